@@ -1,0 +1,35 @@
+package activity
+
+import android.view.LayoutInflater
+import androidx.recyclerview.widget.RecyclerView
+import app.binding.CellBottomBinding
+import app.error.BaseRecyclerViewAdapter
+import app.error.BaseViewHolder
+import app.error.ItemViewDelegate
+
+class ScoreHeaderDelegate : ItemViewDelegate<ActivityItem.ScoreHeaderItem>(
+    ActivityItem.ScoreHeaderItem::class.java
+) {
+    override fun getViewType(): Int = 2
+
+    /**
+     * Headers count as the same item only when their total score matches, so a new total replaces
+     * the row instead of updating it.
+     */
+    override fun areItemsTheSame(oldItem: ActivityItem.ScoreHeaderItem, newItem: ActivityItem.ScoreHeaderItem) =
+            oldItem.totalScore == newItem.totalScore
+
+    /**
+     * Contents always compare equal, because the one shown field, the score, is already checked by
+     * item identity.
+     */
+    override fun areContentsTheSame(oldItem: ActivityItem.ScoreHeaderItem, newItem: ActivityItem.ScoreHeaderItem): Boolean =
+            true
+
+    override fun createViewHolder(adapter: BaseRecyclerViewAdapter<ActivityItem, out ClickableViewHolder>, parent: RecyclerView): BaseViewHolder =
+            ScoreViewHolder(
+                CellBottomBinding.inflate(
+                LayoutInflater.from(parent.context), parent, false),
+                    adapter = adapter
+            )
+}

@@ -1,0 +1,17 @@
+package activity
+
+import app.binding.CellBottomBinding
+import app.error.BaseRecyclerViewAdapter
+import app.format.NumberFormatter
+
+class ScoreViewHolder(val binding: CellBottomBinding,
+                      adapter: BaseRecyclerViewAdapter<ActivityItem, out ClickableViewHolder>
+                      ) : ClickableViewHolder(adapter, binding.root) {
+
+    override fun bind(item: ActivityItem) {
+        // Only score header items set text; any other item leaves the cell unchanged.
+        when (item) {
+            is ActivityItem.ScoreHeaderItem -> binding.textScore.text = NumberFormatter.format(item.totalScore)
+        }
+    }
+}

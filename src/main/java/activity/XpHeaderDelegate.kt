@@ -1,0 +1,69 @@
+package activity
+
+import android.view.LayoutInflater
+import androidx.recyclerview.widget.RecyclerView
+import app.error.BaseRecyclerViewAdapter
+import app.error.BaseViewHolder
+import app.error.ItemViewDelegate
+import com.rensafen.tfc.R
+import databinding.XpHeaderBinding
+
+internal class XpHeaderDelegate : ItemViewDelegate(ActivityItem.ActivityXpHeader::class.java) {
+
+    override fun getViewType() = 0
+
+    override fun areContentsTheSame(old: Any?, new: Any?): Boolean {
+        val previous = old as ActivityItem.ActivityXpHeader
+        val next = new as ActivityItem.ActivityXpHeader
+        return previous.userLevel == next.userLevel
+    }
+
+    /**
+     * Only one XP header exists, so any two headers count as the same item and only their content
+     * is compared.
+     */
+    override fun areItemsTheSame(old: Any?, new: Any?): Boolean {
+        val previous = old as ActivityItem.ActivityXpHeader
+        val next = new as ActivityItem.ActivityXpHeader
+        return true
+    }
+
+    override fun createViewHolder(
+            adapter: BaseRecyclerViewAdapter<ActivityItem, out ClickableViewHolder>,
+            parent: RecyclerView
+    ): BaseViewHolder = XpHeaderViewHolder(
+            binding = XpHeaderBinding.inflate(LayoutInflater.from(parent.context), parent, false),
+            adapter = adapter
+    )
+
+    /**
+     * Rebinds the player to the view and rewinds it to the activity_xp clip without looping, ready
+     * for reuse.
+     */
+    override fun onViewRecycled(holder: BaseViewHolder) {
+        val viewHolder = holder as XpHeaderViewHolder
+        viewHolder.player.apply {
+            repeat = false
+            viewHolder.binding.playerView.player = player
+            seekTo(R.raw.activity_xp)
+            skipNext()
+        }
+    }
+
+    /**
+     * Detaches the player from the view while the row is on screen.
+     */
+    override fun onViewAttachedToWindow(holder: BaseViewHolder) {
+        val viewHolder = holder as XpHeaderViewHolder
+        viewHolder.binding.playerView.player = null
+    }
+
+    /**
+     * Releases the player when the row leaves the window; the player must not be used again
+     * afterwards.
+     */
+    override fun onViewDetachedFromWindow(viewHolder: BaseViewHolder) {
+        val xpHeaderHolder = viewHolder as XpHeaderViewHolder
+        xpHeaderHolder.player.release()
+    }
+}

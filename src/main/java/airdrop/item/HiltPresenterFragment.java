@@ -1,0 +1,111 @@
+package airdrop.item;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.error.ElasticDismissFragment;
+import app.error.MvpView;
+import app.error.PresenterContract;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import hiltcontext.ContextUtils;
+import hiltcore.GeneratedComponentManager;
+import hiltlifecycle.ViewModelStoreOwnerHelper;
+import util.CmacBlocks;
+
+/**
+ * Presenter fragment whose context and inflater are wrapped so Hilt lookups resolve to this
+ * fragment.
+ */
+abstract public class HiltPresenterFragment<V extends MvpView<V, P>, P extends PresenterContract<P, V>> extends ElasticDismissFragment<V, P> implements GeneratedComponentManager {
+
+    public volatile FragmentComponentManager componentManager;
+
+    public final Object componentLock;
+
+    public ViewComponentManager$FragmentContextWrapper contextWrapper;
+
+    public boolean hasHiltContext;
+
+    public boolean injected;
+
+    public HiltPresenterFragment() {
+        componentLock = new Object();
+        injected = false;
+    }
+
+    /**
+     * Built once and reused; the Hilt-context flag is captured at the same time.
+     */
+    private void ensureContextWrapper() {
+        if (contextWrapper == null) {
+            contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
+            hasHiltContext = ContextUtils.isHiltContext(super.getContext());
+        }
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        // Double-checked lazy creation of the component manager.
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return componentManager.generatedComponent();
+    }
+
+    @Override
+    public final Context getContext() {
+        // Returns null before attachment unless the base context was already a Hilt context.
+        if (super.getContext() == null && !hasHiltContext) {
+            return null;
+        }
+        ensureContextWrapper();
+        return contextWrapper;
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        mCalled = true;
+        ViewComponentManager$FragmentContextWrapper contextWrapper = this.contextWrapper;
+        // A retained fragment reattached to another activity would keep a wrapper bound to the old
+        // one, so this check rejects it.
+        CmacBlocks.check((contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity), "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ensureContextWrapper();
+        // Both onAttach overloads inject, and the flag keeps it to a single injection; the cast
+        // requires this to be a PlayerProfilePresenter.
+        if (!injected) {
+            injected = true;
+            ((FragmentInjector) generatedComponent()).injectFragment((PlayerProfilePresenter) this);
+        }
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        ensureContextWrapper();
+        if (!injected) {
+            injected = true;
+            ((FragmentInjector) generatedComponent()).injectFragment((PlayerProfilePresenter) this);
+        }
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
+        // Wrapping the inflater makes views inflated here see the fragment-scoped Hilt context.
+        return LayoutInflater.from(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return ViewModelStoreOwnerHelper.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+}

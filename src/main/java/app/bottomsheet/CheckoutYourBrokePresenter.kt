@@ -1,0 +1,60 @@
+package app.bottomsheet
+
+import app.error.BaseRepositoryPresenter
+import app.model.item.NftDto
+import app.platform.Logger
+import app.platform.ReadyCheck
+import app.repository.BaseRepository
+import app.repository.QueryParam
+import app.user2.UserApi
+
+import kotlin.coroutines.CoroutineContext
+
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+
+class CheckoutYourBrokePresenter(
+    private val userService: UserApi,
+    private val NFTDtoRepository: BaseRepository<NftDto>,
+    coroutineContext: CoroutineContext,
+    connectivity: ReadyCheck,
+    logger: Logger
+) : BaseRepositoryPresenter<CheckoutPresenter, CheckoutView>(connectivity, logger, coroutineContext), CheckoutPresenter {
+
+    private var job: Job? = null
+
+    override fun onEldeLinClicked() {
+        view?.openEldeLin()
+    }
+
+    override fun onEnterAnimationEnd() {
+        view?.setButtonEnabled(false)
+    }
+
+    override fun loadItem(itemId: Long) {
+        // A newer load cancels the pending one, so only the last item's result reaches the view.
+        job?.cancel()
+        job = launch {
+            view?.setButtonEnabled(false)
+            // Loads the profile and the item together, then compares the balance with the price
+            zipRequests({
+                userService.getUserProfile()
+            }, {
+                NFTDtoRepository.get(QueryParam.LongValueQuery("id", itemId))
+            }) { (profile, nftDto) ->
+                if (profile.coins - nftDto.price < 0.0) {
+                    view?.showPriceDifference(
+                        profile.coins,
+                        nftDto.price,
+                        profile.coins - nftDto.price
+                    )
+                } else {
+                    view?.close()
+                }
+                // Runs only after both requests have returned, so the button stays disabled while
+                // loading.
+                view?.setButtonEnabled(true)
+            }
+        }
+    }
+}

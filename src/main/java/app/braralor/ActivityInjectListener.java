@@ -1,0 +1,27 @@
+package app.braralor;
+
+import com.rensafen.tfc.components.home.shop.coins.EldeLinActivity;
+
+public final class ActivityInjectListener implements c.b_2 {
+
+	public final InjectableEldeLinActivity activity;
+
+	public ActivityInjectListener( InjectableEldeLinActivity activity ) {
+
+		this.activity = activity;
+	}
+
+	/**
+	 * Runs the member injection once; the injected flag keeps repeated callbacks from injecting a
+	 * second time.
+	 */
+	@Override
+	public final void a() {
+
+		if ( !activity.injected ) {
+			activity.injected = true;
+			EldeLinInjector injector = (EldeLinInjector) activity.M3();
+			injector.inject( (EldeLinActivity) this.activity );
+		}
+	}
+}

@@ -1,0 +1,18 @@
+package app.braralor
+
+import app.error.BaseRecyclerViewAdapter
+import app.ui.binding.CoinBalanceBinding
+import app.util.NumberFormatter
+
+class CoinBalanceViewHolder (
+    adapter: BaseRecyclerViewAdapter<EldeLinUiItems, out BaseEldeLinViewHolder>,
+    private val binding: CoinBalanceBinding
+) : BaseEldeLinViewHolder(adapter, binding.root) {
+
+    override fun bind(item: EldeLinUiItems) {
+        if (item is EldeLinUiItems.EldeLinHeader) {
+            // Only header items are bound; other types leave the view unchanged.
+            binding.cellBalance.title.text = NumberFormatter.format(item.balance)
+        }
+    }
+}

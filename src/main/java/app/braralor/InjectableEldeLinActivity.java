@@ -1,0 +1,47 @@
+package app.braralor;
+
+import androidx.fragment.app.s_2;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.error.BaseActivity;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+
+public abstract class InjectableEldeLinActivity< F extends s_2 > extends BaseActivity< F > implements pq.b_2 {
+
+	/**
+	 * Volatile so the double-checked creation in M3 publishes a fully built manager to other
+	 * threads.
+	 */
+	public volatile ActivityComponentManager componentManager;
+	public final Object componentLock = new Object();
+	public boolean injected = false;
+
+	public InjectableEldeLinActivity() {
+
+		// Registered in the constructor so injection happens from the first callback, before
+		// subclass code uses injected fields.
+		q( new ActivityInjectListener( this ) );
+	}
+
+	@Override
+	public final Object M3() {
+
+		if ( componentManager == null ) {
+			synchronized ( componentLock ) {
+				if ( componentManager == null ) {
+					componentManager = new ActivityComponentManager( this );
+				}
+			}
+		}
+		return componentManager.M3();
+	}
+
+	@Override
+	public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+
+		return nq.a_2.a(
+				this,
+				super.getDefaultViewModelProviderFactory()
+		);
+	}
+}

@@ -1,0 +1,42 @@
+package app.braralor
+
+import android.view.LayoutInflater
+import androidx.recyclerview.widget.RecyclerView
+import app.error.BaseRecyclerViewAdapter
+import app.error.ItemViewDelegate
+import app.platform.ImageLoader
+import app.ui.binding.SpecialCoinBinding
+
+internal class SpecialCoinDelegate(networkImageLoader: ImageLoader) : ItemViewDelegate<EldeLinItem.EldeLinSpecial, SpecialCoinViewHolder>(EldeLinItem.EldeLinSpecial::class.java) {
+
+    private val imageLoader: ImageLoader = networkImageLoader
+
+    /**
+     * Identity compares the whole pack by equality, while content compares only the id, so two
+     * packs with the same id but different fields count as different items with unchanged content.
+     */
+    protected override fun areItemsTheSame(oldItem: EldeLinItem.EldeLinSpecial, newItem: EldeLinItem.EldeLinSpecial): Boolean {
+        return oldItem.syneNia == newItem.syneNia
+    }
+
+    protected override fun areContentsTheSame(oldItem: EldeLinItem.EldeLinSpecial, newItem: EldeLinItem.EldeLinSpecial): Boolean {
+        return oldItem.syneNia.id == newItem.syneNia.id
+    }
+
+    protected override fun createViewHolder(adapter: BaseRecyclerViewAdapter<EldeLinItem, EldeLinViewHolder>, parent: RecyclerView): SpecialCoinViewHolder {
+        val binding = SpecialCoinBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        return SpecialCoinViewHolder(binding, adapter, imageLoader)
+    }
+
+    companion object {
+        /**
+         * This view type must stay distinct from the other delegates' types (3 and 5 here) for the
+         * adapter to pick the right delegate.
+         */
+        private const val VIEW_TYPE = 1
+    }
+
+    public override fun getViewType(): Int {
+        return VIEW_TYPE
+    }
+}

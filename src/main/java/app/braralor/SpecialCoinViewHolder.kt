@@ -1,0 +1,44 @@
+package app.braralor
+
+import app.error.BaseRecyclerViewAdapter
+import app.platform.ImageLoader
+import app.ui.binding.SpecialCoinBinding
+import app.util.NumberFormatter
+import com.rensafen.tfc.R
+
+internal class SpecialCoinViewHolder(
+    val binding: SpecialCoinBinding,
+    adapter: BaseRecyclerViewAdapter<EldeLinItem, out EldeLinViewHolder>,
+    networkImageLoader: ImageLoader
+) : EldeLinViewHolder(adapter, binding.root) {
+
+    val imageLoader: ImageLoader = networkImageLoader
+
+    protected override fun bind(item: EldeLinItem) {
+        // Items of other types are ignored, so this holder changes nothing for them.
+        if (item is EldeLinItem.EldeLinSpecial) {
+            val coinPal = item.syneNia
+            val tagName = coinPal.specialTag
+            // A null tag or image leaves the view as it was, which on a recycled holder can show
+            // the previous item's value.
+            tagName?.let { binding.textSpecial.text = it }
+            val imageUrl = coinPal.image
+            imageUrl?.let { imageLoader.loadImage(binding.imageContent, it) }
+            binding.textName.text = coinPal.name
+
+            // Bonus coins are shown only when present and above zero; for example 1000 coins with
+            // 200 bonus use the with-bonus string, while 0 or null bonus shows just the formatted
+            // coin count.
+            binding.textCoins.text = if (coinPal.bonusCoins != null && coinPal.bonusCoins > 0) {
+                binding.textCoins.context.getString(
+                    R.string.text_coin_shop_value_with_bonus_coins,
+                    NumberFormatter.format(coinPal.coins),
+                    NumberFormatter.format(coinPal.bonusCoins)
+                )
+            } else {
+                NumberFormatter.format(coinPal.coins)
+            }
+            binding.textPrice.text = item.skuDetails.price
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package app.braralor
+
+import android.view.LayoutInflater
+import androidx.recyclerview.widget.RecyclerView
+import app.error.BaseRecyclerViewAdapter
+import app.error.ItemViewDelegate
+import app.platform.ImageLoader
+import app.ui.binding.ItemPlayerCardEmptyClosableBinding
+
+internal class SubscriptionDelegate(networkImageLoader: ImageLoader) : ItemViewDelegate<EldeLinItem.EldeLinSubscription, SubscriptionViewHolder>(EldeLinItem.EldeLinSubscription::class.java) {
+
+    private val imageLoader: ImageLoader = networkImageLoader
+
+    protected override fun areItemsTheSame(oldItem: EldeLinItem.EldeLinSubscription, newItem: EldeLinItem.EldeLinSubscription): Boolean {
+        // Contents always count as unchanged, so an equal pack is never rebound even if its price
+        // changes.
+        return oldItem.syneNia == newItem.syneNia
+    }
+
+    protected override fun areContentsTheSame(oldItem: EldeLinItem.EldeLinSubscription, newItem: EldeLinItem.EldeLinSubscription): Boolean {
+        return true
+    }
+
+    protected override fun createViewHolder(adapter: BaseRecyclerViewAdapter<EldeLinItem, EldeLinViewHolder>, parent: RecyclerView): SubscriptionViewHolder {
+        val binding = ItemPlayerCardEmptyClosableBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        return SubscriptionViewHolder(binding, adapter, imageLoader)
+    }
+
+    public override fun getViewType(): Int {
+        // Must differ from the other delegates' view types (1 and 5 here).
+        return 3
+    }
+}

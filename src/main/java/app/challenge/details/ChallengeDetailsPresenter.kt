@@ -1,0 +1,463 @@
+package app.challenge.details
+
+import app.challenge2.UserChallenge
+import app.challenge3.ChallengeService
+import app.error.BaseRepositoryPresenter
+import app.event.ChallengeEvent
+import app.lineup.prepareLineups
+import app.platform.KeyValueStore
+import app.platform.Logger
+import app.platform.ReadyCheck
+import app.prize.Challenge
+import app.prize.PrizePools
+import app.user2.UserApi
+import app.user3.User
+import app.userchallenge.UserChallengeRepository
+import app.util.areJoinRequirementsMet
+import app.util.hasNoJoinRequirements
+import app.util.isBurn
+import app.util.isBuy
+import app.util.isLive
+import challenges.UserMini
+import com.rensafen.tfc.R
+import data.challenge.ChallengeRemoteDataSource
+import app.repository.QueryParam
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import java.util.Locale
+import kotlin.coroutines.CoroutineContext
+
+class ChallengeDetailsPresenter(
+    private val challengeDetailsPayload: ChallengeArgs,
+    private val challengeService: ChallengeService,
+    private val userChallengeService: UserChallengeRepository,
+    private var userService: UserApi,
+    private val cache: KeyValueStore,
+    private val logger: Logger,
+    private val isLoggedIn: Boolean,
+    connectivity: ReadyCheck,
+    coroutineContext: CoroutineContext
+) : BaseRepositoryPresenter<ChallengeDetailsContract, ChallengeDetailsView>(
+    connectivity, logger, coroutineContext
+), ChallengeDetailsContract {
+
+    /**
+     * Only WithData payloads start with a challenge and user; WithId payloads leave both null
+     * until they are set.
+     */
+    private var challenge: Challenge? =
+        (challengeDetailsPayload as? ChallengeArgs.WithData)?.let { it.challenge }
+    private var userChallenge: UserChallenge? = null
+    private var queueUsers: MutableList<UserMini> = ArrayList()
+    private var reward: PrizePools? = null
+
+    private var userWallet: User? =
+        (challengeDetailsPayload as? ChallengeArgs.WithData)?.let { it.user }
+    private var reloadPending = false
+    private var joinPending = false
+    private var pendingJob: Job? = null
+    private var refreshJob: Job? = null
+    private var fetchJob: Job? = null
+
+    private val id: Long
+        get() = when (val payload = challengeDetailsPayload) {
+            is ChallengeArgs.WithData -> payload.challenge.id
+            is ChallengeArgs.WithId -> payload.challengeId
+        }
+
+    override fun showProgress() {
+        view?.showTitle("https://docs.example/Contest-Rules")
+    }
+
+    override fun onViewReady() {
+        super.onViewReady()
+        val uc = userChallenge
+
+        // reloadPending is set by onDataRefresh, so the work below runs once for each refresh when
+        // the view becomes ready.
+        if (reloadPending) {
+            reloadPending = false
+
+            // With no user challenge yet, both the reward and the user challenge are fetched
+            // again. Otherwise, only a join that was still pending updates the header or clears
+            // the items.
+            if (uc == null) {
+                fetchChallengeDetailsAndUserChallenge()
+            } else if (joinPending) {
+                if (uc.joined == null) view?.clearItems() else view?.showHeader()
+                joinPending = false
+            }
+        }
+    }
+
+    override fun onEnterAnimationEnd() {
+        val challenge = challenge ?: return
+        updateView(challenge)
+    }
+
+    override fun hideProgress() {
+        reward?.let { reward ->
+            view?.showPricing(reward)
+        }
+    }
+
+    override fun onDataRefresh() {
+        reloadPending = true
+    }
+
+    override fun openChallenge(challengeId: Long) {
+        view?.showChallenge(challengeId)
+    }
+
+    override fun showEmptyState() {
+        val challengeId = id
+
+        quickLaunch(
+            queueUsers,
+            { page ->
+                challengeService.getChallengeAvatars(
+                    QueryParam.SingleItemQuery(
+                        item = ChallengeRemoteDataSource
+                            .ChallengeQueueQuery(
+                                challengeId = challengeId,
+                                sort = "joined,desc"
+                            ),
+                        page
+                    )
+                )
+            },
+            {
+                challenge?.let { challenge ->
+                    view?.showDetails(
+                        challenge = challenge,
+                        allUsers = queueUsers.toList()
+                    )
+                }
+            }
+        )
+    }
+
+    override fun handleBurnToJoinEvent(
+        burnToJoinEvent: ChallengeEvent.BurnToJoinEvent
+    ): Boolean {
+        // A burn-to-join event is handled only when it names this screen's loaded challenge; with
+        // no challenge loaded it is always refused.
+        return challenge?.id == burnToJoinEvent.challengeId
+    }
+
+    override fun navigateBack() {
+        when (calculateJoinStatus(challenge, userChallenge)) {
+            "JOINED",
+            "CAN_JOIN" -> {
+                val uc = userChallenge
+                val challenge = challenge ?: return
+                val isUserJoined = uc != null && uc.joined != null
+                if (isUserJoined) {
+                    if (challenge.isLive()) {
+                        view?.sendEvent("com.rensafen.tfc.utils.Constant.Error.Challenge.LIVE", null)
+                    } else {
+                        view?.showUserChallenge(challenge, uc)
+                    }
+                } else {
+                    // Cancelling the earlier job keeps repeated taps from running overlapping join
+                    // checks. The coroutine reads userChallenge and challenge again because they
+                    // can change before it runs.
+                    pendingJob?.cancel()
+                    // The result of canJoinChallenge is dropped here; it is called only so that
+                    // its error events reach the view.
+                    pendingJob = launch {
+                        val current = userChallenge
+                        canJoinChallenge(
+                            true,
+                            calculateJoinStatus(this@ChallengeDetailsPresenter.challenge, current),
+                            this@ChallengeDetailsPresenter.challenge,
+                            current,
+                            userWallet
+                        )
+                    }
+                }
+            }
+            "HAS_TO_BURN" -> {
+                val requirements = challenge?.requirements ?: return
+                view?.showItems(
+                    items = requirements.filter { it.isBurn }
+                )
+
+            }
+            "HAS_TO_BUY" -> Unit
+        }
+    }
+
+    override fun showMessage(url: String) {
+        view?.showError(description = url)
+    }
+
+    override fun refresh() {
+        fetchChallengeDetailsAndUserChallenge()
+    }
+
+    override fun openWorkout(challengeId: Long) {
+        view?.showWorkout(challengeId)
+    }
+
+    override fun onRetry() {
+        view?.showTitle("https://help.example/en/article/burn-to-join")
+    }
+
+    private suspend fun fetchChallengeDetails() {
+        // requestJob is assumed to come from the base presenter; cancelling it stops an older
+        // request from overwriting the reward.
+        requestJob?.cancel()
+        val challengeId = id
+
+        showPrizePool(
+            fetch = { challengeService.getReward(challengeId) },
+            onSuccess = { reward ->
+                this@ChallengeDetailsPresenter.reward = reward
+            },
+            onError = { logger.logError() }
+        )
+    }
+
+    private fun fetchChallengeDetailsAndUserChallenge() {
+        val challengeId = id
+
+        // Cancelling the earlier fetch stops a slower, older response from replacing newer state.
+        fetchJob?.cancel()
+        fetchJob = launch {
+            // The control is disabled while loading and is never re-enabled in this method.
+            // setLoading(false) runs after both requests, including when they fail.
+            view?.setEnabled2(false)
+            view?.setLoading(true)
+
+            fetchChallengeDetails()
+
+            executeRequest(
+                { userChallengeService.getUserChallenge(challengeId) },
+                { uc ->
+                    userChallenge = uc
+                    // userChallenge is assigned before collectUserChallenge, which reads the field
+                    // and not the lambda argument.
+                    collectUserChallenge()
+                },
+                { _ -> logger.logError() }
+            )
+
+            view?.setLoading(false)
+        }
+    }
+
+    private fun updateView(
+        challenge: Challenge,
+        uc: UserChallenge? = null,
+        reward: PrizePools? = null,
+        user: User? = null,
+        queue: List<UserMini>? = null,
+        isJoinReadyOffline: Boolean = false
+    ) {
+        // Lineups are prepared before showFullDetails so that the view gets them already
+        // processed.
+        uc?.challengeLineups?.prepareLineups()
+
+        view?.showFullDetails(
+            challenge = challenge,
+            userJoinedChallenge = if (uc?.joined == null) null else uc,
+            reward = reward,
+            firstPagePlayers = queue?.toList(),
+            isChallengeLive = isLoggedIn,
+            user = user
+        )
+
+        // The tab, buttons and join enabling below are set only when isLoggedIn is false;
+        // otherwise only setFavorite(true) is called.
+        when (isLoggedIn) {
+            true -> view?.setFavorite(true)
+            else -> {
+                val status = calculateJoinStatus(
+                    challenge,
+                    uc
+                )
+                view
+                    ?.setSelectedTab(
+                        R.string.text_challenge_details_edit_my_team.takeIf { status == "JOINED" }
+                            ?: R.string.text_burn_to_join.takeIf { status == "HAS_TO_BURN" }
+                            ?: R.string.text_join_challenge
+                    )
+                val isUserJoined = uc?.joined != null
+                view?.setButtons(
+                    isUserJoined,
+                    challenge.requirements
+                        ?.areJoinRequirementsMet()
+                        ?: true
+                )
+
+                // The join control is enabled only when isJoinReadyOffline is true and
+                // canJoinChallenge passes. With showErrorIfAny false, that check sends no events
+                // while the screen is drawn.
+                when (isJoinReadyOffline) {
+                    true -> {
+                        view?.setLoading5(true)
+                        view
+                            ?.setEnabled2(
+                                canJoinChallenge(
+                                    false,
+                                    calculateJoinStatus(challenge, uc),
+                                    challenge,
+                                    uc,
+                                    user
+                                )
+                            )
+                    }
+                    else -> {
+                        view?.setLoading5(false)
+                        view?.setEnabled2(false)
+                    }
+                }
+            }
+        }
+    }
+
+    // Returns one of "JOINED", "CAN_JOIN", "HAS_TO_BURN" or "HAS_TO_BUY".
+    private fun calculateJoinStatus(
+        challenge: Challenge?,
+        uc: UserChallenge?
+    ): String {
+        // Order sets precedence: an existing join wins over everything, then the server's
+        // userCanJoin flag, then a missing requirements list, which counts as joinable.
+        if (uc?.joined != null) return "JOINED"
+        if (challenge?.userCanJoin == true) return "CAN_JOIN"
+        // A challenge with no requirements list is treated as free to join.
+        val steps = challenge?.requirements ?: return "CAN_JOIN"
+
+        // Owning enough of any one "buy" requirement (userOwnCount >= requirementCount, for
+        // example 3 >= 3) is enough to join directly, and this check runs before the burn check.
+        val userCanBuy = steps
+            .filter { it.isBuy }
+            .any { it.userOwnCount >= it.requirementCount }
+        if (userCanBuy) return "CAN_JOIN"
+
+        // Burning is only offered when hasNoJoinRequirements() is false; with no such requirements
+        // the result falls through to "CAN_JOIN" below.
+        if (!steps.hasNoJoinRequirements()) {
+            val userCanBurn = steps
+                .filter { it.isBurn }
+                .any { it.userOwnCount >= it.requirementCount }
+            if (userCanBurn) return "HAS_TO_BURN"
+        }
+
+        return if (!steps.hasNoJoinRequirements()) "HAS_TO_BUY" else "CAN_JOIN"
+    }
+
+    private fun canJoinChallenge(
+        showErrorIfAny: Boolean,
+        status: String,
+        challenge: Challenge?,
+        uc: UserChallenge?,
+        user: User?
+    ): Boolean {
+        // The branches are tried in order, so a live challenge is refused before XP, user cap or
+        // coins are looked at, and at most one error event is sent per call.
+        return when {
+            challenge == null -> false
+            // calculateJoinStatus never returns "UNKNOWN", so this branch only matters for a
+            // status string passed in from elsewhere.
+            status == "UNKNOWN" -> false
+            status == "HAS_TO_BUY" -> false
+            challenge.status?.lowercase(Locale.ROOT) == "live" -> {
+                if (showErrorIfAny)
+                    view?.sendEvent("com.rensafen.tfc.utils.Constant.Error.Challenge.LIVE", null)
+                false
+            }
+            challenge.userCanJoin || status == "HAS_TO_BURN" -> {
+                // A missing user counts as -1 XP, so any non-null difficultyLevelXp of 0 or more
+                // blocks the join with the LEVEL error.
+                val userXp = user?.xp ?: -1
+                val challengeXp = challenge.difficultyLevelXp
+                when {
+                    challengeXp != null && userXp < challengeXp -> {
+                        if (showErrorIfAny) view
+                            ?.sendEvent(
+                                "com.rensafen.tfc.utils.Constant.Error.Challenge.LEVEL",
+                                null
+                            )
+                        false
+                    }
+                    // A null user challenge skips the cap, user and fee checks and returns true,
+                    // so a join can be allowed before the user challenge has loaded.
+                    uc != null -> when (uc.joined == null) {
+                        true -> {
+                            when {
+                                // A userLimit of 0 or less means no cap; otherwise the challenge
+                                // is full once currentUserCount reaches the limit, for example 50
+                                // of 50.
+                                challenge.userLimit > 0 &&
+                                    challenge
+                                        .currentUserCount >= challenge.userLimit -> {
+                                    if (showErrorIfAny) view
+                                        ?.sendEvent(
+                                            "com.rensafen.tfc.utils.Constant.Error.Challenge.USER_CAP",
+                                            null
+                                        )
+                                    false
+                                }
+                                // A missing user or a missing fee returns false with no event,
+                                // even when showErrorIfAny is true.
+                                user == null -> false
+                                challenge.fee == null -> false
+                                user.coins < challenge.fee
+                                -> {
+                                    if (showErrorIfAny) view
+                                        ?.sendEvent(
+                                            "com.rensafen.tfc.utils.Constant.Error.Challenge.COINS",
+                                            null
+                                        )
+                                    false
+                                }
+                                else -> true
+                            }
+                        }
+                        else -> true
+                    }
+                    else -> true
+                }
+            }
+            // This branch is reached only when the user cannot join and the status is not
+            // "HAS_TO_BURN"; with showErrorIfAny it shows the retry prompt instead of an error
+            // event.
+            showErrorIfAny -> {
+                view?.showRetry()
+                false
+            }
+            else -> false
+        }
+    }
+
+    override fun openUrl(url: String) {
+        val uc = userChallenge ?: return
+        val challenge = challenge ?: return
+
+        view?.showUserChallenge(challenge, uc, url)
+    }
+
+    private fun collectUserChallenge() {
+        val uc = userChallenge ?: return
+
+        // Only the latest join-state update is kept, and it returns without effect if challenge
+        // has not been set.
+        refreshJob?.cancel()
+        refreshJob = launch {
+            val challenge = challenge ?: return@launch
+            updateJoinState(challenge, uc)
+        }
+    }
+
+    private fun updateJoinState(
+        challenge: Challenge,
+        uc: UserChallenge
+    ) {
+        // A user challenge with no joined value marks a join as pending, which onViewReady
+        // resolves on the next refresh.
+        joinPending = uc.joined == null
+        view?.showUserChallenge(challenge, uc)
+    }
+}

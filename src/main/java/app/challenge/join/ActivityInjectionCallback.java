@@ -1,0 +1,25 @@
+package app.challenge.join;
+
+import com.rensafen.tfc.components.home.challenges.lineup.joinchallenge.LineupConfirmationScreenActivity;
+
+import contextaware.OnContextAvailableListener;
+
+public final class ActivityInjectionCallback implements OnContextAvailableListener {
+    public final HiltBaseActivity activity;
+
+    public ActivityInjectionCallback(HiltBaseActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onContextAvailable() {
+        // Injects the activity the first time its context becomes available.
+        HiltBaseActivity activity = this.activity;
+        // The flag is set before injecting, so a second availability event does nothing. The cast
+        // throws unless the activity is a LineupConfirmationScreenActivity.
+        if (!activity.injected) {
+            activity.injected = true;
+            ((LineupActivityInjector) activity.generatedComponent()).injectActivity((LineupConfirmationScreenActivity) activity);
+        }
+    }
+}

@@ -1,0 +1,219 @@
+package app.challenge.requirements;
+
+import android.view.View;
+
+import androidx.fragment.app.z_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.error.BaseRecyclerViewAdapter;
+
+import com.google.android.material.textfield.TextInputEditText;
+
+import app.ui.binding.LiveScoreMatchItemBinding;
+
+import app.drop.ui.DropItemViewHolder;
+import app.drop.ui.ShopHeaderViewHolder;
+
+import app.playerprofile.PlayerProfileHeaderViewHolder;
+
+import shop.ShopBagViewHolder;
+import shop.ShopDetailsViewHolder;
+
+import app.shopsearch.ShopSearchMainFragment;
+
+import app.hilt.fragment2.StadiumRankingAdapter;
+
+import app.userprofile.UserProfileAdapter;
+
+import utils.ActivityLauncher;
+
+/**
+ * Click listener shared by many list rows; kind fixes what target and extra must be, and a wrong
+ * pair fails with ClassCastException on click.
+ */
+public final class AdapterClickListener implements View.OnClickListener {
+    public final int kind;
+    public final Object target;
+    public final Object extra;
+
+    public AdapterClickListener(Object target, int kind, Object extra) {
+        this.kind = kind;
+        this.target = target;
+        this.extra = extra;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.kind) {
+            case 0: {
+                RecyclerView.ViewHolder viewHolder = (ChallengeDetailsLineupAdapter.LineupItemViewHolder) this.target;
+                BaseRecyclerViewAdapter adapter = (ChallengeDetailsLineupAdapter) this.extra;
+                rs.j_2.f("this$0", viewHolder);
+                rs.j_2.f("this$1", adapter);
+                int position = viewHolder.g();
+                // A negative adapter position means the holder is no longer bound to a row, so the
+                // click is ignored.
+                if (position > -1) {
+                    android.support.v4.media.b_2 listener = adapter.mediaSession;
+                    // With no listener set on the adapter, clicks are silently dropped.
+                    if (listener != null) {
+                        rs.j_2.e("it", view);
+                        listener.i1(adapter, viewHolder, view, position);
+                    }
+                }
+                return;
+            }
+            case 1: {
+                RecyclerView.ViewHolder viewHolder = (ChallengePrizesAdapter.ShowMoreViewHolder) this.target;
+                BaseRecyclerViewAdapter adapter = (ChallengePrizesAdapter) this.extra;
+                int viewType = ChallengePrizesAdapter.ShowMoreViewHolder.viewType;
+                rs.j_2.f("this$0", viewHolder);
+                rs.j_2.f("this$1", adapter);
+                int position = viewHolder.g();
+                if (position > -1) {
+                    android.support.v4.media.b_2 listener = adapter.mediaSession;
+                    if (listener != null) {
+                        rs.j_2.e("it", view);
+                        listener.i1(adapter, viewHolder, view, position);
+                    }
+                }
+                return;
+            }
+            case 2: {
+                PlayerProfileHeaderViewHolder viewHolder = (PlayerProfileHeaderViewHolder) this.target;
+                BaseRecyclerViewAdapter adapter = (BaseRecyclerViewAdapter) this.extra;
+                int viewType = PlayerProfileHeaderViewHolder.VIEW_TYPE_HEADER;
+                rs.j_2.f("this$0", viewHolder);
+                rs.j_2.f("$adapter", adapter);
+                int position = viewHolder.g();
+                if (position > -1) {
+                    android.support.v4.media.b_2 listener = adapter.mediaSession;
+                    if (listener != null) {
+                        // Reports the holder's own adapter, not the one passed in, so the listener
+                        // sees whichever adapter the holder is bound to.
+                        BaseRecyclerViewAdapter holderAdapter = viewHolder.adapter;
+                        rs.j_2.e("it", view);
+                        listener.i1(holderAdapter, viewHolder, view, position);
+                    }
+                }
+                return;
+            }
+            case 3: {
+                RecyclerView.ViewHolder viewHolder = (StadiumRankingAdapter.WinnerViewHolder) this.target;
+                BaseRecyclerViewAdapter adapter = (StadiumRankingAdapter) this.extra;
+                int viewType = StadiumRankingAdapter.WinnerViewHolder.VIEW_TYPE;
+                rs.j_2.f("this$0", viewHolder);
+                rs.j_2.f("this$1", adapter);
+                // This branch reads the position twice; if the row moves between the check and the
+                // call, the second value is the one reported.
+                if (viewHolder.g() > -1) {
+                    android.support.v4.media.b_2 listener = adapter.mediaSession;
+                    if (listener != null) {
+                        // Uses the call without a view, so the listener cannot tell which child
+                        // was tapped.
+                        listener.h1(adapter, viewHolder, viewHolder.g());
+                    }
+                }
+                return;
+            }
+            case 4: {
+                RecyclerView.ViewHolder viewHolder = (UserProfileAdapter.FollowersViewHolder) this.target;
+                BaseRecyclerViewAdapter adapter = (UserProfileAdapter) this.extra;
+                int viewType = UserProfileAdapter.FollowersViewHolder.VIEW_TYPE;
+                rs.j_2.f("this$0", viewHolder);
+                rs.j_2.f("this$1", adapter);
+                int position = viewHolder.g();
+                if (position > -1) {
+                    android.support.v4.media.b_2 listener = adapter.mediaSession;
+                    if (listener != null) {
+                        rs.j_2.e("it", view);
+                        listener.i1(adapter, viewHolder, view, position);
+                    }
+                }
+                return;
+            }
+            case 5: {
+                RecyclerView.ViewHolder viewHolder = (ShopBagViewHolder) this.target;
+                BaseRecyclerViewAdapter adapter = (BaseRecyclerViewAdapter) this.extra;
+                int viewType = ShopBagViewHolder.VIEW_TYPE;
+                rs.j_2.f("this$0", viewHolder);
+                rs.j_2.f("$adapter", adapter);
+                int position = viewHolder.g();
+                if (position > -1) {
+                    android.support.v4.media.b_2 listener = adapter.mediaSession;
+                    if (listener != null) {
+                        rs.j_2.e("it", view);
+                        listener.i1(adapter, viewHolder, view, position);
+                    }
+                }
+                return;
+            }
+            case 6: {
+                RecyclerView.ViewHolder viewHolder = (ShopDetailsViewHolder) this.target;
+                BaseRecyclerViewAdapter adapter = (BaseRecyclerViewAdapter) this.extra;
+                int viewType = ShopDetailsViewHolder.VIEW_TYPE;
+                rs.j_2.f("this$0", viewHolder);
+                rs.j_2.f("$adapter", adapter);
+                int position = viewHolder.g();
+                if (position > -1) {
+                    android.support.v4.media.b_2 listener = adapter.mediaSession;
+                    if (listener != null) {
+                        rs.j_2.e("it", view);
+                        listener.i1(adapter, viewHolder, view, position);
+                    }
+                }
+                return;
+            }
+            case 7: {
+                RecyclerView.ViewHolder viewHolder = (DropItemViewHolder) this.target;
+                BaseRecyclerViewAdapter adapter = (BaseRecyclerViewAdapter) this.extra;
+                int viewType = DropItemViewHolder.VIEW_TYPE;
+                rs.j_2.f("this$0", viewHolder);
+                rs.j_2.f("$adapter", adapter);
+                int position = viewHolder.g();
+                if (position > -1) {
+                    android.support.v4.media.b_2 listener = adapter.mediaSession;
+                    if (listener != null) {
+                        rs.j_2.e("it", view);
+                        listener.i1(adapter, viewHolder, view, position);
+                    }
+                }
+                return;
+            }
+            case 8: {
+                RecyclerView.ViewHolder viewHolder = (ShopHeaderViewHolder) this.target;
+                BaseRecyclerViewAdapter adapter = (BaseRecyclerViewAdapter) this.extra;
+                int viewType = ShopHeaderViewHolder.VIEW_TYPE;
+                rs.j_2.f("this$0", viewHolder);
+                rs.j_2.f("$adapter", adapter);
+                int position = viewHolder.g();
+                if (position > -1) {
+                    android.support.v4.media.b_2 listener = adapter.mediaSession;
+                    if (listener != null) {
+                        rs.j_2.e("it", view);
+                        listener.i1(adapter, viewHolder, view, position);
+                    }
+                }
+                return;
+            }
+            // Any kind above 8 closes the search box.
+            default: {
+                ShopSearchMainFragment fragment = (ShopSearchMainFragment) this.target;
+                LiveScoreMatchItemBinding binding = (LiveScoreMatchItemBinding) this.extra;
+                int defaultInt = ShopSearchMainFragment.DEFAULT_INT;
+                rs.j_2.f("this$0", fragment);
+                rs.j_2.f("$this_apply", binding);
+                // The activity can be null when the fragment is detached; then only the keyboard
+                // hiding is skipped and the rest still runs.
+                z_2 activity = fragment.M6();
+                if (activity != null) {
+                    ActivityLauncher.hideKeyboard(activity);
+                }
+                ((TextInputEditText) binding.root).clearFocus();
+                // The presenter hears about the close after the keyboard and focus are handled.
+                fragment.getPresenter().onSearchClosed();
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,180 @@
+package app.challenge.requirements;
+
+import android.support.v4.media.b_2;
+import android.view.View;
+
+import app.challenges.discovery.DiscoveryChallengeAdapter;
+
+import app.braralor.TopUpHeaderViewHolder;
+
+import app.error.BaseRecyclerViewAdapter;
+
+import app.userprofile.UserProfileAdapter;
+
+import melvalio.FormationAdapter;
+
+import rs.j_2;
+
+import shop.PlayerViewHolder;
+
+import shop.ShopItemDetailsHeaderViewHolder;
+
+/**
+ * One click listener shared by several adapters; the type code chosen at construction picks which
+ * pair of casts and which callback run, so target, owner and type must be passed together as a
+ * matching set.
+ */
+public final class AdapterItemClickListener implements View.OnClickListener {
+    /**
+     * Any value other than 0 to 5 falls through to the default branch, which treats target as a
+     * TopUpHeaderViewHolder and owner as a BaseRecyclerViewAdapter.
+     */
+    public final int type;
+    public final Object target;
+    public final Object owner;
+
+    /**
+     * Argument order is target, type, owner; a mismatched pair fails with ClassCastException only
+     * when the view is clicked, not here.
+     */
+    public AdapterItemClickListener(Object target, int type, Object owner) {
+        this.type = type;
+        this.target = target;
+        this.owner = owner;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        // type tells which holder and adapter the target and owner are
+        switch (this.type) {
+            // Callback gets the adapter, holder and position but not the clicked view.
+            case 0:
+                ChallengeDetailsLineupAdapter.SuperpowerSmallViewHolder superpowerSmallViewHolder = (ChallengeDetailsLineupAdapter.SuperpowerSmallViewHolder) this.target;
+                ChallengeDetailsLineupAdapter challengeDetailsLineupAdapter = (ChallengeDetailsLineupAdapter) this.owner;
+                j_2.f("this$0", superpowerSmallViewHolder);
+                j_2.f("this$1", challengeDetailsLineupAdapter);
+                // g() returns the holder's position, and -1 means the holder is no longer bound to
+                // an item, for example during removal, so the click is dropped instead of
+                // reporting a stale position.
+                int g = superpowerSmallViewHolder.g();
+                if (g > -1) {
+                    // The callback field can be null when no one has registered for clicks, in
+                    // which case the click is ignored.
+                    b_2 mediaSession = challengeDetailsLineupAdapter.mediaSession;
+                    if (mediaSession != null) {
+                        mediaSession.h1(challengeDetailsLineupAdapter, superpowerSmallViewHolder, g);
+                        return;
+                    }
+                    return;
+                }
+                return;
+            case 1:
+                DiscoveryChallengeAdapter.OldChallengeHolder oldChallengeHolder = (DiscoveryChallengeAdapter.OldChallengeHolder) this.target;
+                DiscoveryChallengeAdapter discoveryChallengeAdapter = (DiscoveryChallengeAdapter) this.owner;
+                // Reading this static has no effect on the outcome; it only touches the holder
+                // class.
+                int i2 = DiscoveryChallengeAdapter.OldChallengeHolder.DEFAULT_STATE;
+                j_2.f("this$0", oldChallengeHolder);
+                j_2.f("this$1", discoveryChallengeAdapter);
+                int g2 = oldChallengeHolder.g();
+                if (g2 > -1) {
+                    b_2 mediaSession2 = discoveryChallengeAdapter.mediaSession;
+                    if (mediaSession2 != null) {
+                        mediaSession2.h1(discoveryChallengeAdapter, oldChallengeHolder, g2);
+                        return;
+                    }
+                    return;
+                }
+                return;
+            // Here the target is the adapter and the owner is the holder, the reverse of the other
+            // cases.
+            case 2:
+                FormationAdapter formationAdapter = (FormationAdapter) this.target;
+                FormationAdapter.FormationViewHolder formationViewHolder = (FormationAdapter.FormationViewHolder) this.owner;
+                int i3 = FormationAdapter.FormationViewHolder.DEFAULT_VALUE;
+                j_2.f("this$0", formationAdapter);
+                j_2.f("this$1", formationViewHolder);
+                // This case has no -1 check, so a click on an unbound holder passes -1 to the
+                // callback.
+                b_2 mediaSession3 = formationAdapter.mediaSession;
+                if (mediaSession3 != null) {
+                    mediaSession3.h1(formationAdapter, formationViewHolder, formationViewHolder.g());
+                    return;
+                }
+                return;
+            // From here on the four-argument i1 is used, which also receives the clicked view.
+            case 3:
+                UserProfileAdapter.ItemsListViewHolder itemsListViewHolder = (UserProfileAdapter.ItemsListViewHolder) this.target;
+                UserProfileAdapter userProfileAdapter = (UserProfileAdapter) this.owner;
+                int i4 = UserProfileAdapter.ItemsListViewHolder.VIEW_TYPE;
+                j_2.f("this$0", itemsListViewHolder);
+                j_2.f("this$1", userProfileAdapter);
+                int g3 = itemsListViewHolder.g();
+                if (g3 > -1) {
+                    b_2 mediaSession4 = userProfileAdapter.mediaSession;
+                    if (mediaSession4 != null) {
+                        // Checks that the clicked view is non-null before it is handed on.
+                        j_2.e("it", view);
+                        mediaSession4.i1(userProfileAdapter, itemsListViewHolder, view, g3);
+                        return;
+                    }
+                    return;
+                }
+                return;
+            // Cases 4, 5 and the default use the generic BaseRecyclerViewAdapter, so any adapter
+            // built on that base can be the owner.
+            case 4:
+                PlayerViewHolder playerViewHolder = (PlayerViewHolder) this.target;
+                BaseRecyclerViewAdapter baseRecyclerViewAdapter = (BaseRecyclerViewAdapter) this.owner;
+                int i5 = PlayerViewHolder.defaultValue;
+                j_2.f("this$0", playerViewHolder);
+                j_2.f("$adapter", baseRecyclerViewAdapter);
+                int g4 = playerViewHolder.g();
+                if (g4 > -1) {
+                    b_2 mediaSession5 = baseRecyclerViewAdapter.mediaSession;
+                    if (mediaSession5 != null) {
+                        j_2.e("it", view);
+                        mediaSession5.i1(baseRecyclerViewAdapter, playerViewHolder, view, g4);
+                        return;
+                    }
+                    return;
+                }
+                return;
+            case 5:
+                ShopItemDetailsHeaderViewHolder shopItemDetailsHeaderViewHolder = (ShopItemDetailsHeaderViewHolder) this.target;
+                BaseRecyclerViewAdapter baseRecyclerViewAdapter2 = (BaseRecyclerViewAdapter) this.owner;
+                int i6 = ShopItemDetailsHeaderViewHolder.viewType2;
+                j_2.f("this$0", shopItemDetailsHeaderViewHolder);
+                j_2.f("$adapter", baseRecyclerViewAdapter2);
+                int g5 = shopItemDetailsHeaderViewHolder.g();
+                if (g5 > -1) {
+                    b_2 mediaSession6 = baseRecyclerViewAdapter2.mediaSession;
+                    if (mediaSession6 != null) {
+                        j_2.e("it", view);
+                        mediaSession6.i1(baseRecyclerViewAdapter2, shopItemDetailsHeaderViewHolder, view, g5);
+                        return;
+                    }
+                    return;
+                }
+                return;
+            // Reached for type 6 and also for any unexpected type value.
+            default:
+                TopUpHeaderViewHolder topUpHeaderViewHolder = (TopUpHeaderViewHolder) this.target;
+                BaseRecyclerViewAdapter baseRecyclerViewAdapter3 = (BaseRecyclerViewAdapter) this.owner;
+                int i7 = TopUpHeaderViewHolder.VIEW_TYPE;
+                j_2.f("this$0", topUpHeaderViewHolder);
+                j_2.f("$adapter", baseRecyclerViewAdapter3);
+                int g6 = topUpHeaderViewHolder.g();
+                if (g6 > -1) {
+                    b_2 mediaSession7 = baseRecyclerViewAdapter3.mediaSession;
+                    if (mediaSession7 != null) {
+                        j_2.e("it", view);
+                        mediaSession7.i1(baseRecyclerViewAdapter3, topUpHeaderViewHolder, view, g6);
+                        return;
+                    }
+                    return;
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,125 @@
+package app.challenge.requirements;
+
+import android.support.v4.media.b_2;
+import android.view.View;
+
+import androidx.fragment.app.z_2;
+
+import app.challenges.discovery.DiscoveryChallengeAdapter;
+
+import app.error.BaseRecyclerViewAdapter;
+
+import app.lineup.selectplayer.SelectPlayerMainFragment;
+
+import app.ui.binding.SearchBinding;
+
+import com.google.android.material.snackbar.Snackbar;
+
+import qs.l_2;
+
+import rs.j_2;
+
+import shop.ShopItemDetailsHeaderViewHolder;
+
+import util.ActivityLauncher;
+
+/**
+ * Shared click listener. Type selects the branch: 0 to 3 handle adapter rows or the search field,
+ * and any other value runs a snackbar action.
+ */
+public final class FocusClearClickListener implements View.OnClickListener {
+    public final int type;
+    public final Object target;
+    public final Object owner;
+
+    public FocusClearClickListener(Object target, int type, Object owner) {
+        this.type = type;
+        this.target = target;
+        this.owner = owner;
+    }
+
+    /**
+     * A mismatch between type and the runtime classes of target and owner surfaces as
+     * ClassCastException at click time.
+     */
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        // type tells what the target and owner are
+        switch (this.type) {
+            case 0:
+                ChallengeDetailsLineupAdapter.SuperpowerItemViewHolder superpowerItemViewHolder = (ChallengeDetailsLineupAdapter.SuperpowerItemViewHolder) this.target;
+                ChallengeDetailsLineupAdapter challengeDetailsLineupAdapter = (ChallengeDetailsLineupAdapter) this.owner;
+                j_2.f("this$0", superpowerItemViewHolder);
+                j_2.f("this$1", challengeDetailsLineupAdapter);
+                // A position of -1 means the holder is detached from its data, and the click is
+                // skipped.
+                int g = superpowerItemViewHolder.g();
+                if (g > -1) {
+                    b_2 mediaSession = challengeDetailsLineupAdapter.mediaSession;
+                    if (mediaSession != null) {
+                        mediaSession.h1(challengeDetailsLineupAdapter, superpowerItemViewHolder, g);
+                        return;
+                    }
+                    return;
+                }
+                return;
+            case 1:
+                DiscoveryChallengeAdapter.ChallengeHolder challengeHolder = (DiscoveryChallengeAdapter.ChallengeHolder) this.target;
+                DiscoveryChallengeAdapter discoveryChallengeAdapter = (DiscoveryChallengeAdapter) this.owner;
+                int i2 = DiscoveryChallengeAdapter.ChallengeHolder.DEFAULT_STATE;
+                j_2.f("this$0", challengeHolder);
+                j_2.f("this$1", discoveryChallengeAdapter);
+                int g2 = challengeHolder.g();
+                if (g2 > -1) {
+                    b_2 mediaSession2 = discoveryChallengeAdapter.mediaSession;
+                    if (mediaSession2 != null) {
+                        mediaSession2.h1(discoveryChallengeAdapter, challengeHolder, g2);
+                        return;
+                    }
+                    return;
+                }
+                return;
+            // Hides the keyboard, but only when the fragment is still attached to an activity; the
+            // search field loses focus in either case.
+            case 2:
+                SelectPlayerMainFragment selectPlayerMainFragment = (SelectPlayerMainFragment) this.target;
+                SearchBinding searchBinding = (SearchBinding) this.owner;
+                int i3 = SelectPlayerMainFragment.DEFAULT_INDEX;
+                j_2.f("this$0", selectPlayerMainFragment);
+                j_2.f("$this_apply", searchBinding);
+                // M6() can return null once the fragment is detached, so the keyboard step is
+                // guarded while clearFocus still runs.
+                z_2 activity = selectPlayerMainFragment.M6();
+                if (activity != null) {
+                    ActivityLauncher.hideKeyboard(activity);
+                }
+                searchBinding.searchField.clearFocus();
+                return;
+            case 3:
+                ShopItemDetailsHeaderViewHolder shopItemDetailsHeaderViewHolder = (ShopItemDetailsHeaderViewHolder) this.target;
+                BaseRecyclerViewAdapter baseRecyclerViewAdapter = (BaseRecyclerViewAdapter) this.owner;
+                int i4 = ShopItemDetailsHeaderViewHolder.viewType2;
+                j_2.f("this$0", shopItemDetailsHeaderViewHolder);
+                j_2.f("$adapter", baseRecyclerViewAdapter);
+                int g3 = shopItemDetailsHeaderViewHolder.g();
+                if (g3 > -1) {
+                    b_2 mediaSession3 = baseRecyclerViewAdapter.mediaSession;
+                    if (mediaSession3 != null) {
+                        j_2.e("it", view);
+                        mediaSession3.i1(baseRecyclerViewAdapter, shopItemDetailsHeaderViewHolder, view, g3);
+                        return;
+                    }
+                    return;
+                }
+                return;
+            // Default branch: target is a function taking the Snackbar, and owner is that
+            // Snackbar, passed to it on click.
+            default:
+                l_2 function1 = (l_2) this.target;
+                Snackbar snackbar = (Snackbar) this.owner;
+                j_2.f("$snack", snackbar);
+                function1.invoke(snackbar);
+                return;
+        }
+    }
+}

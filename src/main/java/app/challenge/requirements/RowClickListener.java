@@ -1,0 +1,195 @@
+package app.challenge.requirements;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import activity.ActivityViewHolder;
+
+import app.error.BaseRecyclerViewAdapter;
+import base.BaseViewHolder;
+
+import app.braralor.PurchasedCoinsViewHolder;
+
+import app.drop.ui.ShopHeaderViewHolder;
+
+import app.playerprofile.PlayerProfileHeaderViewHolder;
+
+import shop.ShopItemDetailsHeaderViewHolder;
+
+import app.stadium.details.HeaderHolder;
+
+import app.ranking.StadiumUserAdapter;
+
+import app.userprofile.UserProfileAdapter;
+
+/**
+ * Row click listener typed to view holders and adapters; kind picks which holder type target must
+ * be.
+ */
+public final class RowClickListener implements View.OnClickListener {
+    public final int kind;
+    public final BaseViewHolder target;
+    public final BaseRecyclerViewAdapter extra;
+
+    public RowClickListener(BaseViewHolder target, BaseRecyclerViewAdapter extra, int kind) {
+        this.kind = kind;
+        this.target = target;
+        this.extra = extra;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.kind) {
+            case 0: {
+                RecyclerView.ViewHolder viewHolder = (ChallengeDetailsLineupAdapter.FormationStatsViewHolder) this.target;
+                BaseRecyclerViewAdapter adapter = (ChallengeDetailsLineupAdapter) this.extra;
+                rs.j_2.f("this$0", viewHolder);
+                rs.j_2.f("this$1", adapter);
+                int position = viewHolder.g();
+                // Positions below zero mean the row was removed or not yet laid out, so the click
+                // is skipped.
+                if (position > -1) {
+                    android.support.v4.media.b_2 listener = adapter.mediaSession;
+                    // No listener on the adapter means the click has no effect.
+                    if (listener != null) {
+                        rs.j_2.e("it", view);
+                        listener.i1(adapter, viewHolder, view, position);
+                    }
+                }
+                return;
+            }
+            case 1: {
+                RecyclerView.ViewHolder viewHolder = (ActivityViewHolder) this.target;
+                BaseRecyclerViewAdapter adapter = this.extra;
+                int viewType = ActivityViewHolder.VIEW_TYPE;
+                rs.j_2.f("this$0", viewHolder);
+                rs.j_2.f("$adapter", adapter);
+                int position = viewHolder.g();
+                if (position > -1) {
+                    android.support.v4.media.b_2 listener = adapter.mediaSession;
+                    if (listener != null) {
+                        // Only the position is reported, without the clicked view.
+                        listener.h1(adapter, viewHolder, position);
+                    }
+                }
+                return;
+            }
+            case 2: {
+                PlayerProfileHeaderViewHolder viewHolder = (PlayerProfileHeaderViewHolder) this.target;
+                BaseRecyclerViewAdapter adapter = this.extra;
+                int viewType = PlayerProfileHeaderViewHolder.VIEW_TYPE_HEADER;
+                rs.j_2.f("this$0", viewHolder);
+                rs.j_2.f("$adapter", adapter);
+                int position = viewHolder.g();
+                if (position > -1) {
+                    android.support.v4.media.b_2 listener = adapter.mediaSession;
+                    if (listener != null) {
+                        // The holder's own adapter is reported instead of the stored one.
+                        BaseRecyclerViewAdapter holderAdapter = viewHolder.adapter;
+                        rs.j_2.e("it", view);
+                        listener.i1(holderAdapter, viewHolder, view, position);
+                    }
+                }
+                return;
+            }
+            case 3: {
+                RecyclerView.ViewHolder viewHolder = (HeaderHolder) this.target;
+                BaseRecyclerViewAdapter adapter = this.extra;
+                int viewType = HeaderHolder.VIEW_TYPE;
+                rs.j_2.f("this$0", viewHolder);
+                rs.j_2.f("$adapter", adapter);
+                int position = viewHolder.g();
+                if (position > -1) {
+                    android.support.v4.media.b_2 listener = adapter.mediaSession;
+                    if (listener != null) {
+                        rs.j_2.e("it", view);
+                        listener.i1(adapter, viewHolder, view, position);
+                    }
+                }
+                return;
+            }
+            case 4: {
+                RecyclerView.ViewHolder viewHolder = (StadiumUserAdapter.UserSummaryViewHolder) this.target;
+                BaseRecyclerViewAdapter adapter = (StadiumUserAdapter) this.extra;
+                int viewType = StadiumUserAdapter.UserSummaryViewHolder.VIEW_TYPE;
+                rs.j_2.f("this$0", viewHolder);
+                rs.j_2.f("this$1", adapter);
+                int position = viewHolder.g();
+                if (position > -1) {
+                    android.support.v4.media.b_2 listener = adapter.mediaSession;
+                    if (listener != null) {
+                        rs.j_2.e("it", view);
+                        listener.i1(adapter, viewHolder, view, position);
+                    }
+                }
+                return;
+            }
+            case 5: {
+                RecyclerView.ViewHolder viewHolder = (UserProfileAdapter.HeaderViewHolder) this.target;
+                BaseRecyclerViewAdapter adapter = (UserProfileAdapter) this.extra;
+                int viewType = UserProfileAdapter.HeaderViewHolder.VIEW_TYPE;
+                rs.j_2.f("this$0", viewHolder);
+                rs.j_2.f("this$1", adapter);
+                int position = viewHolder.g();
+                if (position > -1) {
+                    android.support.v4.media.b_2 listener = adapter.mediaSession;
+                    if (listener != null) {
+                        rs.j_2.e("it", view);
+                        listener.i1(adapter, viewHolder, view, position);
+                    }
+                }
+                return;
+            }
+            case 6: {
+                RecyclerView.ViewHolder viewHolder = (ShopItemDetailsHeaderViewHolder) this.target;
+                BaseRecyclerViewAdapter adapter = this.extra;
+                int viewType = ShopItemDetailsHeaderViewHolder.VIEW_TYPE;
+                rs.j_2.f("this$0", viewHolder);
+                rs.j_2.f("$adapter", adapter);
+                int position = viewHolder.g();
+                if (position > -1) {
+                    android.support.v4.media.b_2 listener = adapter.mediaSession;
+                    if (listener != null) {
+                        rs.j_2.e("it", view);
+                        listener.i1(adapter, viewHolder, view, position);
+                    }
+                }
+                return;
+            }
+            case 7: {
+                RecyclerView.ViewHolder viewHolder = (PurchasedCoinsViewHolder) this.target;
+                BaseRecyclerViewAdapter adapter = this.extra;
+                int viewType = PurchasedCoinsViewHolder.VIEW_TYPE;
+                rs.j_2.f("this$0", viewHolder);
+                rs.j_2.f("$adapter", adapter);
+                int position = viewHolder.g();
+                if (position > -1) {
+                    android.support.v4.media.b_2 listener = adapter.mediaSession;
+                    if (listener != null) {
+                        rs.j_2.e("it", view);
+                        listener.i1(adapter, viewHolder, view, position);
+                    }
+                }
+                return;
+            }
+            // Any kind above 7 is handled as a shop header row.
+            default: {
+                RecyclerView.ViewHolder viewHolder = (ShopHeaderViewHolder) this.target;
+                BaseRecyclerViewAdapter adapter = this.extra;
+                int viewType = ShopHeaderViewHolder.VIEW_TYPE;
+                rs.j_2.f("this$0", viewHolder);
+                rs.j_2.f("$adapter", adapter);
+                int position = viewHolder.g();
+                if (position > -1) {
+                    android.support.v4.media.b_2 listener = adapter.mediaSession;
+                    if (listener != null) {
+                        rs.j_2.e("it", view);
+                        listener.i1(adapter, viewHolder, view, position);
+                    }
+                }
+                return;
+            }
+        }
+    }
+}

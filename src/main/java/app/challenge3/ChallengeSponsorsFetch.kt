@@ -1,0 +1,32 @@
+package app.challenge3
+
+import app.repository.Result
+import kotlinx.coroutines.flow.FlowCollector
+
+class ChallengeSponsorsFetch(
+    private val service: TfcChallengeService,
+    private val challengeId: Long
+) {
+
+    /**
+     * Fetches sponsors for the fixed challengeId; takes no paging or query input.
+     */
+    suspend fun collect(collector: FlowCollector<Result>) {
+
+        //call
+        val result =
+            service
+                .retrofitRequestHandler
+                .call {
+
+                    service
+                        .challengeServiceApi
+                        .getChallengeSponsors(challengeId = challengeId)
+
+                }
+
+        // Emits one Result per collect, as returned by the request handler.
+        collector.emit(result)
+
+    }
+}

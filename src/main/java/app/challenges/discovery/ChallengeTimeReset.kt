@@ -1,0 +1,12 @@
+package app.challenges.discovery
+
+import app.challenges.discovery.DiscoveryChallengeAdapter.ChallengeHolder
+import format.NumberFormatter
+
+private class ChallengeTimeReset(private val holder: ChallengeHolder) : () -> Unit {
+
+    override fun invoke() {
+        // Resets the challenge time field to a zero duration.
+        holder.binder.time.text = NumberFormatter.formatDuration(0)
+    }
+}

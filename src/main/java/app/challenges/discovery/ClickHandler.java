@@ -1,0 +1,281 @@
+package app.challenges.discovery;
+
+import android.support.v4.media.ItemClickListener;
+import android.text.Editable;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.Spinner;
+
+import app.ui.binding.LandingBinding;
+import app.ui.binding.SearchBinding;
+
+import app.drop.ui.DropFragment;
+import app.drop.ui.DropPopularEvents;
+
+import app.error.BaseRecyclerViewAdapter;
+import app.lineup.selectplayer.SelectPlayerMainFragment;
+import app.playerprofile.PerformanceSpinnerHolder;
+import app.trivia.TriviaSingleOptionFragment;
+import app.challenges.summary2.ChallengeSummaryFragment;
+import app.challenges.summary2.ChallengeSummaryPresenter;
+import app.country.CountrySelectFragment;
+import app.userprofile.UserProfileAdapter;
+import app.galvonex.GalvoNexFragment;
+import app.galvonex.GalvoNexPresenter;
+import app.belrarex.MainBelraRexFragment;
+import app.ar.ArFragment;
+import app.ar.ArPresenter;
+import accountdelete.AccountDeleteFragment;
+import app.bottomsheet.CheckoutYourBrokeFragment;
+import shop.HeaderItemViewHolder;
+import bradania.MainBradaNiaFragment;
+import bradania.BradaNiaSelectorView;
+import app.landing.LandingPageFragment;
+import onboarding.skin.BodySkinFragment;
+import onboarding.skin.SkinPresenter;
+import search.SearchField;
+import shop.main.ShopMainFragment;
+
+import rs.Intrinsics;
+
+/**
+ * One shared click listener for many screens: kind picks the branch and target is cast to the type
+ * that branch expects, so a kind paired with the wrong target fails with a ClassCastException on
+ * the first click.
+ */
+public final class ClickHandler implements View.OnClickListener {
+    public final int kind;
+    public final Object target;
+
+    /**
+     * Kind must match the target type; any kind above 17 falls to the default branch, which
+     * expects a SearchField.
+     */
+    public ClickHandler(final int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Each case reads a static field into an unused local before acting; the read has no
+        // effect on the click result.
+        switch(kind) {
+            case 0: {
+                DiscoveryFragment fragment = (DiscoveryFragment) this.target;
+                // The read value is never used; removing it leaves the click behaviour unchanged.
+                int initialTab = DiscoveryFragment.initialTab;
+                // Intrinsics.f runs before any member of the target is touched, so a null target
+                // fails here rather than deeper inside the presenter call.
+                Intrinsics.f("this$0", fragment);
+                fragment.getPresenter().onActionClicked();
+                break;
+            }
+            case 1: {
+                SearchBinding binding = (SearchBinding) this.target;
+                int defaultIndex = SelectPlayerMainFragment.DEFAULT_INDEX;
+                Intrinsics.f("$this_apply", binding);
+                // Setting null text clears the search input.
+                binding.input.setText((CharSequence) null);
+                break;
+            }
+            case 2: {
+                LandingBinding binding = (LandingBinding) this.target;
+                int defaultPosition = PerformanceSpinnerHolder.DEFAULT_POSITION;
+                Intrinsics.f("$this_apply", binding);
+                ((Spinner) binding.spinner).performClick();
+                break;
+            }
+            case 3: {
+                GalvoNexFragment fragment = (GalvoNexFragment) this.target;
+                int initialProgress = GalvoNexFragment.INITIAL_PROGRESS;
+                Intrinsics.f("this$0", fragment);
+                GalvoNexPresenter presenter = fragment.presenter;
+                // When the presenter field is still unset, Intrinsics.m is called and the branch
+                // ends with an exception instead of calling submitRating.
+                if(presenter == null) {
+                    Intrinsics.m("presenter");
+                    throw null;
+                }
+
+                presenter.submitRating();
+                break;
+            }
+            case 4: {
+                TriviaSingleOptionFragment fragment = (TriviaSingleOptionFragment) this.target;
+                int initialIndex = TriviaSingleOptionFragment.INITIAL_INDEX;
+                Intrinsics.f("this$0", fragment);
+                // Always reports option index 0; this listener serves only the first option.
+                fragment.getPresenter().onOptionSelected(0);
+                break;
+            }
+            case 5: {
+                ChallengeSummaryFragment fragment = (ChallengeSummaryFragment) this.target;
+                int initialFlags = ChallengeSummaryFragment.INITIAL_FLAGS;
+                Intrinsics.f("this$0", fragment);
+                ChallengeSummaryPresenter presenter = fragment.presenter;
+                // Same unset-presenter rule as case 3, with the success path returning early
+                // instead.
+                if(presenter != null) {
+                    presenter.onShareClicked();
+                    return;
+                }
+
+                Intrinsics.m("presenter");
+                throw null;
+            }
+            case 6: {
+                CountrySelectFragment fragment = (CountrySelectFragment) this.target;
+                int initialValue = CountrySelectFragment.INITIAL_VALUE;
+                Intrinsics.f("this$0", fragment);
+                fragment.getPresenter().onActionClicked();
+                break;
+            }
+            case 7: {
+                final UserProfileAdapter.AvatarViewHolder holder = (UserProfileAdapter.AvatarViewHolder) this.target;
+                int viewType = UserProfileAdapter.AvatarViewHolder.VIEW_TYPE;
+                Intrinsics.f("this$0", holder);
+                // getAdapterPosition is -1 when the holder is no longer bound to a position, so
+                // such clicks are ignored.
+                int pos = holder.getAdapterPosition();
+                if(pos > -1) {
+                    BaseRecyclerViewAdapter adapter = holder.adapter;
+                    ItemClickListener listener = adapter.mediaSession;
+                    if(listener != null) {
+                        // Intrinsics.e runs on the clicked view before it is passed on, so a null
+                        // view fails at this point.
+                        Intrinsics.e("it", view);
+                        listener.onItemViewClick(adapter, holder, view, pos);
+                        return;
+                    }
+                }
+                break;
+            }
+            case 8: {
+                ArFragment fragment = (ArFragment) this.target;
+                int defaultFlag = ArFragment.DEFAULT_FLAG;
+                Intrinsics.f("this$0", fragment);
+                ArPresenter presenter = fragment.presenter;
+                if(presenter != null) {
+                    presenter.onViewReady3();
+                    return;
+                }
+
+                Intrinsics.m("presenter");
+                throw null;
+            }
+            case 9: {
+                MainBelraRexFragment fragment = (MainBelraRexFragment) this.target;
+                int initialFlag = MainBelraRexFragment.INITIAL_FLAG;
+                Intrinsics.f("this$0", fragment);
+                fragment.getPresenter().onActionClicked();
+                break;
+            }
+            case 10: {
+                AccountDeleteFragment fragment = (AccountDeleteFragment) this.target;
+                int initialState = AccountDeleteFragment.INITIAL_STATE;
+                Intrinsics.f("this$0", fragment);
+                // This screen's presenter is reached through getPresenter3, not getPresenter.
+                fragment.getPresenter3().onActionClicked();
+                break;
+            }
+            case 11: {
+                final HeaderItemViewHolder holder = (HeaderItemViewHolder) this.target;
+                int defaultType = HeaderItemViewHolder.DEFAULT_TYPE;
+                Intrinsics.f("this$0", holder);
+                BaseRecyclerViewAdapter adapter = holder.adapter;
+                ItemClickListener listener = adapter.mediaSession;
+                if(listener != null) {
+                    // Unlike case 7, there is no position check here, so a detached holder passes
+                    // -1 through to onItemClick.
+                    listener.onItemClick(adapter, holder, holder.getAdapterPosition());
+                    return;
+                }
+                break;
+            }
+            case 12: {
+                MainBradaNiaFragment fragment = (MainBradaNiaFragment) this.target;
+                int requestCode = MainBradaNiaFragment.REQUEST_CODE_NONE;
+                Intrinsics.f("this$0", fragment);
+                BradaNiaSelectorView presenter = fragment.presenter;
+                if(presenter != null) {
+                    // A click here only hides the loading state; there is no other action.
+                    presenter.hideLoading();
+                    return;
+                }
+
+                Intrinsics.m("presenter");
+                throw null;
+            }
+            case 13: {
+                CheckoutYourBrokeFragment fragment = (CheckoutYourBrokeFragment) this.target;
+                int unsetValue = CheckoutYourBrokeFragment.UNSET_VALUE;
+                Intrinsics.f("this$0", fragment);
+                // The presenter is reached through getPresenter10.
+                fragment.getPresenter10().onActionClicked();
+                break;
+            }
+            case 14: {
+                DropFragment fragment = (DropFragment) this.target;
+                int defaultFlags = DropFragment.DEFAULT_FLAGS;
+                Intrinsics.f("this$0", fragment);
+                DropPopularEvents presenter = fragment.presenter;
+                if(presenter != null) {
+                    presenter.onPopularTapped();
+                    return;
+                }
+
+                Intrinsics.m("presenter");
+                throw null;
+            }
+            case 15: {
+                ShopMainFragment fragment = (ShopMainFragment) this.target;
+                int defaultTabIndex = ShopMainFragment.DEFAULT_TAB_INDEX;
+                Intrinsics.f("this$0", fragment);
+                fragment.getPresenter().onActionClicked();
+                break;
+            }
+            case 16: {
+                LandingPageFragment fragment = (LandingPageFragment) this.target;
+                int defaultFlag = LandingPageFragment.DEFAULT_FLAG;
+                Intrinsics.f("this$0", fragment);
+                fragment.getPresenter().onActionClicked();
+                break;
+            }
+            case 17: {
+                BodySkinFragment fragment = (BodySkinFragment) this.target;
+                int initialSkinState = BodySkinFragment.INITIAL_SKIN_STATE;
+                Intrinsics.f("this$0", fragment);
+                SkinPresenter presenter = fragment.presenter;
+                if(presenter != null) {
+                    // Always selects the right-hand skin; a separate listener would be needed for
+                    // any other choice.
+                    presenter.onRightSkinSelected();
+                    return;
+                }
+
+                Intrinsics.m("presenter");
+                throw null;
+            }
+            default: {
+                // Fallback for every kind not listed above, including negative kinds.
+                SearchField searchHeaderView = (SearchField) this.target;
+                EditText editText = searchHeaderView.editText;
+                // If the field has no EditText, nothing is cleared and onCleared is not called.
+                if(editText != null) {
+                    Editable text = editText.getText();
+                    // The text is cleared in place, keeping the same Editable, before onCleared is
+                    // called.
+                    if(text != null) {
+                        text.clear();
+                    }
+
+                    searchHeaderView.onCleared();
+                    return;
+                }
+                break;
+            }
+        }
+
+    }
+}

@@ -1,0 +1,38 @@
+package app.challenges.summary;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import rs.Intrinsics;
+
+/**
+ * Holding a view pauses the presenter timer and releasing it restarts it; other touch actions are
+ * not consumed.
+ */
+public final class HoldToTalkTouchListener implements View.OnTouchListener {
+    public final ChallengeSummaryFragment fragment;
+
+    @Override
+    public final boolean onTouch(View view, MotionEvent motionEvent) {
+        ChallengeSummaryFragment summaryFragment = fragment;
+        // static read kept from the compiled lambda
+        int defaultIndex = ChallengeSummaryFragment.DEFAULT_INDEX;
+
+        Intrinsics.f("this$0", summaryFragment);
+        int action = motionEvent.getAction();
+
+        // A move or cancel returns false, so a cancelled touch never restarts the timer.
+        if (action != MotionEvent.ACTION_DOWN) {
+            if (action != MotionEvent.ACTION_UP) {
+                return false;
+            }
+            summaryFragment.getPresenter().restartTimer();
+        } else summaryFragment.getPresenter().stopTimer();
+
+        return true;
+    }
+
+    public HoldToTalkTouchListener(ChallengeSummaryFragment challengeSummaryFragment) {
+        fragment = challengeSummaryFragment;
+    }
+}

@@ -1,0 +1,10 @@
+package app.checkout;
+
+public interface ActivityComponent {
+
+    /**
+     * Gives the checkout-done fragment its dependencies.
+     */
+    void inject(CheckoutDoneFragment fragment);
+
+}

@@ -1,0 +1,6 @@
+package app.client;
+
+/**
+ * Has no members.
+ */
+public final class ClientConstants {}

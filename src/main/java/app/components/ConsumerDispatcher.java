@@ -1,0 +1,31 @@
+package app.components;
+
+/**
+ * Event carrying two values and a kind; the sink argument is accepted but not stored.
+ */
+public final class ConsumerDispatcher implements events.ListenerList.Event {
+    public final int    kind;
+    public final Object first;
+    public final Object second;
+
+    public ConsumerDispatcher(EventListener.EventInfo sink, Object first, Object second, int kind) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
+    }
+
+    @Override
+    public final void invoke(Object listener) {
+        // Every kind only checks the listener's type.
+        EventListener l = (EventListener) listener;
+        // Both the kind 0 branch and any other kind return without using first or second.
+        switch (kind) {
+            case 0:
+                return;
+
+            default:
+                return;
+
+        }
+    }
+}

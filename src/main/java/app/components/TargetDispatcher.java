@@ -1,0 +1,28 @@
+package app.components;
+
+public final class TargetDispatcher implements events.ListenerList.Event {
+    public final Object target;
+    public final int opcode;
+
+    public TargetDispatcher(EventListener.EventInfo sink, Object target, int opcode) {
+        this.opcode = opcode;
+        this.target = target;
+    }
+
+    @Override
+    public final void invoke(Object listener) {
+        // Every opcode only checks the listener's type.
+        EventListener l = (EventListener) listener;
+        // Opcode 0, opcode 1 and any other opcode all return without using the target.
+        switch (opcode) {
+        case 0:
+            return;
+
+        case 1:
+            return;
+
+        default:
+            return;
+        }
+    }
+}

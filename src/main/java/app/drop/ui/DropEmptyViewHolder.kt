@@ -1,0 +1,18 @@
+package app.drop.ui
+
+import app.error.BaseRecyclerViewAdapter
+import app.ui.binding.ItemListDropEmptyBinding
+
+/**
+ * DropEmptyViewHolder shows the empty state of the drop list.
+ *
+ */
+class DropEmptyViewHolder(binding: ItemListDropEmptyBinding, adapter: BaseRecyclerViewAdapter<DropUiItems, BaseDropViewHolder>)
+    : BaseDropViewHolder(adapter, binding.root) {
+
+    /**
+     * Static empty-state layout; no item data is bound.
+     */
+    override fun bind(item: DropUiItems) {
+    }
+}

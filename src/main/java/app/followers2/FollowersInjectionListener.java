@@ -1,0 +1,24 @@
+package app.followers2;
+
+import com.rensafen.tfc.components.home.profile.userprofile.followers.FollowersActivity;
+
+/**
+ * Injects the followers activity once, when the callback registered in the host constructor fires.
+ */
+public final class FollowersInjectionListener implements c.b_2 {
+    public final FollowersHiltFragment host;
+
+    public FollowersInjectionListener(FollowersHiltFragment host) {
+        this.host = host;
+    }
+
+    @Override
+    public final void a() {
+        FollowersHiltFragment host = this.host;
+        // Setting the flag first turns repeated callbacks into no-ops.
+        if (!host.injected) {
+            host.injected = true;
+            ((FollowersActivityInjector) host.generatedComponent()).injectActivity((FollowersActivity) host);
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.galvonex;
+
+import android.app.Activity;
+
+import com.rensafen.tfc.components.home.challenges.stadium.trivia.galvonex.TriviaGalvoNexActivity;
+
+import java.util.ArrayList;
+
+public final class GalvoNexQuestionsExtractor implements bs.a_2 {
+    /**
+     * The context must be a TriviaGalvoNexActivity or the cast throws.
+     */
+    public static ArrayList getQuestions(Activity context) {
+        rs.j_2.f("context", context);
+        ArrayList parcelableArrayListExtra = ((TriviaGalvoNexActivity) context)
+                .getIntent()
+                .getParcelableArrayListExtra("com.rensafen.tfc.components.home.challenges.stadium.trivia.scale.TriviaGalvoNexActivity.EXTRA_KEY_QUESTION");
+        // Rejects a missing extra, so the result is never null.
+        rs.j_2.c(parcelableArrayListExtra);
+        return parcelableArrayListExtra;
+    }
+}

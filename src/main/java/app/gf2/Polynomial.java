@@ -1,0 +1,5 @@
+package app.gf2;
+
+public interface Polynomial extends Term {
+    Exponents exponents();
+}

@@ -1,0 +1,128 @@
+package app.hilt.presenter;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import common.CmacBlocks;
+
+import app.stadium.wallcontent.BaseWallContentView;
+import app.stadium.wallcontent.WallContentPresenter;
+import app.stadium.wallcontent.WallContentView;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+
+import contexts.ContextUtils;
+
+import viewmodel.ViewModelStoreOwnerHelper;
+
+import components.GeneratedComponentManager;
+
+/**
+ * Base fragment that builds its component lazily, wraps its context and injects itself once, on
+ * first attach.
+ */
+public abstract class HiltPresenterFragment<V extends WallContentView<V, P>, P extends WallContentPresenter<P, V>> extends BaseWallContentView<V, P> implements GeneratedComponentManager {
+    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public volatile FragmentComponentManager componentManager;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+    public boolean isHiltContext;
+
+    /**
+     * Double-checked locking on a volatile field, so at most one component manager is ever
+     * created, even under concurrent calls.
+     */
+    @Override
+    public final Object generatedComponent() {
+        if (this.componentManager == null) {
+            synchronized(this.componentLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+
+        return this.componentManager.generatedComponent();
+    }
+
+    /**
+     * Builds the wrapper only once. The base context is read at that moment, so calling this
+     * before attach would wrap a null context.
+     */
+    private void initContextWrapper() {
+        if (this.contextWrapper == null) {
+            Context superContext = super.getContext();
+            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(superContext, this);
+            this.isHiltContext = ContextUtils.isHiltContext(super.getContext());
+        }
+
+    }
+
+    /**
+     * Returns null while detached, unless the wrapped base context was found to be a Hilt context.
+     * Otherwise it always returns the same wrapper.
+     */
+    @Override
+    public final Context getContext() {
+        if (super.getContext() == null && !this.isHiltContext) {
+            return null;
+        } else {
+            this.initContextWrapper();
+            return this.contextWrapper;
+        }
+    }
+
+    /**
+     * Kept for the older attach callback. The state check fails when a wrapper already exists for
+     * a different activity.
+     */
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ViewComponentManager.FragmentContextWrapper wrapperContext = this.contextWrapper;
+        CmacBlocks.checkState(wrapperContext == null || FragmentComponentManager.findActivity(wrapperContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        this.initContextWrapper();
+        // The injected flag makes the injection run only once, across both attach overloads and
+        // any reattach.
+        if (!this.injected) {
+            this.injected = true;
+            ((PresenterFragmentInjector)this.generatedComponent()).injectFragment((SponsorFragment) this);
+        }
+
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        this.initContextWrapper();
+        if (!this.injected) {
+            this.injected = true;
+            ((PresenterFragmentInjector)this.generatedComponent()).injectFragment((SponsorFragment) this);
+        }
+
+    }
+
+    /**
+     * Wraps the inflater so that views inflated by this fragment see the fragment's wrapped
+     * context.
+     */
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    }
+
+    /**
+     * Wraps the default factory, so view models built through it come from the fragment's
+     * component.
+     */
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return ViewModelStoreOwnerHelper.createFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+}

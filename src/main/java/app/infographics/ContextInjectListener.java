@@ -1,0 +1,28 @@
+package app.infographics;
+
+import com.rensafen.tfc.components.home.challenges.stadium.details.teamscrore.infographics.InfographicsActivity;
+
+import callbacks.ContextAvailableListener;
+
+/** Injection listener for the activity; early-return-if-already-injected guard. */
+public final class ContextInjectListener implements ContextAvailableListener {
+
+    /**
+     * Flag owner and component source; must also be an InfographicsActivity or the cast in inject
+     * fails.
+     */
+    public final InfographicsHiltBase host;
+
+    public ContextInjectListener(InfographicsHiltBase host) {
+        this.host = host;
+    }
+
+    @Override
+    public final void inject() {
+        // Setting the flag before calling inject keeps a repeated context-available callback from
+        // injecting the activity a second time.
+        if (host.injected) return;
+        host.injected = true;
+        ((InfographicsInjector) host.generatedComponent()).inject((InfographicsActivity) host);
+    }
+}

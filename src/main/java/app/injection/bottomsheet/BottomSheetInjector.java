@@ -1,0 +1,9 @@
+package app.injection.bottomsheet;
+
+/**
+ * Cast target for the bottom sheet's component.
+ */
+public interface BottomSheetInjector {
+
+    void inject(DifficultyLevelFragment difficultyLevelFragment);
+}

@@ -1,0 +1,6 @@
+package app.injection.webview
+
+/**
+ * Declared with no body of its own.
+ */
+class EmptyWebViewPresenter : Messenger

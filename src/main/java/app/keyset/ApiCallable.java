@@ -1,0 +1,10 @@
+package app.keyset;
+
+import app.client.ApiRequest;
+
+public interface ApiCallable<A, ResultT> {
+	
+	String getName();
+	
+	ApiRequest getRequest();
+}

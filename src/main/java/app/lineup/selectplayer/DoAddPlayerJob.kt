@@ -1,0 +1,39 @@
+package app.lineup.selectplayer
+
+import app.player.Player
+
+/**
+ * Assigns the item's player to the slot named by key, with the item's list position driving the
+ * view's loading state.
+ */
+class DoAddPlayerJob<T>(
+    private val playerId: Long,
+    private val presenter: BaseSelectPlayerPresenter<T, PlayerSelectionView<T, *, *>, SelectionListView<T, *, *>>,
+    private val item: T,
+    private val key: String,
+
+) {
+    suspend fun addPlayer() {
+        val view = presenter.view
+        view?.showLoading(presenter.items.indexOf(item))
+
+        presenter.collectWithHandlers(
+            service = {
+                presenter.challengeService.assignPlayerToSlot(playerId, presenter.getPlayerId(item), key)
+            },
+            onSuccess = {
+                presenter.logger.logFinish()
+                presenter.view?.showSelectedPlayer(item)
+                if (item is Player && item.scoreBoost != null) {
+                    // A boosted player changes scores, so the list is reloaded with the current
+                    // query.
+                    presenter.launchLoad(presenter.query)
+                }
+            },
+            onError = { exception ->
+                presenter.view?.showSlotPosition(presenter.items.indexOf(item))
+                presenter.handleError(exception)
+            },
+        )
+    }
+}

@@ -1,0 +1,38 @@
+package app.lineup.selectplayer
+
+import app.player.Player
+
+/**
+ * Removes the player from the slot named by key, updating the item's row in the view before and
+ * after the call.
+ */
+class DoRemovePlayerJob<T>(
+    private val playerId: Long,
+    private val presenter: BaseSelectPlayerPresenter<T, PlayerSelectionView<T, *, *>, SelectionListView<T, *, *>>,
+    private val item: T,
+    private val key: String,
+) {
+    suspend fun removePlayerJob() {
+        val view = presenter.view
+        view?.showSlotPosition(presenter.items.indexOf(item))
+
+        presenter.collectWithHandlers(
+            service = {
+                presenter.challengeService.removePlayerFromSlot(playerId, key)
+            },
+            onSuccess = {
+                presenter.logger.logFinish()
+                presenter.view?.showPlayer(item)
+                if (item is Player && item.scoreBoost != null) {
+                    // A boosted player changes scores, so the list is reloaded with the current
+                    // query.
+                    presenter.launchLoad(presenter.query)
+                }
+            },
+            onError = { exception ->
+                presenter.view?.showLoading(presenter.items.indexOf(item))
+                presenter.handleError(exception)
+            },
+        )
+    }
+}

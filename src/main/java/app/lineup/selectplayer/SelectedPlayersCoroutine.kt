@@ -1,0 +1,33 @@
+package app.lineup.selectplayer
+
+import app.challenge2.UserChallenge
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.job
+
+internal class SelectedPlayersCoroutine<P, V, T>(
+    private val userChallenge: UserChallenge,
+    private val presenter: BaseSelectPlayerPresenter<P, V, T>,
+    private val players: List<T>,
+) {
+    private lateinit var scope: CoroutineScope
+
+    operator fun invoke(scope: CoroutineScope): Any? {
+        this.scope = scope
+        val selectedList = mutableListOf<Any>()
+        if (userChallenge.challengeLineups.isNotEmpty()) {
+            val filteredList = presenter.filterByName(userChallenge.challengeLineups)
+            players.forEachIndexed { index, player ->
+                if (scope.coroutineContext.job.isCancelled) return@forEachIndexed
+                val playerId = presenter.getPlayerId(player)
+                // A player found in the name-filtered lineup is added with false. One found only
+                // in the full lineup is added with true, and any other player is left out. An
+                // empty lineup gives an empty list.
+                when {
+                    filteredList.any { it.player?.id == playerId } -> selectedList.add(BaseSelectPlayerPresenter.SelectedPlayer(index, player, false))
+                    userChallenge.challengeLineups.any { it.player?.id == playerId } -> selectedList.add(BaseSelectPlayerPresenter.SelectedPlayer(index, player, true))
+                }
+            }
+        }
+        return selectedList
+    }
+}

@@ -1,0 +1,19 @@
+package app.lineup.selectplayer
+
+import app.error.DataView
+import app.error.ListView2
+import java.util.ArrayList
+
+/**
+ * A list view that also shows slot positions and per-slot loading, and can show or hide each
+ * player result.
+ */
+interface SelectionListView<T, V : ListView2<T, V, P>, P : DataView<T, P, V>> : ListView2<T, V, P> {
+    fun showSlotPosition(i: Int)
+    fun showLoading(i: Int)
+    fun showPlayer(result: T)
+    fun notifySlotChanged(slotId: Int)
+    fun hidePlayer(result: T)
+    fun showLineupLayout(formationBounds: Double, contentInsetEnd: Double, layoutMarginBottom: Int, layoutMarginTop: Int, slotPositions: ArrayList<Any>, playerSlots: ArrayList<Any>)
+    fun showSelectedPlayer(result: T)
+}

@@ -1,0 +1,14 @@
+package app.onboarding.hilt
+
+import app.user.UserRequest
+
+/**
+ * Deletes the account, then returns to the landing page once for each emitted result.
+ */
+suspend fun deleteUser(presenter: OnBoardingUsernamePresenter) {
+    presenter
+        .prepareFlow(presenter.userService.deleteAccount(UserRequest.PageQuery(0,3)))
+        .collect {
+            presenter.view?.openLandingPage()
+        }
+}

@@ -1,0 +1,6 @@
+package app.onboarding2;
+
+public interface OnboardingFragmentInjector {
+
+	void inject( OnboardingTypeFragment fragment );
+}

@@ -1,0 +1,18 @@
+package app.onboarding2
+
+import android.view.View
+import androidx.fragment.app.FragmentActivity
+import app.pool.Pair
+
+/**
+ * Launches the next onboarding screen, sharing three views as scene-transition elements, each
+ * paired with its transition name.
+ */
+interface OnboardingNavigator {
+    fun navigate(
+        activity: FragmentActivity,
+        avatarPair: Pair<View?, String?>,
+        titlePair: Pair<View?, String?>,
+        imgLedPair: Pair<View?, String?>
+    )
+}

@@ -1,0 +1,24 @@
+package app.pelrotix;
+
+import android.app.Activity;
+
+import bs.a_2;
+import rs.j_2;
+
+import com.rensafen.tfc.components.home.redeem.pelrotix.PelroTixActivity;
+
+import java.util.ArrayList;
+
+public final class RedeemedItemsExtras implements a_2 {
+
+    /**
+     * The activity must be a PelroTixActivity, or the cast throws. The list is read from the
+     * intent extra under this fixed key.
+     */
+    public static ArrayList getRedeemedItems(Activity activity) {
+        j_2.f("context", activity);
+        ArrayList arrayListExtra = ((PelroTixActivity) activity).getIntent().getParcelableArrayListExtra("com.rensafen.tfc.components.home.redeem.pelrotix.PelroTixActivity.EXTRA_REDEEMED_ITEMS_KEY");
+        j_2.c(arrayListExtra);
+        return arrayListExtra;
+    }
+}

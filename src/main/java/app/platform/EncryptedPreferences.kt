@@ -1,0 +1,173 @@
+package app.platform
+
+import android.content.Context
+import android.security.keystore.KeyGenParameterSpec
+import android.security.keystore.KeyProperties
+import java.security.GeneralSecurityException
+import java.security.KeyStore
+import java.security.ProviderException
+import java.util.Arrays
+import javax.crypto.KeyGenerator
+
+/**
+ * Key-value store whose keys and values are encrypted with keysets protected by a 256-bit AES-GCM
+ * master key in the Android key store.
+ */
+internal class EncryptedPreferences constructor(context: Context) : KeyValueStore {
+
+    private val preferences: j4.a_2
+
+    init {
+        context.applicationContext
+        val keyGenParameterSpec = KeyGenParameterSpec.Builder(
+            "_androidx_security_master_key_",
+            KeyProperties.PURPOSE_ENCRYPT or KeyProperties.PURPOSE_DECRYPT
+        ).apply {
+            setBlockModes(KeyProperties.BLOCK_MODE_GCM)
+            setEncryptionPaddings(KeyProperties.ENCRYPTION_PADDING_NONE)
+            setKeySize(256)
+        }.build() ?: throw NullPointerException("KeyGenParameterSpec was null after build() check")
+
+        // Ensures the class is initialized
+        j4.b_2.a
+        // These checks throw before any key is made when the spec is not 256-bit GCM for encrypt
+        // and decrypt with no padding.
+        if (keyGenParameterSpec.keySize != 256) {
+            throw IllegalArgumentException("invalid key size, want 256 bits got ${keyGenParameterSpec.keySize} bits")
+        }
+        if (!Arrays.equals(keyGenParameterSpec.blockModes, arrayOf("GCM"))) {
+            throw IllegalArgumentException("invalid block mode, want GCM got ${Arrays.toString(keyGenParameterSpec.blockModes)}")
+        }
+        if (keyGenParameterSpec.purposes != 3) {
+            throw IllegalArgumentException("invalid purposes mode, want PURPOSE_ENCRYPT | PURPOSE_DECRYPT got ${keyGenParameterSpec.purposes}")
+        }
+        if (!Arrays.equals(keyGenParameterSpec.encryptionPaddings, arrayOf("NoPadding"))) {
+            throw IllegalArgumentException("invalid padding mode, want NoPadding got ${Arrays.toString(keyGenParameterSpec.encryptionPaddings)}")
+        }
+        // Authentication per operation is refused; a validity window of at least one second is
+        // required.
+        if (keyGenParameterSpec.isUserAuthenticationRequired &&
+            keyGenParameterSpec.userAuthenticationValidityDurationSeconds < 1
+        ) {
+            throw IllegalArgumentException("per-operation authentication is not supported (UserAuthenticationValidityDurationSeconds must be >0)")
+        }
+
+        // Create the master key in the Android key store when it does not exist yet
+        val masterKeyAlias = keyGenParameterSpec.keystoreAlias
+        val keyStore = KeyStore.getInstance("AndroidKeyStore")
+        keyStore.load(null)
+        // The master key is generated only once; later runs reuse the key already under this
+        // alias.
+        if (!keyStore.containsAlias(masterKeyAlias)) {
+            try {
+                val keyGenerator = KeyGenerator.getInstance("AES", "AndroidKeyStore")
+                keyGenerator.init(keyGenParameterSpec)
+                keyGenerator.generateKey()
+            } catch (e: ProviderException) {
+                // Provider failures during generation are rethrown as the checked security
+                // exception.
+                throw GeneralSecurityException(e.message, e)
+            }
+        }
+
+        val keystoreAlias = keyGenParameterSpec.keystoreAlias
+        // Ensures the class is initialized
+        gm.b_2.a
+        dm.p_2.e(gm.a_2(), true)
+        dm.p_2.f(gm.c_2())
+        em.a_2.a()
+        val appContext = context.applicationContext
+
+        // The key keyset uses AES256-SIV, which is deterministic, so the same preference name
+        // always encrypts to the same stored key and lookups work.
+        val keyManagerBuilder = hm.a_2.a_3()
+        keyManagerBuilder.e = j4.a_2.b_2.AES256_SIV.A
+        keyManagerBuilder.c(appContext, "__androidx_security_crypto_encrypted_prefs_key_keyset__")
+        val keyUri = "android-keystore://$keystoreAlias"
+        if (!keyUri.startsWith("android-keystore://")) {
+            throw IllegalArgumentException("key URI must start with android-keystore://")
+        }
+        keyManagerBuilder.c = keyUri
+        // Loads or creates the keyset from its own preferences file, wrapped by the master key at
+        // the keystore URI.
+        val keyManager = synchronized(keyManagerBuilder) {
+            if (keyManagerBuilder.c != null) {
+                keyManagerBuilder.d = keyManagerBuilder.b()
+            }
+            keyManagerBuilder.f = keyManagerBuilder.a()
+            hm.a_2(keyManagerBuilder)
+        }
+        val keyKeyset = synchronized(keyManager) {
+            keyManager.b.a()
+        }
+
+        val valueManagerBuilder = hm.a_2.a_3()
+        // Values use AES256-GCM with a separate keyset, so key and value encryption never share
+        // key material.
+        valueManagerBuilder.e = j4.a_2.c_2.AES256_GCM.A
+        valueManagerBuilder.c(appContext, "__androidx_security_crypto_encrypted_prefs_value_keyset__")
+        val valueUri = "android-keystore://$keystoreAlias"
+        if (!valueUri.startsWith("android-keystore://")) {
+            throw IllegalArgumentException("key URI must start with android-keystore://")
+        }
+        valueManagerBuilder.c = valueUri
+        val valueManager = synchronized(valueManagerBuilder) {
+            if (valueManagerBuilder.c != null) {
+                valueManagerBuilder.d = valueManagerBuilder.b()
+            }
+            valueManagerBuilder.f = valueManagerBuilder.a()
+            hm.a_2(valueManagerBuilder)
+        }
+        val valueKeyset = synchronized(valueManager) {
+            valueManager.b.a()
+        }
+
+        val keyCipher = keyKeyset.a(dm.c_2::class.java)
+        val valueCipher = valueKeyset.a(dm.a_2::class.java)
+        preferences = j4.a_2(
+            appContext.getSharedPreferences(
+                "com.rensafen.tfc.tools.tool.CacheSharePreference.SHARE_PREFERENCE_NAME",
+                Context.MODE_PRIVATE
+            ),
+            valueCipher,
+            keyCipher
+        )
+    }
+
+    /**
+     * Reads a stored boolean flag with false as the default, so absent keys report false.
+     */
+    override fun hasKey(key: String): Boolean {
+        return preferences.getBoolean(key, false)
+    }
+
+    /**
+     * Stores true under the key rather than deleting it, so hasKey returns true afterwards.
+     */
+    override fun remove(key: String) {
+        preferences.edit()
+            .putBoolean(key, true)
+            .apply()
+    }
+
+    override fun getToken(): String? {
+        return preferences.getString("com.rensafen.tfc.utils.Constant.Cache.AUTH_ACCESS_TOKEN_KEY_V2", null)
+    }
+
+    override fun getExpiry(): Long {
+        // Returns -1 when no expiry has been stored.
+        return preferences.getLong("com.rensafen.tfc.utils.Constant.Cache.USER_ID", -1L)
+    }
+
+    override fun setToken(token: String) {
+        preferences.edit()
+            .putString("com.rensafen.tfc.utils.Constant.Cache.AUTH_ACCESS_TOKEN_KEY_V2", token)
+            .apply()
+    }
+
+    override fun setExpiry(expiry: Long) {
+        preferences.edit()
+            .putLong("com.rensafen.tfc.utils.Constant.Cache.USER_ID", expiry)
+            .apply()
+    }
+}

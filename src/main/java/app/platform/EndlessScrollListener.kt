@@ -1,0 +1,46 @@
+package app.platform
+
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+
+class EndlessScrollListener : RecyclerView.r_2(), RecyclerViewPagingHelper {
+
+    private var recyclerView: RecyclerView? = null
+    /**
+     * Number of items before the end at which another page is requested.
+     */
+    private var loadThreshold = 3
+    private var onLoadMore: (() -> Unit)? = null
+
+    override fun b(view: RecyclerView, dx: Int, dy: Int) {
+        val layoutManager = view.layoutManager
+        if (layoutManager !is LinearLayoutManager) return
+
+        // run only when scrolling toward the end of the list
+        if ((dy > 0 || dx > 0) && (layoutManager.t.not()) ||
+            (dy < 0 || dx < 0) && layoutManager.t
+        ) {
+            val firstVisible = layoutManager.Q0()
+            val totalItemCount = layoutManager.B()
+            val visibleThreshold = loadThreshold
+
+            // Example: 20 items and threshold 3 fire once the first visible index reaches 16; it
+            // fires on every such scroll event, so callers must ignore repeats while loading.
+            if (firstVisible + visibleThreshold >= totalItemCount - 1) {
+                onLoadMore?.invoke()
+            }
+        }
+    }
+
+    fun attach(recyclerView: RecyclerView, onLoadMore: () -> Unit) {
+        recyclerView.i(this)
+        this.recyclerView = recyclerView
+        this.onLoadMore = onLoadMore
+    }
+
+    fun detach() {
+        recyclerView?.e0(this)
+        // Clearing the callback stops late scroll events from loading more after detach.
+        onLoadMore = null
+    }
+}

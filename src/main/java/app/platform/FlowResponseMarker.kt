@@ -1,0 +1,6 @@
+package app.platform
+
+/**
+ * Has no members, so implementing it requires no code.
+ */
+interface FlowResponseMarker

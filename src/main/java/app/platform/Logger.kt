@@ -1,0 +1,25 @@
+package app.platform
+
+import java.util.regex.Pattern
+
+interface Logger {
+    fun logError()
+    fun logFinish()
+
+    class NoOpLogger : Logger {
+        override fun logError() {}
+        override fun logFinish() {}
+    }
+
+    companion object {
+        /**
+         * Matches trailing anonymous class suffixes such as "$1$2".
+         */
+        private val anonymousClassPattern: Pattern = Pattern.compile("(\\$\\d+)+$")
+
+        /**
+         * Default logger that does nothing.
+         */
+        val DEFAULT: Logger = NoOpLogger()
+    }
+}

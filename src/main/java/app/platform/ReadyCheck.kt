@@ -1,0 +1,8 @@
+package app.platform
+
+/**
+ * Single query for whether something is ready, with no callback.
+ */
+interface ReadyCheck {
+    fun isReady(): Boolean
+}

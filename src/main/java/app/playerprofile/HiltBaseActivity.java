@@ -1,0 +1,50 @@
+package app.playerprofile;
+
+import androidx.fragment.app.s_2;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.error.BaseMvpActivity;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+
+/**
+ * Activity base that builds its component lazily and injects itself once through
+ * InjectionCallback.
+ */
+public abstract class HiltBaseActivity<F extends s_2> extends BaseMvpActivity<F> implements GeneratedComponentManager {
+    /**
+     * volatile so the double-checked creation below never publishes a half-built manager to
+     * another thread.
+     */
+    public volatile ActivityComponentManager componentManager;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+
+    public HiltBaseActivity() {
+        // Registered in the constructor so injection happens before any lifecycle code reads
+        // injected fields.
+        q(new InjectionCallback(this));
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        // Double-checked lazy creation of the component manager
+        if (this.componentManager == null) {
+            synchronized (this.componentLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new ActivityComponentManager(this);
+                }
+            }
+        }
+        // Every call after the first reuses the same manager, so all callers see one component.
+        return this.componentManager.generatedComponent();
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        // Wraps the default factory so view models obtained from this activity can be injected.
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+}

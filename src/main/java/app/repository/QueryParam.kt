@@ -1,0 +1,71 @@
+package app.repository
+
+/**
+ * Page and size are mutable so one query can be reused across pages.
+ */
+abstract class QueryParam(
+    private var page: Int,
+    private var size: Int
+) {
+    fun getPage(): Int = page
+    fun getSize(): Int = size
+
+    fun setPage(page: Int) {
+        this.page = page
+    }
+
+    fun setSize(size: Int) {
+        this.size = size
+    }
+
+    companion object {
+        const val DEFAULT_PAGE = 0
+        /**
+         * Default page size, used when a query is built without an explicit size.
+         */
+        const val DEFAULT_MAX_PAGE_SIZE = 50
+    }
+
+    class PageQuery(
+        page: Int = DEFAULT_PAGE,
+        size: Int = DEFAULT_MAX_PAGE_SIZE
+    ) : QueryParam(page, size)
+
+    open class ValueQuery<out Value>(
+        page: Int,
+        size: Int,
+        private val value: @UnsafeVariance Value,
+        private val key: String
+    ) : QueryParam(page, size) {
+
+        fun getValue(): Value = value
+    }
+
+    class LongValueQuery(
+        key: String,
+        value: Long,
+        page: Int = DEFAULT_PAGE,
+        size: Int = DEFAULT_MAX_PAGE_SIZE
+    ) : ValueQuery<Long>(page = page, size = size, value = value, key = key)
+
+    class SingleItemQuery<out T>(
+        page: Int = DEFAULT_PAGE,
+        size: Int = DEFAULT_MAX_PAGE_SIZE,
+        item: T
+    ) : ValueQuery<T>(page, size, item, "WithSingleItem") {
+
+        val item: T = getValue()
+    }
+
+    /**
+     * Always page 0 with the default size, whatever the length of the item list.
+     */
+    class MultipleItemsQuery<out T>(
+        private val items: List<T>,
+    ) : ValueQuery<List<T>>(
+        page = 0,
+        size = DEFAULT_MAX_PAGE_SIZE,
+        value = items,
+        key = "WithMultipleItems"
+    )
+}

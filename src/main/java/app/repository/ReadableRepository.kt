@@ -1,0 +1,13 @@
+package app.repository
+
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * Reads wrap each value in Result, so failures arrive as values instead of exceptions.
+ */
+interface ReadableRepository<out T> {
+    fun count(queryParam: QueryParam): Flow<Result<Long>>
+    fun getAll(queryParam: QueryParam): Flow<Result<List<T>>>
+    fun get(queryParam: QueryParam): Flow<Result<T>>
+    fun update(queryParam: QueryParam.PageQuery): Flow<Unit>
+}

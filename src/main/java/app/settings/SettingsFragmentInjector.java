@@ -1,0 +1,9 @@
+package app.settings;
+
+/**
+ * Injection entry point for the settings fragment.
+ */
+public interface SettingsFragmentInjector {
+ 
+  void injectFragment(SettingsFragment settingsfragment);
+}

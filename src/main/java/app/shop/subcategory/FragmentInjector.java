@@ -1,0 +1,12 @@
+package app.shop.subcategory;
+
+/**
+ * Implemented by the generated component; HiltBaseFragment casts its component to this type to
+ * inject itself.
+ */
+public interface FragmentInjector {
+
+    void inject(BaseFragment fragment);
+
+
+}

@@ -1,0 +1,10 @@
+package app.shopsearch;
+
+/**
+ * Injector for the shop search main fragment.
+ */
+public interface ShopFragmentInjector {
+
+    void inject(ShopSearchMainFragment fragment);
+
+}

@@ -1,0 +1,17 @@
+package app.stadium
+
+import androidx.fragment.app.Fragment
+import app.stadium.wallcontent.WallContentEvent
+
+/**
+ * Builds the wall fragment for a position from a fixed score action. It returns null when no
+ * fragment is made.
+ */
+class ScorePositionHandler(
+    private val fragment: StadiumFragment,
+    private val matchAction: WallContentEvent.WallContentAction
+) : (Int) -> Fragment? {
+    override fun invoke(position: Int): Fragment? {
+        return fragment.createWallContentFragment(position, matchAction)
+    }
+}

@@ -1,0 +1,31 @@
+package app.stadium
+
+import android.content.Intent
+import androidx.fragment.app.z_2
+import app.lineup.selectplayer.ChainHelper
+import com.rensafen.tfc.components.home.challenges.stadium.StadiumActivity
+import common.launchActivity
+
+/**
+ * Starts StadiumActivity with FLAG_ACTIVITY_CLEAR_TOP, so an existing instance is brought forward
+ * and the activities above it are cleared.
+ */
+class StadiumNavigatorImpl : StadiumNavigator {
+
+    override fun openStadium(activity: z_2, challengeId: Long) {
+        launchActivity(
+            activity,
+            StadiumActivity::class.java,
+            false,
+            false,
+            arrayOf(
+                Intent.FLAG_ACTIVITY_CLEAR_TOP
+            ),
+            ChainHelper.bundleWithLong(
+                "com.rensafen.tfc.components.home.challenges.stadium.StadiumActivity.EXTRA_KEY_CHALLENGE_ID",
+                challengeId,
+            ),
+            null,
+        )
+    }
+}

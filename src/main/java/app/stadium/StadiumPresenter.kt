@@ -1,0 +1,337 @@
+package app.stadium
+
+import app.challenge2.SquadPlayer
+import app.challenge2.UserChallenge
+import app.error.BaseRepositoryPresenter
+import app.event.EventChannel
+import app.event.GlobalEvent
+import app.event.TriviaEvent
+import app.extensions.hasUpcomingMatches
+import app.match.Match
+import app.match.MatchAction
+import app.platform.ActionCallback
+import app.platform.DateFormatter
+import app.platform.Logger
+import app.platform.ReadyCheck
+import app.prize.Challenge
+import app.repository.QueryParam
+import app.challenge3.ChallengeService
+import app.userchallenge.UserChallengeRepository
+import app.trivia3.TriviaService
+import app.websocket.ChallengeConnector
+import app.util.ChallengeUtils
+import challenges.UserMini
+import data.challenge.ChallengeRemoteDataSource
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import kotlin.coroutines.CoroutineContext
+import match.service.MatchUpdates
+
+class StadiumPresenter(
+    private val challengeId: Long,
+    private val stadiumLiveDataProcessor: UiItemMapper,
+    private val dateFormatter: DateFormatter,
+    private val isReadOnly: Boolean,
+    private val challengeService: ChallengeService,
+    private val userChallengeService: UserChallengeRepository,
+    private val matchService: MatchUpdates,
+    private val triviaService: TriviaService,
+    private val globalBroadcastEventBus: EventChannel<GlobalEvent>,
+    private val matchActionWsWrapper: ChallengeConnector,
+    private val hapticHelper: ActionCallback,
+    coroutineContext: CoroutineContext?,
+    connectivity: ReadyCheck,
+    private val logger: Logger
+) : BaseRepositoryPresenter<StadiumViewListener, StadiumView>(connectivity, logger, coroutineContext), StadiumViewListener {
+
+    private var selectedMatch: Match? = null
+    private var triviaJob: Job? = null
+    private var statsJob: Job? = null
+    private var liveJob: Job? = null
+    private var stadiumData: Challenge? = null
+    private var matchesList: UserChallenge? = null
+    private val loadedChallenges = ArrayList<Challenge>()
+    private var challengeList = ArrayList<Challenge>()
+    private var fetchJob: Job? = null
+    private var sponsorJob: Job? = null
+    private var scrollJob: Job? = null
+    private var pendingJob: Job? = null
+    private var isPaused = false
+    private val pendingList = ArrayList<Challenge>()
+
+    private fun selectItem(i: Int, list: List<Match>) {
+        val match = list[i]
+
+        // The view is only told about a match when the selection changes, so selecting the same
+        // match twice triggers one event.
+        if (match != selectedMatch) {
+            view?.showMatchEvent(match)
+        }
+        selectedMatch = match
+    }
+
+    private fun withFilteredMatches(userChallenge: UserChallenge): UserChallenge {
+        hasUpcomingMatches(userChallenge)
+
+        // Lineups are returned highest points first; the input object is left unchanged because
+        // copy builds a new one.
+        return userChallenge.copy(challengeLineups = userChallenge.challengeLineups.sortedByDescending { it.points })
+    }
+
+    private fun hasPlayers(challenge: Challenge): Boolean {
+        return challenge.challengeCompetitions.flatMap { it.userSummary }
+            .isNotEmpty()
+    }
+
+    override fun showChallenge(userMini: UserMini) {
+        // Timer updates wait until the match data has loaded at least once.
+        if (matchesList != null) {
+            view?.updateTimer(userMini.id, challengeId)
+        }
+    }
+
+    override fun showEmptyState() {
+        stadiumData?.let { view?.showIntro(it) }
+    }
+
+    override fun onViewReady() {
+        super.onViewReady()
+        // The first onViewReady after onDataRefresh clears isPaused and restarts the fetch and
+        // live jobs that onDataRefresh cancelled; any other call only runs the base class logic.
+        if (isPaused) {
+            isPaused = false
+            fetchData(false)
+            liveJob?.cancel()
+            liveJob = launch {
+                doFetchData(true, false)
+            }
+        }
+    }
+
+    override fun hideLoading() {
+        triviaJob?.cancel()
+        triviaJob = launch {
+            doFetchData(true, false)
+        }
+        fetchData(true)
+        liveJob?.cancel()
+        liveJob = launch {
+            doFetchData(true, false)
+        }
+    }
+
+    override fun onEnterAnimationEnd() {
+        launch {
+            doFetchData(true, false)
+        }
+    }
+
+    override fun onDataRefresh() {
+        super.onDataRefresh()
+        // Marking the presenter paused makes the next onViewReady reload everything and suppresses
+        // the in-progress banner until then.
+        isPaused = true
+        statsJob?.cancel()
+        triviaJob?.cancel()
+        fetchJob?.cancel()
+        liveJob?.cancel()
+        sponsorJob?.cancel()
+        scrollJob?.cancel()
+
+        // Only an empty queue triggers the empty-queue view and sponsor refresh; a null view skips
+        // both.
+        if (view?.isQueueEmpty() == true) {
+            view?.showEmptyQueue()
+            refreshSponsor()
+        }
+    }
+
+    override fun showError() {
+        stadiumData?.let { view?.showCountdown(it.id) }
+    }
+
+    override fun onScrolledToEnd() {
+        // Each page passed in as it is appended to loadedChallenges, and the view receives a copy
+        // so later appends do not change what it already holds.
+        fetchAndCollect(
+            accumulator = loadedChallenges,
+            fetchData = {
+                challengeService.getChallengeAvatars(
+                    QueryParam.SingleItemQuery(
+                        ChallengeRemoteDataSource.ChallengeQueueQuery(challengeId),
+                        it
+                    )
+                )
+            },
+            updateUi = {
+                view?.showQueueItems(loadedChallenges.toMutableList())
+            },
+            showError = true
+        )
+
+    }
+
+    override fun showTimerEvent(triviaEvent: TriviaEvent): Boolean {
+        // Events for other challenges are left unhandled and reported back with false so other
+        // listeners can take them.
+        if (triviaEvent.challengeId == challengeId) {
+            triviaJob?.cancel()
+            triviaJob = launch {
+                doFetchData(true, false)
+            }
+            return true
+        }
+        return false
+    }
+
+    override fun showLeaderboard() {
+        stadiumData?.let { view?.showChallengeDetail(it) }
+    }
+
+    override fun showQueue() {
+        stadiumData?.let { view?.showResults(it) }
+    }
+
+    override fun showStats(playerXs: SquadPlayer) {
+        stadiumData?.let { view?.showChallengeResult(it, playerXs) }
+    }
+
+    override fun showMessage(message: String?) {
+        // This result key means the sponsor screen returned, so the queue is reset instead of
+        // refetched.
+        if (message == "STADIUM_FRAGMENT_RESULT_SPONSOR") {
+            view?.showEmptyQueue()
+            refreshSponsor()
+        } else {
+            sponsorJob?.cancel()
+            sponsorJob = launch {
+                doFetchData(true, false)
+            }
+        }
+    }
+
+    fun refreshSponsor() {
+        stadiumData?.let {
+            if (hasPlayers(it)) {
+                view?.clearQueue()
+            }
+        }
+    }
+
+    override fun showMatchAction(matchAction: MatchAction) {
+        // Each missing link in the chain (matches, stadium, lineup entry, player) logs a finish
+        // and shows nothing.
+        matchesList?.let { matches ->
+            stadiumData?.let { stadium ->
+                matches.challengeLineups.find {
+                    it.player?.id == matchAction.playerId
+                }?.let {
+                    it.player?.let { player ->
+                        view?.showChallengeResult(stadium, player)
+                    } ?: logger.logFinish()
+                } ?: logger.logFinish()
+            } ?: logger.logFinish()
+        } ?: logger.logFinish()
+    }
+
+    private suspend fun doFetchData(notify: Boolean, force: Boolean) {
+
+        fetchWithFallback(
+            primarySource = {
+                challengeService.get(
+                    query = QueryParam.LongValueQuery("challengeId", challengeId)
+                )
+            },
+            secondarySource = {
+                userChallengeService.fetchChallengeRewards(
+                    challengeId,
+                )
+            },
+            block = { data ->
+                stadiumData = data.first
+                matchesList = withFilteredMatches(data.second)
+                view?.showStadium(stadiumData!!, matchesList!!)
+                if (hasPlayers(stadiumData!!)) {
+                    // The queue is cleared only when the view reports a non-empty queue; a missing
+                    // view yields null, which fails the true check.
+                    if (view?.isQueueEmpty()
+                            ?.not() == true
+                    )
+                        view?.clearQueue()
+
+                    matchesList?.let { hasUpcomingMatches(it) }
+                    view?.showStatus(matchesList!!)
+                }
+
+                if (notify) {
+                    // With notify set, the first queue page replaces loadedChallenges instead of
+                    // appending, so onScrolledToEnd pages build on a fresh list after each full
+                    // fetch.
+                    collectWithErrorHandling(
+                        fetchData = {
+                            challengeService.getChallengeAvatars(
+                                QueryParam.SingleItemQuery(
+                                    ChallengeRemoteDataSource.ChallengeQueueQuery(challengeId)
+                                )
+                            )
+                        },
+                        action = {
+                            loadedChallenges.clear()
+                            loadedChallenges += it
+                            view?.showQueueItems(loadedChallenges.toMutableList())
+                            initialPageLoaded = true
+                        },
+                        onError = {
+                            logger.logError()
+                        }
+                    )
+                }
+
+            },
+
+            forceRefresh = force
+
+        )
+    }
+
+
+    private fun fetchData(force: Boolean) {
+        fetchJob?.cancel()
+        loadMoreJob?.cancel()
+        fetchJob = launch {
+            doFetchData(true, force)
+        }
+        // The completion handler is attached to the job just launched, so a later fetchData that
+        // cancels this job still fires it with a non-null cause and skips the follow-up work.
+        fetchJob?.invokeOnCompletion { error ->
+            // Follow-up work only runs after a fetch that completed normally
+            if (error != null) return@invokeOnCompletion
+            stadiumData?.apply {
+                statsJob?.cancel()
+                statsJob = launch {
+                    doFetchData(true, false)
+                }
+                // A challenge that is neither finished nor in progress gets another fetch and a
+                // scroll-driven fetch; reassigning fetchJob here does not add a new handler, so
+                // this chain runs at most once per fetchData call.
+                if (!ChallengeUtils.isFinished(this) && !ChallengeUtils.isInProgress(this)) {
+                    fetchJob?.cancel()
+                    fetchJob = launch {
+                        doFetchData(true, false)
+                    }
+                    scrollJob?.cancel()
+
+                    scrollJob = launch {
+                        doFetchData(true, false)
+                    }
+                } else if (ChallengeUtils.isInProgress(this) && !isPaused) {
+                    view?.showInProgress()
+                }
+            }
+        }
+    }
+
+    override fun dismissDialog() {
+        stadiumData?.let { view?.hideDialog(it) }
+    }
+}

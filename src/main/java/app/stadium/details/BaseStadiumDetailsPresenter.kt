@@ -1,0 +1,165 @@
+package app.stadium.details
+
+import app.challenge3.ChallengeService
+import app.error.BaseRepositoryPresenter
+import app.event.EventChannel
+import app.event.GlobalEvent
+import app.extensions.shouldShowLoading
+import app.match.Match
+import app.platform.DateFormatter
+import app.platform.Logger
+import app.platform.ReadyCheck
+import app.prize.Challenge
+import app.prize.ChallengeCompetition
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.isActive
+import kotlinx.coroutines.launch
+import kotlin.coroutines.CoroutineContext
+
+/**
+ * Base presenter for stadium details: keeps the current challenge, runs a once-per-second
+ * countdown to a parsed date and then polls the challenge status.
+ */
+abstract class BaseStadiumDetailsPresenter<P, V>(private val dateFormatter: DateFormatter,
+                                                 private val challengeService: ChallengeService,
+                                                 protected val eventBus: EventChannel<GlobalEvent>,
+                                                 connectivity: ReadyCheck,
+                                                 logger: Logger,
+                                                 context: CoroutineContext) :
+    BaseRepositoryPresenter<P, V>(connectivity, logger, context), StadiumDetailsPresenter<P, V>
+        where P : StadiumDetailsPresenter<P, V>,
+              V : StadiumDetailsView<V, P> {
+
+  protected lateinit var challenge: Challenge
+    private set
+
+  private var fetchJob: Job? = null
+  private var counterJob: Job? = null
+  private var needsRefresh: Boolean = false
+
+  final override fun setChallenge(challenge: Challenge) {
+    this.challenge = challenge
+  }
+
+  final override fun onBackPressed() {}
+
+  /**
+   * A refresh requested while the view was away is applied once here, then the flag is cleared so
+   * later view attachments do not repeat it.
+   */
+  override fun onViewReady() {
+    if (needsRefresh) {
+      refreshView()
+      notifyChallengeUpdated()
+    }
+    needsRefresh = false
+  }
+
+  protected fun startCounterIfNotAlreadyStarted(formattedDateTime: String?) {
+    // Only one countdown runs at a time; a second call while the job is active is ignored.
+    if (counterJob?.isActive == true) return
+
+    counterJob = launch {
+      if (formattedDateTime == null) {
+        delayedFetchChallengeStatus()
+      } else {
+        val millsDateTo = dateFormatter.parse(formattedDateTime)?.time
+        // An unparsable or non-positive target time skips the countdown and goes straight to
+        // fetching status.
+        if (millsDateTo == null || millsDateTo <= 0) {
+          finishCounter()
+        } else {
+          // Remaining milliseconds to the target, e.g. target 10_000 ms ahead gives about ten
+          // ticks before the loop ends.
+          var millsDateDiff = millsDateTo - System.currentTimeMillis()
+          // Recomputed from the clock each tick, so delay drift does not accumulate; the loop ends
+          // once the target time has passed or the job is cancelled.
+          while (isActive && millsDateDiff >= 0) {
+            val date = millsDateDiff
+            view?.setSelectedId(date)
+            delay(1000)
+            millsDateDiff = millsDateTo - System.currentTimeMillis()
+          }
+          finishCounter()
+        }
+      }
+    }
+  }
+
+  private fun finishCounter() {
+    delayedFetchChallengeStatus()
+    // Without a view to reset, the status fetch is started once more
+    view?.setSelectedId(0L) ?: delayedFetchChallengeStatus()
+  }
+
+  final override fun onEnterAnimationEnd() {
+    refreshView()
+    notifyChallengeUpdated()
+  }
+
+  /**
+   * Marks the view for refresh on next ready and cancels both jobs so a stale countdown or fetch
+   * cannot overwrite fresh data.
+   */
+  final override fun onDataRefresh() {
+    needsRefresh = true
+    fetchJob?.cancel()
+    counterJob?.cancel()
+    fetchChallengeStatus()
+  }
+
+  protected open fun refreshView() {
+    view?.setLoadingVisible(challenge.shouldShowLoading)
+  }
+
+  private fun delayedFetchChallengeStatus() {
+    // The first fetch runs immediately; any later one waits five seconds, acting as a poll
+    // interval.
+    val delay = when {
+      fetchJob == null -> 0L
+      else -> 5000L
+    }
+    // Replacing the previous fetch job keeps at most one pending status fetch.
+    fetchJob?.cancel()
+    fetchJob = launch {
+      delay(delay)
+      fetchChallengeStatus()
+      fetchAndMerge({ challengeService.getChallengeSponsors(challenge.id) }) { challengeStatus ->
+        val challengeCompetitions = mutableListOf<ChallengeCompetition>()
+        val ongoingMatches = mutableListOf<Match>()
+        val todayCompetitions = challenge.challengeCompetitions
+        val allLocalMatches = mutableListOf<Match>().apply {
+          todayCompetitions.forEach { addAll(it.matches) }
+        }
+        // Only matches already known locally and present in the status response are kept; the
+        // names come from the response, the status stays local.
+        challengeStatus.matchInfos.forEach { matchInfo ->
+          val localMatch = allLocalMatches.firstOrNull { it.matchId == matchInfo.matchId }
+          if (localMatch != null) {
+            ongoingMatches += localMatch.copy(
+                homeTeamName = matchInfo.homeName,
+                awayTeamName = matchInfo.awayName,
+                matchStatus = localMatch.matchStatus)
+          }
+        }
+
+        // Every local competition is kept, even when its filtered match list ends up empty.
+        todayCompetitions.forEach { challengeCompetition ->
+          val matches = ongoingMatches.filter { it.challengeCompetitionId == challengeCompetition.id }
+          challengeCompetitions.add(challengeCompetition.copy(matches = matches))
+        }
+        challenge = challenge.copyWith(
+            challengeCompetitions,
+            challengeStatus.description)
+        refreshView()
+        notifyChallengeUpdated()
+      }
+    }
+  }
+
+  protected abstract fun notifyChallengeUpdated()
+
+  protected abstract fun fetchChallengeStatus()
+
+}

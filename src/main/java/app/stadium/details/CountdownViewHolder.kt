@@ -1,0 +1,55 @@
+package app.stadium.details
+
+import app.error.BaseRecyclerViewAdapter
+import app.format.formatCountdown
+import app.platform.CountdownTimer
+import app.platform.DateFormatter
+import app.ui.binding.DialogBinding
+
+/**
+ * Shows a live countdown to the next match start; owns a timer that must be cancelled when the row
+ * is released.
+ */
+class CountdownViewHolder(
+    adapter: BaseRecyclerViewAdapter<FeedItem, out BaseViewHolder>,
+    val binding: DialogBinding,
+    val dateFormatter: DateFormatter
+) : BaseViewHolder(adapter, binding.root) {
+    var countdownTimer: CountdownTimer? = null
+    override fun bind(item: FeedItem) {
+        bindCountdown(item)
+    }
+    /**
+     * Only the countdown update payload rebinds; others fall through to the base handling.
+     */
+    override fun bindPayloads(item: FeedItem, payloads: MutableList<Any>) {
+        super.bindPayloads(item, payloads)
+        payloads.forEach { payload -> when (payload) {
+            "com.rensafen.tfc.components.home.challenges.stadium.details.NEXT_MATCH_COUNTDOWN_UPDATE" -> bindCountdown(item)
+        } }
+    }
+    /**
+     * Stops the timer so it no longer writes into a detached or reused view.
+     */
+    override fun unbind() {
+        countdownTimer?.cancelTimer()
+        countdownTimer = null
+    }
+    private fun bindCountdown(item: FeedItem) {
+        if (item !is FeedItem.NextMatchCountdown) return
+        // Any running timer is cancelled first so two timers never update the same title.
+        countdownTimer?.cancelTimer()
+        countdownTimer = null
+        item.match.startTime?.also {
+            countdownTimer = CountdownTimer(
+                it,
+                dateFormatter,
+                { time: Long -> binding.title.setText(time.formatCountdown()) },
+                { binding.title.setText(0L.formatCountdown()) }
+            )
+        } ?: kotlin.run {
+            // Without a start time no timer is created and a dash is shown.
+            binding.title.setText("-")
+        }
+    }
+}

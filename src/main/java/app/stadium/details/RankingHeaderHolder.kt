@@ -1,0 +1,51 @@
+package app.stadium.details
+
+import android.view.View
+import app.error.BaseRecyclerViewAdapter
+import app.ui.binding.ItemPlayerCardEmptyClosableBinding
+
+/**
+ * Shows the user's rank and the total number of users.
+ */
+class RankingHeaderHolder(
+    adapter: BaseRecyclerViewAdapter<FeedItem, out BaseViewHolder>,
+    private val binding: ItemPlayerCardEmptyClosableBinding
+) : BaseViewHolder(adapter, binding.root) {
+
+    override fun bind(item: FeedItem) {
+        bindRankingHeader(item)
+    }
+
+    override fun bindPayloads(item: FeedItem, payloads: MutableList<Any>) {
+        super.bindPayloads(item, payloads)
+        for (payload in payloads) {
+            when (payload) {
+                "com.rensafen.tfc.components.home.challenges.stadium.details.RANKING_USER_RANK_HEADER_UPDATE" -> {
+                    bindRankingHeader(item)
+                }
+            }
+        }
+    }
+
+    private fun bindRankingHeader(item: FeedItem) {
+        when (item) {
+            is FeedItem.RankingHeader -> {
+                val userRank = item.userRank
+                // A rank of -1 hides the rank views; they are never shown again in this code, so a
+                // reused view that once got -1 stays hidden.
+                if (userRank == -1) {
+                    binding.textUserRank.visibility = View.GONE
+                    binding.textRankLabel.visibility = View.GONE
+                } else {
+                    binding.textUserRank.text = userRank.toString()
+                }
+
+                binding.textTotalUsers.text = item.totalUsers.toString()
+            }
+
+            else -> {
+                // no op
+            }
+        }
+    }
+}

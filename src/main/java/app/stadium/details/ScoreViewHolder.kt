@@ -1,0 +1,26 @@
+package app.stadium.details
+
+import android.widget.TextView
+
+import app.error.BaseRecyclerViewAdapter
+import app.ui.binding.LiveScoreHeaderItemBinding
+
+class ScoreViewHolder(
+    adapter: BaseRecyclerViewAdapter<FeedItem, out BaseViewHolder>,
+    private val binding: LiveScoreHeaderItemBinding
+) : BaseViewHolder(adapter, binding.root) {
+
+    override fun bind(item: Any) {
+        // The cast throws if the adapter hands over something that is not a FeedItem.
+        val feedItem = item as FeedItem
+        // Items of any other FeedItem subtype leave the views untouched, so recycled rows keep
+        // their previous values.
+        if (feedItem is FeedItem.LiveScoreHeader) {
+            with(binding) {
+                (textFirstValue as TextView).text = "${feedItem.headerData.first}"
+                textSecondValue.text = "${feedItem.headerData.second}"
+                textThirdValue.text = "${feedItem.headerData.third}"
+            }
+        }
+    }
+}

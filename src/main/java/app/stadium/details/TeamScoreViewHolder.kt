@@ -1,0 +1,53 @@
+package app.stadium.details
+
+import app.challenges.discovery.AdapterClickHandler
+import app.error.BaseRecyclerViewAdapter
+import app.ui.binding.TeamScoreStatsBinding
+import app.ui.setFormattedText
+import app.util.NumberFormatter
+import com.rensafen.tfc.R
+
+class TeamScoreViewHolder(adapter: BaseRecyclerViewAdapter<FeedItem, BaseViewHolder>,
+                          private val binding: TeamScoreStatsBinding) : BaseViewHolder(adapter, binding.root) {
+
+  companion object {
+    /**
+     * View type 0 identifies this holder in the adapter.
+     */
+    const val viewType = 0
+  }
+
+  init {
+    binding.teamScoreContainer.setOnClickListener(AdapterClickHandler(this, adapter))
+  }
+
+  override fun bind(item: Any) {
+    bindTeamScore(item as FeedItem)
+  }
+
+  /**
+   * The base handles payloads first; the team score payload string then rebinds only the score
+   * fields instead of a full bind.
+   */
+  override fun bindWithPayloads(item: Any, payloads: MutableList<Any>) {
+    super.bindWithPayloads(item, payloads)
+    payloads.forEach {
+      when {
+        it == "com.rensafen.tfc.components.home.challenges.stadium.details.TEAM_SCORE_STATS_UPDATE" -> bindTeamScore(item as FeedItem)
+      }
+    }
+  }
+
+  private fun bindTeamScore(item: FeedItem) {
+    // Items of any other type are ignored, leaving the views as they were.
+    if (item is FeedItem.TeamScoreStats) {
+      binding.textTeamXpValue.setFormattedText(R.string.text_placeholder_xp, NumberFormatter.formatInt(item.userChallenge.xp))
+      binding.textTeamScoreValue.text = NumberFormatter.formatDouble(item.userChallenge.score)
+      // Difference between total score and the user's score, e.g. total 120.5 and score 100.0 show
+      // 20.5.
+      val diff = item.userChallenge.totalScore - item.userChallenge.score
+      binding.textTeamDiffValue.text = NumberFormatter.formatDouble(diff)
+      binding.textTeamTotalValue.text = NumberFormatter.formatDouble(item.userChallenge.totalScore)
+    }
+  }
+}

@@ -1,0 +1,81 @@
+package app.stadium.topfive
+
+import app.platform.Logger
+import app.platform.ReadyCheck
+import app.repository.SingleItemQuery
+import app.ranking2.RankingRepository
+import app.stadium.wallcontent.BaseWallContentPresenter
+import app.stadium.wallcontent.WallContentEvent
+import ranking.RankingService
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+
+class TopFivePresenter(
+    private val rankingService: RankingService,
+    coroutineContext: CoroutineContext,
+    connectivity: ReadyCheck,
+    logger: Logger
+) : BaseWallContentPresenter<TopFiveContract, TopFiveView>(connectivity, logger, coroutineContext),
+    TopFiveContract {
+
+    private var rankingJob: Job? = null
+
+    /**
+     * The timeout starts only when the empty state appears, after the 3-second intro delay, not
+     * when the presenter starts.
+     */
+    override fun onStart() {
+        closeAfterTimeout("STADIUM_FRAGMENT_RESULT_TOP_5")
+    }
+
+    override fun onEnterAnimationEnd() {
+        // Any earlier fetch is cancelled so a repeated enter animation cannot deliver two rankings
+        // to the view.
+        rankingJob?.cancel()
+        // Ranking is fetched only for a top-five event; other events still play the intro and show
+        // the empty state.
+        if (wallContentEvent is WallContentEvent.WallContentTopFive) {
+            rankingJob = launch {
+                fetchAndCollect(
+                    builder = {
+                        rankingService.getAll(
+                            SingleItemQuery(
+                                RankingRepository.RankingQueryParams(
+                                    challengeId = (wallContentEvent as WallContentEvent.WallContentTopFive).challengeId,
+                                    isRankForAllChallenges = false,
+                                ),
+                                itemsToLoad = 4
+                            )
+                        )
+                    }, {
+                        view?.showRanking(it)
+                    }
+                )
+            }
+        }
+
+        view?.showEvent(wallContentEvent)
+        view?.fitToScreenWidth()
+
+        // After 3000 ms the intro gives way to the ranking cells; this timer is not kept in
+        // rankingJob, so onDataRefresh does not cancel it.
+        launch {
+            delay(3000)
+            view?.showEmptyState()
+        }
+    }
+
+    override fun onDataRefresh() {
+        // The running fetch is cancelled before the base refresh so old and new results cannot
+        // both reach the view.
+        rankingJob?.cancel()
+        super.onDataRefresh()
+    }
+
+    override fun onStop() {
+        // The result key must match the one passed to closeAfterTimeout in onStart.
+        deliverResult("STADIUM_FRAGMENT_RESULT_TOP_5")
+    }
+}

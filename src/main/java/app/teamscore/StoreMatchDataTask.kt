@@ -1,0 +1,12 @@
+package app.teamscore
+
+import app.challenge2.UserChallenge
+
+internal fun TeamScorePresenter.storeMatchData(value: Pair<UserChallenge?, List<Any>>) {
+  // Throws if the challenge is null; pending items stay unchanged then.
+  matchData = value.first!!
+  pendingItems.clear()
+  pendingItems.addAll(value.second)
+  initialized = true
+  refreshView()
+}

@@ -1,0 +1,8 @@
+package app.teamsummary;
+
+/**
+ * Component contract that injects a TeamSummaryFragment.
+ */
+public interface MvpFragmentComponent {
+    void injectFragment(TeamSummaryFragment summaryFragment);
+}

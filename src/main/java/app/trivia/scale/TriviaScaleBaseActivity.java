@@ -1,0 +1,50 @@
+package app.trivia.scale;
+
+import androidx.fragment.app.s_2;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.error.BaseActivity;
+
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+
+/**
+ * Base for the trivia scale activity. It owns the lazily built ActivityComponentManager and hooks
+ * injection into context availability.
+ */
+public abstract class TriviaScaleBaseActivity<F extends s_2> extends BaseActivity<F> implements pq.b_2 {
+
+    public volatile ActivityComponentManager componentManager;
+
+    public final Object componentLock = new Object();
+
+    public TriviaScaleBaseActivity() {
+        // Registered in the constructor so that injection runs before any lifecycle code that
+        // reads injected fields.
+        addOnContextAvailableListener(new TriviaScaleActivityInjector(this));
+    }
+
+    @Override
+    public final Object M3() {
+        // Double-checked locking. The volatile field and the lock make sure only one
+        // ActivityComponentManager is ever created, even with concurrent first calls.
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new ActivityComponentManager(this);
+                }
+            }
+        }
+
+        return componentManager.M3();
+    }
+
+    /**
+     * Set by the injector just before injection and never reset.
+     */
+    public boolean injected = false;
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return nq.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    }
+}

@@ -1,0 +1,10 @@
+package app.trivia.scale
+
+import app.error.PresenterContract
+
+/**
+ * Actions the scale trivia screen sends to its presenter.
+ */
+interface TriviaScaleCallbacks : PresenterContract {
+    fun onCheckInClicked()
+}

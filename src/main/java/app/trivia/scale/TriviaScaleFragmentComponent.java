@@ -1,0 +1,10 @@
+package app.trivia.scale;
+
+/**
+ * Injector for the trivia scale fragment.
+ */
+public interface TriviaScaleFragmentComponent {
+
+    void inject(TriviaScaleFragment fragment);
+
+}

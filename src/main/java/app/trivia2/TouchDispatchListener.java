@@ -1,0 +1,95 @@
+package app.trivia2;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import app.avatar.ArSceneRenderer;
+
+import app.error.BaseRecyclerViewAdapter;
+import app.error.BaseViewHolder;
+
+import rs.Intrinsics;
+
+import app.userprofile.UserProfileAdapter;
+
+/**
+ * One touch listener class for two kinds of holder. Mode 0 is a trivia sorting item, and any other
+ * mode is a profile avatar.
+ */
+public final class TouchDispatchListener implements View.OnTouchListener {
+    public final int mode;
+    public final BaseViewHolder target;
+
+    public TouchDispatchListener(BaseViewHolder baseViewHolder, int i) {
+        this.mode = i;
+        this.target = baseViewHolder;
+    }
+
+    @Override // android.view.View.OnTouchListener
+    public final boolean onTouch(View view, MotionEvent motionEvent) {
+        int i = this.mode;
+        boolean z = true;
+        int i2 = 1;
+        BaseViewHolder baseViewHolder = this.target;
+        switch (i) {
+            case 0:
+                TriviaSortingAdapter.ItemViewHolder itemViewHolder = (TriviaSortingAdapter.ItemViewHolder) baseViewHolder;
+                Intrinsics.checkNotNullParameter("this$0", itemViewHolder);
+                // Action 0 is ACTION_DOWN. Only a press is consumed, and other actions return
+                // false.
+                if (motionEvent.getAction() != 0) {
+                    i2 = 0;
+                }
+                if (i2 != 0) {
+                    // position of the holder in its adapter, -1 when it has none
+                    int i4 = itemViewHolder.g();
+                    // A holder that has left its adapter reports -1 and gets no click callback.
+                    if (i4 > -1) {
+                        BaseRecyclerViewAdapter baseRecyclerViewAdapter = itemViewHolder.adapter;
+                        android.support.v4.media.b_2 itemClickListener = baseRecyclerViewAdapter.mediaSession;
+                        if (itemClickListener != null) {
+                            itemClickListener.h1(baseRecyclerViewAdapter, itemViewHolder, i4);
+                        }
+                    }
+                    return true;
+                }
+                return false;
+            default:
+                UserProfileAdapter.AvatarViewHolder avatarViewHolder = (UserProfileAdapter.AvatarViewHolder) baseViewHolder;
+                int i5 = UserProfileAdapter.AvatarViewHolder.$r8$clinit;
+                Intrinsics.checkNotNullParameter("this$0", avatarViewHolder);
+                // Actions 1 and 3 are UP and CANCEL. The gesture ends, so rotation resumes, the
+                // parent may intercept again, and the start x is cleared.
+                boolean z3 = motionEvent.getActionMasked() == 3 || motionEvent.getActionMasked() == 1;
+                if (z3) {
+                    avatarViewHolder.rotationAnimator.resume();
+                    avatarViewHolder.binding.root.getParent().requestDisallowInterceptTouchEvent(false);
+                    avatarViewHolder.avatarRotation = null;
+                } else if (motionEvent.getActionMasked() == 2) {
+                    if (avatarViewHolder.avatarRotation == null) {
+                        avatarViewHolder.avatarRotation = Float.valueOf(motionEvent.getX());
+                    } else {
+                        float x = motionEvent.getX();
+                        Float f = avatarViewHolder.avatarRotation;
+                        Intrinsics.checkNotNull(f);
+                        // A drag beyond rotationSpeed, or two or more pointers, counts as manual
+                        // rotation. It pauses the animation and stops the parent taking the
+                        // gesture.
+                        if (Math.abs(x - f.floatValue()) <= avatarViewHolder.rotationSpeed && motionEvent.getPointerCount() < 2) {
+                            z = false;
+                        }
+                        if (z) {
+                            avatarViewHolder.rotationAnimator.pause();
+                            avatarViewHolder.binding.root.getParent().requestDisallowInterceptTouchEvent(true);
+                        }
+                    }
+                }
+                // Every event goes on to the renderer, and the holder always consumes the touch.
+                ArSceneRenderer arSceneRenderer = avatarViewHolder.profileRenderer;
+                if (arSceneRenderer != null) {
+                    arSceneRenderer.onTouchEvent(motionEvent);
+                }
+                return true;
+        }
+    }
+}

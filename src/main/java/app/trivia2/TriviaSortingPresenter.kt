@@ -1,0 +1,11 @@
+package app.trivia2
+
+import app.error.PresenterContract
+
+interface TriviaSortingPresenter : PresenterContract {
+    fun onCheckInClicked()
+    /**
+     * Called on each step of a drag with adapter positions before and after.
+     */
+    fun onItemDropped(fromPosition: Int, toPosition: Int)
+}

@@ -1,0 +1,14 @@
+package app.trivia3
+
+import kotlinx.coroutines.flow.Flow
+import app.trivia4.Question
+import questions.UserQuestion
+import app.repository.ItemRepository
+import app.repository.Result
+
+interface TriviaService: ItemRepository<Question> {
+    /**
+     * Answers go to the network directly, while reads come from the ItemRepository methods.
+     */
+    fun answerQuestion(questionId: Long, options: List<AppTriviaService.AnswerOption>): Flow<Result<UserQuestion>>
+}

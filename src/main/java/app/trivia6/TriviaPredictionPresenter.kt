@@ -1,0 +1,10 @@
+package app.trivia6
+
+import app.error.PresenterContract
+
+/**
+ * Check-in is the one user action here beyond the shared contract.
+ */
+interface TriviaPredictionPresenter : PresenterContract {
+    fun onCheckInClicked()
+}

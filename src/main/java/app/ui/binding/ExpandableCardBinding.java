@@ -1,0 +1,42 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.android.material.button.MaterialButton;
+
+/**
+ * Holds the views of a card layout; payload is typed Object, so users must cast it.
+ */
+public final class ExpandableCardBinding {
+  public final MaterialButton button;
+  
+  public final TextView caption;
+  
+  public final TextView body;
+  
+  public final View icon;
+  
+  public final View footer;
+  
+  public final Object payload;
+  
+  public final TextView subtitle;
+  
+  public final ViewGroup root;
+  
+  public final TextView title;
+  
+  public ExpandableCardBinding(ViewGroup root, MaterialButton button, View icon, Object payload, TextView title, TextView subtitle, TextView body, TextView caption, View footer) {
+    this.root = root;
+    this.button = button;
+    this.icon = icon;
+    this.payload = payload;
+    this.title = title;
+    this.subtitle = subtitle;
+    this.body = body;
+    this.caption = caption;
+    this.footer = footer;
+  }
+}

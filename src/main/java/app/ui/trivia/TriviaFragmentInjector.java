@@ -1,0 +1,8 @@
+package app.ui.trivia;
+
+/**
+ * Component entry point used to inject the multiple-images trivia fragment.
+ */
+public interface TriviaFragmentInjector {
+    void inject(TriviaMultipleImagesFragment fragment);
+}

@@ -1,0 +1,23 @@
+package app.userchallenge
+
+import app.repository.QueryParam
+import app.repository.Result
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Used to get the leaderboard for the given User challenge summary
+ */
+class GetMyChallengeSummaryLeaderboard(private val queryParam: QueryParam,
+                                       val facade: UserChallengeFacade) {
+    suspend operator fun invoke(collector: FlowCollector<Result<*>>) {
+        // Any query other than LongValueQuery throws before a request is made, and nothing reaches
+        // the collector.
+        if (queryParam !is LongValueQuery) throw UnsupportedOperationException("only QueryParam.ID are supported for now")
+        val result = facade.retrofitRequestHandler.request {
+            facade.userChallengeServiceApi.getChallengeLeaderboard(queryParam.value)
+        }
+        // Whatever the request handler returns, success or failure, is emitted exactly once as a
+        // single Result.
+        collector.emit(result)
+    }
+}

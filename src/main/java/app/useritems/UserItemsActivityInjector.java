@@ -1,0 +1,25 @@
+package app.useritems;
+
+import com.rensafen.tfc.components.home.profile.userprofile.items.UserItemsActivity;
+
+/**
+ * Runs once the user items activity has a context and injects it at most once.
+ */
+public final class UserItemsActivityInjector implements c.b_2 {
+
+    public final UserItemsBaseActivity activity;
+
+    public UserItemsActivityInjector(
+            UserItemsBaseActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void a() {
+        // The flag is checked and set first, so repeated callbacks do not inject twice.
+        if (!activity.injected) {
+            activity.injected = true;
+            ((UserItemsComponent) activity.M3()).inject((UserItemsActivity) activity);
+        }
+    }
+}

@@ -1,0 +1,274 @@
+package app.userprofile
+
+import app.common.hasInventoryAccess
+import app.error.BaseRepositoryPresenter
+import app.event.DropEvent
+import app.event.EventChannel
+import app.event.GlobalEvent
+import app.model.item.NftDto
+import app.platform.Logger
+import app.platform.ReadyCheck
+import app.prize.Challenge
+import app.repository.QueryParam
+import app.repository.Result
+import app.user2.UserApi
+import app.user3.Country
+import app.user3.User
+import challenges.ChallengesOverview
+import challenges.UserMini
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.flatMapConcat
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.launch
+import kotlin.coroutines.CoroutineContext
+import userprofile.SubscriptionRepository
+import wardrobe.WardrobePayload
+
+// A userId of -1 stands for the signed-in user's own profile.
+class UserProfilePresenter(
+    private val userId: Long,
+    private val userService: UserApi,
+    private val userProfileService: SubscriptionRepository,
+    private val globalBroadcastEventBus: EventChannel<GlobalEvent>,
+    coroutineContext: CoroutineContext,
+    connectivity: ReadyCheck,
+    logger: Logger
+) : BaseRepositoryPresenter<ProfilePresenter, ProfileView>(connectivity, logger, coroutineContext),
+    ProfilePresenter {
+
+    /**
+     * The running fetch is kept so that a new fetch can cancel it. Only the latest request then
+     * reaches the view.
+     */
+    private var fetchJob: Job? = null
+    /**
+     * The running follow toggle is kept for the same reason, so repeated taps do not run in
+     * parallel.
+     */
+    private var followJob: Job? = null
+    private var errorState: Country? = null
+    private var user: User? = null
+    private var selectedTab: Int = 0
+    private var collectionFilter: ChallengesOverview? = null
+    private var filters: List<UserMini>? = null
+    private var ownedNfts: MutableList<NftDto>? = null
+    private var listedNfts: MutableList<NftDto>? = null
+    private var featuredNfts: MutableList<NftDto>? = null
+    private var collectionNfts: List<NftDto>? = null
+
+    override fun showErrorMessage() {
+        user?.let { view?.onFollowDialog(it.id) }
+    }
+
+    override fun openChallenge(challenge: Challenge) {
+        user?.let { view?.onChallengeClicked(challenge, it.id) }
+    }
+
+    override fun navigateBack() {
+        user?.let { view?.onFollowStateChanged(it.id, false) }
+    }
+
+    override fun showAvatarPicker() {
+        view?.onSettingsClicked()
+    }
+
+    override fun clearFollowers() {
+        user?.let { view?.onCoinsAwarded(it.id) }
+    }
+
+    override fun closeFollowers() {
+        view?.onPause()
+    }
+
+    override fun showRetryButton() {
+        user?.let { view?.onFollowClicked(it.id) }
+    }
+
+    override fun showAvatarProgress() {
+        view?.onResume()
+    }
+
+    override fun dismissDialog() {
+        fetchUser(refresh = true)
+    }
+
+    override fun showAvatarDetail(nftDto: NftDto) {
+        // Owned items open their marketplace page by id. Any other item goes to the view callback
+        // with its id.
+        val isOwned = ownedNfts?.contains(nftDto) == true
+        if (isOwned) {
+            view?.onTitleChanged("https://shop.example/marketplace/items/${nftDto.id}")
+        } else {
+            view?.onUnfollowClicked(nftDto.id)
+        }
+    }
+
+    override fun openBag(bag: NftDto) {
+        view?.onBagClicked(bag)
+    }
+
+    override fun hideAvatarProgress() {
+        // On one's own profile this goes back. Otherwise it passes the loaded user's nick, if both
+        // exist.
+        if (userId == -1L) view?.onBackPressed() else user?.nick?.let { view?.onSearchQueryChanged(it) }
+    }
+
+    override fun setLoadingVisible(value: Boolean) {
+        if (value) view?.onLoadRequested()
+    }
+
+    override fun hideFollowers() {
+        view?.onTitleChanged("https://shop.example/marketplace/")
+    }
+
+    override fun refresh() {
+        fetchUser(refresh = true)
+        // This collector runs in the presenter's scope. A refreshed drop from a bag opening
+        // reloads the profile.
+        launch {
+            globalBroadcastEventBus.events.collect { event ->
+                if (event is GlobalEvent.BagOpeningGlobalEvent &&
+                    event.event is DropEvent.Refreshed
+                ) {
+                    fetchUser(refresh = true)
+                }
+            }
+        }
+    }
+
+    override fun showFollowers() {
+        // A null errorState means the signed-in user's country has not been loaded or is unset.
+        if (errorState == null) view?.onCountryNotSet() else view?.onLoadRequested()
+    }
+
+    override fun openAvatarPicker() {
+        user?.let { view?.onAvatarTapped(it.id) }
+    }
+
+    override fun scrollToFollower(filterId: Long) {
+        view?.onAvatarRefresh(filterId)
+    }
+
+    override fun openWardrobe() {
+        view?.onWardrobeRequested(
+            if (userId == -1L) WardrobePayload.Own else WardrobePayload.ForUser(userId)
+        )
+    }
+
+    private fun fetchUser(refresh: Boolean) {
+        // Cancelling first ensures that an older, slower fetch cannot overwrite a newer result.
+        fetchJob?.cancel()
+        fetchJob = launch { doFetchUser(refresh) }
+    }
+
+    private suspend fun doFetchUser(refresh: Boolean) {
+        var isOwnProfile = false
+        var inventoryAccess = false
+        runWithState(state = {
+            val user = user
+            if (user != null && userId != -1L) {
+                userService.fetch(QueryParam.LongValueQuery("userId", user.id))
+            } else {
+                // Load the signed-in user first to find out whose profile is shown.
+                userService.observeCurrentUser().flatMapConcat { result ->
+                    if (result is Result.Success<*>) {
+                        // A success result from observeCurrentUser is expected to carry a User.
+                        // Any other result is passed through unchanged.
+                        val currentUser = result.value as User
+                        errorState = currentUser.country
+                        inventoryAccess = currentUser.hasInventoryAccess()
+                        // The profile counts as one's own when userId is -1 or equals the
+                        // signed-in user's id. For example, userId 42 while signed in as 42 is
+                        // own.
+                        isOwnProfile = userId == -1L || currentUser.id == userId
+                        // Own profiles are fetched by the current user's real id, never by -1.
+                        userService.fetch(
+                            QueryParam.LongValueQuery("userId", if (isOwnProfile) currentUser.id else userId)
+                        )
+                    } else flowOf(result)
+                }
+            }
+        }, listener = { profileUser: User ->
+            user = profileUser
+            view?.showProfile(
+                profileUser,
+                collectionFilter,
+                filters,
+                featuredNfts,
+                collectionNfts,
+                ownedNfts,
+                listedNfts,
+                isOwnProfile,
+                featuredNfts?.size ?: 0,
+                collectionNfts?.size ?: 0,
+                ownedNfts?.size ?: 0,
+                listedNfts?.size ?: 0,
+                selectedTab,
+                inventoryAccess
+            )
+        })
+    }
+
+    override fun hideLoading() {
+        user?.let { view?.onAvatarSelected(it.id) }
+    }
+
+    override fun showProgress() {
+        user?.let { view?.onItemDismissed(it.id) }
+    }
+
+    override fun showEmptyState() {
+        user?.let { view?.onAvatarDeleted(it.id) }
+    }
+
+    override fun reloadProfile() {
+        view?.onUrlClicked("https://www.notion.so/sample-team/FAQ")
+    }
+
+    override fun hideFollowButton() {
+        user?.let {
+            // This fires only when the user has at least one follower or followed account.
+            if (it.followers > 0 || it.following > 0) view?.onFollowStateChanged(it.id, false)
+        }
+    }
+
+    override fun hideHeader() {
+        if (userId == -1L) view?.onBackPressed() else user?.bio?.let { view?.onNameChanged(it) }
+    }
+
+    override fun showPrivacyNotice() {
+        user?.let {
+            // This uses the same guard as hideFollowButton but reports the opposite state.
+            if (it.followers > 0 || it.following > 0) view?.onFollowStateChanged(it.id, true)
+        }
+    }
+
+    override fun openFollowers() {
+        user?.let { view?.onFollowersRequested(it.id) }
+    }
+
+    override fun hideEmptyState() {
+        followJob?.cancel()
+        // A new toggle cancels any pending one. isFollow decides between unfollow and follow.
+        followJob = launch {
+            // After a successful toggle, the profile is refetched with refresh off so the follow
+            // state shown is current.
+            runWithState(
+                state = {
+                    user?.let {
+                        // With no user loaded, a failure result is emitted instead of calling the
+                        // service.
+                        if (it.isFollow) userProfileService.unfollow(QueryParam.LongValueQuery("userId", userId))
+                        else userProfileService.follow(QueryParam.LongValueQuery("userId", userId))
+                    } ?: flowOf(Result.Failure(IllegalStateException("something went wrong")))
+                },
+                listener = { doFetchUser(false) }
+            )
+        }
+    }
+
+    override fun setFollowButtonEnabled(value: Boolean) {
+        // False does nothing. True triggers a fetch without refresh.
+        if (value) fetchUser(false)
+    }
+}

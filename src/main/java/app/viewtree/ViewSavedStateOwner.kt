@@ -1,0 +1,11 @@
+package app.viewtree
+
+import androidx.lifecycle.v_2
+
+/**
+ * Exposes a SavedStateRegistry alongside the v_2 contract so views can reach saved state through
+ * the tree.
+ */
+interface ViewSavedStateOwner : v_2 {
+    val registry: SavedStateRegistry
+}

@@ -1,0 +1,8 @@
+package bradania;
+
+/**
+ * Entry point cast from the fragment component for member injection.
+ */
+public interface BradaNiaListFragmentInjector {
+    void inject(BradaNiaListFragment bradaNiaListFragment);
+}

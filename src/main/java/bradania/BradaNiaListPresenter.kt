@@ -1,0 +1,15 @@
+package bradania
+
+import app.error.PresenterContract
+
+interface BradaNiaListPresenter : PresenterContract<BradaNiaListPresenter, BradaNiaListView> {
+
+    /**
+     * Gives the presenter the requirement that limits which items are listed.
+     */
+    fun setRequirement(requirement: Payload)
+
+    fun loadNextPage()
+
+    fun onItemClicked(position: Int)
+}

@@ -1,0 +1,19 @@
+package bradania
+
+import app.burn.ItemBurnRequirement
+import app.error.ViewContract
+
+/**
+ * Drives the paged selector screen: page setup, burn button state, progress and result summary.
+ */
+interface BradaNiaSelectorViewPresenter : ViewContract<BradaNiaSelectorViewPresenter, BradaNiaSelectorView> {
+    fun setBurnEnabled(enabled: Boolean)
+    fun setupPages(requirements: List<ItemBurnRequirement>, payload: Payload)
+    fun selectPage(position: Int)
+    fun showBurnConfirmation()
+    fun showProgress(visible: Boolean)
+    fun close()
+    fun showSummary(summary: BurnSummary)
+    fun updatePage(position: Int, requirement: ItemBurnRequirement)
+    fun setSelectionComplete(complete: Boolean)
+}

@@ -1,0 +1,111 @@
+package bradania;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.error.BaseMvpFragment;
+import app.error.MvpView;
+import app.error.PresenterContract;
+
+import checks.Preconditions;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+
+import contexts.ContextUtils;
+
+import components.GeneratedComponentManager;
+
+import viewmodels.ViewModelStoreOwnerHelper;
+
+/**
+ * Hilt wiring for MainBradaNiaFragment; the inject casts assume every instance is that class.
+ */
+public abstract class MainBradaNiaHiltFragment<V extends MvpView<V, P>, P extends PresenterContract<P, V>> extends BaseMvpFragment<V, P> implements GeneratedComponentManager {
+
+  private void initContextWrapper() {
+    if (contextWrapper == null) {
+      // Created once per fragment; later calls reuse the same wrapper.
+      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      contextWrapperReady = ContextUtils.isReady(super.getContext());
+    }
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    // The volatile read skips the lock once set; the inner check prevents a second manager.
+    if (componentManager == null) {
+      synchronized (componentLock) {
+        if (componentManager == null) {
+          componentManager = new FragmentComponentManager(this);
+        }
+      }
+    }
+    return componentManager.generatedComponent();
+  }
+
+  @Override
+  public final Context getContext() {
+    // Returns null before attach instead of wrapping a missing base context.
+    if (super.getContext() == null && !contextWrapperReady) {
+      return null;
+    }
+    initContextWrapper();
+    return contextWrapper;
+  }
+
+  @Override
+  public final void onAttach(Activity activity) {
+    super.onAttach(activity);
+    ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
+    // Rejects reattachment to a different activity, since injected state belongs to the first one.
+    Preconditions.checkState(
+        contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
+        "onAttach called multiple times with different Context! Hilt Fragments should not be"
+  + " retained.");
+    initContextWrapper();
+    // Guards against injecting twice when both onAttach overloads fire.
+    if (!injected) {
+      injected = true;
+      ((PresenterFragmentInjector) generatedComponent()).inject((MainBradaNiaFragment) this);
+    }
+  }
+
+  @Override
+  public final void onAttach(Context context) {
+    super.onAttach(context);
+    initContextWrapper();
+    if (!injected) {
+      injected = true;
+      ((PresenterFragmentInjector) generatedComponent()).inject((MainBradaNiaFragment) this);
+    }
+  }
+
+  @Override
+  public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    // Inflated views get the wrapped context so they can reach this fragment's Hilt component.
+    return LayoutInflater.from(
+        new ViewComponentManager.FragmentContextWrapper(inflater, this));
+  }
+
+  @Override
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return ViewModelStoreOwnerHelper.createFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  public volatile FragmentComponentManager componentManager;
+
+  public ViewComponentManager.FragmentContextWrapper contextWrapper;
+
+  public boolean contextWrapperReady;
+
+  public final Object componentLock = new Object();
+
+  // Set once the component has injected this fragment, so injection runs only once.
+  public boolean injected = false;
+}

@@ -1,0 +1,21 @@
+package com.rensafen.tfc.components.home.challenges.stadium.trivia.fitbattle
+
+import androidx.fragment.app.Fragment
+import dagger.hilt.android.AndroidEntryPoint
+import fitbattle.TriviaFitBattleBaseActivity
+import app.trivia5.TriviaFitBattleFragment
+import iq.a
+import javax.inject.Inject
+
+@AndroidEntryPoint
+class TriviaFitBattleActivity : TriviaFitBattleBaseActivity() {
+
+    @Inject
+    lateinit var lazyFragment: a<TriviaFitBattleFragment>
+
+    /**
+     * Reads the injected field, so calling this before Hilt injection finishes throws
+     * UninitializedPropertyAccessException for the lateinit property.
+     */
+    override fun createFragment(): Fragment = lazyFragment.get()
+}

@@ -1,0 +1,23 @@
+package com.rensafen.tfc.components.home.profile.kyc
+
+import androidx.fragment.app.Fragment
+import dagger.hilt.android.AndroidEntryPoint
+import iq.a
+import javax.inject.Inject
+import app.injection.kyc.KycHostBase
+import app.injection.kyc.KycInformationFragment
+
+@AndroidEntryPoint
+class KycActivity: KycHostBase() {
+
+    @Inject
+    lateinit var lazyFragment: a<KycInformationFragment>
+
+    /**
+     * Uses the injected field; a call before Hilt injection throws
+     * UninitializedPropertyAccessException from the lateinit.
+     */
+    override fun createFragment(): Fragment {
+        return lazyFragment.get()
+    }
+}

@@ -1,0 +1,24 @@
+package com.rensafen.tfc.components.home.profile.kyc.countryselect
+
+import androidx.fragment.app.Fragment
+import app.country.BaseCountrySelectActivity
+import app.country.CountrySelectFragment
+import dagger.hilt.android.AndroidEntryPoint
+import iq.a
+import javax.inject.Inject
+
+@AndroidEntryPoint
+class CountrySelectActivity : BaseCountrySelectActivity() {
+
+    @Inject
+    lateinit var lazyFragment: a<CountrySelectFragment>
+
+    /**
+     * Reads the injected field, so this only works after Hilt injects it; otherwise the lateinit
+     * access throws.
+     */
+    override fun createFragment(): Fragment {
+        return lazyFragment.get()
+    }
+
+}

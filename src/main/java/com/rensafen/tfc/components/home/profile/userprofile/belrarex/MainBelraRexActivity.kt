@@ -1,0 +1,20 @@
+package com.rensafen.tfc.components.home.profile.userprofile.belrarex
+
+import androidx.fragment.app.Fragment
+import app.belrarex.MainBelraRexBaseActivity
+import app.belrarex.MainBelraRexFragment
+import dagger.hilt.android.AndroidEntryPoint
+import iq.a
+import javax.inject.Inject
+
+@AndroidEntryPoint
+class MainBelraRexActivity : MainBelraRexBaseActivity() {
+
+    @Inject
+    lateinit var lazyFragment: a<MainBelraRexFragment>
+
+    /**
+     * Uses the injected field, so a call made before Hilt injection throws on the lateinit access.
+     */
+    override fun createFragment(): Fragment = lazyFragment.get()
+}

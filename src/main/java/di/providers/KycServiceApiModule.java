@@ -1,0 +1,21 @@
+package di.providers;
+
+import app.kyc.AppKycService;
+
+import xy.b0_2;
+
+import helpers.DoubleHasher;
+
+/**
+ * Provides the KYC service API from the shared Retrofit instance.
+ */
+public final class KycServiceApiModule implements bs.a_2{
+	
+	public KycServiceApiModule(){
+	}
+
+    public static final AppKycService.KycServiceApi provideKycServiceApi(b0_2 retrofit){
+		// Checks the Retrofit argument and the created service for null.
+		return (AppKycService.KycServiceApi) DoubleHasher.createChecked("retrofit", retrofit, AppKycService.KycServiceApi.class, "retrofit.create(AppKycSe\u2026ycServiceApi::class.java)");
+	}
+}

@@ -1,0 +1,80 @@
+package introvideo
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import app.platform.PlayerControls
+import app.ui.binding.PlayerBinding
+import com.rensafen.tfc.R
+import mg.v0_2
+
+class IntroVideoFragment : IntroBaseFragment(), IntroVideoView {
+
+    override lateinit var presenter: IntroVideoPresenter
+    lateinit var videoPlayer: PlayerControls
+    private var binding: PlayerBinding? = null
+
+    override fun onViewReady() {
+        with(binding!!) {
+            headerText.setOnClickListener {
+                presenter.skipIntro()
+            }
+            videoPlayer.setRepeat(true)
+            // Source must be set before the player is attached to the view and started.
+            videoPlayer.seekTo(R.raw.tfc_intro_video)
+            playerView.setPlayer(videoPlayer.getState())
+            videoPlayer.skipPrevious()
+            // Only the end-of-playback state closes the intro; other states are ignored.
+            videoPlayer.setQueueListener(object : v0_2.d_2 {
+                override fun e(state: Int) {
+                    // state 4 marks the end of playback
+                    if (state == 4)
+                        presenter.onVideoEnded()
+                }
+
+            })
+        }
+    }
+
+    override fun close() {
+        activity?.finish()
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        // Inflated with no parent; the caller attaches the returned view.
+        val view = inflater.inflate(R.layout.fragment_intro_video, null, false)
+        binding = PlayerBinding.bind(view)
+        return view
+    }
+
+    /**
+     * Releases the player before dropping the binding so playback stops with the view.
+     */
+    override fun k7() {
+        super.k7()
+        videoPlayer.release()
+        binding = null
+    }
+
+    /**
+     * Pause and start mirror each other so the video resumes where it stopped.
+     */
+    override fun o7() {
+        super.o7()
+        videoPlayer.pause()
+    }
+
+    override fun p7() {
+        super.p7()
+        videoPlayer.start()
+    }
+
+    companion object {
+        const val DEFAULT_POSITION = 0
+    }
+}

@@ -1,0 +1,6 @@
+package java.typeenhancement
+
+/**
+ * Adds no members beyond those SpecialSignatures provides.
+ */
+object NullabilityAnnotations : SpecialSignatures()

@@ -1,0 +1,8 @@
+package leaderboard2;
+
+/**
+ * Hilt entry point that injects LeaderboardFragment's fields.
+ */
+public interface MvpFragmentInjector {
+    void inject(LeaderboardFragment fragment);
+}

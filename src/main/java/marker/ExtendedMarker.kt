@@ -1,0 +1,6 @@
+package marker
+
+/**
+ * Marker type that extends [BaseMarker].
+ */
+interface ExtendedMarker : BaseMarker

@@ -1,0 +1,8 @@
+package purchasesuccessful;
+
+/**
+ * Injection entry point for PurchaseSuccessfulFragment; the fragment component is cast to this.
+ */
+public interface ActivityFragmentComponent {
+       void injectFragment(PurchaseSuccessfulFragment fragment);
+}

@@ -1,0 +1,10 @@
+package ralnetec
+
+import app.error.BasePresenter
+
+/**
+ * Only inherits BasePresenter behaviour.
+ */
+class ZenviRixPresenterImpl :
+    BasePresenter<ZenviRixPresenter, Any>(),
+    ZenviRixPresenter

@@ -1,0 +1,57 @@
+package ranking.ui
+
+import com.rensafen.tfc.ui.components.home.ranking.RankingViewModel
+
+/**
+ * Each emission appends to the lists without clearing them, so a repeated emission duplicates
+ * entries.
+ */
+internal suspend fun getLeaderboardCategories(model: RankingViewModel) {
+    model.collectHelper(model.leaderboardService.getCategories()).collect { result ->
+        model.leaderboardData.weeksDates = result.week
+        model.leaderboardData.monthsDates = result.month
+        model.leaderboardData.yearsDates = result.year
+
+        // Week labels are the week number and the full date, for example "12" and "Mar 18, 2024";
+        // a failed format becomes an empty string.
+        result.week.forEach {
+            model.leaderboardData.weeks.add(
+                Pair(
+                    model.dateFormatter.format(it, "w") ?: "",
+                    model.dateFormatter.format(it, "MMM dd, yyyy") ?: ""
+                )
+            )
+        }
+
+        result.month.forEach {
+            model.leaderboardData.months.add(
+                Pair(
+                    model.dateFormatter.format(it, "MMMM") ?: "",
+                    model.dateFormatter.format(it, "yyyy") ?: "",
+                )
+            )
+        }
+
+        result.year.forEach {
+            model.leaderboardData.years.add(
+                model.dateFormatter.format(it, "yyyy") ?: "",
+            )
+        }
+
+        // The first week is preselected only when weeks exist and the period category is C, so an
+        // empty week list never reads index 0.
+        if (model.leaderboardData.weeks.isNotEmpty() &&
+            model.periodCategory is ParcelableSingleton.ParcelableSingletonC
+        ) {
+            model.periodList.value = RankingViewModel.PeriodList.WeekList(
+                model.leaderboardData.weeks
+            )
+            model.mutableSelection.value = RankingViewModel.Selection.WeekSelection(
+                model.leaderboardData.weeks[0].first,
+                0
+            )
+        }
+        // Refreshing runs after dates are stored, so period lookups find their entries.
+        model.refreshLeaderboard()
+    }
+}

@@ -1,0 +1,11 @@
+package ranking.ui
+
+/**
+ * Identical constraints to RankingConstraintBlock.
+ */
+internal object RankingItemConstraintBlock : (h2.e_2) -> Unit {
+    override fun invoke(constrain: h2.e_2) {
+        ck.a_2.c(constrain.g, constrain.c.e, 16, 4)
+        h2.e_2.a(constrain, constrain.c)
+    }
+}

@@ -1,0 +1,20 @@
+package ranking.ui
+
+import com.rensafen.tfc.ui.components.home.ranking.RankingViewModel
+import e0.n1_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+internal class RankingSelectionAction(
+    private val viewModel: RankingViewModel,
+    private val scope: CoroutineScope,
+    private val repository: n1_2,
+) : (RankingEvent.PeriodFilterClickEvent) -> Unit {
+    /**
+     * Applies the period filter first, then reloads in the background.
+     */
+    override fun invoke(it: RankingEvent.PeriodFilterClickEvent) {
+        viewModel.handleEvent(it)
+        scope.launch { reloadRankingView(repository) }
+    }
+}

@@ -1,0 +1,14 @@
+package shop.category
+
+import app.model.item.ShopCategory
+import kotlinx.coroutines.flow.Flow
+import shop.ShopListItem
+
+interface ShopCategoryUiItemMapper {
+    val uiItemsFlow: Flow<List<ShopListItem>>
+
+    /**
+     * Results are delivered through uiItemsFlow, not returned.
+     */
+    suspend fun mapToUiItems(categories: List<ShopCategory>)
+}

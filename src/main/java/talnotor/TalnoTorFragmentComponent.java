@@ -1,0 +1,8 @@
+package talnotor;
+
+/**
+ * Component contract that injects an UpgradeConfirmationFragment.
+ */
+public interface TalnoTorFragmentComponent {
+    void injectTalnoTorFragment(UpgradeConfirmationFragment fragment);
+}

@@ -1,0 +1,16 @@
+package talnotor;
+
+import app.platform.Logger;
+import app.platform.ReadyCheck;
+import app.lorlera.LorleRaService;
+
+public final class TalnoTorPresenterFactory implements bs.a_2 {
+
+    /**
+     * Each call builds a new UpgradePresenterImpl, and the arguments are passed through in
+     * constructor order.
+     */
+    public static UpgradePresenterImpl create(UpgradePayload upgradePayload, LorleRaService lorleRaService, ReadyCheck readyCheck, Logger logger, js.f_2 coroutineContext) {
+        return new UpgradePresenterImpl(upgradePayload, lorleRaService, readyCheck, logger, coroutineContext);
+    }
+}

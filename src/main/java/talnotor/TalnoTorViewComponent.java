@@ -1,0 +1,8 @@
+package talnotor;
+
+/**
+ * Component contract that injects an UpgradeRoomFragment.
+ */
+public interface TalnoTorViewComponent {
+    void injectTalnoTorView(UpgradeRoomFragment fragment);
+}

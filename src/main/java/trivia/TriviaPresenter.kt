@@ -1,0 +1,11 @@
+package trivia
+
+import app.error.PresenterContract
+
+/**
+ * Self-referential type parameters tie each presenter to exactly one matching view type and back.
+ */
+interface TriviaPresenter<P : TriviaPresenter<P, V>, V : TriviaView<V, P>> : PresenterContract {
+    fun refreshView()
+    fun toggleAnswer(index: Int)
+}

@@ -1,0 +1,26 @@
+package wardrobe;
+
+import com.rensafen.tfc.components.home.profile.wardrobe.WardrobeActivity;
+
+/**
+ * Registered from the constructor, it injects the owner once when the callback fires.
+ */
+public final class ActivityInjectionCallback implements c.b_2{
+
+    
+	public final InjectableDialogFragment owner;
+
+	public ActivityInjectionCallback(InjectableDialogFragment owner){
+		this.owner = owner;
+	}
+
+	@Override
+    public final void a(){
+		InjectableDialogFragment owner = this.owner;
+		// The flag stops a second callback from injecting again.
+		if (!owner.injected){
+			owner.injected = true;
+			((WardrobeActivityInjector)owner.M3()).inject((WardrobeActivity) owner);
+		}
+	}
+}

@@ -1,0 +1,10 @@
+package wardrobe;
+
+/**
+ * Implemented by the component that fills WardrobeFragment dependencies.
+ */
+public interface DialogInjector{
+	
+
+	public abstract void inject(WardrobeFragment wardrobeFragment);
+}

@@ -1,0 +1,17 @@
+package wardrobe
+
+import app.error.BaseRecyclerViewAdapter
+import app.ui.binding.EmptyStateBinding
+
+/**
+ * Holder for the empty state; the binding is not stored because nothing is rebound.
+ */
+class EmptyStateViewHolder(
+    adapter: BaseRecyclerViewAdapter<WardrobeUiItem, out WardrobeItemViewHolder>,
+    binding: EmptyStateBinding
+) : WardrobeItemViewHolder(adapter, binding.root) {
+
+    override fun bind(data: WardrobeUiItem) {
+        // Empty state is static, no data binding needed
+    }
+}

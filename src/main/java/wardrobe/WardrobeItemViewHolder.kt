@@ -1,0 +1,22 @@
+package wardrobe
+
+import android.view.View
+import app.error.BaseRecyclerViewAdapter
+import app.error.BaseViewHolder
+import app.ralbedor.ViewClickDispatcher
+
+abstract class WardrobeItemViewHolder(
+  val adapter: BaseRecyclerViewAdapter<WardrobeUiItem, out WardrobeItemViewHolder>,
+  itemView: View
+) : BaseViewHolder<WardrobeUiItem>(itemView) {
+
+  companion object {
+    const val ITEM_VIEW_TYPE: Int = 0
+  }
+
+  init {
+    // Clicking anywhere on the item view is forwarded through a ViewClickDispatcher built with 3
+    // and this holder.
+    itemView.setOnClickListener(ViewClickDispatcher(3, this))
+  }
+}
