@@ -2,7 +2,7 @@ package launcher
 
 import app.auth.UserSession
 import app.error.BaseRepositoryPresenter
-import platform.AppUpdateHelper
+import app.platform.AppUpdateHelper
 import app.platform.DynamicLinkSource
 import app.platform.Logger
 import app.platform.ReadyCheck
@@ -26,7 +26,7 @@ class LauncherPresenter(
   private val dynamicLinkHelper: DynamicLinkSource,
   private val logger: Logger,
   connectivity: ReadyCheck,
-  coroutineContext: CoroutineContext?,
+  coroutineContext: CoroutineContext,
   private val userSessionHelper: UserSession
 ) : BaseRepositoryPresenter<LauncherPresenterContract, LauncherView>(
   connectivity, logger, coroutineContext
@@ -46,7 +46,7 @@ class LauncherPresenter(
         view?.requestUpdate()
         // The failure path runs only when starting the update fails; a successful start leaves
         // navigation to the update flow.
-        val appUpdateResult = appUpdateHelper.startUpdate(appUpdateInfoResult.value, forceUpdate = true)
+        val appUpdateResult = appUpdateHelper.startFlexibleUpdate(appUpdateInfoResult.value, immediate = true)
         if (appUpdateResult is Result.Failure) {
           logger.logFinish()
           continueAfterUpdate()
@@ -66,13 +66,13 @@ class LauncherPresenter(
   }
 
   private suspend fun doCheckWhereToNavigate() {
-    val url = dynamicLinkHelper.resolve()
+    val url = dynamicLinkHelper.getDynamicLink()
     // With no stored user the resolved link goes to the landing page and this screen closes.
     if (!userSessionHelper.hasUser()) {
       view?.navigateToLandingPage(url)
       view?.close()
     } else {
-      collectResults(
+      collectFor(
         CheckIfUserIsSetupCallback(this),
         ParsePendingDynamicLinkRequest(this, url),
         CheckIfUserIsSetupErrorCallback(this)

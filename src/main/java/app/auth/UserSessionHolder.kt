@@ -4,13 +4,14 @@ import app.auth2.AuthService
 import app.platform.KeyValueStore
 import app.platform.Logger
 import app.repository.Result
+import com.google.gson.Gson
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 
 class AppUserSessionHelper(
   private val cache: KeyValueStore,
-  private val gson: uo.h_2,
+  private val gson: Gson,
   private val authService: AuthService,
   private val logger: Logger,
 ) : UserSession {
@@ -19,7 +20,7 @@ class AppUserSessionHelper(
    * Deserialised from the cache on every read, so it reflects the last saveUser call.
    */
   override val user: AuthService.AuthToken?
-    get() = gson.b(AuthService.AuthToken::class.java, cache.token)
+    get() = gson.fromJson(cache.getToken(), AuthService.AuthToken::class.java)
 
   override fun refreshUserToken(): AuthService.AuthToken? {
     // Blocks the calling thread until the refresh flow finishes, so it must not run on the main
@@ -27,7 +28,7 @@ class AppUserSessionHelper(
     runBlocking {
       launch {
         user?.let { authToken ->
-          mv.c0_2(authService.refreshToken(authToken))
+          authService.refreshToken(authToken)
             .collect(object : FlowCollector<Any?> {
               override suspend fun emit(value: Any?) {
                 // A successful refresh keeps the stored token's other fields and replaces only the
@@ -47,7 +48,7 @@ class AppUserSessionHelper(
                   }
 
                   is Result.Failure -> {
-                    logger.logError(result.exception)
+                    logger.logError(result.error)
                     // A failed refresh clears the stored user, so the return value below is null.
                     saveUser(null)
                   }
@@ -63,7 +64,7 @@ class AppUserSessionHelper(
 
   override fun saveUser(token: AuthService.AuthToken?) {
     // Passing null stores the serialised null, which makes user and hasUser report no user.
-    cache.token = gson.g(token)
+    cache.setToken(gson.toJson(token))
   }
 
   override fun clearUser() {

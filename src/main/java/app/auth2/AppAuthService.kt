@@ -1,6 +1,6 @@
 package app.auth2
 
-import app.network.RetrofitRequestHandler
+import app.retrofit.RetrofitRequestHandler
 import kotlinx.coroutines.flow.flow
 import retrofit2.http.Body
 import retrofit2.http.POST

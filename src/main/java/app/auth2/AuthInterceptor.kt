@@ -11,16 +11,16 @@ class AuthInterceptor(private val userSessionHelper: UserSession) : Interceptor 
     private val lock = Any()
 
     override fun intercept(chain: Chain): Response {
-        val currentUser = userSessionHelper.getUser()
+        val currentUser = userSessionHelper.user
         if (currentUser != null) {
             var response = withBearerToken(chain, currentUser.idToken)
             if (response.code == 401) {
                 synchronized(lock) {
                     // Another request may already have refreshed the session while we waited
-                    val user = if (currentUser != userSessionHelper.getUser()) {
-                        userSessionHelper.getUser()
+                    val user = if (currentUser != userSessionHelper.user) {
+                        userSessionHelper.user
                     } else {
-                        userSessionHelper.refreshUser()
+                        userSessionHelper.refreshUserToken()
                     }
                     if (user != null) {
                         try {

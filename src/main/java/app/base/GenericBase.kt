@@ -1,8 +1,10 @@
 package app.base
 
 import app.error.BasePresenter
+import app.error.MvpView
+import app.error.PresenterContract
 
 /**
- * Binds both type parameters to Any, so it imposes no view or contract typing.
+ * A BasePresenter that adds nothing to it.
  */
-class GenericBase : BasePresenter<Any, Any>()
+class GenericBase<P : PresenterContract<P, V>, V : MvpView<V, P>> : BasePresenter<P, V>()

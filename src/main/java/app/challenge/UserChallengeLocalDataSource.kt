@@ -12,9 +12,9 @@ import kotlinx.coroutines.flow.map
 /**
  * Reads and writes user challenges through the DAO.
  */
-class UserChallengeLocalDataSource(private val userChallengeDao: UserChallengeDao) : ReadableRepository<UserChallenge> {
+class UserChallengeLocalDataSource(private val userChallengeDao: UserChallengeDao2) : ReadableRepository<UserChallenge> {
 
-    interface UserChallengeDao {
+    interface UserChallengeDao2 {
         fun getById(id: Long): Flow<UserChallenge>
 
         suspend fun insertEntity(entity: UserChallenge)
@@ -23,7 +23,7 @@ class UserChallengeLocalDataSource(private val userChallengeDao: UserChallengeDa
     // Stores the given item and emits its challenge id.
     override fun insert(queryParam: QueryParam): Flow<Result<Long>> {
         // Any other query kind throws at call time rather than emitting a Failure.
-        if (queryParam !is QueryParam.SingleItemQuery) throw UnsupportedOperationException("only WithSingleItem queries are supported for now")
+        if (queryParam !is QueryParam.SingleItemQuery<*>) throw UnsupportedOperationException("only WithSingleItem queries are supported for now")
 
         return flow {
             try {

@@ -7,7 +7,7 @@ import com.rensafen.tfc.components.TFCApplication;
 import dagger.hilt.android.internal.managers.ApplicationComponentManager;
 import dagger.hilt.android.internal.managers.ComponentSupplier;
 
-import hilt.components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Application base that owns the Hilt application component and injects the application before any
@@ -21,6 +21,10 @@ public abstract class ComponentApplication extends Application implements Genera
     public final ApplicationComponentManager componentManager =
         new ApplicationComponentManager(
             new ComponentSupplier() {
+                @Override
+                public Object get() {
+                    return new AppSingletonComponent(ComponentApplication.this);
+                }
             });
 
     @Override

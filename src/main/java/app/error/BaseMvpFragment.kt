@@ -11,6 +11,7 @@ import app.error.DialogDelegate.ActionCallback
 import app.error.DialogDelegate.ErrorListener
 import app.error.DialogDelegate.RetryListener
 import app.error.DialogDelegate.ViewStateCallback
+import androidx.fragment.app.FragmentActivity
 import app.event.ChallengeEventBus2.ChallengeEvent
 import app.stadium.StadiumNavigator
 import app.ui.showSnackbar
@@ -36,16 +37,16 @@ abstract class BaseMvpFragment<V : MvpView<V, P>, P : PresenterContract<P, V>> :
     /**
      * Starts the presenter's event collection.
      */
-    override fun p7() {
-        super.p7()
+    override fun onResume() {
+        super.onResume()
         presenter.onViewReady()
     }
 
     /**
      * Stops the presenter's event collection.
      */
-    override fun o7() {
-        super.o7()
+    override fun onPause() {
+        super.onPause()
         presenter.onDataRefresh()
     }
 
@@ -53,8 +54,8 @@ abstract class BaseMvpFragment<V : MvpView<V, P>, P : PresenterContract<P, V>> :
      * Detaches the presenter, which also cancels its scope, and releases the delegate's
      * references.
      */
-    override fun k7() {
-        super.k7()
+    override fun onDestroyView() {
+        super.onDestroyView()
         presenter.onDetach()
         viewStateDelegate.clear()
     }
@@ -81,7 +82,7 @@ abstract class BaseMvpFragment<V : MvpView<V, P>, P : PresenterContract<P, V>> :
             is ChallengeEvent.TriviaEvent -> {
                 view?.let { root ->
                     val snackbarMessage = getString(
-                        R.string.text_trivia_in_app_notification_body, inAppNotificationEvent.getChallengeName()
+                        R.string.text_trivia_in_app_notification_body, inAppNotificationEvent.challengeName
                     )
                     root.showSnackbar(
                         message = snackbarMessage,
@@ -90,7 +91,7 @@ abstract class BaseMvpFragment<V : MvpView<V, P>, P : PresenterContract<P, V>> :
                         listener = { snackBar ->
                             snackBar.dismiss()
                             activity?.let { context ->
-                                stadiumNavigator.openStadium(context, inAppNotificationEvent.getChallengeId())
+                                stadiumNavigator.openStadium(context, inAppNotificationEvent.challengeId)
                             }
                         }
                     )
@@ -99,7 +100,7 @@ abstract class BaseMvpFragment<V : MvpView<V, P>, P : PresenterContract<P, V>> :
             is ChallengeEvent.BurnToJoinEvent -> {
                 view?.let { root ->
                     val snackbarMessage = getString(
-                        R.string.text_burn_to_join_in_app_notification_body, inAppNotificationEvent.getChallengeName()
+                        R.string.text_burn_to_join_in_app_notification_body, inAppNotificationEvent.challengeName
                     )
                     root.showSnackbar(
                         message = snackbarMessage,
@@ -109,9 +110,9 @@ abstract class BaseMvpFragment<V : MvpView<V, P>, P : PresenterContract<P, V>> :
                             snackBar.dismiss()
                             activity?.let { context ->
                                 challengeDetailsNavigator.onResult(
-                                    context = context,
-                                    challengeArgs = ChallengeArgs.WithId(inAppNotificationEvent.getChallengeId()),
-                                    startSprint = false,
+                                    activity = context,
+                                    args = ChallengeArgs.WithId(inAppNotificationEvent.challengeId),
+                                    shouldExit = false,
                                 )
                             }
                         }
@@ -132,7 +133,7 @@ abstract class BaseMvpFragment<V : MvpView<V, P>, P : PresenterContract<P, V>> :
                             activity?.let { context ->
                                 upgradeConfirmationNavigator.open(
                                     context, UpgradePayload.WithId(
-                                        inAppNotificationEvent.getRequestId()
+                                        inAppNotificationEvent.requestId
                                     )
                                 )
                             }

@@ -42,7 +42,7 @@ abstract class BaseRecyclerViewAdapter<T : Any, VH : BaseViewHolder<T>>(
             // With no payloads the full bind runs; a non-empty list means only a partial change
             // such as selection or visibility, so the holder gets the payloads.
             payloads.isEmpty() -> onBindViewHolder(holder, position)
-            else -> holder.bind(getItem(position), payloads)
+            else -> holder.bindWithPayloads(getItem(position), payloads)
         }
     }
 
@@ -70,8 +70,8 @@ abstract class BaseRecyclerViewAdapter<T : Any, VH : BaseViewHolder<T>>(
 
     /* Media */
 
-    protected var mediaSession: b_2? = null
-    protected var mediaController: c_2? = null
+    var mediaSession: b_2? = null
+    var mediaController: c_2? = null
 
     /* Other stuff */
 

@@ -1,6 +1,6 @@
 package app.error
 
-import app.api.ServerException
+import retrofit2.HttpException
 import app.http.HttpStatusException
 import app.platform.Logger
 import app.platform.ReadyCheck
@@ -23,6 +23,9 @@ open class BaseRepositoryPresenter<P : PresenterContract<P, V>, V : MvpView<V, P
     var collectJob: Job? = null
 
     var isEnabled: Boolean = true
+
+    /** Set once the first page has loaded; paging then goes on while pages come back full. */
+    var initialized: Boolean = false
 
     override fun onDataRefresh() {
         // cancel the running jobs
@@ -67,7 +70,7 @@ open class BaseRepositoryPresenter<P : PresenterContract<P, V>, V : MvpView<V, P
                         // resultB is taken to be a Failure.
                         Pair(EmptyThrowable(), (resultB as Result.Failure).error)
                     }
-                Result.Failure<Pair<Throwable, Throwable>>(PairThrowable(pair))
+                Result.Failure(PairThrowable(pair))
             }
         }.collect(BiCollectForCollector(this@BaseRepositoryPresenter, onValue, onError, refreshLoading))
     }
@@ -90,9 +93,11 @@ open class BaseRepositoryPresenter<P : PresenterContract<P, V>, V : MvpView<V, P
         fetch().collect(Collector(onValue=onValue, onError=onError, refreshLoading = refreshLoading))
     }
 
-    fun <T> collectFlow(source: Flow<T>, refreshLoading: Boolean = true, flag: Boolean = true): Flow<T> = flow(CollectHelper(this, flag, source, refreshLoading))
+    @Suppress("UNCHECKED_CAST")
+    fun <T> collectFlow(source: Flow<T>, refreshLoading: Boolean = true, flag: Boolean = true): Flow<T> = flow { collectHelper(this@BaseRepositoryPresenter, flag, source, refreshLoading, this as FlowCollector<Any?>) }
 
-    fun <T> biCollectFlow(first: Flow<T>, second: Flow<T>, refreshLoading: Boolean = true, isPair: Boolean = true): Flow<T> = flow(BiCollectHelper(this, isPair, first, second, refreshLoading))
+    @Suppress("UNCHECKED_CAST")
+    fun <T> biCollectFlow(first: Flow<T>, second: Flow<T>, refreshLoading: Boolean = true, isPair: Boolean = true): Flow<T> = flow { biCollectHelper(this@BaseRepositoryPresenter, isPair, first, second, refreshLoading, this as FlowCollector<Any?>) }
 
     fun <T> collectMore(
         target: List<T>,
@@ -123,12 +128,12 @@ open class BaseRepositoryPresenter<P : PresenterContract<P, V>, V : MvpView<V, P
     }
 
     // When offline, fails only if the view could be notified
-    private fun checkConnectivity(): Boolean {
+    fun checkConnectivity(): Boolean {
         // Returns true when online. When offline it returns true only if the view is null, because
         // sendEvent is then never called and the safe call yields null; with a view present the
         // event is sent and false is returned.
         return when (!connectivity.isReady()) {
-            true -> view?.sendEvent("com.example.app.utils.Constant.Error.CODE_NO_INTERNET", null) == null
+            true -> view?.sendEvent("com.rensafen.tfc.utils.Constant.Error.CODE_NO_INTERNET", null) == null
             else -> true
         }
     }
@@ -147,7 +152,7 @@ open class BaseRepositoryPresenter<P : PresenterContract<P, V>, V : MvpView<V, P
                 is Result.Success<T> -> {
                     onValue.invoke(value.value)
                 }
-                is Result.Failure<T> -> {
+                is Result.Failure -> {
                     // A caller's onError replaces the default handleError, so no event is sent and
                     // nothing is logged.
                     if (onError != null)
@@ -165,22 +170,22 @@ open class BaseRepositoryPresenter<P : PresenterContract<P, V>, V : MvpView<V, P
         // A code of 0 means no HTTP status was found, so only the ServerException or unknown
         // branches can match.
         val code = when (error){
-            is ServerException -> error.response.code()
+            is HttpException -> error.code()
             is HttpStatusException -> error.code
             else -> 0
         }
         when {
-            code == 401 -> view?.sendEvent("com.example.app.utils.Constant.Error.NOT_AUTHENTICATED", null)
+            code == 401 -> view?.sendEvent("com.rensafen.tfc.utils.Constant.Error.NOT_AUTHENTICATED", null)
 
-            code == 406 -> view?.sendEvent("com.example.app.utils.Constant.Error.SERVER_REQUIRE_APP_UPDATE", null)
+            code == 406 -> view?.sendEvent("com.rensafen.tfc.utils.Constant.Error.SERVER_REQUIRE_APP_UPDATE", null)
 
-            (code == 502) || (code == 503) -> view?.sendEvent("com.example.app.utils.Constant.Error.SERVER_DOWN_OR_MAINTENANCE", null)
+            (code == 502) || (code == 503) -> view?.sendEvent("com.rensafen.tfc.utils.Constant.Error.SERVER_DOWN_OR_MAINTENANCE", null)
 
-            error is ServerException -> view?.sendEvent("com.example.app.utils.Constant.Error.SERVER_GENERIC", error.response.message())
+            error is HttpException -> view?.sendEvent("com.rensafen.tfc.utils.Constant.Error.SERVER_GENERIC", error.message())
 
-            else -> view?.sendEvent("com.example.app.utils.Constant.Error.UNKNOWN", null)
+            else -> view?.sendEvent("com.rensafen.tfc.utils.Constant.Error.UNKNOWN", null)
         }
-        logger.log()
+        logger.logError()
     }
 
     fun handlePairError(pairThrowable: PairThrowable) {

@@ -6,8 +6,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.compose.ui.platform.g0_2
 import androidx.core.view.isVisible
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.rensafen.tfc.R
@@ -20,7 +20,7 @@ import views.setTextRes
  * Fragment side of a paged list: it owns the binding between onCreateView and onDestroyView and
  * forwards scroll and click events to the presenter.
  */
-abstract class BaseSimpleListItemFragment<T, V  : ListView2<T, V, P>, P : DataView<T, P, V>> :
+abstract class BaseSimpleListItemFragment<T : Any, V  : ListView2<T, V, P>, P : DataView<T, P, V>> :
     BaseMvpFragment<V, P>(),
     ListView2<T, V, P> {
     open val layoutRes: Int = R.layout.fragment_simple_list_item
@@ -52,7 +52,7 @@ abstract class BaseSimpleListItemFragment<T, V  : ListView2<T, V, P>, P : DataVi
             }
             adapter.attachRecyclerView(it)
         }
-        adapter.mediaSession = object : b_2 {
+        adapter.mediaSession = object : b_2() {
             override fun h1(adapter: RecyclerView.Adapter<*>, viewHolder: RecyclerView.ViewHolder, position: Int) {
                 presenter.onItemClick(this@BaseSimpleListItemFragment.adapter.getItem(position))
             }
@@ -67,8 +67,8 @@ abstract class BaseSimpleListItemFragment<T, V  : ListView2<T, V, P>, P : DataVi
     override fun showItems(items: List<T>) {
         // Cancelling the previous job keeps an older list from being shown after a newer one.
         loadJob?.cancel()
-        g0_2.p(requireActivity()).i {
-            adapter.showItems(items)
+        requireActivity().lifecycleScope.launchWhenCreated {
+            adapter.submitList(items)
         }.let {
             loadJob = it
         }

@@ -59,11 +59,9 @@ abstract class BaseSimpleListItemPresenter<T, P : DataView<T, P, V>, V : ListVie
         attachedView?.setEmptyState(items.isEmpty())
     }
 
-    override fun getView(): V? {
-        return attachedView
-    }
-
-    override fun setView(view: V) {
-        this.attachedView = view
-    }
+    override var view: V?
+        get() = attachedView
+        set(view) {
+            this.attachedView = view
+        }
 }

@@ -9,6 +9,6 @@ abstract class BaseViewHolder<T>(itemView: View) : RecyclerView.ViewHolder(itemV
     /**
      * The default ignores payloads; subclasses override it for partial updates.
      */
-    open fun bindWithPayloads(t: T, payloads: MutableList<Any?>) = Unit
+    open fun bindWithPayloads(t: T, payloads: List<Any>) = Unit
 
 }

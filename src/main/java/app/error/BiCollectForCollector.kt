@@ -9,8 +9,8 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 class BiCollectForCollector(
     private val presenter: BaseRepositoryPresenter<*, *>,
-    private val onValue: suspend (Pair<Any, Any>) -> Unit,
-    private val onError: (suspend (Pair<Throwable, Throwable>) -> Unit)?,
+    private val onValue: suspend (Any) -> Unit,
+    private val onError: (suspend (Throwable) -> Unit)?,
     private val refreshLoading: Boolean
 ) :
     FlowCollector<Result<Pair<Any, Any>>> {
@@ -26,13 +26,13 @@ class BiCollectForCollector(
                 val error = value.error as BaseRepositoryPresenter.PairThrowable
                 // When no error callback is given, the presenter handles the paired error instead.
                 onError?.let {
-                    it(error.pair)
+                    it(error)
                 } ?: presenter.handlePairError(error)
             }
         }
 
         // Runs after both success and failure, so loading is cleared either way.
         if (refreshLoading)
-            presenter.view2?.setLoading(false)
+            presenter.view?.setLoading(false)
     }
 }

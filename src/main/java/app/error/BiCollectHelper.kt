@@ -25,19 +25,19 @@ suspend fun biCollectHelper(
     val flowTillStart =
         collectedData.onStart {
             // Shows loading only when connected, so an offline start never displays a spinner.
-            if (refreshLoading) presenter.view2?.setLoading(refreshLoading && checkConnectivity)
+            if (refreshLoading) presenter.view?.setLoading(refreshLoading && checkConnectivity)
         }
     // With no connectivity every combined pair is dropped, but the flow still completes normally.
     val flowTillFilter = (BiCollectHelperFilter(flowTillStart, checkConnectivity))
     // Errors upstream of this point clear loading and go to the presenter instead of reaching the
     // collector.
     val flowTillCatch = flowTillFilter.catch { error ->
-        if (refreshLoading) presenter.view2?.setLoading(false)
+        if (refreshLoading) presenter.view?.setLoading(false)
         presenter.handleError(error)
     }
     // Runs on normal completion, caught error or cancellation, so loading never stays on.
     val flowTillFinal = flowTillCatch.onCompletion {
-        if (refreshLoading) presenter.view2?.setLoading(false)
+        if (refreshLoading) presenter.view?.setLoading(false)
     }
     BlockMath.emitAll(
         flowTillFinal,

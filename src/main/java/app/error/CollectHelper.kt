@@ -20,18 +20,18 @@ suspend fun collectHelper(
     val flowTillStart =
         flow.onStart {
             // Loading is shown only when connected, so an offline run never turns it on.
-            if (refreshLoading) presenter.view2?.setLoading(refreshLoading && checkConnectivity)
+            if (refreshLoading) presenter.view?.setLoading(refreshLoading && checkConnectivity)
         }
     // Offline, every value is silently dropped and the flow completes empty.
     val flowTillFilter = (CollectHelperFilter(flowTillStart, checkConnectivity))
     // Upstream errors clear loading and are passed to the presenter rather than rethrown.
     val flowTillCatch = flowTillFilter.catch { error ->
-        if (refreshLoading) presenter.view2?.setLoading(false)
+        if (refreshLoading) presenter.view?.setLoading(false)
         presenter.handleError(error)
     }
     // Also fires after a caught error or cancellation, keeping the loading state consistent.
     val flowTillFinal = flowTillCatch.onCompletion {
-        if (refreshLoading) presenter.view2?.setLoading(false)
+        if (refreshLoading) presenter.view?.setLoading(false)
     }
     BlockMath.emitAll(
         flowTillFinal,

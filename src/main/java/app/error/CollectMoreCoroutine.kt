@@ -30,7 +30,7 @@ fun <T> BaseRepositoryPresenter<*, *>.collectMore(
         }
         // Page 0 is skipped here, so an empty list never triggers a load from this path.
         requestParams?.takeIf { it > 0 }?.let {
-            collect(
+            collectFor(
                 {
                     getItems(it)
                 },{ list ->

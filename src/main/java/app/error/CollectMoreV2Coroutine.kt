@@ -3,6 +3,7 @@ package app.error
 import concurrency.coroutineLoad
 import kotlinx.coroutines.flow.Flow
 import lists.mergeLists
+import app.util.prepareFlow
 
 /**
  * Same paging rule as collectMore, but the flow yields plain lists with no error reporting.

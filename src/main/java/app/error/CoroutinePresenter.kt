@@ -19,7 +19,7 @@ abstract class CoroutinePresenter<P, V>(
 
     lateinit var inAppNotificationEventBus: EventChannel<ChallengeEvent>
 
-    private var coroutineJob: Job? = null
+    var coroutineJob: Job? = null
 
     /**
      * Cancels any earlier collector first so that only one is ever collecting, for example when

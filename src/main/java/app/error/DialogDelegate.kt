@@ -9,12 +9,12 @@ import com.rensafen.tfc.R
  * view goes away so that none of them is kept.
  */
 abstract class DialogDelegate<V : MvpView<V, P>, P : PresenterContract<P, V>> {
-    private var activity: Activity? = null
-    private var view: V? = null
-    private var viewStateCallback: ViewStateCallback? = null
-    private var actionCallback: ActionCallback? = null
-    private var retryCallback: RetryListener? = null
-    private var errorCallback: ErrorListener? = null
+    var activity: Activity? = null
+    var view: V? = null
+    var viewStateCallback: ViewStateCallback? = null
+    var actionCallback: ActionCallback? = null
+    var retryCallback: RetryListener? = null
+    var errorCallback: ErrorListener? = null
 
     fun init(
         activity: Activity?,
@@ -60,10 +60,10 @@ abstract class DialogDelegate<V : MvpView<V, P>, P : PresenterContract<P, V>> {
      * @param title Optional
      * @param message Mandatory
      */
-    abstract fun showSnackbar(
-        title: String?, message: String, cancelable: Boolean,
-        positiveButton: String, positiveListener: ((String) -> Unit)?,
-        negativeButton: String?, negativeListener: ((String) -> Unit)?
+    abstract fun showDialog(
+        title: String?, message: String?, cancelable: Boolean,
+        positiveActionName: String, positiveAction: ((String) -> Unit)?,
+        negativeActionName: String, negativeAction: ((String) -> Unit)?
     )
 
     abstract fun setLoading(isLoading: Boolean)
@@ -74,15 +74,24 @@ abstract class DialogDelegate<V : MvpView<V, P>, P : PresenterContract<P, V>> {
      */
     fun showDialog(
         title: String? = null,
-        message: String,
-        positiveButton: String = getStringOrEmpty(R.string.action_ok),
-        positiveListener: ((String) -> Unit)? = null
+        message: String?,
+        positiveActionName: String = getStringOrEmpty(R.string.action_ok),
+        positiveAction: ((String) -> Unit)? = null
     ) {
-        showSnackbar(
+        showDialog(
             title = title, message = message, cancelable = false,
-            positiveButton = positiveButton, positiveListener = positiveListener,
-            negativeButton = getStringOrEmpty(R.string.action_cancel), negativeListener = null
+            positiveActionName = positiveActionName, positiveAction = positiveAction,
+            negativeActionName = getStringOrEmpty(R.string.action_cancel), negativeAction = null
         )
+    }
+
+    companion object {
+        fun <V : MvpView<V, P>, P : PresenterContract<P, V>> init(
+            delegate: DialogDelegate<V, P>,
+            activity: Activity?,
+            view: V,
+            viewStateCallBack: ViewStateCallback
+        ) = delegate.init(activity, view, viewStateCallBack)
     }
 
     interface ViewStateCallback {

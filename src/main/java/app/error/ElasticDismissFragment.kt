@@ -64,13 +64,13 @@ abstract class ElasticDismissFragment<V : MvpView<V, P>, P : PresenterContract<P
     /**
      * The listener is added when the view is ready and removed again on the data refresh callback.
      */
-    override fun p7() {
-        super.p7()
+    override fun onResume() {
+        super.onResume()
         addDismissListener()
     }
 
-    override fun o7() {
-        super.o7()
+    override fun onPause() {
+        super.onPause()
         removeDismissListener()
     }
 }

@@ -5,14 +5,13 @@ import androidx.appcompat.app.AlertDialog
 import androidx.core.view.isVisible
 import app.ui.showSnackbar
 import com.rensafen.tfc.R
-import dialog.AlertDialogBuilder
-import navigation.ActivityLauncher
+import app.util.ActivityLauncher
 
 /**
  * Maps error codes from the presenter layer to user-facing feedback: a dialog, a snackbar, a
  * status-code hand-off to ActivityLauncher, or the error callback for codes it does not know.
  */
-class ErrorPresenter<V : MvpView<V, P>?, P : PresenterContract<P, V>?> :
+class ErrorPresenter<V : MvpView<V, P>, P : PresenterContract<P, V>> :
     DialogDelegate<V, P>() {
     /**
      * Holds the last dialog shown so that opening a new one dismisses it first, keeping at most
@@ -24,7 +23,7 @@ class ErrorPresenter<V : MvpView<V, P>?, P : PresenterContract<P, V>?> :
      * Codes are matched as exact strings, so a code that differs in any character falls through to
      * the else branch and reaches errorCallback instead of showing a message.
      */
-    public override fun sendEvent(errorCode: String, extra: Any?) {
+    public override fun sendEvent(errorCode: String?, extra: Any?) {
         when (errorCode) {
             "com.rensafen.tfc.utils.Constant.Error.UNKNOWN" -> showErrorMessage(
                 getStringOrEmpty(R.string.error_title_generic), getStringOrEmpty(
@@ -180,7 +179,7 @@ class ErrorPresenter<V : MvpView<V, P>?, P : PresenterContract<P, V>?> :
                 // Unhandled codes go to the error callback; when none is set the code is dropped
                 // without any feedback.
                 val e = errorCallback
-                e?.onError(errorCode)
+                e?.onError(errorCode.toString())
             }
         }
     }
@@ -210,7 +209,7 @@ class ErrorPresenter<V : MvpView<V, P>?, P : PresenterContract<P, V>?> :
     public override fun setLoading(show: Boolean) {
         val fragmentView = view
         if (fragmentView != null) {
-            val view = fragmentView.view
+            val view = fragmentView.getContentView()
             view?.isVisible = show
         }
     }
@@ -232,7 +231,7 @@ class ErrorPresenter<V : MvpView<V, P>?, P : PresenterContract<P, V>?> :
             errorDialog!!.dismiss()
         }
         activity?.let {
-            val builder = AlertDialogBuilder(it)
+            val builder = AlertDialog.Builder(it)
                 .apply {
                     setCancelable(cancelable)
                     setMessage(message)

@@ -1,7 +1,7 @@
 package app.error
 
 /** Loads one page of items for the presenter and returns the result. */
-private suspend  fun getAndDisplayItemsCoroutine(presenter: BaseSimpleListItemPresenter<Any?, DataView<Any?, Any?, Any?>, ItemListView<Any?, Any?, Any?>>,
+private suspend  fun getAndDisplayItemsCoroutine(presenter: BaseSimpleListItemPresenter<Any?, *, *>,
                                                  query:String?, page:Int): Any? {
  // Query and page pass through unchanged; the result is whatever loadPage returns.
  return presenter.loadPage(query, page)

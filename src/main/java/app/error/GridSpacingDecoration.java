@@ -10,20 +10,20 @@ import androidx.recyclerview.widget.RecyclerView;
  * Item decoration that spaces grid cells evenly, scaling each column's share so outer and inner
  * gaps stay consistent.
  */
-public final class GridSpacingDecoration extends RecyclerView.l_2 {
+public final class GridSpacingDecoration extends RecyclerView.ItemDecoration {
     public boolean includeEdge;
     public final Integer spanCount;
     public final int spacing;
 
-    @Override // androidx.recyclerview.widget.RecyclerView.l_2
-    public final void f(Rect rect, View view, RecyclerView recyclerView, RecyclerView.y_2 state) {
+    @Override // androidx.recyclerview.widget.RecyclerView.ItemDecoration
+    public final void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerView.State state) {
         recyclerView.getClass();
-        int position = RecyclerView.K(view);
+        int position = recyclerView.getChildAdapterPosition(view);
         // A view with no adapter position, for example one being removed, gets no offsets.
         if (position == -1) {
             return;
         }
-        int spanSize = ((GridLayoutManager) recyclerView.getLayoutManager()).K.c(position);
+        int spanSize = ((GridLayoutManager) recyclerView.getLayoutManager()).getSpanSizeLookup().getSpanSize(position);
         Integer spanCount = this.spanCount;
         // Wide items count as fewer columns, so with 4 spans and a span size of 2 there are 2
         // columns.

@@ -1,7 +1,7 @@
 package app.error
 
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.n_2
+import androidx.recyclerview.widget.DiffUtil
 
 /**
  * Creates and manages holders for one model class and one view type. It also acts as the diff item
@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.n_2
  */
 abstract class ItemViewDelegate<T, VH>(
     val modelClass: Class<T>
-) : n_2.e_2<T>() where VH : BaseViewHolder<*> {
+) : DiffUtil.ItemCallback<T>() where VH : BaseViewHolder<*> {
 
     abstract fun createViewHolder(
         adapter: BaseRecyclerViewAdapter<*, *>,

@@ -48,7 +48,7 @@ class ListDividerDecoration : RecyclerView.ItemDecoration {
         state: RecyclerView.State
     ) {
         super.getItemOffsets(outRect, view, parent, state)
-        val position = RecyclerView.K(view)
+        val position = parent.getChildAdapterPosition(view)
 
         // The last item gets no offset unless drawLastDivider is set. With an adapter of 5 items,
         // position 4 returns here.
@@ -84,7 +84,7 @@ class ListDividerDecoration : RecyclerView.ItemDecoration {
         }
     }
 
-    override fun h(
+    override fun onDraw(
         c: Canvas,
         parent: RecyclerView,
         state: RecyclerView.State

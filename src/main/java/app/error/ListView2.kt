@@ -7,4 +7,5 @@ interface ListView2<T, V : MvpView<V, P>, P : PresenterContract<P, V>> : MvpView
     fun showItems(items: List<T>)
     fun showItem(item: T)
     fun setEmptyState(show: Boolean)
+    fun onItemSelected(item: T)
 }

@@ -1,5 +1,6 @@
 package app.error
 
+import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 
 /**
@@ -27,28 +28,28 @@ class MultiTypeAdapter<T : Any, VH : BaseViewHolder<T>>(
         return delegate.getViewType()
     }
 
-    override fun n(parent: RecyclerView, viewType: Int): BaseViewHolder<T> {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<T> {
         val delegate = delegateForViewType(viewType)
-        return delegate.createViewHolder(this, parent) as BaseViewHolder<T>
+        return delegate.createViewHolder(this, parent as RecyclerView) as BaseViewHolder<T>
     }
 
     /**
      * The recycle, attach and detach callbacks are routed to the delegate that created the holder,
      * using its view type.
      */
-    override fun q(holder: RecyclerView.ViewHolder) {
+    override fun onViewRecycled(holder: BaseViewHolder<T>) {
         with(holder as VH) {
             delegateForViewType(holder.itemViewType).onViewRecycled(holder)
         }
     }
 
-    override fun r(holder: RecyclerView.ViewHolder) {
+    override fun onViewAttachedToWindow(holder: BaseViewHolder<T>) {
         with(holder as VH) {
             delegateForViewType(holder.itemViewType).onViewAttachedToWindow(holder)
         }
     }
 
-    override fun s(holder: RecyclerView.ViewHolder) {
+    override fun onViewDetachedFromWindow(holder: BaseViewHolder<T>) {
         with(holder as VH) {
             delegateForViewType(holder.itemViewType).onViewDetachedFromWindow(holder)
         }

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.DiffUtil
  * Sends each diff check to the delegate registered for the old item's exact runtime class;
  * subclasses are not matched through their parent class.
  */
-class MultiTypeDiffCallback<T : Any, VH : BaseViewHolder<*>?>(
+class MultiTypeDiffCallback<T : Any, VH : BaseViewHolder<*>>(
     val delegates: Map<Class<out T>, ItemViewDelegate<T, VH>>,
 ) :
     DiffUtil.ItemCallback<T>() {

@@ -3,7 +3,7 @@ package app.event
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
-import vo.b_2
+import com.google.gson.annotations.SerializedName
 
 public class ChallengeEventBus : EventChannel<ChallengeEventBus.ChallengeCheckInLineup> {
 
@@ -33,8 +33,8 @@ public class ChallengeEventBus : EventChannel<ChallengeEventBus.ChallengeCheckIn
     public val challengeId: Long = 0L,
     public val challengeName: String,
     public val timestamp: String,
-    @b_2("challenge.check-in-lineup.title") public val title: String,
-    @b_2("challenge.check-in-lineup.body") public val body: String,
+    @SerializedName("challenge.check-in-lineup.title") public val title: String,
+    @SerializedName("challenge.check-in-lineup.body") public val body: String,
     public val imageUrl: String,
   )
 }

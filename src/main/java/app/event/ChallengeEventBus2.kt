@@ -3,7 +3,7 @@ package app.event
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
-import vo.b_2
+import com.google.gson.annotations.SerializedName
 
 class ChallengeEventBus2 : EventChannel<ChallengeEventBus2.ChallengeEvent> {
 
@@ -31,14 +31,14 @@ class ChallengeEventBus2 : EventChannel<ChallengeEventBus2.ChallengeEvent> {
          * title and body are private but are still compared, hashed and printed, and changing the
          * mutable challengeName alters the hash code.
          */
-        data class Trivia(
+        data class TriviaEvent(
             val challengeId: Long,
             var challengeName: String,
 
-            @b_2("title-key")
+            @SerializedName("title-key")
             private val title: String,
 
-            @b_2("body-key")
+            @SerializedName("body-key")
             private val body: String
         ) : ChallengeEvent() {
             override fun toString(): String = "Trivia(challengeId=$challengeId, challengeName=$challengeName, title=$title, body=$body)"
@@ -53,7 +53,7 @@ class ChallengeEventBus2 : EventChannel<ChallengeEventBus2.ChallengeEvent> {
 
             override fun equals(other: Any?): Boolean {
                 return when (other) {
-                    is Trivia -> when {
+                    is TriviaEvent -> when {
                         this.challengeId != other.challengeId -> false
                         this.challengeName != other.challengeName -> false
                         this.title != other.title -> false
@@ -69,11 +69,11 @@ class ChallengeEventBus2 : EventChannel<ChallengeEventBus2.ChallengeEvent> {
             }
         }
 
-        data class UpgradeFinished(
+        data class UpgradeFinishedEvent(
             val requestId: String
         ) : ChallengeEvent()
 
-        data class BurnToJoin(
+        data class BurnToJoinEvent(
             val challengeId: Long,
             val challengeName: String
         ) : ChallengeEvent()

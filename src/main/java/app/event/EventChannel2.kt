@@ -1,6 +1,6 @@
 package app.event
 
-import app.serialization.SerialKey
+import com.google.gson.annotations.SerializedName
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -19,8 +19,8 @@ class EventChannel2 : app.event.EventChannel<EventChannel2.FollowingEvent> {
         return if (_events.subscriptionCount.value > 0) _events.tryEmit(event) else false
     }
 
-    override val events: SharedFlow<FollowingEvent>
-        get() = _events
+    override fun getEvents(): SharedFlow<FollowingEvent> =
+        _events
 
     /**
      * Equality and hashing cover all six fields, including the private ones, so two events
@@ -36,10 +36,10 @@ class EventChannel2 : app.event.EventChannel<EventChannel2.FollowingEvent> {
         /**
          * The serialized names for title and body come from SerialKey, not the property names.
          */
-        @SerialKey("title-key")
+        @SerializedName("title-key")
         private var title: String? = null
 
-        @SerialKey("body-key")
+        @SerializedName("body-key")
         private var body: String? = null
             private set
 

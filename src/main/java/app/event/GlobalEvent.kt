@@ -3,7 +3,7 @@ package app.event
 import app.match.MatchAction
 import app.user3.User
 import bradania.SelectionEvent
-import vo.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Sealed, so a when over GlobalEvent can be exhaustive without an else branch, and every such when
@@ -58,9 +58,9 @@ sealed class GlobalEvent {
      * status after the event is used as a hash key leaves it unfindable.
      */
     data class GlobalFCMEvent(
-        @b_2("title-key")
+        @SerializedName("title-key")
         val titleKey: String,
-        @b_2("body-key")
+        @SerializedName("body-key")
         val BodyKey: String,
         val scope: String? = null,
         private val timestamp: String? = null,

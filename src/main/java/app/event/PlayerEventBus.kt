@@ -3,7 +3,7 @@ package app.event
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
-import vo.b_2
+import com.google.gson.annotations.SerializedName
 
 class PlayerEventBus : EventChannel<PlayerEventBus.PlayerEvent> {
 
@@ -38,10 +38,10 @@ class PlayerEventBus : EventChannel<PlayerEventBus.PlayerEvent> {
             var challengeId: Long = -1L,
             var challengeName: String,
 
-            @b_2("challenge.player-status.title")
+            @SerializedName("challenge.player-status.title")
             private val title: String? = null,
 
-            @b_2("challenge.player-status.body")
+            @SerializedName("challenge.player-status.body")
             private val body: String? = null
 
         ): PlayerEvent() {
@@ -106,10 +106,10 @@ class PlayerEventBus : EventChannel<PlayerEventBus.PlayerEvent> {
             var challengeId: Long = -1L,
             var challengeName: String,
 
-            @b_2("challenge.player-status.title")
+            @SerializedName("challenge.player-status.title")
             private val title: String? = null,
 
-            @b_2("challenge.player-status.body")
+            @SerializedName("challenge.player-status.body")
             private val body: String? = null
         ): PlayerEvent() {
             override fun toString(): String = "PlayerEventEvent(playerId=$playerId, playerName=$playerName, " +

@@ -1,13 +1,15 @@
 package app.landing;
 
-import contextaware.ContextAvailableListener;
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import com.rensafen.tfc.components.landing.LandingPageActivity;
 
 /**
  * Injects the landing activity when its context becomes available.
  */
-public final class LandingActivityInjectListener implements ContextAvailableListener{
+public final class LandingActivityInjectListener implements OnContextAvailableListener{
 
     public final InjectableLandingActivity activity;
 
@@ -16,7 +18,7 @@ public final class LandingActivityInjectListener implements ContextAvailableList
     }
 
     @Override
-    public final void onContextAvailable() {
+    public final void onContextAvailable(Context context) {
         // Checks and sets the activity's flag, so a repeated callback never injects twice.
         if (!activity.injected) {
             activity.injected = true;

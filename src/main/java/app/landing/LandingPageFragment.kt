@@ -36,7 +36,7 @@ import onboarding.consent.EmailConsentNavigator
 
 import app.repository.Result
 
-class LandingPageFragment : InjectableLandingFragment(), LandingView {
+class LandingPageFragment : InjectableLandingFragment<LandingView, LandingPresenter>(), LandingView {
 
     @Inject
     lateinit var videoPlayer: VideoPlayer

@@ -28,12 +28,12 @@ class LandingPagePresenter(
     private val cache: KeyValueStore,
     private val logger: Logger,
     private val dynamicLink: String,
-    coroutineContextService: CoroutineContext?,
+    coroutineContextService: CoroutineContext,
     connectivity: ReadyCheck,
 ) : BaseRepositoryPresenter<LandingPresenter, LandingView>(
-    connectivityService = connectivity,
-    errorLogger = logger,
-    mainDispatcher = coroutineContextService
+    connectivity = connectivity,
+    logger = logger,
+    coroutineContext = coroutineContextService
 ), LandingPresenter {
 
     private val userSession = userSessionHelper

@@ -3,6 +3,7 @@ package app.platform
 import android.app.Activity
 import android.content.Context
 import android.net.Uri
+import com.google.firebase.dynamiclinks.FirebaseDynamicLinks
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 class ActivityDynamicLinkSource(context: Activity) : DynamicLinkSource {
@@ -15,14 +16,9 @@ class ActivityDynamicLinkSource(context: Activity) : DynamicLinkSource {
     override suspend fun getDynamicLink() = suspendCancellableCoroutine<Uri?> { continuation ->
         when (context) {
             is Activity -> {
-                val dynamicLinks = synchronized(ln.a_2::class.java) {
-                    val firebaseApp = nm.d_2.d()
-                    synchronized(ln.a_2::class.java) {
-                        firebaseApp.b(ln.a_2::class.java)
-                    }
-                }
-                dynamicLinks.a(context.intent)
-                    .b(
+                val dynamicLinks = FirebaseDynamicLinks.getInstance()
+                dynamicLinks.getDynamicLink(context.intent)
+                    .addOnCompleteListener(
                         DynamicLinkListener(
                             this@ActivityDynamicLinkSource,
                             continuation

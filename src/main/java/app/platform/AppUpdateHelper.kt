@@ -2,13 +2,10 @@ package app.platform
 
 import android.app.Activity
 import android.content.Context
-import app.di.InstanceProvider
 import app.repository.Result
-import app.ui.binding.ViewBindingHolder
-import app.update.AppUpdateInfo
-import app.update.AppUpdateManager
-import app.update.MiscUtils
-import app.update.UpdateGraph
+import com.google.android.play.core.appupdate.AppUpdateInfo
+import com.google.android.play.core.appupdate.AppUpdateManager
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 class AppUpdateHelper(
@@ -19,29 +16,21 @@ class AppUpdateHelper(
     private val appUpdateManager: AppUpdateManager
 
     init {
-        // Lock on the class so only one graph is built when several helpers are created at once;
-        // later callers reuse the cached holder.
-        appUpdateManager = (synchronized(MiscUtils::class.java) {
-            if (MiscUtils.dependencyCache == null) {
-                // Prefer the application context so the cached graph does not keep this activity
-                // alive.
-                val graph = UpdateGraph(0, activity.applicationContext ?: context)
-                MiscUtils.dependencyCache = ViewBindingHolder(graph)
-            }
-            MiscUtils.dependencyCache
-        }!!.provider as InstanceProvider).get() as AppUpdateManager
+        // Prefer the application context so the manager does not keep this activity alive.
+        appUpdateManager = AppUpdateManagerFactory.create(activity.applicationContext ?: context)
     }
 
-    override suspend fun checkForUpdate() {
-        // Suspends until UpdateInfoListener resumes cont; if that never happens, this call never
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun checkForUpdate(): Result<AppUpdateInfo> {
+        // Suspends until UpdateCheckListener resumes cont; if that never happens, this call never
         // returns unless the coroutine is cancelled.
-        suspendCancellableCoroutine<Unit> { cont ->
+        return suspendCancellableCoroutine<Any?> { cont ->
 
             val task = appUpdateManager.appUpdateInfo
-            task.addListener(UpdateInfoListener(cont))
+            task.addOnCompleteListener(UpdateCheckListener(cont))
 
             cont.invokeOnCancellation(NoOpErrorHandler)
-        }
+        } as Result<AppUpdateInfo>
     }
 
     override fun startFlexibleUpdate(
@@ -49,10 +38,11 @@ class AppUpdateHelper(
         immediate: Boolean
     ): Result<Unit> {
         return try {
-            val upgradeStarted = appUpdateManager.startUpdateFlow(
+            val upgradeStarted = appUpdateManager.startUpdateFlowForResult(
                 appUpdateInfo,
                 if (immediate) 1 else 0,
-                context as Activity
+                context as Activity,
+                1005
             )
             if (upgradeStarted) {
                 Result.Success(Unit)

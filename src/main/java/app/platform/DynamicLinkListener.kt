@@ -1,6 +1,9 @@
 package app.platform
 
 import android.net.Uri
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.Task
+import com.google.firebase.dynamiclinks.PendingDynamicLinkData
 import kotlinx.coroutines.CancellableContinuation
 
 /**
@@ -9,15 +12,13 @@ import kotlinx.coroutines.CancellableContinuation
 internal class DynamicLinkListener<TResult>(
     private val provider: ActivityDynamicLinkSource,
     private val completionSource: CancellableContinuation<Uri?>
-) : bk.d_2<TResult> {
+) : OnCompleteListener<TResult> {
     /**
      * A failed task or one without a link gives null instead of an error.
      */
-    override fun a(task: bk.i_2<TResult>) {
-        val dynamicLinkUri: Uri? = if (task.m()) {
-            (task.i() as ln.b_2?)?.a?.B?.let {
-                Uri.parse(it)
-            }
+    override fun onComplete(task: Task<TResult>) {
+        val dynamicLinkUri: Uri? = if (task.isSuccessful) {
+            (task.result as PendingDynamicLinkData?)?.link
         } else null
 
         // Resumes only while the caller is still waiting, so a cancelled request is not resumed.

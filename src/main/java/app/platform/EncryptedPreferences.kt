@@ -1,6 +1,7 @@
 package app.platform
 
 import android.content.Context
+import android.content.SharedPreferences
 import android.security.keystore.KeyGenParameterSpec
 import android.security.keystore.KeyProperties
 import java.security.GeneralSecurityException
@@ -8,6 +9,7 @@ import java.security.KeyStore
 import java.security.ProviderException
 import java.util.Arrays
 import javax.crypto.KeyGenerator
+import androidx.security.crypto.EncryptedSharedPreferences
 
 /**
  * Key-value store whose keys and values are encrypted with keysets protected by a 256-bit AES-GCM
@@ -15,7 +17,7 @@ import javax.crypto.KeyGenerator
  */
 internal class EncryptedPreferences constructor(context: Context) : KeyValueStore {
 
-    private val preferences: j4.a_2
+    private val preferences: SharedPreferences
 
     init {
         context.applicationContext
@@ -28,8 +30,6 @@ internal class EncryptedPreferences constructor(context: Context) : KeyValueStor
             setKeySize(256)
         }.build() ?: throw NullPointerException("KeyGenParameterSpec was null after build() check")
 
-        // Ensures the class is initialized
-        j4.b_2.a
         // These checks throw before any key is made when the spec is not 256-bit GCM for encrypt
         // and decrypt with no padding.
         if (keyGenParameterSpec.keySize != 256) {
@@ -71,66 +71,17 @@ internal class EncryptedPreferences constructor(context: Context) : KeyValueStor
         }
 
         val keystoreAlias = keyGenParameterSpec.keystoreAlias
-        // Ensures the class is initialized
-        gm.b_2.a
-        dm.p_2.e(gm.a_2(), true)
-        dm.p_2.f(gm.c_2())
-        em.a_2.a()
         val appContext = context.applicationContext
 
         // The key keyset uses AES256-SIV, which is deterministic, so the same preference name
-        // always encrypts to the same stored key and lookups work.
-        val keyManagerBuilder = hm.a_2.a_3()
-        keyManagerBuilder.e = j4.a_2.b_2.AES256_SIV.A
-        keyManagerBuilder.c(appContext, "__androidx_security_crypto_encrypted_prefs_key_keyset__")
-        val keyUri = "android-keystore://$keystoreAlias"
-        if (!keyUri.startsWith("android-keystore://")) {
-            throw IllegalArgumentException("key URI must start with android-keystore://")
-        }
-        keyManagerBuilder.c = keyUri
-        // Loads or creates the keyset from its own preferences file, wrapped by the master key at
-        // the keystore URI.
-        val keyManager = synchronized(keyManagerBuilder) {
-            if (keyManagerBuilder.c != null) {
-                keyManagerBuilder.d = keyManagerBuilder.b()
-            }
-            keyManagerBuilder.f = keyManagerBuilder.a()
-            hm.a_2(keyManagerBuilder)
-        }
-        val keyKeyset = synchronized(keyManager) {
-            keyManager.b.a()
-        }
-
-        val valueManagerBuilder = hm.a_2.a_3()
-        // Values use AES256-GCM with a separate keyset, so key and value encryption never share
-        // key material.
-        valueManagerBuilder.e = j4.a_2.c_2.AES256_GCM.A
-        valueManagerBuilder.c(appContext, "__androidx_security_crypto_encrypted_prefs_value_keyset__")
-        val valueUri = "android-keystore://$keystoreAlias"
-        if (!valueUri.startsWith("android-keystore://")) {
-            throw IllegalArgumentException("key URI must start with android-keystore://")
-        }
-        valueManagerBuilder.c = valueUri
-        val valueManager = synchronized(valueManagerBuilder) {
-            if (valueManagerBuilder.c != null) {
-                valueManagerBuilder.d = valueManagerBuilder.b()
-            }
-            valueManagerBuilder.f = valueManagerBuilder.a()
-            hm.a_2(valueManagerBuilder)
-        }
-        val valueKeyset = synchronized(valueManager) {
-            valueManager.b.a()
-        }
-
-        val keyCipher = keyKeyset.a(dm.c_2::class.java)
-        val valueCipher = valueKeyset.a(dm.a_2::class.java)
-        preferences = j4.a_2(
-            appContext.getSharedPreferences(
-                "com.rensafen.tfc.tools.tool.CacheSharePreference.SHARE_PREFERENCE_NAME",
-                Context.MODE_PRIVATE
-            ),
-            valueCipher,
-            keyCipher
+        // always encrypts to the same stored key and lookups work. Values use AES256-GCM with a
+        // separate keyset, so key and value encryption never share key material.
+        preferences = EncryptedSharedPreferences.create(
+            "com.rensafen.tfc.tools.tool.CacheSharePreference.SHARE_PREFERENCE_NAME",
+            keystoreAlias,
+            appContext,
+            EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV,
+            EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM
         )
     }
 
@@ -159,7 +110,7 @@ internal class EncryptedPreferences constructor(context: Context) : KeyValueStor
         return preferences.getLong("com.rensafen.tfc.utils.Constant.Cache.USER_ID", -1L)
     }
 
-    override fun setToken(token: String) {
+    override fun setToken(token: String?) {
         preferences.edit()
             .putString("com.rensafen.tfc.utils.Constant.Cache.AUTH_ACCESS_TOKEN_KEY_V2", token)
             .apply()

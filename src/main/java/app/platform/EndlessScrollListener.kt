@@ -32,13 +32,13 @@ class EndlessScrollListener : RecyclerView.r_2(), RecyclerViewPagingHelper {
         }
     }
 
-    fun attach(recyclerView: RecyclerView, onLoadMore: () -> Unit) {
+    override fun attach(recyclerView: RecyclerView, onLoadMore: () -> Unit) {
         recyclerView.i(this)
         this.recyclerView = recyclerView
         this.onLoadMore = onLoadMore
     }
 
-    fun detach() {
+    override fun detach() {
         recyclerView?.e0(this)
         // Clearing the callback stops late scroll events from loading more after detach.
         onLoadMore = null

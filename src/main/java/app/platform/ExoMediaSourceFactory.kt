@@ -3,26 +3,33 @@ package app.platform
 import android.content.Context
 import android.content.pm.PackageManager
 import android.os.Build
+import com.google.android.exoplayer2.upstream.DataSource
+import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSource
+import com.google.android.exoplayer2.upstream.FileDataSource
+import com.google.android.exoplayer2.upstream.cache.CacheDataSink
+import com.google.android.exoplayer2.upstream.cache.CacheDataSource
+import com.google.android.exoplayer2.upstream.cache.NoOpCacheEvictor
+import com.google.android.exoplayer2.upstream.cache.SimpleCache
 import java.io.File
 
 /**
  * Builds cache-backed data sources; the media cache under cacheDir is created only on first use,
  * then shared by every source.
  */
-internal class ExoMediaSourceFactory(context: Context) : ki.j_2.a_2 {
+class ExoMediaSourceFactory(context: Context) : DataSource.Factory {
 
     private val cacheLazy = lazy {
-        val evictor = li.m_2()
+        val evictor = NoOpCacheEvictor()
         val file = File(context.cacheDir, "media")
-        li.o(file, evictor)
+        SimpleCache(file, evictor)
     }
 
-    private val dataSourceFactory: ki.r_2
+    private val dataSourceFactory: DefaultDataSourceFactory
 
     init {
         val packageName = context.packageName
-        // Ensures the class is initialized
-        mi.f0_2.a
         // Stays "?" when the package lookup fails, so the user agent is always built.
         var versionName = "?"
         try {
@@ -31,17 +38,19 @@ internal class ExoMediaSourceFactory(context: Context) : ki.j_2.a_2 {
             // the version stays "?"
         }
         val userAgent = "$packageName/$versionName (Linux;Android ${Build.VERSION.RELEASE}) ExoPlayerLib/2.15.1"
-        val bandwidthMeter = ki.p_2(null, xl.o0_2.S, 2000, mi.b_2.a, false)
-        dataSourceFactory = ki.r_2(context, bandwidthMeter, ki.t_2(userAgent, bandwidthMeter))
+        val bandwidthMeter = DefaultBandwidthMeter.Builder(context).setResetOnNetworkTypeChange(false).build()
+        dataSourceFactory = DefaultDataSourceFactory(context, bandwidthMeter, DefaultHttpDataSource.Factory().setUserAgent(userAgent).setTransferListener(bandwidthMeter))
     }
 
     /**
      * Reads and writes go through the same lazily created cache instance.
      */
-    override fun a(): ki.j_2 = li.c_2(
+    override fun createDataSource(): DataSource = CacheDataSource(
         cacheLazy.value,
-        dataSourceFactory.a(),
-        ki.v_2(),
-        li.b_2(cacheLazy.value)
+        dataSourceFactory.createDataSource(),
+        FileDataSource(),
+        CacheDataSink(cacheLazy.value, CacheDataSink.DEFAULT_FRAGMENT_SIZE),
+        0,
+        null
     )
 }

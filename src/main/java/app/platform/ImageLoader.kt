@@ -1,9 +1,11 @@
 package app.platform
 
 import android.content.Context
+import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 import android.widget.ImageView
 import androidx.appcompat.widget.AppCompatImageView
+import com.bumptech.glide.request.FutureTarget
 
 /**
  * Loads images into views; null URLs are allowed and the given placeholder or error drawable is
@@ -27,7 +29,7 @@ interface ImageLoader {
         placeholderDrawable: Int,
         imageContext: Context,
         imageUrl2Prefix: String?
-    ): ce.f_2
+    ): FutureTarget<Bitmap>
 
     fun resetImage(imageView: AppCompatImageView)
 }

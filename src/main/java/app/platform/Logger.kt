@@ -5,6 +5,8 @@ import java.util.regex.Pattern
 interface Logger {
     fun logError()
     fun logFinish()
+    fun logError(error: Throwable) = logError()
+    fun logFinish(message: String) = logFinish()
 
     class NoOpLogger : Logger {
         override fun logError() {}

@@ -1,5 +1,8 @@
 package app.platform
 
+import com.google.android.exoplayer2.ExoPlayer
+import com.google.android.exoplayer2.Player
+
 /**
  * Playback contract; implementations decide what each call does in their current state.
  */
@@ -10,13 +13,13 @@ interface PlayerControls {
     fun start()
     fun pause()
     fun stop()
-    val state: mg.o
+    val state: ExoPlayer
     val isReady: Boolean
     val isPlaying: Boolean
     fun seekTo(position: Int)
     fun resume()
     fun release()
-    fun setQueueListener(listener: mg.v0_2.d_2)
+    fun setQueueListener(listener: Player.Listener)
     fun setRepeat(repeat: Boolean)
-    fun setCallback(listener: mg.v0_2.d_2)
+    fun setCallback(listener: Player.Listener)
 }

@@ -1,6 +1,12 @@
 package app.platform
 
+import androidx.recyclerview.widget.RecyclerView
+
 /**
- * Has no members, so implementing it requires no code.
+ * Calls back when a list is scrolled near its end, so the next page can be loaded.
  */
-interface RecyclerViewPagingHelper
+interface RecyclerViewPagingHelper {
+    fun attach(recyclerView: RecyclerView, onLoadMore: () -> Unit)
+
+    fun detach()
+}

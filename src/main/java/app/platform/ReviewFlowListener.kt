@@ -1,11 +1,11 @@
 package app.platform
 
 import android.app.Activity
-import android.content.Intent
-import android.os.Handler
 import androidx.fragment.app.FragmentActivity
-import com.google.android.play.core.common.PlayCoreDialogWrapperActivity
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.Task
 import com.google.android.play.core.review.ReviewInfo
+import com.google.android.play.core.review.ReviewManager
 import kotlinx.coroutines.CancellableContinuation
 
 /**
@@ -14,46 +14,27 @@ import kotlinx.coroutines.CancellableContinuation
  */
 internal class ReviewFlowListener<ResultT>(
     private val completionSource: CancellableContinuation<Boolean>,
-    private val reviewManager: androidx.appcompat.widget.n_2,
+    private val reviewManager: ReviewManager,
     activity: FragmentActivity,
     private val requester: PlayReviewRequester,
-) : vl.a_2<ResultT> {
+) : OnCompleteListener<ResultT> {
     private val activity: Activity = activity
 
-    override fun c(task: h1.v_2<ResultT>) {
+    override fun onComplete(task: Task<ResultT>) {
         // A cancelled or already resumed continuation must not be resumed again, so late task
         // callbacks are ignored.
         if (completionSource.isActive) {
-            if (task.c()) {
-                val reviewInfo = task.b() as ReviewInfo
-                // When this flag is set no dialog is shown; a task that is already complete is
-                // created and its listeners are notified at once.
-                if (reviewInfo.b()) {
-                    // Completes at once without showing the review flow
-                    val completedTask = h1.v_2<Void>()
-                    synchronized(completedTask.b) {
-                        check(!completedTask.a) { "Task is already complete" }
-                        completedTask.a = true
-                        completedTask.d = null
-                    }
-                    (completedTask.c as vl.j_2).b(completedTask)
-                } else {
-                    // Launch the review flow through the Play Core dialog wrapper activity
-                    val intent = Intent(activity, PlayCoreDialogWrapperActivity::class.java)
-                    intent.putExtra("confirmation_intent", reviewInfo.a())
-                    // Passes the current system UI flags so the wrapper activity keeps the same
-                    // window look.
-                    intent.putExtra("window_flags", activity.window.decorView.windowSystemUiVisibility)
-                    val resultCompletion = vl.k_2<Void>()
-                    intent.putExtra("result_receiver", sl.d_2(reviewManager.G as Handler, resultCompletion))
-                    activity.startActivity(intent)
-                }
+            if (task.isSuccessful) {
+                val reviewInfo = task.result as ReviewInfo
+                // Play Core shows the review flow through its dialog wrapper activity, or
+                // completes at once when no dialog is to be shown.
+                reviewManager.launchReviewFlow(activity, reviewInfo)
             } else {
                 requester.logger.logError()
             }
             // Resumes with the task outcome, not with whether the review was shown; a failed task
             // gives false after logging.
-            completionSource.resume(task.c(), null)
+            completionSource.resume(task.isSuccessful, null)
         }
     }
 }

@@ -1,10 +1,10 @@
 package app.platform
 
-import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 
 interface SuspendFragmentFactory {
     /**
-     * Suspends so the fragment can be built after asynchronous work.
+     * Suspends until the review request finishes; true when it succeeded.
      */
-    suspend fun createFragment(activity: androidx.fragment.app.z_2): Fragment
+    suspend fun requestReview(activity: FragmentActivity): Boolean
 }

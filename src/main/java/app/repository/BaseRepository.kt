@@ -1,9 +1,12 @@
 package app.repository
 
+import androidx.paging.Pager
+import androidx.paging.PagingData
+import app.repository.QueryParam.MultipleItemsQuery
+import app.repository.QueryParam.PageQuery
+import app.repository.QueryParam.SingleItemQuery
 import b1.awaitFirst
 import b1.collectAll
-import b4.Pager
-import b4.PagingData
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.flow
@@ -12,7 +15,7 @@ import kotlinx.coroutines.flow.flow
  * Reads prefer the local source. The remote source is read directly only when there is no local
  * source.
  */
-abstract class BaseRepository<T>(
+abstract class BaseRepository<T : Any>(
     private val localDataSource: ReadableRepository<T>?,
     private val remoteDataSource: ReadableRepository<T>?,
     private val pager: Pager<*, T>?
@@ -107,8 +110,8 @@ abstract class BaseRepository<T>(
                 // any) reaches the collector.
                 remoteDataSource?.get(queryParam)?.awaitFirst()?.let { remoteResult ->
                     if (remoteResult is Result.Success) {
-                        localDataSource!!.count(
-                            SingleItemQuery(remoteResult.value)
+                        localDataSource!!.insert(
+                            SingleItemQuery(item = remoteResult.value)
                         ).collectAll()
                     }
                     // Example: local Failure then remote Success gives one emission, the remote
@@ -154,7 +157,7 @@ abstract class BaseRepository<T>(
             if (i == 0) {
                 remoteDataSource?.getAll(queryParam)?.awaitFirst()?.let { remoteResult ->
                     if (remoteResult is Result.Success) {
-                        localDataSource!!.count(
+                        localDataSource!!.insert(
                             MultipleItemsQuery(remoteResult.value)
                         ).collectAll()
                     }

@@ -82,7 +82,8 @@ abstract class BaseRepositoryV2<T> constructor(
                         wasEmpty = true
                         // Re-reads the local store so callers always see the stored copy, even
                         // when remote returned nothing.
-                        emitAll(localDataSource.get(queryParam))
+                        @Suppress("UNCHECKED_CAST")
+                        emitAll(localDataSource.get(queryParam) as Flow<T>)
                     }
                     .collectIndexed { index, value ->
                         emit(value)
@@ -98,7 +99,8 @@ abstract class BaseRepositoryV2<T> constructor(
                     }
             } ?: remoteDataSource?.get(queryParam)?.let { flow ->
                 flow.collect {
-                    emit(it)
+                    @Suppress("UNCHECKED_CAST")
+                    emit(it as T)
                 }
             }
         }

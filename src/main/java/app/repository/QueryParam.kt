@@ -4,19 +4,9 @@ package app.repository
  * Page and size are mutable so one query can be reused across pages.
  */
 abstract class QueryParam(
-    private var page: Int,
-    private var size: Int
+    var page: Int,
+    var size: Int
 ) {
-    fun getPage(): Int = page
-    fun getSize(): Int = size
-
-    fun setPage(page: Int) {
-        this.page = page
-    }
-
-    fun setSize(size: Int) {
-        this.size = size
-    }
 
     companion object {
         const val DEFAULT_PAGE = 0
@@ -26,6 +16,9 @@ abstract class QueryParam(
         const val DEFAULT_MAX_PAGE_SIZE = 50
     }
 
+    /** A query that carries nothing. */
+    class Empty : QueryParam(DEFAULT_PAGE, DEFAULT_MAX_PAGE_SIZE)
+
     class PageQuery(
         page: Int = DEFAULT_PAGE,
         size: Int = DEFAULT_MAX_PAGE_SIZE
@@ -34,12 +27,9 @@ abstract class QueryParam(
     open class ValueQuery<out Value>(
         page: Int,
         size: Int,
-        private val value: @UnsafeVariance Value,
+        val value: @UnsafeVariance Value,
         private val key: String
-    ) : QueryParam(page, size) {
-
-        fun getValue(): Value = value
-    }
+    ) : QueryParam(page, size)
 
     class LongValueQuery(
         key: String,
@@ -54,7 +44,7 @@ abstract class QueryParam(
         item: T
     ) : ValueQuery<T>(page, size, item, "WithSingleItem") {
 
-        val item: T = getValue()
+        val item: T = value
     }
 
     /**

@@ -9,5 +9,10 @@ interface ReadableRepository<out T> {
     fun count(queryParam: QueryParam): Flow<Result<Long>>
     fun getAll(queryParam: QueryParam): Flow<Result<List<T>>>
     fun get(queryParam: QueryParam): Flow<Result<T>>
-    fun update(queryParam: QueryParam.PageQuery): Flow<Unit>
+    fun update(queryParam: QueryParam.PageQuery?): Flow<Result<T>>
+
+    /** Stores the item of the query and emits its id. */
+    fun insert(queryParam: QueryParam): Flow<Result<Long>> = TODO("not implemented")
+
+    fun delete(queryParam: QueryParam.Empty?): Flow<Result<Long>> = TODO("not implemented")
 }

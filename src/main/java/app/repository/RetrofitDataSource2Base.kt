@@ -1,6 +1,6 @@
 package app.repository
 
-import gc.RemoteRequestHandlerAlt
+import app.retrofit.RemoteRequestHandlerAlt
 import kotlinx.coroutines.flow.Flow
 
 abstract class RetrofitDataSource2Base<T>(
@@ -15,14 +15,14 @@ abstract class RetrofitDataSource2Base<T>(
         TODO("Not yet implemented")
     }
 
-    final override fun save(query: ValueQuery<T>?): Flow<Result<T>> {
+    final override fun save(queryParam: QueryParam.ValueQuery<*>): Flow<Unit> {
         TODO("Not yet implemented")
     }
 
     /**
      * Final delegation. Unlike the other base class, this returns R itself rather than a Result.
      */
-    final override suspend fun <R : Any> request(block: suspend () -> R): R {
-        return retrofitRequestHandler2Delegate.request(block)
+    final override suspend fun <R> handleRequest(block: suspend () -> R): R {
+        return retrofitRequestHandler2Delegate.handleRequest(block)
     }
 }

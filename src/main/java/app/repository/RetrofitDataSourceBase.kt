@@ -1,6 +1,7 @@
 package app.repository
 
-import gc.RetrofitRequestHandler
+import app.repository.QueryParam.PageQuery
+import app.retrofit.RetrofitRequestHandler
 import kotlinx.coroutines.flow.Flow
 
 abstract class RetrofitDataSourceBase<T>(
@@ -30,7 +31,7 @@ abstract class RetrofitDataSourceBase<T>(
      * Final, so every subclass sends requests through the same delegate and gets its Result back
      * unchanged.
      */
-    final override suspend fun <R : Any> request(block: suspend () -> R): Result<R> {
-        return retrofitRequestHandlerDelegate.request(block)
+    final override suspend fun <R> handleRequest(block: suspend () -> R): Result<R> {
+        return retrofitRequestHandlerDelegate.handleRequest(block)
     }
 }

@@ -1,10 +1,10 @@
 package app.retrofit
 
-import app.error2.ErrorBody
-import xy.j_2
+import app.error2.TFCErrorBody
+import retrofit2.HttpException
 
 /**
- * Message is "title: detail" from errorBody; the j_2 stays as cause.
+ * Message is "title: detail" from errorBody; the HttpException stays as cause.
  */
-class ApiErrorException(val errorBody: ErrorBody, cause: j_2)
+class ApiErrorException(val errorBody: TFCErrorBody, cause: HttpException)
     : RuntimeException("${errorBody.title}: ${errorBody.detail}", cause)

@@ -1,13 +1,13 @@
 package app.retrofit
 
-import app.error2.ErrorBody
+import app.error2.TFCErrorBody
 import app.platform.Logger
 import app.repository.Result
-import uo.h_2
-import xy.j_2
+import com.google.gson.Gson
+import retrofit2.HttpException
 
 class AppRetrofitRequestHandler(
-    private val gson: h_2,
+    private val gson: Gson,
     private val logger: Logger
 ) :RetrofitRequestHandler {
     override suspend fun <T> handleRequest(block: suspend () -> T): Result<T> {
@@ -16,12 +16,12 @@ class AppRetrofitRequestHandler(
         } catch (e: Exception) {
             logger.logError()
             var ex = e
-            // Only a j_2 with a non-null B?.c?.k() is wrapped in ApiErrorException; every other
+            // Only an HttpException with an error body is wrapped in ApiErrorException; every other
             // exception is returned unchanged.
-            if (e is j_2) {
-                e.B?.c?.k()?.let {
+            if (e is HttpException) {
+                e.response()?.errorBody()?.string()?.let {
                     try {
-                        val body = gson.b(ErrorBody::class.java, it)
+                        val body = gson.fromJson(it, TFCErrorBody::class.java)
                         ex = ApiErrorException(body, e)
 
                     } catch (e: Exception) {

@@ -5,4 +5,8 @@ package app.retrofit
  */
 interface RemoteRequestHandlerAlt {
   suspend fun <T> handleRequest(block : suspend () -> T) : T
+
+  suspend fun <T> request(block : suspend () -> T) : T = handleRequest(block)
+
+  suspend fun <T> execute(block : suspend () -> T) : T = handleRequest(block)
 }

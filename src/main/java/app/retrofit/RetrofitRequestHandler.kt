@@ -7,4 +7,8 @@ import app.repository.Result
  */
 interface RetrofitRequestHandler {
     suspend fun <T> handleRequest(block: suspend () -> T): Result<T>
+
+    suspend fun <T> request(block: suspend () -> T): Result<T> = handleRequest(block)
+
+    suspend fun <T> execute(block: suspend () -> T): Result<T> = handleRequest(block)
 }

@@ -1,12 +1,12 @@
 package app.retrofit
 
-import app.error2.ErrorBody
+import app.error2.TFCErrorBody
 import app.platform.Logger
-import uo.h_2
-import xy.j_2
+import com.google.gson.Gson
+import retrofit2.HttpException
 
 class RetrofitRequestHandler2(
-    private val gson: h_2,
+    private val gson: Gson,
     private val logger: Logger
 ) : RemoteRequestHandlerAlt {
     /**
@@ -19,10 +19,10 @@ class RetrofitRequestHandler2(
         } catch (e: Exception) {
             logger.logError()
             var ex = e
-            if (e is j_2) {
-                e.B?.c?.k()?.let {
+            if (e is HttpException) {
+                e.response()?.errorBody()?.string()?.let {
                     try {
-                        val body = gson.b(ErrorBody::class.java, it)
+                        val body = gson.fromJson(it, TFCErrorBody::class.java)
                         ex = ApiErrorException(body, e)
 
                     } catch (e: Exception) {

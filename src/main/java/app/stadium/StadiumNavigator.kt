@@ -1,10 +1,10 @@
 package app.stadium
 
-import androidx.fragment.app.z_2
+import androidx.fragment.app.FragmentActivity
 
 /**
  * Opens the stadium screen for a given challenge.
  */
 interface StadiumNavigator {
-    fun openStadium(activity: z_2, challengeId: Long)
+    fun openStadium(activity: FragmentActivity, challengeId: Long)
 }

@@ -314,7 +314,7 @@ fun makeSnackbar(
     @DrawableRes icon: Int? = null,
     @DrawableRes background: Int? = null,
     @ColorRes color: Int? = null,
-    @Snackbar.Duration duration: Int,
+    @BaseTransientBottomBar.Duration duration: Int,
     action: (Snackbar.() -> Unit)? = null): Snackbar {
 
        return Snackbar.make(view, text, duration).apply {

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
 
-class UserLocaleDataSource(private val userDao: UserDao): ReadableRepository<User>{
+class UserLocalDataSource(private val userDao: UserDao): ReadableRepository<User>{
     override fun insert(queryParam: QueryParam): Flow<Result<Long>> {
         // The type check runs before the flow is built, so a wrong query type throws at the call
         // site rather than being emitted as a Failure.

@@ -1,7 +1,7 @@
 package app.user2
 
-import service.AppUserService
 import app.repository.Result
+import app.model.item.ShopNftSeries
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
@@ -9,11 +9,11 @@ import kotlinx.coroutines.flow.flow
  * Cold flow that requests the items available for transfer once per collection and emits one
  * Result.
  */
-fun AppUserService.AirdropItemsLambda(): Flow<Result<AirdropItemResult>> =
+fun AppUserService.AirdropItemsLambda(): Flow<Result<List<ShopNftSeries>>> =
     flow {
-        val result = getRetrofitRequestHandler()
+        val result = retrofitRequestHandler
             .execute {
-                getUserServiceApi()
+                userServiceApi
                     .getItemsForTransfer()
             }
         emit(result)

@@ -1,8 +1,9 @@
 package app.user2
 
+import androidx.paging.PagingData
 import app.model.item.ShopNftSeries
-import app.network.RemoteRequestHandlerAlt
-import app.network.RetrofitRequestHandler
+import app.retrofit.RemoteRequestHandlerAlt
+import app.retrofit.RetrofitRequestHandler
 import app.repository.BaseRepository
 import app.repository.QueryParam
 import app.repository.Result
@@ -13,14 +14,16 @@ import retrofit2.HttpException
 import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.GET
+import retrofit2.http.PATCH
+import retrofit2.http.PUT
 import retrofit2.http.Path
 import retrofit2.http.Query
 
 class AppUserService(
-  private val userServiceApi: UserServiceApi,
-  private val retrofitRequestHandler: RetrofitRequestHandler,
-  private val retrofitRequestHandler2: RemoteRequestHandlerAlt,
-  private val userRepository: BaseRepository<User>
+  internal val userServiceApi: UserServiceApi,
+  internal val retrofitRequestHandler: RetrofitRequestHandler,
+  internal val retrofitRequestHandler2: RemoteRequestHandlerAlt,
+  internal val userRepository: BaseRepository<User>
 ) : UserApi {
 
   /**
@@ -37,6 +40,10 @@ class AppUserService(
 
   override fun get(queryParam: QueryParam): Flow<Result<User>> {
     return userRepository.get(queryParam)
+  }
+
+  override fun saveItem(queryParam: QueryParam.SingleItemQuery<User>?): Flow<PagingData<User>> {
+    return userRepository.saveItem(queryParam)
   }
 
   override fun getUserProfile(): Flow<Result<User>> = flow {
@@ -89,14 +96,14 @@ class AppUserService(
     emit(items)
   }
 
-  override fun areAirdropItemsAvailable(): Flow<Result<Boolean>> = flow {
+  override fun logout(): Flow<Result<Boolean>> = flow {
     val useCase = retrofitRequestHandler.execute {
       userServiceApi.isAirdropItemsAvailable()
     }
     emit(useCase)
   }
 
-  override fun claimAirdropItem(itemId: Long): Flow<Result<ShopNftSeries>> = flow {
+  override fun getUserById(itemId: Long): Flow<Result<ShopNftSeries>> = flow {
     val nft = retrofitRequestHandler.execute {
       userServiceApi.acceptTransferItem(itemId)
     }
@@ -106,14 +113,14 @@ class AppUserService(
   /**
    * Only the long value of the query is used, and it fills the userId path segment.
    */
-  override fun getUserNftCount(queryParam: QueryParam.LongValueQuery): Flow<Result<Int>> = flow {
+  override fun updateProfile(queryParam: QueryParam.LongValueQuery): Flow<Result<Int>> = flow {
     val count = retrofitRequestHandler.execute {
-      userServiceApi.getUserNftCount(queryParam.longValue)
+      userServiceApi.getUserNftCount(queryParam.value)
     }
     emit(count)
   }
 
-  override fun checkUsernameAvailability(username: String): Flow<Result<Boolean>> = flow {
+  override fun getUserByEmail(username: String): Flow<Result<Boolean>> = flow {
     val isAvailable = retrofitRequestHandler.execute {
       userServiceApi.isUsernameAvailable(username)
     }
@@ -130,7 +137,7 @@ class AppUserService(
   }
 
 
-  override fun update(depositAddress: QueryParam.PageQuery): Flow<Result<User>> {
+  override fun update(depositAddress: QueryParam.PageQuery?): Flow<Result<User>> {
     return userRepository.update(depositAddress)
   }
 
@@ -138,7 +145,7 @@ class AppUserService(
    * Both type checks always pass for the declared parameter type; the else branches fire only if
    * the item is not a UserWalletConnectRequest, and then nothing is emitted.
    */
-  override fun connectWallet(queryParam: QueryParam.SingleItemQuery) = flow {
+  override fun updatePreferences(queryParam: QueryParam.SingleItemQuery<*>) = flow {
     if (queryParam is QueryParam.SingleItemQuery) {
       val request = queryParam.item
 
@@ -168,7 +175,7 @@ class AppUserService(
      * The endpoints take plain maps as bodies; the Boolean wildcard is suppressed so the map's
      * value type stays Boolean in the signature seen by the converter.
      */
-    @zy.n_2("tfc-users/email-consent")
+    @PATCH("tfc-users/email-consent")
     suspend fun postEmailConsent(@Body emailConsent: Map<String, @JvmSuppressWildcards Boolean>): User
 
     @GET("tfc-users/items/for-transfer/available")
@@ -180,22 +187,22 @@ class AppUserService(
     @GET("tfc-users/availability")
     suspend fun isUsernameAvailable(@Query("username") username: String): Boolean
 
-    @zy.n_2("tfc-users/username")
+    @PATCH("tfc-users/username")
     suspend fun updateUsername(@Body nameRequest: Map<String, String>): User
 
     @GET("tfc-users/me")
     suspend fun getMe(): User
 
-    @zy.p_2("tfc-users/items/{nftId}/accept-transfer")
+    @PUT("tfc-users/items/{nftId}/accept-transfer")
     suspend fun acceptTransferItem(@Path("nftId") itemId: Long): ShopNftSeries
 
     @GET("tfc-users/{userId}/nfts/count")
     suspend fun getUserNftCount(@Path("userId") userId: Long): Int
 
     @GET("tfc-users/id")
-    suspend fun getUserId(@Query("username") username: String): Long
+    suspend fun getUserId(@Query("username") username: String?): Long
 
-    @zy.p_2("users/blockchain-account/connect")
+    @PUT("users/blockchain-account/connect")
     suspend fun connectBlockchainAccount(@Body walletInfo: UserWalletConnectRequest): Response<Unit>
   }
 

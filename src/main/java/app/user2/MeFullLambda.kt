@@ -1,8 +1,8 @@
 package app.user2
 
-import service.AppUserService
 import app.repository.QueryParam
 import app.repository.Result
+import app.user3.User
 import app.user.UserRepository
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collect
@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOf
 
-fun AppUserService.MeFullLambda(persist: Boolean = false): Flow<Result<out UserResult>> =
+fun AppUserService.MeFullLambda(persist: Boolean = false): Flow<Result<out User>> =
     flow {
 
         // Fetches the profile, then reloads the user by its id from the remote data source;
@@ -21,7 +21,7 @@ fun AppUserService.MeFullLambda(persist: Boolean = false): Flow<Result<out UserR
                 when (result) {
                     is Result.Success -> {
                         val profile = result.value
-                        val updatedProfile = (getUserRepository() as UserRepository)
+                        val updatedProfile = (userRepository as UserRepository)
                             .remoteDataSource
                             .get(
                                 QueryParam.LongValueQuery(
@@ -40,7 +40,7 @@ fun AppUserService.MeFullLambda(persist: Boolean = false): Flow<Result<out UserR
         // Persisting happens only on success and when persist is true, and finishes before the
         // result is emitted.
         if(resultFlow is Result.Success && persist)  {
-            getUserRepository().count(QueryParam.SingleItemQuery(resultFlow.value))
+            userRepository.count(QueryParam.SingleItemQuery(item = resultFlow.value))
                 .collect()
         }
         emit(resultFlow)

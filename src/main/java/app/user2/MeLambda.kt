@@ -1,19 +1,19 @@
 package app.user2
 
-import service.AppUserService
 import app.repository.Result
+import app.user3.User
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
 /**
  * Emits one Result per collection; the success value may be null.
  */
-fun AppUserService.MeLambda(): Flow<Result<UserResult?>> =
+fun AppUserService.MeLambda(): Flow<Result<User?>> =
 
     flow{
-        val result = getRetrofitRequestHandler()
+        val result = retrofitRequestHandler
             .execute {
-                getUserServiceApi()
+                userServiceApi
                     .getMe()
             }
         emit(result)

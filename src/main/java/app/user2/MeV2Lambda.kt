@@ -1,6 +1,5 @@
 package app.user2
 
-import service.AppUserService
 import app.user3.User
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -9,6 +8,6 @@ import kotlinx.coroutines.flow.flow
  * Calls the API directly with no request handler, so failures propagate as flow exceptions.
  */
 fun AppUserService.MeV2Lambda(): Flow<User?> = flow {
-    val user = getUserServiceApi().getMe()
+    val user = userServiceApi.getMe()
     emit(user)
 }

@@ -1,32 +1,51 @@
 package app.user2
 
+import app.model.item.ShopNftSeries
 import app.repository.ItemRepository
 import app.repository.QueryParam
+import app.repository.Result
 import app.user3.User
 import kotlinx.coroutines.flow.Flow
 
 interface UserApi : ItemRepository<User> {
-    fun getUserProfile(): Flow<User>
+    fun getUserProfile(): Flow<Result<User>>
 
-    fun setMarketingConsent(hasAccepted: Boolean): Flow<User>
+    fun setMarketingConsent(hasAccepted: Boolean): Flow<Result<User>>
 
-    fun getUserSettings(): Flow<UserSettings>
+    fun getUserSettings(): Flow<Result<User>>
 
-    fun updateUsername(username: String): Flow<Unit>
+    fun updateUsername(username: String): Flow<Result<User>>
 
-    fun updateUsernameAndBodyType(username: String, bodyType: String): Flow<Unit>
+    fun updateUsernameAndBodyType(username: String, bodyType: String): Flow<Result<User>>
 
-    fun logout(): Flow<Unit>
+    fun getAirdropItems(): Flow<Result<List<ShopNftSeries>>>
 
-    fun deleteAccount(): Flow<Unit>
+    /**
+     * Whether items are waiting to be transferred to the user (airdrop).
+     */
+    fun logout(): Flow<Result<Boolean>>
 
-    fun setPushEnabled(enabled: Boolean): Flow<Unit>
+    fun deleteAccount(queryParam: QueryParam.PageQuery): Flow<Result<User>> = update(queryParam)
 
-    fun getUserByEmail(email: String): Flow<User>
+    fun setPushEnabled(enabled: Boolean): Flow<Result<User>>
 
-    fun updatePreferences(preferences: QueryParam.SingleItemQuery): Flow<User>
+    /**
+     * Whether the username is still free.
+     */
+    fun getUserByEmail(email: String): Flow<Result<Boolean>>
 
-    fun updateProfile(profile: QueryParam.LongValueQuery): Flow<User>
+    /**
+     * Connects the wallet held by a [AppUserService.UserWalletConnectRequest] item.
+     */
+    fun updatePreferences(preferences: QueryParam.SingleItemQuery<*>): Flow<Unit>
 
-    fun getUserById(id: Long): Flow<User>
+    /**
+     * The number of NFTs of the user whose id the query holds.
+     */
+    fun updateProfile(profile: QueryParam.LongValueQuery): Flow<Result<Int>>
+
+    /**
+     * Accepts the transfer of the airdropped item with this id.
+     */
+    fun getUserById(id: Long): Flow<Result<ShopNftSeries>>
 }

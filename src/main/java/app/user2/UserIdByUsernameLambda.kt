@@ -1,6 +1,5 @@
 package app.user2
 
-import service.AppUserService
 import app.repository.Result
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -8,11 +7,11 @@ import kotlinx.coroutines.flow.flow
 /**
  * Passes username through unchanged, including null, and emits one Result per collection.
  */
-fun AppUserService.UserIdByUsernameLambda(username: String?): Flow<Result<UserId?>> =
+fun AppUserService.UserIdByUsernameLambda(username: String?): Flow<Result<Long?>> =
 
     flow {
-        val result = getRetrofitRequestHandler().execute {
-            getUserServiceApi()
+        val result = retrofitRequestHandler.execute {
+            userServiceApi
                 .getUserId(username)
         }
         emit(result)

@@ -1,6 +1,5 @@
 package app.user2
 
-import service.AppUserService
 import app.repository.QueryParam
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -14,9 +13,9 @@ fun AppUserService.UserNftCountLambda(queryParam: QueryParam): Flow<Int> =
             is QueryParam.LongValueQuery -> {
                 // Uses the second request handler, whose return is emitted directly as an Int
                 // rather than wrapped in a Result.
-                val response = getRetrofitRequestHandler2()
+                val response = retrofitRequestHandler2
                     .execute {
-                        getUserServiceApi()
+                        userServiceApi
                             .getUserNftCount(queryParam.value)
                     }
                 response

@@ -2,6 +2,7 @@ package app.util5
 
 import android.view.MotionEvent
 import androidx.recyclerview.widget.RecyclerView
+import app.autoscroll.SmoothScrollRunnable
 
 class SwipeTouchListener(val threshold: Float) : RecyclerView.OnItemTouchListener {
     override fun onInterceptTouchEvent(view: RecyclerView, event: MotionEvent): Boolean {

@@ -7,26 +7,26 @@ import androidx.work.WorkerParameters;
 
 import java.util.Map;
 
-import maps.AdapterMap;
+import com.google.common.collect.ImmutableMap;
 
-import providers.ModuleProvider;
+import javax.inject.Provider;
 
-import v4.BaseWorkerFactory;
+import androidx.work.WorkerFactory;
 
 /**
  * Looks up a worker provider by the worker's class name, so each worker class needs exactly one
  * entry in the map.
  */
-public final class MapWorkerFactory extends BaseWorkerFactory {
-    public final Map<String, ModuleProvider<WorkerProvider<? extends ListenableWorker>>> providers;
+public final class MapWorkerFactory extends WorkerFactory {
+    public final Map<String, Provider<WorkerProvider<? extends ListenableWorker>>> providers;
 
-    public MapWorkerFactory(AdapterMap providers) {
+    public MapWorkerFactory(ImmutableMap providers) {
         this.providers = providers;
     }
 
     @Override
     public final ListenableWorker createWorker(Context context, String workerClassName, WorkerParameters workerParameters) {
-        ModuleProvider<WorkerProvider<? extends ListenableWorker>> worker =
+        Provider<WorkerProvider<? extends ListenableWorker>> worker =
                 providers.get(workerClassName);
         if(worker == null) {
             // Returning null for an unknown class name tells WorkManager this factory cannot build

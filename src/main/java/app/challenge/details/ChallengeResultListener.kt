@@ -1,10 +1,10 @@
 package app.challenge.details
 
-import androidx.fragment.app.z_2
+import androidx.fragment.app.FragmentActivity
 
 /**
  * Implementations receive the arguments the screen was opened with and whether it should close.
  */
 interface ChallengeResultListener {
-    fun onResult(activity: z_2, args: ChallengeArgs, shouldExit: Boolean)
+    fun onResult(activity: FragmentActivity, args: ChallengeArgs, shouldExit: Boolean)
 }

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.rensafen.tfc.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class ArrowRowBinding {
     public final int variant;
@@ -30,10 +30,10 @@ public final class ArrowRowBinding {
      */
     public static ArrowRowBinding bind(View view) {
         int missingId = R.id.image_arrow;
-        ImageView imageArrow = (ImageView) ViewFinder.findView(view, R.id.image_arrow);
+        ImageView imageArrow = (ImageView) ViewBindings.findChildViewById(view, R.id.image_arrow);
         if (imageArrow != null) {
-            if (((TextView) ViewFinder.findView(view, R.id.text_description)) != null) {
-                TextView textTitle = (TextView) ViewFinder.findView(view, R.id.text_title);
+            if (((TextView) ViewBindings.findChildViewById(view, R.id.text_description)) != null) {
+                TextView textTitle = (TextView) ViewBindings.findChildViewById(view, R.id.text_title);
                 if (textTitle != null) {
                     // The passed view must itself be a ConstraintLayout, or this cast fails.
                     return new ArrowRowBinding((ConstraintLayout) view, imageArrow, textTitle, 1);

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.rensafen.tfc.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for a layout with a question label icon and a text label; both are required.
@@ -35,10 +35,10 @@ public final class CellRewardLabelBinding {
         // id is reassigned before each lookup so the failure message below names the view that was
         // missing.
         int id = R.id.image_question_label_icon;
-        ImageView imageQuestionLabelIcon = (ImageView) ViewFinder.findById(rootView, id);
+        ImageView imageQuestionLabelIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (imageQuestionLabelIcon != null) {
             id = R.id.text_question_label;
-            TextView textQuestionLabel = (TextView) ViewFinder.findById(rootView, id);
+            TextView textQuestionLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textQuestionLabel != null) {
                 return new CellRewardLabelBinding((ConstraintLayout) rootView, imageQuestionLabelIcon,
                         textQuestionLabel);

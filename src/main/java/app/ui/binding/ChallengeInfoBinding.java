@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.rensafen.tfc.R;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the pre-match challenge info item. Only the value texts are kept.
@@ -40,24 +40,24 @@ public final class ChallengeInfoBinding {
     public static ChallengeInfoBinding inflate(LayoutInflater inflater, RecyclerView recyclerView) {
         View rootView = inflater.inflate(R.layout.item_challenge_card_led_information_pre_match, recyclerView, false);
         int viewId = R.id.text_joined;
-        if ((TextView) ViewFinder.findChildView(rootView, R.id.text_joined) != null) {
+        if ((TextView) ViewBindings.findChildViewById(rootView, R.id.text_joined) != null) {
             viewId = R.id.text_joined_value;
-            TextView view = (TextView) ViewFinder.findChildView(rootView, R.id.text_joined_value);
+            TextView view = (TextView) ViewBindings.findChildViewById(rootView, R.id.text_joined_value);
             if (view != null) {
                 viewId = R.id.text_matches;
-                if ((TextView) ViewFinder.findChildView(rootView, R.id.text_matches) != null) {
+                if ((TextView) ViewBindings.findChildViewById(rootView, R.id.text_matches) != null) {
                     viewId = R.id.text_matches_value;
-                    TextView view2 = (TextView) ViewFinder.findChildView(rootView, R.id.text_matches_value);
+                    TextView view2 = (TextView) ViewBindings.findChildViewById(rootView, R.id.text_matches_value);
                     if (view2 != null) {
                         viewId = R.id.text_player_limit;
-                        if ((TextView) ViewFinder.findChildView(rootView, R.id.text_player_limit) != null) {
+                        if ((TextView) ViewBindings.findChildViewById(rootView, R.id.text_player_limit) != null) {
                             viewId = R.id.text_player_limit_value;
-                            TextView view3 = (TextView) ViewFinder.findChildView(rootView, R.id.text_player_limit_value);
+                            TextView view3 = (TextView) ViewBindings.findChildViewById(rootView, R.id.text_player_limit_value);
                             if (view3 != null) {
                                 viewId = R.id.text_team_size;
-                                if ((TextView) ViewFinder.findChildView(rootView, R.id.text_team_size) != null) {
+                                if ((TextView) ViewBindings.findChildViewById(rootView, R.id.text_team_size) != null) {
                                     viewId = R.id.text_team_size_value;
-                                    TextView view4 = (TextView) ViewFinder.findChildView(rootView, R.id.text_team_size_value);
+                                    TextView view4 = (TextView) ViewBindings.findChildViewById(rootView, R.id.text_team_size_value);
                                     if (view4 != null) {
                                         return new ChallengeInfoBinding((ConstraintLayout) rootView, view, view2, view3, view4);
                                     }

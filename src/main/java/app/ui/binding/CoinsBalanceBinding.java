@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.Group;
 
 import com.rensafen.tfc.R;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of one of three layouts. The four balance and direction fields are typed Object
@@ -92,25 +92,25 @@ public final class CoinsBalanceBinding {
      */
     public static CoinsBalanceBinding bind(View rootView) {
         int viewId = R.id.barrier;
-        Barrier view = (Barrier) ViewFinder.findChildView(rootView, R.id.barrier);
+        Barrier view = (Barrier) ViewBindings.findChildViewById(rootView, R.id.barrier);
         if (view != null) {
             viewId = R.id.group_coins;
-            Group view2 = (Group) ViewFinder.findChildView(rootView, R.id.group_coins);
+            Group view2 = (Group) ViewBindings.findChildViewById(rootView, R.id.group_coins);
             if (view2 != null) {
                 viewId = R.id.image_coin;
-                ImageView imageView = (ImageView) ViewFinder.findChildView(rootView, R.id.image_coin);
+                ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, R.id.image_coin);
                 if (imageView != null) {
                     viewId = R.id.image_direction;
-                    ImageView imageView2 = (ImageView) ViewFinder.findChildView(rootView, R.id.image_direction);
+                    ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(rootView, R.id.image_direction);
                     if (imageView2 != null) {
                         viewId = R.id.text_view_balance;
-                        TextView textView = (TextView) ViewFinder.findChildView(rootView, R.id.text_view_balance);
+                        TextView textView = (TextView) ViewBindings.findChildViewById(rootView, R.id.text_view_balance);
                         if (textView != null) {
                             viewId = R.id.text_view_balance_value;
-                            TextView textView2 = (TextView) ViewFinder.findChildView(rootView, R.id.text_view_balance_value);
+                            TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, R.id.text_view_balance_value);
                             if (textView2 != null) {
                                 viewId = R.id.text_view_direction;
-                                TextView textView3 = (TextView) ViewFinder.findChildView(rootView, R.id.text_view_direction);
+                                TextView textView3 = (TextView) ViewBindings.findChildViewById(rootView, R.id.text_view_direction);
                                 if (textView3 != null) {
                                     return new CoinsBalanceBinding((ConstraintLayout) rootView, view, view2, imageView, imageView2, textView, textView2, textView3);
                                 }

@@ -20,7 +20,7 @@ import inject.ValueSource;
 import script.ControlSignal;
 import script.ScriptList;
 import script.ScriptValue;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 // Serves both as a provider of a repository and as a scope of script variables.
 public final class Environment2 implements ValueSource {
@@ -59,10 +59,10 @@ public final class Environment2 implements ValueSource {
      */
     public static Environment2 bind(View view) {
         int missingId = R.id.button_main;
-        MaterialButton buttonMain = (MaterialButton) ViewFinder.findView(view, R.id.button_main);
+        MaterialButton buttonMain = (MaterialButton) ViewBindings.findChildViewById(view, R.id.button_main);
         if (buttonMain != null) {
             ConstraintLayout layout = (ConstraintLayout) view;
-            TextView textViewDetail = (TextView) ViewFinder.findView(view, R.id.text_view_detail);
+            TextView textViewDetail = (TextView) ViewBindings.findChildViewById(view, R.id.text_view_detail);
             if (textViewDetail != null) {
                 return new Environment2(layout, buttonMain, layout, textViewDetail);
             }

@@ -10,13 +10,13 @@ import java.util.HashMap;
 import script.ServiceCallback;
 import support.FailureNotifier;
 import tasks.ErrorCallback;
-import tasks.FailureListener;
+import com.google.android.gms.tasks.OnFailureListener;
 
 /**
  * onFailure needs handler to be an ErrorCallback and context a Context, as only the last
  * constructor ensures.
  */
-public final class FailureHandler implements FailureListener {
+public final class FailureHandler implements OnFailureListener {
 
     public final Object handler;
     public final Object context;

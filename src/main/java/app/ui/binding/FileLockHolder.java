@@ -32,7 +32,7 @@ import app.keyset.BlockCipher;
 import app.keyset.Request;
 import app.keyset.StatusCallback;
 import util.Logs;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds two values whose meaning depends on the constructor used: a file lock and its channel,
@@ -110,7 +110,7 @@ public final class FileLockHolder implements BlockCipher {
     }
 
     public static FileLockHolder bind(@NonNull View rootView) {
-        TextView textLabel = (TextView) ViewFinder.findById(rootView, R.id.text_label);
+        TextView textLabel = (TextView) ViewBindings.findChildViewById(rootView, R.id.text_label);
         if(textLabel==null) {
             int id = R.id.text_label;
 

@@ -16,7 +16,7 @@ import followers.FollowersDataSource;
 import followers.FollowersMapper;
 import followers.FollowersPresenter;
 import followers.FollowersRouter;
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Serves as both a factory and a view binding. In the factory role, root is a ContextHolder and
@@ -62,13 +62,13 @@ public final class FollowersListBinding implements Factory {
     public static FollowersListBinding inflate(LayoutInflater inflater, RecyclerView parent) {
         View root = inflater.inflate(R.layout.item_list_user_profile_followers, parent, false);
         int viewId = R.id.recycler_view;
-        RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildView(root, R.id.recycler_view);
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(root, R.id.recycler_view);
         if (recyclerView != null) {
             viewId = R.id.text_followers_count;
-            TextView followersCount = (TextView) ViewFinder.findChildView(root, R.id.text_followers_count);
+            TextView followersCount = (TextView) ViewBindings.findChildViewById(root, R.id.text_followers_count);
             if (followersCount != null) {
                 viewId = R.id.text_view_all;
-                TextView viewAll = (TextView) ViewFinder.findChildView(root, R.id.text_view_all);
+                TextView viewAll = (TextView) ViewBindings.findChildViewById(root, R.id.text_view_all);
                 if (viewAll != null) {
                     return new FollowersListBinding((ConstraintLayout) root, recyclerView, followersCount, viewAll);
                 }

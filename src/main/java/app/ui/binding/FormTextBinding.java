@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.rensafen.tfc.R;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Bindings created by bind always carry kind 0. getRoot returns the same root for every kind.
@@ -28,7 +28,7 @@ public final class FormTextBinding {
     * naming its ID.
     */
    public static FormTextBinding bind(View view) {
-      TextView textForm = (TextView)ViewFinder.findChild(view, R.id.text_form);
+      TextView textForm = (TextView)ViewBindings.findChildViewById(view, R.id.text_form);
       if (textForm != null) {
          return new FormTextBinding((ConstraintLayout)view, textForm, 0);
       } else {

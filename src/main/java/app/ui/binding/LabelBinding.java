@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.rensafen.tfc.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a layout whose only required child is text_label.
@@ -42,7 +42,7 @@ public final class LabelBinding {
      * Always yields variant 0; the view must be a ConstraintLayout.
      */
     public static LabelBinding bind(View view) {
-        TextView textLabel = (TextView) ViewFinder.findView(view, R.id.text_label);
+        TextView textLabel = (TextView) ViewBindings.findChildViewById(view, R.id.text_label);
         if (textLabel != null) {
             return new LabelBinding((ConstraintLayout) view, textLabel, 0);
         }

@@ -10,8 +10,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.rensafen.tfc.R;
 
-import layouts.RankDividerBinding;
-import views.ViewFinder;
+
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Two layouts share this holder: kind 0 for the match score row and kind 1 for a layout with
@@ -65,19 +65,19 @@ public final class LandingBinding {
      */
     public static LandingBinding bind(@NonNull View rootView) {
         int id = R.id.image_club_away;
-        ImageView imageClubAway = (ImageView) ViewFinder.findById(rootView, id);
+        ImageView imageClubAway = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (imageClubAway != null) {
             id = R.id.image_club_home;
-            ImageView imageClubHome = (ImageView) ViewFinder.findById(rootView, id);
+            ImageView imageClubHome = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imageClubHome != null) {
                 id = R.id.text_divider;
-                TextView textDivider = (TextView) ViewFinder.findById(rootView, id);
+                TextView textDivider = (TextView) ViewBindings.findChildViewById(rootView, id);
                 if (textDivider != null) {
                     id = R.id.text_score_away;
-                    TextView textScoreAway = (TextView) ViewFinder.findById(rootView, id);
+                    TextView textScoreAway = (TextView) ViewBindings.findChildViewById(rootView, id);
                     if (textScoreAway != null) {
                         id = R.id.text_score_home;
-                        TextView textScoreHome = (TextView) ViewFinder.findById(rootView, id);
+                        TextView textScoreHome = (TextView) ViewBindings.findChildViewById(rootView, id);
                         if (textScoreHome != null) {
                             return new LandingBinding((ConstraintLayout) rootView,
                                     imageClubAway, imageClubHome, textDivider, textScoreAway,

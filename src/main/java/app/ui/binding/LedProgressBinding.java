@@ -14,7 +14,7 @@ import com.rensafen.tfc.R;
 
 import chart.Point2D;
 import chart.Viewport;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Serves either as a view binding for the LED progress layout or, with the Viewport constructor,
@@ -191,34 +191,34 @@ public class LedProgressBinding {
 
     public static LedProgressBinding bind(@NonNull View rootView) {
         int id = R.id.img_led;
-        ImageView imgLed = (ImageView) ViewFinder.findById(rootView, id);
+        ImageView imgLed = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (imgLed != null) {
             id = R.id.progress_bar_1;
-            ProgressBar progressBar1 = (ProgressBar) ViewFinder.findById(rootView, id);
+            ProgressBar progressBar1 = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
             if (progressBar1 != null) {
                 id = R.id.progress_bar_2;
-                ProgressBar progressBar2 = (ProgressBar) ViewFinder.findById(rootView, id);
+                ProgressBar progressBar2 = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
                 if (progressBar2 != null) {
                     id = R.id.progress_bar_3;
-                    ProgressBar progressBar3 = (ProgressBar) ViewFinder.findById(rootView, id);
+                    ProgressBar progressBar3 = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
                     if (progressBar3 != null) {
                         id = R.id.text_current_level;
-                        TextView textCurrentLevel = (TextView) ViewFinder.findById(rootView, id);
+                        TextView textCurrentLevel = (TextView) ViewBindings.findChildViewById(rootView, id);
                         if (textCurrentLevel != null) {
                             id = R.id.text_next_level;
-                            TextView textNextLevel = (TextView) ViewFinder.findById(rootView, id);
+                            TextView textNextLevel = (TextView) ViewBindings.findChildViewById(rootView, id);
                             if (textNextLevel != null) {
                                 id = R.id.text_xp;
-                                TextView textXp = (TextView) ViewFinder.findById(rootView, id);
+                                TextView textXp = (TextView) ViewBindings.findChildViewById(rootView, id);
                                 if (textXp != null) {
                                     id = R.id.text_xp_end;
-                                    TextView textXpEnd = (TextView) ViewFinder.findById(rootView, id);
+                                    TextView textXpEnd = (TextView) ViewBindings.findChildViewById(rootView, id);
                                     if (textXpEnd != null) {
                                         id = R.id.text_xp_gain;
-                                        TextView textXpGain = (TextView) ViewFinder.findById(rootView, id);
+                                        TextView textXpGain = (TextView) ViewBindings.findChildViewById(rootView, id);
                                         if (textXpGain != null) {
                                             id = R.id.text_xp_start;
-                                            TextView textXpStart = (TextView) ViewFinder.findById(rootView, id);
+                                            TextView textXpStart = (TextView) ViewBindings.findChildViewById(rootView, id);
                                             if (textXpStart != null) {
                                                 return new LedProgressBinding((ConstraintLayout) rootView,
                                                         imgLed, progressBar1, progressBar2, progressBar3,

@@ -16,7 +16,7 @@ import com.rensafen.tfc.components.customView.ElasticDragDismissFrameLayout;
 import com.rensafen.tfc.components.customView.FormationView;
 import com.google.android.material.card.MaterialCardView;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * One class serves three layouts; field names fit the elastic list layout, and the other
@@ -51,16 +51,16 @@ public final class ListElasticBinding {
     public static ListElasticBinding inflate(LayoutInflater inflater) {
         View rootView = inflater.inflate(R.layout.fragment_list_elastic_light, null, false);
         int viewId = R.id.progressBar;
-        ProgressBar progressBar = (ProgressBar) ViewFinder.findChildView(rootView, R.id.progressBar);
+        ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, R.id.progressBar);
         if (progressBar != null) {
             viewId = R.id.recycler_view;
-            RecyclerView view = (RecyclerView) ViewFinder.findChildView(rootView, R.id.recycler_view);
+            RecyclerView view = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.recycler_view);
             if (view != null) {
                 viewId = R.id.swipe_refresh_layout;
-                SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) ViewFinder.findChildView(rootView, R.id.swipe_refresh_layout);
+                SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, R.id.swipe_refresh_layout);
                 if (refreshLayout != null) {
                     viewId = R.id.view_gap;
-                    View gapView = ViewFinder.findChildView(rootView, R.id.view_gap);
+                    View gapView = ViewBindings.findChildViewById(rootView, R.id.view_gap);
                     if (gapView != null) {
                         // The field order differs from the lookup order: progressBar goes to gap
                         // and gapView to refreshContent.

@@ -18,7 +18,7 @@ import app.maps.MapWriter;
 import app.serializer.JsonWriter;
 import app.serializer.ResponseContext;
 import app.serializer.ValueWriter;
-import app.view.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import java.util.Map;
 
@@ -241,13 +241,13 @@ public final class MultiBinding {
    */
   public static MultiBinding bind(View rootView) {
     int id = R.id.image;
-    ImageView imageView = (ImageView)ViewFinder.findView(rootView, R.id.image);
+    ImageView imageView = (ImageView)ViewBindings.findChildViewById(rootView, R.id.image);
     if (imageView != null) {
       id = R.id.text_title;
-      TextView titleView = (TextView)ViewFinder.findView(rootView, R.id.text_title);
+      TextView titleView = (TextView)ViewBindings.findChildViewById(rootView, R.id.text_title);
       if (titleView != null) {
         id = R.id.text_value;
-        TextView valueView = (TextView)ViewFinder.findView(rootView, R.id.text_value);
+        TextView valueView = (TextView)ViewBindings.findChildViewById(rootView, R.id.text_value);
         if (valueView != null)
           return new MultiBinding((ConstraintLayout)rootView, imageView, titleView, valueView); 
       } 

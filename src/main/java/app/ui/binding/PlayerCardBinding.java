@@ -11,7 +11,7 @@ import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.imageview.ShapeableImageView;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Two layouts share this holder: a countdown card and a player card. Each constructor fills the
@@ -87,49 +87,49 @@ public final class PlayerCardBinding {
     * the whole card.
     */
    public static PlayerCardBinding bindCard(final View view) {
-      MaterialCardView card = (MaterialCardView)ViewFinder.findChild(view, R.id.card_view);
+      MaterialCardView card = (MaterialCardView)ViewBindings.findChildViewById(view, R.id.card_view);
       if (card != null) {
-         View child = ViewFinder.findChild(view, R.id.cell_countdown_2);
+         View child = ViewBindings.findChildViewById(view, R.id.cell_countdown_2);
          if (child != null) {
             CellCountdownBinding countdownOne = CellCountdownBinding.bind(child);
-            View countdownView = ViewFinder.findChild(view, R.id.cell_countdown_3);
+            View countdownView = ViewBindings.findChildViewById(view, R.id.cell_countdown_3);
             if (countdownView != null) {
-               TextView countdownText = (TextView)ViewFinder.findChild(countdownView, R.id.text_countdown);
+               TextView countdownText = (TextView)ViewBindings.findChildViewById(countdownView, R.id.text_countdown);
                if (countdownText == null) {
                   throw new NullPointerException("Missing required view with ID: ".concat(countdownView.getResources().getResourceName(R.id.text_countdown)));
                }
-               TextView dateText = (TextView)ViewFinder.findChild(countdownView, R.id.text_date);
+               TextView dateText = (TextView)ViewBindings.findChildViewById(countdownView, R.id.text_date);
                if (dateText == null) {
                   throw new NullPointerException("Missing required view with ID: ".concat(countdownView.getResources().getResourceName(R.id.text_date)));
                }
                // The trailing 1 is the kind of the DialogBinding; here it marks the countdown with
                // a date.
                DialogBinding countdownTwo = new DialogBinding((ConstraintLayout)countdownView, countdownText, dateText, 1);
-               View titledView = ViewFinder.findChild(view, R.id.cell_countdown_4);
+               View titledView = ViewBindings.findChildViewById(view, R.id.cell_countdown_4);
                if (titledView != null) {
-                  TextView titledCountdownText = (TextView)ViewFinder.findChild(titledView, R.id.text_countdown);
+                  TextView titledCountdownText = (TextView)ViewBindings.findChildViewById(titledView, R.id.text_countdown);
                   if (titledCountdownText == null) {
                      throw new NullPointerException("Missing required view with ID: ".concat(titledView.getResources().getResourceName(R.id.text_countdown)));
                   }
-                  TextView titledDateText = (TextView)ViewFinder.findChild(titledView, R.id.text_date);
+                  TextView titledDateText = (TextView)ViewBindings.findChildViewById(titledView, R.id.text_date);
                   if (titledDateText == null) {
                      throw new NullPointerException("Missing required view with ID: ".concat(titledView.getResources().getResourceName(R.id.text_date)));
                   }
-                  TextView titleText = (TextView)ViewFinder.findChild(titledView, R.id.text_title);
+                  TextView titleText = (TextView)ViewBindings.findChildViewById(titledView, R.id.text_title);
                   if (titleText == null) {
                      throw new NullPointerException("Missing required view with ID: ".concat(titledView.getResources().getResourceName(R.id.text_title)));
                   }
                   // The title text is the only view the fourth countdown cell adds over the third.
                   ThreeLabelBinding titledCountdown = new ThreeLabelBinding((ConstraintLayout)titledView, titledCountdownText, titledDateText, titleText, 1);
-                  ImageView imageView = (ImageView)ViewFinder.findChild(view, R.id.imageView);
+                  ImageView imageView = (ImageView)ViewBindings.findChildViewById(view, R.id.imageView);
                   if (imageView != null) {
-                     ImageView soldOutImage = (ImageView)ViewFinder.findChild(view, R.id.image_view_sold_out);
+                     ImageView soldOutImage = (ImageView)ViewBindings.findChildViewById(view, R.id.image_view_sold_out);
                      if (soldOutImage != null) {
-                        PlayerView playerView = (PlayerView)ViewFinder.findChild(view, R.id.player_view);
+                        PlayerView playerView = (PlayerView)ViewBindings.findChildViewById(view, R.id.player_view);
                         if (playerView != null) {
-                           TextView liveText = (TextView)ViewFinder.findChild(view, R.id.text_view_live);
+                           TextView liveText = (TextView)ViewBindings.findChildViewById(view, R.id.text_view_live);
                            if (liveText != null) {
-                              View overlay = ViewFinder.findChild(view, R.id.view);
+                              View overlay = ViewBindings.findChildViewById(view, R.id.view);
                               if (overlay != null) {
                                  return new PlayerCardBinding((ConstraintLayout)view, card, countdownOne, countdownTwo, titledCountdown, imageView, soldOutImage, playerView, liveText, overlay);
                               } else {
@@ -167,23 +167,23 @@ public final class PlayerCardBinding {
     */
    public static PlayerCardBinding bindPlayerCard(final View view) {
       int missingId = R.id.constraint_layout;
-      ConstraintLayout layout = (ConstraintLayout)ViewFinder.findChild(view, R.id.constraint_layout);
+      ConstraintLayout layout = (ConstraintLayout)ViewBindings.findChildViewById(view, R.id.constraint_layout);
       if (layout != null) {
-         ShapeableImageView startingIndicator = (ShapeableImageView)ViewFinder.findChild(view, R.id.image_starting_11_indicator);
+         ShapeableImageView startingIndicator = (ShapeableImageView)ViewBindings.findChildViewById(view, R.id.image_starting_11_indicator);
          if (startingIndicator != null) {
-            ImageView playerImage = (ImageView)ViewFinder.findChild(view, R.id.img_player);
+            ImageView playerImage = (ImageView)ViewBindings.findChildViewById(view, R.id.img_player);
             if (playerImage != null) {
-               ImageView playerBackground = (ImageView)ViewFinder.findChild(view, R.id.img_player_bg);
+               ImageView playerBackground = (ImageView)ViewBindings.findChildViewById(view, R.id.img_player_bg);
                if (playerBackground != null) {
-                  ImageView clubImage = (ImageView)ViewFinder.findChild(view, R.id.img_player_club);
+                  ImageView clubImage = (ImageView)ViewBindings.findChildViewById(view, R.id.img_player_club);
                   if (clubImage != null) {
-                     ImageView statusImage = (ImageView)ViewFinder.findChild(view, R.id.img_status);
+                     ImageView statusImage = (ImageView)ViewBindings.findChildViewById(view, R.id.img_status);
                      if (statusImage != null) {
-                        TextView nameText = (TextView)ViewFinder.findChild(view, R.id.text_player_name);
+                        TextView nameText = (TextView)ViewBindings.findChildViewById(view, R.id.text_player_name);
                         if (nameText != null) {
-                           TextView positionText = (TextView)ViewFinder.findChild(view, R.id.text_player_position);
+                           TextView positionText = (TextView)ViewBindings.findChildViewById(view, R.id.text_player_position);
                            if (positionText != null) {
-                              TextView scoreText = (TextView)ViewFinder.findChild(view, R.id.text_player_score);
+                              TextView scoreText = (TextView)ViewBindings.findChildViewById(view, R.id.text_player_score);
                               if (scoreText != null) {
                                  // The cast needs the bound view itself to be the
                                  // MaterialCardView.

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.rensafen.tfc.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Two layouts share this holder: kind 0 from bind() with named fields matching, and kind 1 from
@@ -72,28 +72,28 @@ public final class PlayerStats {
     @NonNull
     public static PlayerStats bind(@NonNull View rootView) {
         int id = R.id.guideline;
-        Guideline guideline = (Guideline) ViewFinder.findById(rootView, id);
+        Guideline guideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
         if (guideline != null) {
             id = R.id.image_avatar;
-            ImageView imageView = (ImageView) ViewFinder.findById(rootView, id);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imageView != null) {
                 id = R.id.image_view_bg;
-                ImageView imageViewBg = (ImageView) ViewFinder.findById(rootView, id);
+                ImageView imageViewBg = (ImageView) ViewBindings.findChildViewById(rootView, id);
                 if (imageViewBg != null) {
                     id = R.id.text_coins_value;
-                    TextView textCoinsValue = (TextView) ViewFinder.findById(rootView, id);
+                    TextView textCoinsValue = (TextView) ViewBindings.findChildViewById(rootView, id);
                     if (textCoinsValue != null) {
                         id = R.id.text_rank_value;
-                        TextView textRankValue = (TextView) ViewFinder.findById(rootView, id);
+                        TextView textRankValue = (TextView) ViewBindings.findChildViewById(rootView, id);
                         if (textRankValue != null) {
                             id = R.id.text_score_value;
-                            TextView textScoreValue = (TextView) ViewFinder.findById(rootView, id);
+                            TextView textScoreValue = (TextView) ViewBindings.findChildViewById(rootView, id);
                             if (textScoreValue != null) {
                                 id = R.id.text_username;
-                                TextView textUsername = (TextView) ViewFinder.findById(rootView, id);
+                                TextView textUsername = (TextView) ViewBindings.findChildViewById(rootView, id);
                                 if (textUsername != null) {
                                     id = R.id.text_xp_value;
-                                    TextView textXpValue = (TextView) ViewFinder.findById(rootView, id);
+                                    TextView textXpValue = (TextView) ViewBindings.findChildViewById(rootView, id);
                                     if (textXpValue != null) {
                                         return new PlayerStats((ConstraintLayout) rootView, guideline,
                                                 imageView, imageViewBg, textCoinsValue, textRankValue,
@@ -117,28 +117,28 @@ public final class PlayerStats {
         // supplies layout params.
         View rootView = inflater.inflate(R.layout.item_challenge_card_led_information_live, parent, false);
         int id = R.id.text_rank;
-        TextView textRank = (TextView) ViewFinder.findById(rootView, id);
+        TextView textRank = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (textRank != null) {
             id = R.id.text_rank_max;
-            TextView textRankMax = (TextView) ViewFinder.findById(rootView, id);
+            TextView textRankMax = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textRankMax != null) {
                 id = R.id.text_rank_separator;
-                TextView textRankSeparator = (TextView) ViewFinder.findById(rootView, id);
+                TextView textRankSeparator = (TextView) ViewBindings.findChildViewById(rootView, id);
                 if (textRankSeparator != null) {
                     id = R.id.text_rank_value;
-                    TextView textRankValue = (TextView) ViewFinder.findById(rootView, id);
+                    TextView textRankValue = (TextView) ViewBindings.findChildViewById(rootView, id);
                     if (textRankValue != null) {
                         id = R.id.text_score;
-                        TextView textScore = (TextView) ViewFinder.findById(rootView, id);
+                        TextView textScore = (TextView) ViewBindings.findChildViewById(rootView, id);
                         if (textScore != null) {
                             id = R.id.text_score_value;
-                            TextView textScoreValue = (TextView) ViewFinder.findById(rootView, id);
+                            TextView textScoreValue = (TextView) ViewBindings.findChildViewById(rootView, id);
                             if (textScoreValue != null) {
                                 id = R.id.text_xp;
-                                TextView textXp = (TextView) ViewFinder.findById(rootView, id);
+                                TextView textXp = (TextView) ViewBindings.findChildViewById(rootView, id);
                                 if (textXp != null) {
                                     id = R.id.text_xp_value;
-                                    TextView textXpValue = (TextView) ViewFinder.findById(rootView, id);
+                                    TextView textXpValue = (TextView) ViewBindings.findChildViewById(rootView, id);
                                     if (textXpValue != null) {
                                         // Nine-argument constructor, so kind is 1 and fields are
                                         // filled by position, not by name.

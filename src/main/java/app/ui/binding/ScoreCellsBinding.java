@@ -14,7 +14,7 @@ import packs.PackStateTracker;
 import packs.PackStore;
 import provider.InstanceProvider;
 import provider.Lazies;
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the score cells. The same holder is also used as a provider of {@link PackComponent},
@@ -42,22 +42,22 @@ public final class ScoreCellsBinding implements InstanceProvider {
     * NullPointerException naming its resource ID, so no partly filled binding is ever returned.
     */
    public static ScoreCellsBinding bind(final View view) {
-      View child = ViewFinder.findChild(view, R.id.cell_balance);
+      View child = ViewBindings.findChildViewById(view, R.id.cell_balance);
       if (child != null) {
          RequiredItemsBinding balance = RequiredItemsBinding.bind(child);
-         child = ViewFinder.findChild(view, R.id.cell_help);
+         child = ViewBindings.findChildViewById(view, R.id.cell_help);
          if (child != null) {
             // The question image and help text are searched inside the help cell rather than the
             // whole view, so the same IDs elsewhere in the layout do not satisfy this check.
-            ImageView questionImage = (ImageView)ViewFinder.findChild(child, R.id.image_question);
+            ImageView questionImage = (ImageView)ViewBindings.findChildViewById(child, R.id.image_question);
             if (questionImage != null) {
-               TextView helpText = (TextView)ViewFinder.findChild(child, R.id.text_help);
+               TextView helpText = (TextView)ViewBindings.findChildViewById(child, R.id.text_help);
                if (helpText != null) {
                   CellRewardLabelBinding help = new CellRewardLabelBinding((ConstraintLayout)child, questionImage, helpText);
-                  child = ViewFinder.findChild(view, R.id.cell_level);
+                  child = ViewBindings.findChildViewById(view, R.id.cell_level);
                   if (child != null) {
                      RequiredItemsBinding level = RequiredItemsBinding.bind(child);
-                     child = ViewFinder.findChild(view, R.id.cell_score);
+                     child = ViewBindings.findChildViewById(view, R.id.cell_score);
                      if (child != null) {
                         RequiredItemsBinding score = RequiredItemsBinding.bind(child);
                         // Bindings built from views always carry kind 2; the root cast assumes the

@@ -13,7 +13,7 @@ import com.rensafen.tfc.R;
 import com.google.android.exoplayer2.ui.PlayerView;
 
 import app.layout.QuestionLabelBinding;
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * One class serves two layouts, told apart by kind: 1 for the stadium question row, 0 for the
@@ -53,35 +53,35 @@ public final class StadiumQuestionBinding {
     */
    public static StadiumQuestionBinding inflate(LayoutInflater inflater, RecyclerView parent) {
       View root = inflater.inflate(R.layout.item_list_stadium_question, parent, false);
-      View child = ViewFinder.findChild(root, R.id.cell_stadium_question_label);
+      View child = ViewBindings.findChildViewById(root, R.id.cell_stadium_question_label);
       if (child != null) {
          QuestionLabelBinding label = QuestionLabelBinding.bind(child);
-         child = ViewFinder.findChild(root, R.id.cell_stadium_question_label_2);
+         child = ViewBindings.findChildViewById(root, R.id.cell_stadium_question_label_2);
          if (child != null) {
             QuestionLabelBinding label2 = QuestionLabelBinding.bind(child);
-            child = ViewFinder.findChild(root, R.id.image_stadium_question_status_icon);
+            child = ViewBindings.findChildViewById(root, R.id.image_stadium_question_status_icon);
             if (child != null) {
                // The cast assumes this ID is an ImageView in the row layout; a different widget
                // type throws ClassCastException here.
                ImageView statusIcon = (ImageView)child;
                // Required by the layout, but not kept in the binding.
-               if ((TextView)ViewFinder.findChild(root, R.id.text_correct_answer) != null) {
-                  child = ViewFinder.findChild(root, R.id.text_correct_answer_value);
+               if ((TextView)ViewBindings.findChildViewById(root, R.id.text_correct_answer) != null) {
+                  child = ViewBindings.findChildViewById(root, R.id.text_correct_answer_value);
                   if (child != null) {
                      TextView correctAnswerValue = (TextView)child;
-                     child = ViewFinder.findChild(root, R.id.text_majority);
+                     child = ViewBindings.findChildViewById(root, R.id.text_majority);
                      if (child != null) {
                         TextView majority = (TextView)child;
-                        child = ViewFinder.findChild(root, R.id.text_majority_value);
+                        child = ViewBindings.findChildViewById(root, R.id.text_majority_value);
                         if (child != null) {
                            TextView majorityValue = (TextView)child;
-                           child = ViewFinder.findChild(root, R.id.text_stadium_question_content);
+                           child = ViewBindings.findChildViewById(root, R.id.text_stadium_question_content);
                            if (child != null) {
                               TextView content = (TextView)child;
-                              child = ViewFinder.findChild(root, R.id.text_your_answer);
+                              child = ViewBindings.findChildViewById(root, R.id.text_your_answer);
                               if (child != null) {
                                  TextView yourAnswer = (TextView)child;
-                                 child = ViewFinder.findChild(root, R.id.text_your_answer_value);
+                                 child = ViewBindings.findChildViewById(root, R.id.text_your_answer_value);
                                  if (child != null) {
                                     TextView yourAnswerValue = (TextView)child;
                                     return new StadiumQuestionBinding((ConstraintLayout)root, label, label2, statusIcon, correctAnswerValue, majority, majorityValue, content, yourAnswer, yourAnswerValue);

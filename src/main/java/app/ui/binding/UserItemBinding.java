@@ -30,7 +30,7 @@ import status.StatusMapper;
 import tasks.PendingTask;
 import tasks.PendingTasks;
 import tasks.ResultContinuation;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the user item layout; also serves as a callback whose fields depend on {@link #kind}.
@@ -87,10 +87,10 @@ public final class UserItemBinding implements BlockCipher, ResultContinuation {
      */
     public static UserItemBinding bind(@NonNull View rootView) {
         int id = R.id.image_user_avatar;
-        ShapeableImageView imageUserAvatar = (ShapeableImageView) ViewFinder.findById(rootView, id);
+        ShapeableImageView imageUserAvatar = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
         if (imageUserAvatar != null) {
             id = R.id.text_view_username;
-            TextView textViewUsername = (TextView) ViewFinder.findById(rootView, id);
+            TextView textViewUsername = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textViewUsername != null) {
                 return new UserItemBinding((ConstraintLayout) rootView, imageUserAvatar,
                         textViewUsername, 0);

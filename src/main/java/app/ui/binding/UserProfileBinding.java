@@ -17,7 +17,7 @@ import com.rensafen.tfc.components.customView.ElasticDragDismissFrameLayout;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.imageview.ShapeableImageView;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * One class serves several layouts; variant tells which constructor filled the slots, and slots a
@@ -98,19 +98,19 @@ public final class UserProfileBinding {
      */
     public static UserProfileBinding bind(View view) {
         int missingId = R.id.image_icon_avatar;
-        ShapeableImageView imageAvatar = (ShapeableImageView) ViewFinder.findView(view, R.id.image_icon_avatar);
+        ShapeableImageView imageAvatar = (ShapeableImageView) ViewBindings.findChildViewById(view, R.id.image_icon_avatar);
         if (imageAvatar != null) {
-            FrameLayout roundedBackground = (FrameLayout) ViewFinder.findView(view, R.id.rounded_background);
+            FrameLayout roundedBackground = (FrameLayout) ViewBindings.findChildViewById(view, R.id.rounded_background);
             if (roundedBackground != null) {
-                TextView textCoins = (TextView) ViewFinder.findView(view, R.id.text_coins_value);
+                TextView textCoins = (TextView) ViewBindings.findChildViewById(view, R.id.text_coins_value);
                 if (textCoins != null) {
-                    TextView textName = (TextView) ViewFinder.findView(view, R.id.text_name);
+                    TextView textName = (TextView) ViewBindings.findChildViewById(view, R.id.text_name);
                     if (textName != null) {
-                        TextView textScore = (TextView) ViewFinder.findView(view, R.id.text_score_value);
+                        TextView textScore = (TextView) ViewBindings.findChildViewById(view, R.id.text_score_value);
                         if (textScore != null) {
-                            TextView textRank = (TextView) ViewFinder.findView(view, R.id.text_user_rank);
+                            TextView textRank = (TextView) ViewBindings.findChildViewById(view, R.id.text_user_rank);
                             if (textRank != null) {
-                                TextView textXp = (TextView) ViewFinder.findView(view, R.id.text_xp_value);
+                                TextView textXp = (TextView) ViewBindings.findChildViewById(view, R.id.text_xp_value);
                                 if (textXp != null) {
                                     // Variant 2 is set here; the view itself must be a
                                     // ConstraintLayout for the cast to hold.
@@ -145,19 +145,19 @@ public final class UserProfileBinding {
         int missingId = R.id.button_connect_wallet;
         // The layout's root must be a ConstraintLayout, since the return casts itemView to it.
         View itemView = layoutInflater.inflate(R.layout.item_list_user_profile_connect_wallet_info, recyclerView, false);
-        MaterialButton buttonConnectWallet = (MaterialButton) ViewFinder.findView(itemView, R.id.button_connect_wallet);
+        MaterialButton buttonConnectWallet = (MaterialButton) ViewBindings.findChildViewById(itemView, R.id.button_connect_wallet);
         if (buttonConnectWallet != null) {
-            ImageView imageLine = (ImageView) ViewFinder.findView(itemView, R.id.image_line);
+            ImageView imageLine = (ImageView) ViewBindings.findChildViewById(itemView, R.id.image_line);
             if (imageLine != null) {
-                ImageView imageLinkOut = (ImageView) ViewFinder.findView(itemView, R.id.image_link_out);
+                ImageView imageLinkOut = (ImageView) ViewBindings.findChildViewById(itemView, R.id.image_link_out);
                 if (imageLinkOut != null) {
-                    ImageView imageToken = (ImageView) ViewFinder.findView(itemView, R.id.image_token);
+                    ImageView imageToken = (ImageView) ViewBindings.findChildViewById(itemView, R.id.image_token);
                     if (imageToken != null) {
-                        ImageView imageWallet = (ImageView) ViewFinder.findView(itemView, R.id.image_wallet);
+                        ImageView imageWallet = (ImageView) ViewBindings.findChildViewById(itemView, R.id.image_wallet);
                         if (imageWallet != null) {
-                            TextView textDesc = (TextView) ViewFinder.findView(itemView, R.id.text_desc);
+                            TextView textDesc = (TextView) ViewBindings.findChildViewById(itemView, R.id.text_desc);
                             if (textDesc != null) {
-                                TextView textReadMore = (TextView) ViewFinder.findView(itemView, R.id.text_read_more);
+                                TextView textReadMore = (TextView) ViewBindings.findChildViewById(itemView, R.id.text_read_more);
                                 if (textReadMore != null) {
                                     return new UserProfileBinding((ConstraintLayout) itemView, buttonConnectWallet, imageLine, imageLinkOut, imageToken, imageWallet, textDesc, textReadMore);
                                 }

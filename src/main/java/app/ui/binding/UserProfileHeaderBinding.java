@@ -12,7 +12,7 @@ import com.rensafen.tfc.R;
 import com.rensafen.tfc.components.customView.ElasticDragDismissFrameLayout;
 import com.makeramen.roundedimageview.RoundedImageView;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Serves two roles. The first constructor holds profile header views. The second holds adapters
@@ -83,34 +83,34 @@ public final class UserProfileHeaderBinding {
      */
     public static UserProfileHeaderBinding bind(View rootView) {
         int viewId = R.id.guideline;
-        Guideline view = (Guideline) ViewFinder.findChildView(rootView, R.id.guideline);
+        Guideline view = (Guideline) ViewBindings.findChildViewById(rootView, R.id.guideline);
         if (view != null) {
             viewId = R.id.image_avatar;
-            ImageView imageView = (ImageView) ViewFinder.findChildView(rootView, R.id.image_avatar);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, R.id.image_avatar);
             if (imageView != null) {
                 viewId = R.id.image_view_bg;
-                ImageView imageView2 = (ImageView) ViewFinder.findChildView(rootView, R.id.image_view_bg);
+                ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(rootView, R.id.image_view_bg);
                 if (imageView2 != null) {
                     viewId = R.id.text_coins_value;
-                    TextView textView = (TextView) ViewFinder.findChildView(rootView, R.id.text_coins_value);
+                    TextView textView = (TextView) ViewBindings.findChildViewById(rootView, R.id.text_coins_value);
                     if (textView != null) {
                         viewId = R.id.text_rank;
-                        TextView textView2 = (TextView) ViewFinder.findChildView(rootView, R.id.text_rank);
+                        TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, R.id.text_rank);
                         if (textView2 != null) {
                             viewId = R.id.text_rank_value;
-                            TextView textView3 = (TextView) ViewFinder.findChildView(rootView, R.id.text_rank_value);
+                            TextView textView3 = (TextView) ViewBindings.findChildViewById(rootView, R.id.text_rank_value);
                             if (textView3 != null) {
                                 viewId = R.id.text_score;
-                                TextView textView4 = (TextView) ViewFinder.findChildView(rootView, R.id.text_score);
+                                TextView textView4 = (TextView) ViewBindings.findChildViewById(rootView, R.id.text_score);
                                 if (textView4 != null) {
                                     viewId = R.id.text_score_value;
-                                    TextView textView5 = (TextView) ViewFinder.findChildView(rootView, R.id.text_score_value);
+                                    TextView textView5 = (TextView) ViewBindings.findChildViewById(rootView, R.id.text_score_value);
                                     if (textView5 != null) {
                                         viewId = R.id.text_username;
-                                        TextView textView6 = (TextView) ViewFinder.findChildView(rootView, R.id.text_username);
+                                        TextView textView6 = (TextView) ViewBindings.findChildViewById(rootView, R.id.text_username);
                                         if (textView6 != null) {
                                             viewId = R.id.text_xp_value;
-                                            TextView xpView = (TextView) ViewFinder.findChildView(rootView, R.id.text_xp_value);
+                                            TextView xpView = (TextView) ViewBindings.findChildViewById(rootView, R.id.text_xp_value);
                                             if (xpView != null) {
                                                 return new UserProfileHeaderBinding((ConstraintLayout) rootView, view, imageView, imageView2, textView, textView2, textView3, textView4, textView5, textView6, xpView);
                                             }

@@ -41,7 +41,7 @@ abstract class BaseTitleStripFragment<V : MvpView<V, P>, P : PresenterContract<P
     final override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         recyclerView.run {
-            layoutManager = LinearLayoutManager(context, HORIZONTAL, false)
+            layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
             adapter = charAdapter.also {
                 // The trailing space separates the end of the title from its next repeat in the
                 // endless strip, e.g. "ABC" becomes A, B, C, space.

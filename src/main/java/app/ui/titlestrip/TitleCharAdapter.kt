@@ -1,6 +1,6 @@
 package app.ui.titlestrip
 
-import android.support.v4.media.d_2
+import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
@@ -31,7 +31,7 @@ class TitleCharAdapter :
             // Without a handler, for example when the view is not attached, no scroll runnable is
             // posted.
             handler?.post(SmoothScrollRunnable(this, pixelPerSecond))
-            h(ScrollDecoration(pixelPerSecond))
+            addItemDecoration(ScrollDecoration(pixelPerSecond))
         }
     }
 
@@ -40,7 +40,7 @@ class TitleCharAdapter :
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
-        CharViewHolder(ItemListOnboardingTitleBinding.bind(d_2.b(parent, R.layout.item_list_onboarding_title, parent, false)))
+        CharViewHolder(ItemListOnboardingTitleBinding.bind(LayoutInflater.from(parent.context).inflate(R.layout.item_list_onboarding_title, parent, false)))
 
     // Endless strip: any non-empty list reports a practically unlimited size and positions wrap around.
     override fun getItemCount(): Int {
@@ -54,8 +54,8 @@ class TitleCharAdapter :
     }
 
     class CharViewHolder(private val binding: ItemListOnboardingTitleBinding) :
-        BaseViewHolder(binding.textViewChar) {
-        override fun bind(data: Any) {
+        BaseViewHolder<Char>(binding.textViewChar) {
+        override fun bind(data: Char) {
             (data as Char).apply {
                 binding.textViewChar.text = toString()
             }

@@ -7,10 +7,10 @@ import app.di.ComponentApplication
 import app.platform.Logger
 import app.worker.MapWorkerFactory
 import com.google.android.filament.utils.Utils
-import jv.c0_2
+import kotlinx.coroutines.CoroutineScope
 
 class TFCApplication : ComponentApplication(), Configuration.Provider {
-    lateinit var tracker: c0_2
+    lateinit var tracker: CoroutineScope
     lateinit var logger: Logger
     lateinit var resourceLoader: BufferResourceLoader2
     lateinit var workerFactory: MapWorkerFactory

@@ -2,13 +2,13 @@ package com.rensafen.tfc.components.landing
 
 import androidx.fragment.app.Fragment
 import dagger.hilt.android.AndroidEntryPoint
-import inject.LazyProvider
+import dagger.Lazy
 import javax.inject.Inject
 import app.landing.InjectableLandingActivity
 import app.landing.LandingPageFragment
 
 @AndroidEntryPoint
-class LandingPageActivity : InjectableLandingActivity() {
+class LandingPageActivity : InjectableLandingActivity<Fragment>() {
 
     companion object {
         /**
@@ -18,7 +18,7 @@ class LandingPageActivity : InjectableLandingActivity() {
     }
 
     @Inject
-    lateinit var lazyFragment: LazyProvider<LandingPageFragment>
+    lateinit var lazyFragment: Lazy<LandingPageFragment>
 
     override fun createFragment(): Fragment =
         lazyFragment.get()

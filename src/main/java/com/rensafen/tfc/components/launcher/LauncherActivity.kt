@@ -3,7 +3,7 @@ package com.rensafen.tfc.components.launcher
 import android.content.Intent
 import androidx.fragment.app.Fragment
 import dagger.hilt.android.AndroidEntryPoint
-import inject.LazyProvider
+import dagger.Lazy
 import javax.inject.Inject
 import launcher.InjectableLauncherActivity
 import launcher.LauncherFragment
@@ -16,7 +16,7 @@ class LauncherActivity : InjectableLauncherActivity() {
     }
 
     @Inject
-    lateinit var lazyFragment: LazyProvider<LauncherFragment>
+    lateinit var lazyFragment: Lazy<LauncherFragment>
 
     /**
      * Results are forwarded to every attached fragment, so each fragment must ignore request codes

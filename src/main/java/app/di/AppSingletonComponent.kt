@@ -1,0 +1,187 @@
+package app.di
+
+import android.app.Application
+import app.auth.AppUserSessionHelper
+import app.auth.GoogleSignInManager
+import app.auth.SignInProvider
+import app.fcm.FcmTokenService
+import app.fcm.FcmTopicClient
+import app.fcm.FcmTopicService
+import app.fcm.TopicContract
+import app.notification.NotificationHelper
+import app.notification.NotificationSender
+import app.platform.GlideImageLoader
+import com.google.firebase.messaging.FirebaseMessaging
+import app.auth.UserSession
+import app.auth2.AppAuthService
+import app.auth2.AuthService
+import app.avatar.AssetBufferRequestHandler
+import app.avatar.BufferResourceLoader
+import app.avatar.BufferResourceLoader2
+import app.avatar.BufferResourceLruCache
+import app.avatar.EmbeddedBufferRequestHandler
+import app.avatar.NetworkBufferRequestHandler
+import app.avatar.OkHttpExecutor
+import app.platform.KeyValueStore
+import app.platform.EncryptedPreferences
+import app.platform.Logger
+import app.platform.NetworkReadyCheck
+import app.platform.ReadyCheck
+import app.retrofit.AppRetrofitRequestHandler
+import app.retrofit.RemoteRequestHandlerAlt
+import app.retrofit.RetrofitRequestHandler
+import app.retrofit.RetrofitRequestHandler2
+import app.user.UserLocalDataSource
+import app.user.UserRemoteDataSource
+import app.user.UserRepository
+import app.user2.AppUserService
+import app.user2.UserApi
+import app.outfit.AppOutfitService
+import app.outfit.OutfitService
+import app.worker.MapWorkerFactory
+import app.worker.WorkerProvider
+import com.google.common.collect.ImmutableMap
+import com.rensafen.tfc.components.home.profile.wardrobe.WardrobeScreenshotUploaderWork
+import javax.inject.Provider
+import com.rensafen.tfc.components.TFCApplication
+import com.rensafen.tfc.glide.TFCGlideAppModule
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder
+import dagger.hilt.components.SingletonComponent
+import dagger.hilt.internal.GeneratedComponent
+import di.providers.CoroutineScopeModule
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import okhttp3.OkHttpClient
+import kotlin.coroutines.CoroutineContext
+
+/**
+ * Hand-written singleton component, the object `ComponentApplication.generatedComponent()`
+ * returns. It owns the application-wide objects and builds the activity-retained components that
+ * Hilt's ActivityRetainedComponentManager asks for.
+ *
+ * A later part adds its singleton-level injector interfaces to the implements list and their
+ * methods below, and its application-wide objects as `val ... by lazy` next to the others.
+ */
+class AppSingletonComponent(val application: Application) :
+    SingletonComponent,
+    GeneratedComponent,
+    ApplicationInjector,
+    TFCGlideAppModule.OkHttpClientProvider,
+    HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint {
+
+    val data: DataModule = DataModule(application) { userSession }
+
+    val logger: Logger = Logger.DEFAULT
+
+    /** Application-wide scope (TFCApplication.tracker). */
+    val applicationScope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
+
+    val keyValueStore: KeyValueStore by lazy { EncryptedPreferences(application) }
+
+    val connectivity: ReadyCheck by lazy { NetworkReadyCheck(application) }
+
+    val requestHandler: RetrofitRequestHandler by lazy { AppRetrofitRequestHandler(data.gson, logger) }
+
+    val requestHandlerAlt: RemoteRequestHandlerAlt by lazy { RetrofitRequestHandler2(data.gson, logger) }
+
+    val authService: AuthService by lazy {
+        AppAuthService(data.create(AppAuthService.AuthServiceApi::class.java), requestHandler)
+    }
+
+    val userSession: UserSession by lazy {
+        AppUserSessionHelper(keyValueStore, data.gson, authService, logger)
+    }
+
+    val userRepository: UserRepository by lazy {
+        UserRepository(
+            UserLocalDataSource(data.database.getSecondaryDao()),
+            UserRemoteDataSource(data.create(UserRemoteDataSource.UserApi::class.java), requestHandler)
+        )
+    }
+
+    val userService: UserApi by lazy {
+        AppUserService(
+            data.create(AppUserService.UserServiceApi::class.java),
+            requestHandler,
+            requestHandlerAlt,
+            userRepository
+        )
+    }
+
+    val signInProvider: SignInProvider by lazy { GoogleSignInManager(application) }
+
+    val fcmTokenService: FcmTopicClient by lazy { FcmTokenService(FirebaseMessaging.getInstance(), logger) }
+
+    val fcmTopicService: TopicContract by lazy {
+        FcmTopicService(data.create(FcmTopicService.FcmTopicApi::class.java), requestHandler)
+    }
+
+    val notificationSender: NotificationSender by lazy {
+        NotificationHelper(
+            application,
+            GlideImageLoader(),
+            applicationScope,
+            Dispatchers.IO,
+            Dispatchers.Default,
+            logger,
+            keyValueStore
+        )
+    }
+
+    val resourceLoader: BufferResourceLoader2 by lazy {
+        BufferResourceLoader(
+            BufferResourceLruCache(application, logger),
+            listOf(
+                AssetBufferRequestHandler(application, Dispatchers.IO),
+                EmbeddedBufferRequestHandler(Dispatchers.Default),
+                NetworkBufferRequestHandler(OkHttpExecutor(data.plainClient), Dispatchers.IO)
+            ),
+            logger
+        )
+    }
+
+    val outfitService: OutfitService by lazy {
+        AppOutfitService(data.create(AppOutfitService.OutfitApi::class.java), requestHandler)
+    }
+
+    /** One entry per worker class, keyed by the class name WorkManager asks for. */
+    val workerFactory: MapWorkerFactory by lazy {
+        MapWorkerFactory(
+            ImmutableMap.of(
+                WardrobeScreenshotUploaderWork::class.java.name,
+                Provider<WorkerProvider<*>> {
+                    WorkerProvider<WardrobeScreenshotUploaderWork> { context, parameters ->
+                        WardrobeScreenshotUploaderWork(context, parameters, outfitService, userService, logger)
+                    }
+                }
+            )
+        )
+    }
+
+    /** A new main-thread context with its own job for each presenter. */
+    fun presenterContext(): CoroutineContext = CoroutineScopeModule.provideScope()
+
+    override fun injectApplication(tfcApplication: TFCApplication) {
+        tfcApplication.tracker = applicationScope
+        tfcApplication.logger = logger
+        tfcApplication.resourceLoader = resourceLoader
+        tfcApplication.workerFactory = workerFactory
+    }
+
+    override fun getOkHttpClient(): OkHttpClient = data.plainClient
+
+    override fun retainedComponentBuilder(): ActivityRetainedComponentBuilder =
+        object : ActivityRetainedComponentBuilder {
+            private var holder: SavedStateHandleHolder? = null
+
+            override fun savedStateHandleHolder(savedStateHandleHolder: SavedStateHandleHolder): ActivityRetainedComponentBuilder {
+                holder = savedStateHandleHolder
+                return this
+            }
+
+            override fun build() = AppActivityRetainedComponent(this@AppSingletonComponent, holder!!)
+        }
+}

@@ -1,0 +1,14 @@
+package app.ui.binding;
+
+import android.view.View;
+
+/**
+ * Nested part of a merged binding; the binding constructors that take it only store it.
+ */
+public final class ChallengeDatabase {
+    public final View root;
+
+    public ChallengeDatabase(View root) {
+        this.root = root;
+    }
+}

@@ -1,0 +1,14 @@
+package app.ui.binding;
+
+import android.view.View;
+
+/**
+ * Binding of a nested cell layout; callers read only its root view.
+ */
+public final class HeaderCellBinding {
+    public final View root;
+
+    public HeaderCellBinding(View root) {
+        this.root = root;
+    }
+}

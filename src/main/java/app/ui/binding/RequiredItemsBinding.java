@@ -1,0 +1,37 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
+
+import com.rensafen.tfc.R;
+
+/**
+ * Binding of a cell with a place label and a reward value.
+ */
+public final class RequiredItemsBinding {
+    public final ConstraintLayout root;
+    public final TextView textViewPlace;
+    public final TextView textViewReward;
+
+    public RequiredItemsBinding(ConstraintLayout root, TextView textViewPlace, TextView textViewReward) {
+        this.root = root;
+        this.textViewPlace = textViewPlace;
+        this.textViewReward = textViewReward;
+    }
+
+    public static RequiredItemsBinding bind(View view) {
+        int id = R.id.text_view_place;
+        TextView textViewPlace = (TextView) ViewBindings.findChildViewById(view, id);
+        if (textViewPlace != null) {
+            id = R.id.text_view_reward;
+            TextView textViewReward = (TextView) ViewBindings.findChildViewById(view, id);
+            if (textViewReward != null) {
+                return new RequiredItemsBinding((ConstraintLayout) view, textViewPlace, textViewReward);
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+    }
+}

@@ -1,0 +1,70 @@
+// The stand-in of the game's server: it keeps the game's data in memory, seeded from
+// stubs/server/seed.json, and answers the app's Retrofit endpoints from that data on 127.0.0.1.
+package stubserver;
+
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.net.InetSocketAddress;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+/**
+ * Starts the server on a free port and points the system property tfc.server.url at it. Each area
+ * of the API is one handler class over the shared {@link State}, registered on the {@link Router}
+ * in {@link #start()}.
+ */
+public final class StubServer {
+    private final HttpServer server;
+    private final ExecutorService executor;
+
+    private StubServer(HttpServer server, ExecutorService executor) {
+        this.server = server;
+        this.executor = executor;
+    }
+
+    public static StubServer start() {
+        State state = State.load();
+        Router router = new Router(state);
+        new AuthHandlers(state).register(router);
+        new UserHandlers(state).register(router);
+        new FcmHandlers(state).register(router);
+        try {
+            HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+            ExecutorService executor = Executors.newCachedThreadPool(runnable -> {
+                Thread thread = new Thread(runnable, "stub-server");
+                thread.setDaemon(true);
+                return thread;
+            });
+            server.createContext("/", router);
+            server.setExecutor(executor);
+            server.start();
+            StubServer stub = new StubServer(server, executor);
+            System.setProperty("tfc.server.url", stub.url());
+            return stub;
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
+    public int port() {
+        return server.getAddress().getPort();
+    }
+
+    public String url() {
+        return "http://127.0.0.1:" + port() + "/";
+    }
+
+    public void stop() {
+        server.stop(0);
+        executor.shutdownNow();
+    }
+
+    /** Runs the server until the process is ended. */
+    public static void main(String[] args) throws InterruptedException {
+        StubServer server = start();
+        System.out.println(server.url());
+        Thread.currentThread().join();
+    }
+}
