@@ -53,7 +53,7 @@ public abstract class InjectableLauncherFragment extends BaseMvpFragment<Launche
         if (contextWrapper == null) {
             Context superContext = super.getContext();
             contextWrapper =
-                    new ViewComponentManager.FragmentContextWrapper(superContext, this);
+                    (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(superContext, this);
             isHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -110,7 +110,7 @@ public abstract class InjectableLauncherFragment extends BaseMvpFragment<Launche
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         return LayoutInflater.from(
-                new ViewComponentManager.FragmentContextWrapper(inflater, this));
+                FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     /**

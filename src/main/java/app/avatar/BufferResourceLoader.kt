@@ -3,6 +3,7 @@ package app.avatar
 import android.net.Uri
 import app.platform.Logger
 import app.repository.Result
+import app.repository.onSuccess
 import java.nio.ByteBuffer
 import kotlin.math.min
 

@@ -2,15 +2,15 @@ package app.challenge;
 
 import android.database.Cursor;
 
-import dbquery.RoomStatement;
+import androidx.room.RoomSQLiteQuery;
 
-import collections.EmptyLists;
+import kotlin.collections.EmptyList;
 
 import java.lang.reflect.Type;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.gson.Gson;
 
@@ -23,7 +23,7 @@ import app.model.item.Outfit;
 import app.user3.Country;
 import app.user3.User;
 
-import dbutil.CursorColumns;
+import androidx.room.util.CursorUtil;
 
 /**
  * Runs one prepared single-row query and maps it to a UserChallenge with its nested formation,
@@ -31,9 +31,9 @@ import dbutil.CursorColumns;
  */
 public final class ChallengeLoader implements Callable {
     public final UserChallengeDaoImpl this$0;
-    public final RoomStatement val$_statement;
+    public final RoomSQLiteQuery val$_statement;
 
-    public ChallengeLoader(UserChallengeDaoImpl userChallengeDaoImpl, RoomStatement roomStatement) {
+    public ChallengeLoader(UserChallengeDaoImpl userChallengeDaoImpl, RoomSQLiteQuery roomStatement) {
         this.this$0 = userChallengeDaoImpl;
         this.val$_statement = roomStatement;
     }
@@ -59,63 +59,63 @@ public final class ChallengeLoader implements Callable {
             // Column indices are resolved by name, so each label here must match the query's
             // projection exactly. Embedded objects rely on the prefixed names such as "user_" and
             // "country_" to keep their columns apart.
-            int columnIndex = CursorColumns.getColumnIndex(cursor, "challengeId");
-            int columnIndex2 = CursorColumns.getColumnIndex(cursor, "challengeLineups");
-            int columnIndex3 = CursorColumns.getColumnIndex(cursor, "user_challenge_id");
-            int columnIndex4 = CursorColumns.getColumnIndex(cursor, "joined");
-            int columnIndex5 = CursorColumns.getColumnIndex(cursor, "challenge_score");
-            int columnIndex6 = CursorColumns.getColumnIndex(cursor, "challenge_total_score");
-            int columnIndex7 = CursorColumns.getColumnIndex(cursor, "challenge_xp");
-            int columnIndex8 = CursorColumns.getColumnIndex(cursor, "total_xp");
-            int columnIndex9 = CursorColumns.getColumnIndex(cursor, "trivia_xp");
-            int columnIndex10 = CursorColumns.getColumnIndex(cursor, "challenge_coins");
-            int columnIndex11 = CursorColumns.getColumnIndex(cursor, "rank_coins");
-            int columnIndex12 = CursorColumns.getColumnIndex(cursor, "trivia_score");
-            int columnIndex13 = CursorColumns.getColumnIndex(cursor, "challenge_rank");
-            int columnIndex14 = CursorColumns.getColumnIndex(cursor, "superpower");
-            int columnIndex15 = CursorColumns.getColumnIndex(cursor, "superpowerCoins");
-            int columnIndex16 = CursorColumns.getColumnIndex(cursor, "superpowerXp");
-            int columnIndex17 = CursorColumns.getColumnIndex(cursor, "superpowers");
-            int columnIndex18 = CursorColumns.getColumnIndex(cursor, "attMax");
-            int columnIndex19 = CursorColumns.getColumnIndex(cursor, "defMax");
-            int columnIndex20 = CursorColumns.getColumnIndex(cursor, "description");
-            int columnIndex21 = CursorColumns.getColumnIndex(cursor, "user_challenge_formation_id");
-            int columnIndex22 = CursorColumns.getColumnIndex(cursor, "midMax");
-            int columnIndex23 = CursorColumns.getColumnIndex(cursor, "name");
-            int columnIndex24 = CursorColumns.getColumnIndex(cursor, "type");
-            int columnIndex25 = CursorColumns.getColumnIndex(cursor, "user_id");
-            int columnIndex26 = CursorColumns.getColumnIndex(cursor, "nick");
-            int columnIndex27 = CursorColumns.getColumnIndex(cursor, "email");
-            int columnIndex28 = CursorColumns.getColumnIndex(cursor, "user_xp");
-            int columnIndex29 = CursorColumns.getColumnIndex(cursor, "user_coins");
-            int columnIndex30 = CursorColumns.getColumnIndex(cursor, "user_score");
-            int columnIndex31 = CursorColumns.getColumnIndex(cursor, "user_level_id");
-            int columnIndex32 = CursorColumns.getColumnIndex(cursor, "user_level_name");
-            int columnIndex33 = CursorColumns.getColumnIndex(cursor, "user_level_cat");
-            int columnIndex34 = CursorColumns.getColumnIndex(cursor, "user_networth");
-            int columnIndex35 = CursorColumns.getColumnIndex(cursor, "user_level_dots");
-            int columnIndex36 = CursorColumns.getColumnIndex(cursor, "user_followers");
-            int columnIndex37 = CursorColumns.getColumnIndex(cursor, "user_following");
-            int columnIndex38 = CursorColumns.getColumnIndex(cursor, "follow");
-            int columnIndex39 = CursorColumns.getColumnIndex(cursor, "user_instagram");
-            int columnIndex40 = CursorColumns.getColumnIndex(cursor, "user_twitter");
-            int columnIndex41 = CursorColumns.getColumnIndex(cursor, "user_body_type");
-            int columnIndex42 = CursorColumns.getColumnIndex(cursor, "email_consent");
-            int columnIndex43 = CursorColumns.getColumnIndex(cursor, "user_rank");
-            int columnIndex44 = CursorColumns.getColumnIndex(cursor, "flow_public_address");
-            int columnIndex45 = CursorColumns.getColumnIndex(cursor, "user_verified");
-            int columnIndex46 = CursorColumns.getColumnIndex(cursor, "hexCode");
-            int columnIndex47 = CursorColumns.getColumnIndex(cursor, "status");
-            int columnIndex48 = CursorColumns.getColumnIndex(cursor, "over_eighteen");
-            int columnIndex49 = CursorColumns.getColumnIndex(cursor, "id");
-            int columnIndex50 = CursorColumns.getColumnIndex(cursor, "defaultOutfit");
-            int columnIndex51 = CursorColumns.getColumnIndex(cursor, "url");
-            int columnIndex52 = CursorColumns.getColumnIndex(cursor, "outfit_name");
-            int columnIndex53 = CursorColumns.getColumnIndex(cursor, "items");
-            int columnIndex54 = CursorColumns.getColumnIndex(cursor, "screenshots");
-            int columnIndex55 = CursorColumns.getColumnIndex(cursor, "country_name");
-            int columnIndex56 = CursorColumns.getColumnIndex(cursor, "country_preselected");
-            int columnIndex57 = CursorColumns.getColumnIndex(cursor, "country_codeA3");
+            int columnIndex = CursorUtil.getColumnIndex(cursor, "challengeId");
+            int columnIndex2 = CursorUtil.getColumnIndex(cursor, "challengeLineups");
+            int columnIndex3 = CursorUtil.getColumnIndex(cursor, "user_challenge_id");
+            int columnIndex4 = CursorUtil.getColumnIndex(cursor, "joined");
+            int columnIndex5 = CursorUtil.getColumnIndex(cursor, "challenge_score");
+            int columnIndex6 = CursorUtil.getColumnIndex(cursor, "challenge_total_score");
+            int columnIndex7 = CursorUtil.getColumnIndex(cursor, "challenge_xp");
+            int columnIndex8 = CursorUtil.getColumnIndex(cursor, "total_xp");
+            int columnIndex9 = CursorUtil.getColumnIndex(cursor, "trivia_xp");
+            int columnIndex10 = CursorUtil.getColumnIndex(cursor, "challenge_coins");
+            int columnIndex11 = CursorUtil.getColumnIndex(cursor, "rank_coins");
+            int columnIndex12 = CursorUtil.getColumnIndex(cursor, "trivia_score");
+            int columnIndex13 = CursorUtil.getColumnIndex(cursor, "challenge_rank");
+            int columnIndex14 = CursorUtil.getColumnIndex(cursor, "superpower");
+            int columnIndex15 = CursorUtil.getColumnIndex(cursor, "superpowerCoins");
+            int columnIndex16 = CursorUtil.getColumnIndex(cursor, "superpowerXp");
+            int columnIndex17 = CursorUtil.getColumnIndex(cursor, "superpowers");
+            int columnIndex18 = CursorUtil.getColumnIndex(cursor, "attMax");
+            int columnIndex19 = CursorUtil.getColumnIndex(cursor, "defMax");
+            int columnIndex20 = CursorUtil.getColumnIndex(cursor, "description");
+            int columnIndex21 = CursorUtil.getColumnIndex(cursor, "user_challenge_formation_id");
+            int columnIndex22 = CursorUtil.getColumnIndex(cursor, "midMax");
+            int columnIndex23 = CursorUtil.getColumnIndex(cursor, "name");
+            int columnIndex24 = CursorUtil.getColumnIndex(cursor, "type");
+            int columnIndex25 = CursorUtil.getColumnIndex(cursor, "user_id");
+            int columnIndex26 = CursorUtil.getColumnIndex(cursor, "nick");
+            int columnIndex27 = CursorUtil.getColumnIndex(cursor, "email");
+            int columnIndex28 = CursorUtil.getColumnIndex(cursor, "user_xp");
+            int columnIndex29 = CursorUtil.getColumnIndex(cursor, "user_coins");
+            int columnIndex30 = CursorUtil.getColumnIndex(cursor, "user_score");
+            int columnIndex31 = CursorUtil.getColumnIndex(cursor, "user_level_id");
+            int columnIndex32 = CursorUtil.getColumnIndex(cursor, "user_level_name");
+            int columnIndex33 = CursorUtil.getColumnIndex(cursor, "user_level_cat");
+            int columnIndex34 = CursorUtil.getColumnIndex(cursor, "user_networth");
+            int columnIndex35 = CursorUtil.getColumnIndex(cursor, "user_level_dots");
+            int columnIndex36 = CursorUtil.getColumnIndex(cursor, "user_followers");
+            int columnIndex37 = CursorUtil.getColumnIndex(cursor, "user_following");
+            int columnIndex38 = CursorUtil.getColumnIndex(cursor, "follow");
+            int columnIndex39 = CursorUtil.getColumnIndex(cursor, "user_instagram");
+            int columnIndex40 = CursorUtil.getColumnIndex(cursor, "user_twitter");
+            int columnIndex41 = CursorUtil.getColumnIndex(cursor, "user_body_type");
+            int columnIndex42 = CursorUtil.getColumnIndex(cursor, "email_consent");
+            int columnIndex43 = CursorUtil.getColumnIndex(cursor, "user_rank");
+            int columnIndex44 = CursorUtil.getColumnIndex(cursor, "flow_public_address");
+            int columnIndex45 = CursorUtil.getColumnIndex(cursor, "user_verified");
+            int columnIndex46 = CursorUtil.getColumnIndex(cursor, "hexCode");
+            int columnIndex47 = CursorUtil.getColumnIndex(cursor, "status");
+            int columnIndex48 = CursorUtil.getColumnIndex(cursor, "over_eighteen");
+            int columnIndex49 = CursorUtil.getColumnIndex(cursor, "id");
+            int columnIndex50 = CursorUtil.getColumnIndex(cursor, "defaultOutfit");
+            int columnIndex51 = CursorUtil.getColumnIndex(cursor, "url");
+            int columnIndex52 = CursorUtil.getColumnIndex(cursor, "outfit_name");
+            int columnIndex53 = CursorUtil.getColumnIndex(cursor, "items");
+            int columnIndex54 = CursorUtil.getColumnIndex(cursor, "screenshots");
+            int columnIndex55 = CursorUtil.getColumnIndex(cursor, "country_name");
+            int columnIndex56 = CursorUtil.getColumnIndex(cursor, "country_preselected");
+            int columnIndex57 = CursorUtil.getColumnIndex(cursor, "country_codeA3");
             // Only the first row is read. Any further rows are ignored.
             if (cursor.moveToFirst()) {
                 List list;
@@ -127,17 +127,17 @@ public final class ChallengeLoader implements Callable {
                 // decoding below is done inline.
                 UserChallengeDaoImpl.getListConverter(this.this$0).getClass();
                 if (string3 == null) {
-                    list = EmptyLists.EMPTY;
+                    list = EmptyList.INSTANCE;
                 } else {
-                    Type type = new LineupListToken().type;
+                    Type type = new LineupListToken().getType();
                     // Gson needs the full generic type from the token to build list elements of
                     // the right class instead of raw maps.
-                    NullChecks.checkNotNullExpressionValue("object : TypeToken<List<\u2026allengeLineup>>() {}.type", type);
+                    Intrinsics.checkNotNullExpressionValue(type, "object : TypeToken<List<\u2026allengeLineup>>() {}.type");
                     Object fromJson = new Gson().fromJson(string3, type);
                     // This check throws if Gson returns null, which Gson does for the JSON text
                     // "null". A stored "null" therefore fails the load instead of yielding a null
                     // list.
-                    NullChecks.checkNotNullExpressionValue("Gson().fromJson(value, type)", fromJson);
+                    Intrinsics.checkNotNullExpressionValue(fromJson, "Gson().fromJson(value, type)");
                     list = (List) fromJson;
                 }
                 long j2 = cursor.getLong(columnIndex3);
@@ -192,12 +192,12 @@ public final class ChallengeLoader implements Callable {
                 // stored JSON "null" throws at the check below.
                 UserChallengeDaoImpl.getListConverter(this.this$0).getClass();
                 if (string2 == null) {
-                    list2 = EmptyLists.EMPTY;
+                    list2 = EmptyList.INSTANCE;
                 } else {
-                    Type type = new ItemListToken().type;
-                    NullChecks.checkNotNullExpressionValue("object : TypeToken<List<Superpower>>() {}.type", type);
+                    Type type = new ItemListToken().getType();
+                    Intrinsics.checkNotNullExpressionValue(type, "object : TypeToken<List<Superpower>>() {}.type");
                     Object fromJson = new Gson().fromJson(string2, type);
-                    NullChecks.checkNotNullExpressionValue("Gson().fromJson(value, type)", fromJson);
+                    Intrinsics.checkNotNullExpressionValue(fromJson, "Gson().fromJson(value, type)");
                     list2 = (List) fromJson;
                 }
                 UserChallengeFormation userChallengeFormation = null;

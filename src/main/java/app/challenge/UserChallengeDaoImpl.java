@@ -4,25 +4,25 @@ import app.challenge2.ListConverters;
 import app.challenge2.UserChallenge;
 import app.challenge2.UserChallengeFormation;
 
-import app.handlers.CoroutineQueries;
-import app.handlers.Database;
-import app.handlers.InsertionAdapter;
-import app.handlers.SqlQuery;
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
 
 import app.model.item.Outfit;
 
 import app.user3.Country;
 import app.user3.User;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import sql.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import flows.Flow;
+import kotlinx.coroutines.flow.Flow;
 
-import json.JsonCodec;
+import com.google.gson.Gson;
 
 import java.util.concurrent.Callable;
 
@@ -31,33 +31,31 @@ import java.util.concurrent.Callable;
  * and country objects are stored as extra columns in the same row.
  */
 public final class UserChallengeDaoImpl implements UserChallengeLocalDataSource.UserChallengeDao2 {
-    private final InsertionAdapter<UserChallenge> __insertionAdapterOfUserChallenge;
-    private final Database __db;
+    private final EntityInsertionAdapter<UserChallenge> __insertionAdapterOfUserChallenge;
+    private final RoomDatabase __db;
 
 
 
-    public UserChallengeDaoImpl(final Database __db) {
+    public UserChallengeDaoImpl(final RoomDatabase __db) {
         this.__db = __db;
         // Placeholder indexes 1 to 57 must follow the column order in createQuery exactly; adding,
         // removing or moving a column means renumbering every later bind.
-        this.__insertionAdapterOfUserChallenge = new InsertionAdapter<UserChallenge>(__db) {
+        this.__insertionAdapterOfUserChallenge = new EntityInsertionAdapter<UserChallenge>(__db) {
             @Override
-            public void bind(final SqlStatement statement, final UserChallenge entity) {
+            public void bind(final SupportSQLiteStatement statement, final UserChallenge entity) {
                 statement.bindLong(1, entity.getChallengeId());
                 // List fields are stored as JSON text, so columns 2, 17, 53 and 54 hold encoded
                 // lists rather than rows of another table.
-                final String tmp = new JsonCodec().toJson(entity.getChallengeLineups());
-                // Unlike bindLong, bindString and bindDouble take the value first and the index
-                // second.
-                statement.bindString(tmp, 2);
+                final String tmp = new Gson().toJson(entity.getChallengeLineups());
+                statement.bindString(2, tmp);
                 statement.bindLong(3, entity.getId());
                 if (entity.getJoined() == null) {
                     statement.bindNull(4);
                 } else {
-                    statement.bindString(entity.getJoined(), 4);
+                    statement.bindString(4, entity.getJoined());
                 }
-                statement.bindDouble(entity.getScore(), 5);
-                statement.bindDouble(entity.getTotalScore(), 6);
+                statement.bindDouble(5, entity.getScore());
+                statement.bindDouble(6, entity.getTotalScore());
                 statement.bindLong(7, entity.getXp());
                 statement.bindLong(8, entity.getTotalXp());
                 statement.bindLong(9, entity.getTriviaXp());
@@ -66,7 +64,7 @@ public final class UserChallengeDaoImpl implements UserChallengeLocalDataSource.
                 if (entity.getTriviaScore() == null) {
                     statement.bindNull(12);
                 } else {
-                    statement.bindDouble(entity.getTriviaScore(), 12);
+                    statement.bindDouble(12, entity.getTriviaScore());
                 }
                 if (entity.getChallengeRank() == null) {
                     statement.bindNull(13);
@@ -96,8 +94,8 @@ public final class UserChallengeDaoImpl implements UserChallengeLocalDataSource.
                 } else {
                     statement.bindLong(16, entity.getSuperpowerXp());
                 }
-                final String _tmp_1 = new JsonCodec().toJson(entity.getSuperpowers());
-                statement.bindString(_tmp_1, 17);
+                final String _tmp_1 = new Gson().toJson(entity.getSuperpowers());
+                statement.bindString(17, _tmp_1);
                 final UserChallengeFormation _tmpFormation = entity.getFormation();
                 // With no formation, columns 18 to 24 are all bound NULL so no value is left over
                 // from a previous insert through the same statement.
@@ -107,19 +105,19 @@ public final class UserChallengeDaoImpl implements UserChallengeLocalDataSource.
                     if (_tmpFormation.getDescription() == null) {
                         statement.bindNull(20);
                     } else {
-                        statement.bindString(_tmpFormation.getDescription(), 20);
+                        statement.bindString(20, _tmpFormation.getDescription());
                     }
                     statement.bindLong(21, _tmpFormation.getId());
                     statement.bindLong(22, _tmpFormation.getMidMax());
                     if (_tmpFormation.getName() == null) {
                         statement.bindNull(23);
                     } else {
-                        statement.bindString(_tmpFormation.getName(), 23);
+                        statement.bindString(23, _tmpFormation.getName());
                     }
                     if (_tmpFormation.getType() == null) {
                         statement.bindNull(24);
                     } else {
-                        statement.bindString(_tmpFormation.getType(), 24);
+                        statement.bindString(24, _tmpFormation.getType());
                     }
                 } else {
                     statement.bindNull(18);
@@ -138,26 +136,26 @@ public final class UserChallengeDaoImpl implements UserChallengeLocalDataSource.
                     if (_tmpUser.getNick() == null) {
                         statement.bindNull(26);
                     } else {
-                        statement.bindString(_tmpUser.getNick(), 26);
+                        statement.bindString(26, _tmpUser.getNick());
                     }
                     if (_tmpUser.getEmail() == null) {
                         statement.bindNull(27);
                     } else {
-                        statement.bindString(_tmpUser.getEmail(), 27);
+                        statement.bindString(27, _tmpUser.getEmail());
                     }
                     statement.bindLong(28, _tmpUser.getXp());
-                    statement.bindDouble(_tmpUser.getCoins(), 29);
-                    statement.bindDouble(_tmpUser.getScore(), 30);
+                    statement.bindDouble(29, _tmpUser.getCoins());
+                    statement.bindDouble(30, _tmpUser.getScore());
                     statement.bindLong(31, _tmpUser.getLevelId());
                     if (_tmpUser.getLevelName() == null) {
                         statement.bindNull(32);
                     } else {
-                        statement.bindString(_tmpUser.getLevelName(), 32);
+                        statement.bindString(32, _tmpUser.getLevelName());
                     }
                     if (_tmpUser.getLevelCategory() == null) {
                         statement.bindNull(33);
                     } else {
-                        statement.bindString(_tmpUser.getLevelCategory(), 33);
+                        statement.bindString(33, _tmpUser.getLevelCategory());
                     }
                     statement.bindLong(34, _tmpUser.getNetworth());
                     statement.bindLong(35, _tmpUser.getLevelDots());
@@ -170,17 +168,17 @@ public final class UserChallengeDaoImpl implements UserChallengeLocalDataSource.
                     if (_tmpUser.getInstagram() == null) {
                         statement.bindNull(39);
                     } else {
-                        statement.bindString(_tmpUser.getInstagram(), 39);
+                        statement.bindString(39, _tmpUser.getInstagram());
                     }
                     if (_tmpUser.getTwitter() == null) {
                         statement.bindNull(40);
                     } else {
-                        statement.bindString(_tmpUser.getTwitter(), 40);
+                        statement.bindString(40, _tmpUser.getTwitter());
                     }
                     if (_tmpUser.getBodyType() == null) {
                         statement.bindNull(41);
                     } else {
-                        statement.bindString(_tmpUser.getBodyType(), 41);
+                        statement.bindString(41, _tmpUser.getBodyType());
                     }
                     final int _tmp_3 = _tmpUser.isEmailConsent() ? 1 : 0;
                     statement.bindLong(42, _tmp_3);
@@ -188,19 +186,19 @@ public final class UserChallengeDaoImpl implements UserChallengeLocalDataSource.
                     if (_tmpUser.getFlowPublicAddress() == null) {
                         statement.bindNull(44);
                     } else {
-                        statement.bindString(_tmpUser.getFlowPublicAddress(), 44);
+                        statement.bindString(44, _tmpUser.getFlowPublicAddress());
                     }
                     final int _tmp_4 = _tmpUser.isVerified() ? 1 : 0;
                     statement.bindLong(45, _tmp_4);
                     if (_tmpUser.getHexCode() == null) {
                         statement.bindNull(46);
                     } else {
-                        statement.bindString(_tmpUser.getHexCode(), 46);
+                        statement.bindString(46, _tmpUser.getHexCode());
                     }
                     if (_tmpUser.getStatus() == null) {
                         statement.bindNull(47);
                     } else {
-                        statement.bindString(_tmpUser.getStatus(), 47);
+                        statement.bindString(47, _tmpUser.getStatus());
                     }
                     final Integer _tmp_5;
                     if (_tmpUser.getOverEighteen() == null) {
@@ -223,17 +221,17 @@ public final class UserChallengeDaoImpl implements UserChallengeLocalDataSource.
                         if (_tmpOutfit.getUrl() == null) {
                             statement.bindNull(51);
                         } else {
-                            statement.bindString(_tmpOutfit.getUrl(), 51);
+                            statement.bindString(51, _tmpOutfit.getUrl());
                         }
                         if (_tmpOutfit.getName() == null) {
                             statement.bindNull(52);
                         } else {
-                            statement.bindString(_tmpOutfit.getName(), 52);
+                            statement.bindString(52, _tmpOutfit.getName());
                         }
-                        final String _tmp_7 = new JsonCodec().toJson(_tmpOutfit.getItems());
-                        statement.bindString(_tmp_7, 53);
-                        final String _tmp_8 = new JsonCodec().toJson(_tmpOutfit.getScreenshots());
-                        statement.bindString(_tmp_8, 54);
+                        final String _tmp_7 = new Gson().toJson(_tmpOutfit.getItems());
+                        statement.bindString(53, _tmp_7);
+                        final String _tmp_8 = new Gson().toJson(_tmpOutfit.getScreenshots());
+                        statement.bindString(54, _tmp_8);
                     } else {
                         statement.bindNull(49);
                         statement.bindNull(50);
@@ -247,7 +245,7 @@ public final class UserChallengeDaoImpl implements UserChallengeLocalDataSource.
                         if (_tmpCountry.getName() == null) {
                             statement.bindNull(55);
                         } else {
-                            statement.bindString(_tmpCountry.getName(), 55);
+                            statement.bindString(55, _tmpCountry.getName());
                         }
                         final Integer _tmp_9;
                         if (_tmpCountry.getPreselected() == null) {
@@ -263,7 +261,7 @@ public final class UserChallengeDaoImpl implements UserChallengeLocalDataSource.
                         if (_tmpCountry.getCodeA3() == null) {
                             statement.bindNull(57);
                         } else {
-                            statement.bindString(_tmpCountry.getCodeA3(), 57);
+                            statement.bindString(57, _tmpCountry.getCodeA3());
                         }
                     } else {
                         statement.bindNull(55);
@@ -317,11 +315,11 @@ public final class UserChallengeDaoImpl implements UserChallengeLocalDataSource.
     }
 
     @Override
-    public Object insertUserChallenge(final UserChallenge userChallenge,
+    public Object insertEntity(final UserChallenge userChallenge,
             final Continuation<? super Unit> $completion) {
         // The transaction wraps the insert so a failure rolls back; endTransaction in finally runs
         // on both success and exception.
-        return CoroutineQueries.execute(__db, new Callable<Unit>() {
+        return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             @Override
             public Unit call() {
                 __db.beginTransaction();
@@ -337,14 +335,23 @@ public final class UserChallengeDaoImpl implements UserChallengeLocalDataSource.
     }
 
     @Override
-    public Flow observeUserChallenge(final long id) {
+    public Flow getById(final long id) {
         // Second argument 1 is the number of placeholders, and the id fills placeholder 1.
-        final SqlQuery _statement = SqlQuery.acquire("SELECT * FROM UserChallenge WHERE user_challenge_id=?", 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM UserChallenge WHERE user_challenge_id=?", 1);
         int _argIndex = 1;
         _statement.bindLong(_argIndex, id);
         // The flow watches the UserChallenge table and runs the query again whenever that table
         // changes.
-        return CoroutineQueries.createFlow(__db, new String[]{"UserChallenge"}, new ChallengeLoader(this, _statement));
+        return CoroutinesRoom.createFlow(__db, false, new String[]{"UserChallenge"}, new ChallengeLoader(this, _statement));
     }
-    private final ListConverters __listConverter = new ListConverters();
+    private final ListConverters __listConverter = ListConverters.INSTANCE;
+
+    // Accessors for ChallengeLoader, which runs the query outside this class.
+    public static RoomDatabase getDatabase(UserChallengeDaoImpl dao) {
+        return dao.__db;
+    }
+
+    public static ListConverters getListConverter(UserChallengeDaoImpl dao) {
+        return dao.__listConverter;
+    }
 }

@@ -47,7 +47,7 @@ class UserChallengeLocalDataSource(private val userChallengeDao: UserChallengeDa
         if (queryParam !is QueryParam.LongValueQuery) throw UnsupportedOperationException("only ID queries are supported for now")
 
         // Errors from the DAO flow become a Failure emission, after which the flow completes.
-        return userChallengeDao.getById(queryParam.value.toLong()).map { Result.Success(it) }
+        return userChallengeDao.getById(queryParam.value.toLong()).map<UserChallenge, Result<UserChallenge>> { Result.Success(it) }
             .catch { emit(Result.Failure(it)) }
     }
 }

@@ -5,4 +5,4 @@ import app.model.item.Superpower
 /**
  * Concrete subclass keeps the Superpower list type available at runtime.
  */
-class ItemListToken: ap.a_2<List<Superpower>>()
+class ItemListToken: com.google.gson.reflect.TypeToken<List<Superpower>>()

@@ -3,4 +3,4 @@ package app.challenge2
 /**
  * Concrete subclass keeps the generic list type available at runtime.
  */
-class LineupListToken: ap.a_2<List<ChallengeLineup>>()
+class LineupListToken: com.google.gson.reflect.TypeToken<List<ChallengeLineup>>()

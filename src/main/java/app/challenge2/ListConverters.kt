@@ -1,10 +1,10 @@
 package app.challenge2
 
 import androidx.room.TypeConverter
-import ap.a_2
-import app.model.item.NFTDto
+import com.google.gson.reflect.TypeToken
+import app.model.item.NftDto
 import app.model.item.ScreenShot
-import uo.h_2
+import com.google.gson.Gson
 
 object ListConverters{
 
@@ -12,18 +12,20 @@ object ListConverters{
      * A null column maps to an empty list rather than null.
      */
     @TypeConverter
+    @JvmStatic
     fun parseScreenShots(value: String?): List<ScreenShot> {
         if (value == null) return listOf()
         // The anonymous subclass captures the full generic type so elements deserialize as
         // ScreenShot.
-        return h_2().c(value, object :
-            a_2<List<ScreenShot>>() {}.type)
+        return Gson().fromJson(value, object :
+            TypeToken<List<ScreenShot>>() {}.type)
     }
 
     @TypeConverter
-    fun parseNfts(value: String?): List<NFTDto> {
+    @JvmStatic
+    fun parseNfts(value: String?): List<NftDto> {
         if (value == null) return listOf()
-        return h_2().c(value, object :
-            a_2<List<NFTDto>>() {}.type)
+        return Gson().fromJson(value, object :
+            TypeToken<List<NftDto>>() {}.type)
     }
 }

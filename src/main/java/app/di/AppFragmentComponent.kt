@@ -1,5 +1,8 @@
 package app.di
 
+import android.graphics.Bitmap
+import app.notification.NotificationSender
+import com.google.firebase.messaging.RemoteMessage
 import android.view.View
 import androidx.fragment.app.Fragment
 import app.landing.LandingFragmentInjector
@@ -10,7 +13,7 @@ import app.launcher.LauncherFragmentInjector
 import app.platform.ActivityDynamicLinkSource
 import app.platform.AppUpdateHelper
 import app.auth.FirebaseTokenFetcher
-import app.platform.VideoPlayer
+import app.platform.PlayerManager
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.OAuthProvider
 import dagger.hilt.android.components.FragmentComponent
@@ -65,7 +68,7 @@ class AppFragmentComponent(
         fragment.presenter = LandingPagePresenter(
             singleton.userSession,
             singleton.signInProvider,
-            singleton.notificationSender,
+            NotificationSenderPlaceholder,
             singleton.authService,
             singleton.userService,
             singleton.fcmTokenService,
@@ -77,10 +80,31 @@ class AppFragmentComponent(
             ) ?: "",
             singleton.presenterContext(),
             singleton.connectivity
-        )
-        fragment.videoPlayer = VideoPlayer(activity)
+        ).apply { inAppNotificationEventBus = singleton.inAppNotificationEventBus }
+        fragment.videoPlayer = PlayerManager(activity, null)
         fragment.googleSignInAccountHelper = singleton.signInProvider
         fragment.signWithAppleHelper = FirebaseTokenFetcher(activity, singleton.logger, FirebaseAuth.getInstance(), OAuthProvider.newBuilder("apple.com"))
+    }
+
+    /**
+     * In place of app.notification.NotificationHelper until the activities its notifications open
+     * are in the build: it posts and clears nothing.
+     */
+    private object NotificationSenderPlaceholder : NotificationSender {
+        override fun buildNotification(title: String, message: String, url: String, channel: String, tag: String, image: Bitmap?) =
+            TODO("NotificationHelper")
+        override fun showNotificationData(data: RemoteMessage.Notification) {}
+        override fun showSimpleNotification(message: String) {}
+        override fun showChallengeInvite(id: Long, title: String, message: String, url: String?) {}
+        override fun showReminder(id: Long, title: String, message: String?) {}
+        override fun showChallengeUpdate(id: Long, message: String) {}
+        override fun showChallengeResult(id: Long, title: String, message: String, url: String, tag: String?) {}
+        override fun showTeamNotification(id: Long, title: String, message: String?) {}
+        override fun cancelNotification(id: Long, tag: String?) {}
+        override fun dismissAll() {}
+        override fun clearChallengeNotifications() {}
+        override fun clearAll() {}
+        override fun showChallengeNotification(id: Long, title: String, message: String, url: String, tag: String?) {}
     }
 
     override fun viewWithFragmentComponentBuilder(): ViewWithFragmentComponentBuilder =

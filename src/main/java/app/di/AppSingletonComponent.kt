@@ -1,5 +1,8 @@
 package app.di
 
+import dagger.hilt.android.flags.FragmentGetContextFix
+import app.event.ChallengeEventBus2
+import app.event.EventChannel
 import android.app.Application
 import app.auth.AppUserSessionHelper
 import app.auth.GoogleSignInManager
@@ -8,9 +11,7 @@ import app.fcm.FcmTokenService
 import app.fcm.FcmTopicClient
 import app.fcm.FcmTopicService
 import app.fcm.TopicContract
-import app.notification.NotificationHelper
-import app.notification.NotificationSender
-import app.platform.GlideImageLoader
+import com.google.firebase.FirebaseApp
 import com.google.firebase.messaging.FirebaseMessaging
 import app.auth.UserSession
 import app.auth2.AppAuthService
@@ -38,6 +39,8 @@ import app.user2.AppUserService
 import app.user2.UserApi
 import app.outfit.AppOutfitService
 import app.outfit.OutfitService
+import app.shop.remote.OutfitRemoteDataSource
+import app.shop.remote.OutfitRepository
 import app.worker.MapWorkerFactory
 import app.worker.WorkerProvider
 import com.google.common.collect.ImmutableMap
@@ -70,7 +73,8 @@ class AppSingletonComponent(val application: Application) :
     GeneratedComponent,
     ApplicationInjector,
     TFCGlideAppModule.OkHttpClientProvider,
-    HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint {
+    HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
+    FragmentGetContextFix.FragmentGetContextFixEntryPoint {
 
     val data: DataModule = DataModule(application) { userSession }
 
@@ -88,7 +92,7 @@ class AppSingletonComponent(val application: Application) :
     val requestHandlerAlt: RemoteRequestHandlerAlt by lazy { RetrofitRequestHandler2(data.gson, logger) }
 
     val authService: AuthService by lazy {
-        AppAuthService(data.create(AppAuthService.AuthServiceApi::class.java), requestHandler)
+        AppAuthService(data.plainRetrofit.create(AppAuthService.AuthServiceApi::class.java), requestHandler)
     }
 
     val userSession: UserSession by lazy {
@@ -113,23 +117,19 @@ class AppSingletonComponent(val application: Application) :
 
     val signInProvider: SignInProvider by lazy { GoogleSignInManager(application) }
 
-    val fcmTokenService: FcmTopicClient by lazy { FcmTokenService(FirebaseMessaging.getInstance(), logger) }
+    val fcmTokenService: FcmTopicClient by lazy {
+        // In the released app Firebase's FirebaseInitProvider does this at start, from the
+        // google_app_id resources.
+        if (FirebaseApp.getApps(application).isEmpty()) FirebaseApp.initializeApp(application)
+        FcmTokenService(FirebaseMessaging.getInstance(), logger)
+    }
 
     val fcmTopicService: TopicContract by lazy {
         FcmTopicService(data.create(FcmTopicService.FcmTopicApi::class.java), requestHandler)
     }
 
-    val notificationSender: NotificationSender by lazy {
-        NotificationHelper(
-            application,
-            GlideImageLoader(),
-            applicationScope,
-            Dispatchers.IO,
-            Dispatchers.Default,
-            logger,
-            keyValueStore
-        )
-    }
+    /** In-app notification events from the messaging service to the presenters on screen. */
+    val inAppNotificationEventBus: EventChannel<ChallengeEventBus2.ChallengeEvent> by lazy { ChallengeEventBus2() }
 
     val resourceLoader: BufferResourceLoader2 by lazy {
         BufferResourceLoader(
@@ -144,7 +144,11 @@ class AppSingletonComponent(val application: Application) :
     }
 
     val outfitService: OutfitService by lazy {
-        AppOutfitService(data.create(AppOutfitService.OutfitApi::class.java), requestHandler)
+        AppOutfitService(
+            data.create(AppOutfitService.OutfitApi::class.java),
+            requestHandler,
+            OutfitRepository(OutfitRemoteDataSource(data.create(OutfitRemoteDataSource.OutfitApi::class.java), requestHandler))
+        )
     }
 
     /** One entry per worker class, keyed by the class name WorkManager asks for. */
@@ -153,9 +157,7 @@ class AppSingletonComponent(val application: Application) :
             ImmutableMap.of(
                 WardrobeScreenshotUploaderWork::class.java.name,
                 Provider<WorkerProvider<*>> {
-                    WorkerProvider<WardrobeScreenshotUploaderWork> { context, parameters ->
-                        WardrobeScreenshotUploaderWork(context, parameters, outfitService, userService, logger)
-                    }
+                    WardrobeWorkerFactory(WardrobeModule.ComponentProvider(WardrobeModule(this)))
                 }
             )
         )
@@ -172,6 +174,9 @@ class AppSingletonComponent(val application: Application) :
     }
 
     override fun getOkHttpClient(): OkHttpClient = data.plainClient
+
+    /** No flag turns Hilt's fragment getContext() fix off. */
+    override fun getDisableFragmentGetContextFix(): Set<Boolean> = emptySet()
 
     override fun retainedComponentBuilder(): ActivityRetainedComponentBuilder =
         object : ActivityRetainedComponentBuilder {

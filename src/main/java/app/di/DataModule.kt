@@ -17,21 +17,25 @@ import retrofit2.converter.gson.GsonConverterFactory
  * user's token), the Retrofit instance every service interface is created from, and the Room
  * database.
  *
- * The server address is read once: the system property `tfc.server.url` if set, else the string
- * resource `server_url`. The websocket address uses the same host and port.
+ * The server address is read once, when first needed: the system property `tfc.server.url` if
+ * set, else the string resource `server_url`. The websocket address uses the same host and port.
  */
 class DataModule(private val context: Context, userSession: () -> UserSession) {
 
-    val serverUrl: String = System.getProperty("tfc.server.url")
-        ?.takeIf { it.isNotBlank() }
-        ?: context.getString(R.string.server_url)
+    val serverUrl: String by lazy {
+        System.getProperty("tfc.server.url")
+            ?.takeIf { it.isNotBlank() }
+            ?: context.getString(R.string.server_url)
+    }
 
     /** Base URL with a trailing slash, as Retrofit needs it. */
-    val baseUrl: String = if (serverUrl.endsWith("/")) serverUrl else "$serverUrl/"
+    val baseUrl: String by lazy { if (serverUrl.endsWith("/")) serverUrl else "$serverUrl/" }
 
-    val webSocketUrl: String = baseUrl
-        .replaceFirst("https://", "wss://")
-        .replaceFirst("http://", "ws://") + "ws/generic"
+    val webSocketUrl: String by lazy {
+        baseUrl
+            .replaceFirst("https://", "wss://")
+            .replaceFirst("http://", "ws://") + "ws/generic"
+    }
 
     val gson: Gson = GsonBuilder().create()
 
@@ -48,6 +52,18 @@ class DataModule(private val context: Context, userSession: () -> UserSession) {
         Retrofit.Builder()
             .baseUrl(baseUrl)
             .client(okHttpClient)
+            .addConverterFactory(GsonConverterFactory.create(gson))
+            .build()
+    }
+
+    /**
+     * Retrofit on [plainClient], for the sign-in and token refresh calls: the auth header needs the
+     * session, and the session refreshes through these calls.
+     */
+    val plainRetrofit: Retrofit by lazy {
+        Retrofit.Builder()
+            .baseUrl(baseUrl)
+            .client(plainClient)
             .addConverterFactory(GsonConverterFactory.create(gson))
             .build()
     }

@@ -1,6 +1,6 @@
 package app.error
 
-import retrofit2.HttpException
+import app.retrofit.ApiErrorException as ServerException
 import app.http.HttpStatusException
 import app.platform.Logger
 import app.platform.ReadyCheck
@@ -170,7 +170,7 @@ open class BaseRepositoryPresenter<P : PresenterContract<P, V>, V : MvpView<V, P
         // A code of 0 means no HTTP status was found, so only the ServerException or unknown
         // branches can match.
         val code = when (error){
-            is HttpException -> error.code()
+            is ServerException -> error.response.code()
             is HttpStatusException -> error.code
             else -> 0
         }
@@ -181,7 +181,7 @@ open class BaseRepositoryPresenter<P : PresenterContract<P, V>, V : MvpView<V, P
 
             (code == 502) || (code == 503) -> view?.sendEvent("com.rensafen.tfc.utils.Constant.Error.SERVER_DOWN_OR_MAINTENANCE", null)
 
-            error is HttpException -> view?.sendEvent("com.rensafen.tfc.utils.Constant.Error.SERVER_GENERIC", error.message())
+            error is ServerException -> view?.sendEvent("com.rensafen.tfc.utils.Constant.Error.SERVER_GENERIC", error.response.message())
 
             else -> view?.sendEvent("com.rensafen.tfc.utils.Constant.Error.UNKNOWN", null)
         }

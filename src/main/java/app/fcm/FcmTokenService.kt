@@ -1,6 +1,7 @@
 package app.fcm
 
 import app.platform.Logger
+import app.repository.Result
 import com.google.firebase.messaging.FirebaseMessaging
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
@@ -11,7 +12,7 @@ class FcmTokenService(
     private val logger: Logger
 ) : FcmTopicClient {
 
-    override fun getToken(): Flow<String?> {
+    override fun subscriptionState(): TopicState {
         return callbackFlow {
             firebaseMessaging.token
                 .addOnCompleteListener(
@@ -24,7 +25,7 @@ class FcmTokenService(
         }
     }
 
-    override fun invalidateToken(): Flow<Unit> {
+    override fun unsubscriptionState(): Flow<Result<Unit>> {
         return callbackFlow {
             // Same pattern as getToken: the empty awaitClose block leaves the deleteToken task
             // running if collection is cancelled.

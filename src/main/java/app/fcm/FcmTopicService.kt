@@ -1,22 +1,22 @@
 package app.fcm
 
-import app.network.RetrofitRequestHandler
+import app.retrofit.RetrofitRequestHandler
 import app.repository.Result
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
-import zy.a_2
-import zy.c_2
-import zy.e_2
-import zy.o
-import zy.p_2
+import retrofit2.http.Body
+import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.POST
+import retrofit2.http.PUT
 
 class FcmTopicService(
-    private val fcmTopicApi: FcmTopicApi,
-    private val retrofitRequestHandler: RetrofitRequestHandler
+    val fcmTopicApi: FcmTopicApi,
+    val retrofitRequestHandler: RetrofitRequestHandler
 ) : TopicContract {
 
-    override fun subscribeToTopic(
-        topicRequestDTO: TopicContract.TopicRequestDto
+    override fun subscribe(
+        topicRequestDTO: TopicContract.TopicRequestDTO
     ): Flow<Result<TopicContract.TopicRequestResponse>> =
         flow {
             emit(
@@ -33,8 +33,8 @@ class FcmTopicService(
             )
         }
 
-    override fun unsubscribeFromTopic(
-        topicRequestDTO: TopicContract.TopicRequestDto
+    override fun unsubscribe(
+        topicRequestDTO: TopicContract.TopicRequestDTO
     ): Flow<Result<TopicContract.TopicRequestResponse>> =
         flow {
             emit(
@@ -51,34 +51,34 @@ class FcmTopicService(
         }
 
     interface FcmTopicApi {
-        @e_2
-        @p_2("fcm/unregister")
+        @FormUrlEncoded
+        @PUT("fcm/unregister")
         suspend fun unregister(
-            @c_2("token") token: String
+            @Field("token") token: String
         ): TopicContract.TopicRequestResponse
 
-        @e_2
-        @p_2("fcm/register")
+        @FormUrlEncoded
+        @PUT("fcm/register")
         suspend fun register(
-            @c_2("token") token: String
+            @Field("token") token: String
         ): TopicContract.TopicRequestResponse
 
         /**
          * Unlike the token-only calls, this sends the DTO as a body, so it carries no
          * form-encoding annotation.
          */
-        @p_2("fcm/unregister/match")
+        @PUT("fcm/unregister/match")
         suspend fun unregisterMatch(
-            @a_2 topicRequestDTO: TopicContract.TopicRequestDto
+            @Body topicRequestDTO: TopicContract.TopicRequestDTO
         ): TopicContract.TopicRequestResponse
 
         /**
          * Overloads register(token) by parameter type; the token version goes to fcm/register,
          * this one to fcm/register/match.
          */
-        @o("fcm/register/match")
+        @POST("fcm/register/match")
         suspend fun register(
-            @a_2 topicRequestDTO: TopicContract.TopicRequestDto
+            @Body topicRequestDTO: TopicContract.TopicRequestDTO
         ): TopicContract.TopicRequestResponse
     }
 }

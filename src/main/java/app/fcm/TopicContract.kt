@@ -5,9 +5,9 @@ import kotlinx.coroutines.flow.Flow
 
 interface TopicContract {
 
-    fun subscribeToTopic(topicRequestDTO: TopicRequestDTO): Flow<Result<TopicRequestResponse>>
+    fun subscribe(topicRequestDTO: TopicRequestDTO): Flow<Result<TopicRequestResponse>>
 
-    fun unSubscribeToTopic(topicRequestDTO: TopicRequestDTO): Flow<Result<TopicRequestResponse>>
+    fun unsubscribe(topicRequestDTO: TopicRequestDTO): Flow<Result<TopicRequestResponse>>
 
     class TopicRequestResponse {
         // Never assigned in this class, so equals, hashCode and toString throw unless something

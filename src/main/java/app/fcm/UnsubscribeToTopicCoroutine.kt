@@ -4,7 +4,7 @@ import app.repository.Result
 import kotlinx.coroutines.flow.FlowCollector
 
 class UnsubscribeToTopicCoroutine(
-    private val fcmTopicService: AppFCMTopicService,
+    private val fcmTopicService: FcmTopicService,
     private val topicRequestDTO: TopicContract.TopicRequestDTO
 ) {
     /**

@@ -59,7 +59,7 @@ public abstract class InjectableLandingFragment<V extends MvpView<V, P>, P exten
         if (contextWrapper == null) {
             Context superContext = super.getContext();
             contextWrapper =
-                    new ViewComponentManager.FragmentContextWrapper(superContext, this);
+                    (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(superContext, this);
             isHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -116,7 +116,7 @@ public abstract class InjectableLandingFragment<V extends MvpView<V, P>, P exten
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         return LayoutInflater.from(
-                new ViewComponentManager.FragmentContextWrapper(inflater, this));
+                FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     /**

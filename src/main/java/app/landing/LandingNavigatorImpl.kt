@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentActivity
 
 import com.rensafen.tfc.components.landing.LandingPageActivity
 
-import ll.ActivityLauncher
+import app.util.ActivityLauncher
 
 internal class LandingNavigatorImpl : LandingNavigator {
     override fun launch(activity: FragmentActivity, dynLink: String) {
@@ -14,14 +14,13 @@ internal class LandingNavigatorImpl : LandingNavigator {
         // The extra key is spelled out in full, so it must match the key the landing activity
         // reads.
         bundle.putString("com.rensafen.tfc.components.landing.LandingPageActivity.EXTRA_KEY_DYN_LINK", dynLink)
-        // The two flags and the trailing 44 are passed to the launcher unchanged.
+        // The launcher finishes behind the landing screen.
         ActivityLauncher.launchActivity(
             activity,
             LandingPageActivity::class.java,
             true,
             false,
-            bundle,
-            44
+            bundle
         )
     }
 }

@@ -6,16 +6,14 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
-import androidx.compose.ui.platform.g0_2
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.lifecycle.lifecycleScope
 
 import app.ui.binding.FragmentSelectBodyTypeBinding
 
 import com.rensafen.tfc.R
-import com.rensafen.tfc.components.home.HomeActivity
+import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.ui.PlayerView
-
-import d.c_2
-import d.d_2
 
 import app.redeem2.RedeemNavigator
 
@@ -24,13 +22,12 @@ import app.auth.TokenFetcher
 
 import javax.inject.Inject
 
-import app.platform.VideoPlayer
+import app.platform.PlaybackController
 
-import jv.u1_2
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 
-import ll.ActivityLauncher
-
-import mg.v0_2
+import app.util.ActivityLauncher
 
 import onboarding.consent.EmailConsentNavigator
 
@@ -39,12 +36,12 @@ import app.repository.Result
 class LandingPageFragment : InjectableLandingFragment<LandingView, LandingPresenter>(), LandingView {
 
     @Inject
-    lateinit var videoPlayer: VideoPlayer
+    lateinit var videoPlayer: PlaybackController
 
     private var binding: FragmentSelectBodyTypeBinding? = null
 
-    override val progressView: View
-        get() = binding!!.progressBar2
+    override fun getContentView(): View =
+        binding!!.progressBar2
 
     @Inject
     override lateinit var presenter: LandingPresenter
@@ -63,46 +60,45 @@ class LandingPageFragment : InjectableLandingFragment<LandingView, LandingPresen
      * Google sign-in results with no data intent are ignored, so a cancelled flow never reaches
      * the helper.
      */
-    private val googleSignInLauncher = w7(
+    private val googleSignInLauncher = registerForActivityResult(
+        ActivityResultContracts.StartActivityForResult(),
         { result ->
             result?.data?.let { data ->
-                googleSignInAccountHelper.handleSignInResult(data)
+                presenter.onConsentChanged(googleSignInAccountHelper.getSignInResult(data))
             }
-        },
-        d_2()
+        }
     )
 
     /**
-     * The consent update is sent whether or not the permission was granted.
+     * The pending sign-in goes on whether or not the permission was granted.
      */
     private val notificationPermissionLauncher =
-        w7({ permissionGranted ->
-            presenter.onConsentChanged(Result.success(""))
-        }, c_2())
+        registerForActivityResult(ActivityResultContracts.RequestPermission(), { permissionGranted ->
+            presenter.onStart()
+        })
 
     /**
      * Holds the running Apple sign-in job so a second tap cannot start a parallel token fetch.
      */
-    private var appleSignInJob: u1_2? = null
+    private var appleSignInJob: Job? = null
 
 
     override fun onFinish() {
         videoPlayer.setRepeat(false)
 
         binding!!.buttonLoginApple.setOnClickListener { presenter.onLoginClicked() }
-        binding!!.buttonLoginGoogle.setOnClickListener { presenter.onLoginClicked() }
+        binding!!.buttonLoginGoogle.setOnClickListener { presenter.onResume() }
         binding!!.textTermsAndService.setOnClickListener {
-            // The terms text is wired to the back handler, not to openTerms.
-            presenter.onBackPressed()
+            presenter.onPause()
         }
     }
 
 
     override fun finish() {
-        M6()?.finishAfterTransition()
+        activity?.finishAfterTransition()
     }
 
-    override fun i7(
+    override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
@@ -114,10 +110,10 @@ class LandingPageFragment : InjectableLandingFragment<LandingView, LandingPresen
         return binding.root
     }
 
-    override fun k7() {
+    override fun onDestroyView() {
         // The player is released and the binding cleared here, so binding!! calls after this point
         // throw.
-        super.k7()
+        super.onDestroyView()
         videoPlayer.release()
         binding = null
     }
@@ -134,12 +130,12 @@ class LandingPageFragment : InjectableLandingFragment<LandingView, LandingPresen
         binding!!.playerView2.visibility = View.VISIBLE
         // Moves the shared player from the teaser view onto the preloading view before switching
         // the track.
-        PlayerView.h(videoPlayer.state!!, binding!!.playerView1, binding!!.playerView2)
+        PlayerView.switchTargetView(videoPlayer.state!!, binding!!.playerView1, binding!!.playerView2)
         videoPlayer.seekTo(R.raw.tfc_22_23_preloading_screen)
         videoPlayer.skipPrevious()
 
-        videoPlayer.setQueueListener(object : v0_2.d_2 {
-            override fun e(playbackState: Int) {
+        videoPlayer.setQueueListener(object : Player.Listener {
+            override fun onPlaybackStateChanged(playbackState: Int) {
                 // 4 is the player's "ended" state
                 if (playbackState == 4) {
                     binding!!.playerView2.visibility = View.GONE
@@ -156,24 +152,23 @@ class LandingPageFragment : InjectableLandingFragment<LandingView, LandingPresen
         binding!!.playerView1.visibility = View.VISIBLE
         // The reverse handoff, moving the player from the preloading view back onto the teaser
         // view.
-        PlayerView.h(videoPlayer.state!!, binding!!.playerView2, binding!!.playerView1)
+        PlayerView.switchTargetView(videoPlayer.state!!, binding!!.playerView2, binding!!.playerView1)
         videoPlayer.seekTo(R.raw.login_teaser)
         videoPlayer.skipNext()
 
         // An empty listener replaces the preloading one, so the teaser ending does not call
         // onVideoEnded again.
-        videoPlayer.setQueueListener(object : v0_2.d_2 {})
+        videoPlayer.setQueueListener(object : Player.Listener {})
     }
 
     override fun openHome() {
-        M6()?.let { context ->
+        activity?.let { context ->
             ActivityLauncher.openActivity(
                 context,
-                HomeActivity::class.java,
+                "com.rensafen.tfc.components.home.HomeActivity",
                 false,
                 null,
-                null,
-                62
+                null
             )
         }
     }
@@ -185,8 +180,8 @@ class LandingPageFragment : InjectableLandingFragment<LandingView, LandingPresen
 
     override fun requestSignInWithApple() {
         // A new fetch starts only when no job exists or the previous one is no longer active.
-        if(appleSignInJob == null || !appleSignInJob!!.h()) {
-            appleSignInJob = g0_2.p(this).j {
+        if(appleSignInJob == null || !appleSignInJob!!.isActive) {
+            appleSignInJob = lifecycleScope.launch {
                 val accessToken = signWithAppleHelper.fetchToken()
                 presenter.onAppleTokenReceived(accessToken)
             }
@@ -194,7 +189,7 @@ class LandingPageFragment : InjectableLandingFragment<LandingView, LandingPresen
     }
 
     override fun openTerms() {
-        M6()?.let { context ->
+        activity?.let { context ->
             ActivityLauncher.openUrl(
                 context,
                 "https://legal.example/terms-conditions"
@@ -203,32 +198,37 @@ class LandingPageFragment : InjectableLandingFragment<LandingView, LandingPresen
     }
 
 
-    override fun p7() {
-        super.p7()
-        // Playback follows the fragment's visible lifecycle, starting here and pausing in o7.
+    override fun onResume() {
+        super.onResume()
+        // Playback follows the fragment's visible lifecycle, starting here and pausing in onPause.
         videoPlayer.start()
     }
 
 
-    override fun o7() {
-        super.o7()
+    override fun onPause() {
+        super.onPause()
         videoPlayer.pause()
     }
 
     override fun openRedeemCode(urlString: String) {
-            M6()?.run {
+            activity?.run {
                 redeemCodeNavigator.startRedeem(this, urlString)
             }
     }
 
-    override fun openEmailConsent(token: String) {
-        M6()?.run {
+    override fun openEmailConsent(token: String?) {
+        activity?.run {
             emailConsentNavigator.navigateToConsent(this, token)
         }
     }
 
 
-    override fun onBackPressed() {
+    /**
+     * Once the layout is done and the player built (onFinish), the presenter picks the intro or
+     * the teaser video.
+     */
+    override fun onEnterAnimationEnd() {
+        super.onEnterAnimationEnd()
         presenter.onBackPressed()
     }
 }

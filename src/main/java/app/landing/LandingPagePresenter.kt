@@ -14,6 +14,7 @@ import app.repository.Result
 import app.user2.UserApi
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.launch
 
@@ -40,7 +41,7 @@ class LandingPagePresenter(
     private val googleSignIn = googleSignInAccountHelper
 
     private var signInJob: Job? = null
-    private var signInAttempts = 0
+    internal var signInAttempts = 0
 
     private var pendingSignInState: Boolean? = false
 
@@ -97,7 +98,7 @@ class LandingPagePresenter(
 
     override fun onEnterAnimationEnd() {
         launch {
-            ClearAuthCoroutine()
+            clearAuth()
         }
     }
 
@@ -150,8 +151,8 @@ class LandingPagePresenter(
             // the previous session in place.
             userSession.clearUser()
 
-            collectRepository(
-                source = {
+            collectFor(
+                fetch = {
                     when (isGoogle) {
                         true -> authService.signInWithGoogle(token)
                         false -> authService.signInWithApple(token)
@@ -187,9 +188,9 @@ class LandingPagePresenter(
                             notificationHelper.dismissAll()
                             userService.setPushEnabled(false)
                         } else {
-                            subscribeFcmTopic()
-                            syncFcmToken()
-                            clearGoogleSession()
+                            forceUnSubFromAllTopics()
+                            forceClearNotificationToken()
+                            forceLogout()
 
                             val errorResult = (it as Result.Failure)
 
@@ -197,11 +198,11 @@ class LandingPagePresenter(
                         }
                     }
                 },
-                onSuccess = { user ->
+                onValue = { user ->
                     cache.setExpiry(user.id)
 
                     when {
-                        user.shouldSeeGettingStarted -> {
+                        user.isEmailConsent -> {
                             view?.openHome()
 
                             dynamicLink.decode()?.let { redemptionCode ->
@@ -233,7 +234,7 @@ class LandingPagePresenter(
     /**
      * A failed sign-out is only logged; the local user is cleared either way.
      */
-    private suspend fun clearGoogleSession() {
+    internal suspend fun forceLogout() {
         val revokeResult = googleSignIn.signOut()
         if (revokeResult is Result.Success) {
             logger.logFinish()
@@ -245,7 +246,7 @@ class LandingPagePresenter(
         userSession.clearUser()
     }
 
-    private suspend fun subscribeFcmTopic() {
+    internal suspend fun forceUnSubFromAllTopics() {
         // Without a saved user there is nothing to subscribe, so the call returns quietly.
         if (!userSession.hasUser()) {
             return
@@ -258,7 +259,7 @@ class LandingPagePresenter(
             return
         }
 
-        val subscribeResult = fcmTopicService.subscribeFlow(
+        val subscribeResult = fcmTopicService.unsubscribe(
             TopicContract.createRequest(
                 token = subscriptionState.value
             )
@@ -275,7 +276,7 @@ class LandingPagePresenter(
         }
     }
 
-    private suspend fun syncFcmToken() {
+    internal suspend fun forceClearNotificationToken() {
         // As with the subscribe result, a null from an empty flow reaches the Failure cast.
         val syncFcmTokenResult = fcmTokenService
             .unsubscriptionState()

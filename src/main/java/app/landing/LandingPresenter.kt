@@ -17,5 +17,5 @@ interface LandingPresenter : PresenterContract<LandingPresenter, LandingView> {
     fun onResume()
     fun onPause()
     fun onBackPressed()
-    fun onAppleTokenReceived(accessToken: String)
+    fun onAppleTokenReceived(accessToken: String?)
 }

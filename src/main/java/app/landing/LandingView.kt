@@ -17,5 +17,5 @@ interface LandingView : MvpView<LandingView, LandingPresenter> {
     fun requestNotificationPermission()
     fun openTerms()
     fun openRedeemCode(urlString: String)
-    fun openEmailConsent(token: String)
+    fun openEmailConsent(token: String?)
 }

@@ -13,7 +13,7 @@ import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
 import app.challenge.details.ChallengeArgs
-import app.messaging.NotificationData.AppUserService
+import com.google.firebase.messaging.RemoteMessage
 import app.platform.ImageLoader
 import app.platform.KeyValueStore
 import app.platform.Logger
@@ -74,7 +74,7 @@ class NotificationHelper(
         val title = context.getString(R.string.text_challenge_notification_upgrade_completed_title)
         val body = context.getString(R.string.text_challenge_notification_upgrade_completed_body)
 
-        val builder = this.buildNotificationWithoutBitmap(
+        val builder = this.buildNotification(
             channelId,
             channelName,
             channelDescription,
@@ -190,7 +190,7 @@ class NotificationHelper(
         val title = context.getString(R.string.text_trivia_notification_new_trivia_title, challengeName)
         val body = context.getString(R.string.text_trivia_notification_new_trivia_body)
 
-        val builder = this.buildNotificationWithoutBitmap(
+        val builder = this.buildNotification(
             channelId,
             channelName,
             channelDescription,
@@ -306,7 +306,7 @@ class NotificationHelper(
         postNotification(challengeId.toInt(), builder)
     }
 
-    override fun showPlayerStatusNotification(
+    override fun showChallengeNotification(
         challengeId: Long,
         challengeName: String,
         playerName: String,
@@ -345,11 +345,11 @@ class NotificationHelper(
      * Null title or body become empty strings, so a payload without text still posts a
      * notification.
      */
-    override fun showNotificationData(data: AppUserService) {
+    override fun showNotificationData(data: RemoteMessage.Notification) {
         coroutineScope.launch(coroutineContextDefault) {
             var bitmap: Bitmap? = null
-            if (data.imageUrl != null && Uri.parse(data.imageUrl) != null) {
-                bitmap = loadImageBitmap(Uri.parse(data.imageUrl).toString())
+            if (data.imageUrl != null && Uri.parse(data.imageUrl.toString()) != null) {
+                bitmap = loadImageBitmap(Uri.parse(data.imageUrl.toString()).toString())
             }
             val channelId = context.getString(R.string.text_general_notification_channel_id)
             val channelName = context.getString(R.string.text_general_notification_channel_name)
@@ -382,7 +382,7 @@ class NotificationHelper(
 
     }
 
-    override fun showBurnedToJoinCompleted(challengeId: Long, userName: String?) {
+    override fun cancelNotification(challengeId: Long, userName: String?) {
         val stackBuilder = TaskStackBuilder.create(context)
         val intent = Intent(context, ChallengeDetailsActivity::class.java)
         intent.putExtra(
@@ -406,7 +406,7 @@ class NotificationHelper(
         val body =
             context.getString(R.string.text_challenge_notification_burn_to_join_completed_body, userName)
 
-        val builder = this.buildNotificationWithoutBitmap(
+        val builder = this.buildNotification(
             channelId,
             channelName,
             channelDescription,
@@ -438,7 +438,7 @@ class NotificationHelper(
         val title = context.getString(R.string.text_airdrop_notification_title)
         val body = context.getString(R.string.text_airdrop_notification_body)
 
-        val builder = this.buildNotificationWithoutBitmap(
+        val builder = this.buildNotification(
             channelId,
             channelName,
             channelDescription,

@@ -5,7 +5,7 @@ import app.model.item.OutfitDto
 import app.model.item.OutfitNewDto
 import app.model.item.ScreenShot
 import app.model.item.SetupOutfitDto
-import app.network.RetrofitRequestHandler
+import app.retrofit.RetrofitRequestHandler
 import app.repository.BaseRepository
 import app.repository.QueryParam
 import app.repository.Result
@@ -26,8 +26,8 @@ import retrofit2.http.Path
 import java.io.File
 
 class AppOutfitService(
-    private val outfitService: OutfitApi,
-    private val retrofitRequestHandler: RetrofitRequestHandler,
+    val outfitService: OutfitApi,
+    val retrofitRequestHandler: RetrofitRequestHandler,
     private val outfitRepository: BaseRepository<Outfit>
 ) : OutfitService {
 
@@ -68,7 +68,7 @@ class AppOutfitService(
      * Cold flows: nothing is sent until a collector subscribes, and each collection sends the
      * request again.
      */
-    override fun createNewOutfit(outfitNewDto: OutfitNewDto) = flow {
+    override fun deleteOutfit(outfitNewDto: OutfitNewDto) = flow {
         val result = retrofitRequestHandler.call(
             call = { outfitService.createNewOutfit(outfitNewDto) }
         )
@@ -86,21 +86,21 @@ class AppOutfitService(
     /**
      * The explicit Result type fixes the flow's element type for the override.
      */
-    override fun setDefaultOutfit(outfitId: Long) = flow<Result<Outfit>> {
+    override fun getOutfit(outfitId: Long) = flow<Result<Outfit>> {
         val result = retrofitRequestHandler.call(
             call = { outfitService.setDefaultOutfit(outfitId) }
         )
         emit(result)
     }
 
-    override fun setupOutfit(setupOutfitDto: SetupOutfitDto) = flow {
+    override fun listOutfits(setupOutfitDto: SetupOutfitDto) = flow {
         val result = retrofitRequestHandler.call(
             call = { outfitService.setupOutfit(setupOutfitDto) }
         )
         emit(result)
     }
 
-    override fun addFile(
+    override fun uploadScreenShot(
         outfitId: Long,
         screenShotType: String,
         fileType: Int,
@@ -165,5 +165,11 @@ class AppOutfitService(
 
     override fun getAll(queryParam: QueryParam): Flow<Result<List<Outfit>>> =
         outfitRepository.getAll(queryParam)
+
+    override fun update(queryParam: QueryParam.PageQuery?): Flow<Result<Outfit>> =
+        outfitRepository.update(queryParam)
+
+    override fun saveItem(queryParam: QueryParam.SingleItemQuery<Outfit>?) =
+        outfitRepository.saveItem(queryParam)
 
 }

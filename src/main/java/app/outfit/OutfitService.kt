@@ -6,15 +6,18 @@ import app.model.item.OutfitNewDto
 import app.model.item.SetupOutfitDto
 import app.repository.ItemRepository
 import java.io.File
-import mv.b1_2
+import app.model.item.ScreenShot
+import app.repository.Result
+import app.user3.User
+import kotlinx.coroutines.flow.Flow
 
 interface OutfitService : ItemRepository<Outfit> {
     /**
-     * Every operation returns b1_2, so callers handle them uniformly.
+     * Every operation returns a Flow of Result, so callers handle them uniformly.
      */
-    fun getOutfit(id: Long): b1_2
-    fun listOutfits(dto: SetupOutfitDto): b1_2
-    fun deleteOutfit(outfit: OutfitNewDto): b1_2
+    fun getOutfit(id: Long): Flow<Result<Outfit>>
+    fun listOutfits(dto: SetupOutfitDto): Flow<Result<User>>
+    fun deleteOutfit(outfit: OutfitNewDto): Flow<Result<Outfit>>
     /**
      * Takes plain values and a File; implementations build the multipart parts themselves.
      */
@@ -24,8 +27,8 @@ interface OutfitService : ItemRepository<Outfit> {
         angle: Int,
         name: String,
         file: File,
-    ): b1_2
+    ): Flow<Result<ScreenShot>>
 
-    fun updateOutfit(outfit: OutfitDto): b1_2
+    fun updateOutfit(outfit: OutfitDto): Flow<Result<Outfit>>
 
 }

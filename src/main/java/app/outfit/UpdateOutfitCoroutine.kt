@@ -14,9 +14,9 @@ internal class UpdateOutfitCoroutine(
      * see a single value and then completion.
      */
     suspend operator fun invoke(collector: FlowCollector<Result<Outfit>>) {
-        val requestHandler = outfitService.getRetrofitRequestHandler()
+        val requestHandler = outfitService.retrofitRequestHandler
         requestHandler.execute {
-            outfitService.getOutfitService().updateOutfit(outfit)
+            outfitService.outfitService.updateOutfit(outfit)
         }.let { response ->
             collector.emit(response)
         }

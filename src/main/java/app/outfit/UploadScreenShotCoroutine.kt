@@ -1,6 +1,6 @@
 package app.outfit
 
-import app.model.item.Outfit
+import app.model.item.ScreenShot
 import app.repository.Result
 import java.io.File
 import kotlinx.coroutines.flow.FlowCollector
@@ -20,8 +20,8 @@ internal class UploadScreenShotCoroutine(
      * Parts are built inside the execute block, so any failure while building them passes through
      * the same handler as the request.
      */
-    suspend operator fun invoke(collector: FlowCollector<Result<Outfit>>) {
-        val requestHandler = outfitService.getRetrofitRequestHandler()
+    suspend operator fun invoke(collector: FlowCollector<Result<ScreenShot>>) {
+        val requestHandler = outfitService.retrofitRequestHandler
         requestHandler.execute {
             // The file is sent as image/webp whatever its actual contents or extension are.
             val image = file.asRequestBody("image/webp".toMediaTypeOrNull())
@@ -34,12 +34,12 @@ internal class UploadScreenShotCoroutine(
             val filenamePart = MultipartBody.Part.createFormData("name", filename)
             val typePart = MultipartBody.Part.createFormData("type", type)
             val anglePart = MultipartBody.Part.createFormData("angle", angle.toString())
-            outfitService.getOutfitService().uploadScreenShot(
+            outfitService.outfitService.uploadScreenShot(
                 file = filePart,
                 angle = anglePart,
                 type = typePart,
                 outfitId = outfitIdPart,
-                name = filenamePart,
+                fileName = filenamePart,
             )
         }.let { response ->
             collector.emit(response)

@@ -2,7 +2,6 @@ package app.platform
 
 import android.os.Handler
 import android.os.Looper
-import app.lineup.TaskRunnable
 import java.util.concurrent.TimeUnit
 
 /**
@@ -36,7 +35,7 @@ class CountdownTimerController(
                 timer = WeakCountDownTimer(millisUntilFinished, tickInterval, this)
                 // Waiting the remainder first keeps ticks aligned with whole seconds of the
                 // remaining time.
-                handler.postDelayed(TaskRunnable(1, this), remainder) // Start timer sync with interval
+                handler.postDelayed({ timer?.start() }, remainder) // Start timer sync with interval
             } else {
                 finishCallback() // Call finish callback if time already passed
                 cancelTimer()

@@ -10,6 +10,15 @@ import java.security.ProviderException
 import java.util.Arrays
 import javax.crypto.KeyGenerator
 import androidx.security.crypto.EncryptedSharedPreferences
+import androidx.security.crypto.MasterKeys
+import com.google.crypto.tink.Aead
+import com.google.crypto.tink.DeterministicAead
+import com.google.crypto.tink.KeyTemplates
+import com.google.crypto.tink.aead.AeadConfig
+import com.google.crypto.tink.daead.AesSivKeyManager
+import com.google.crypto.tink.daead.DeterministicAeadConfig
+import com.google.crypto.tink.daead.DeterministicAeadWrapper
+import com.google.crypto.tink.integration.android.AndroidKeysetManager
 
 /**
  * Key-value store whose keys and values are encrypted with keysets protected by a 256-bit AES-GCM
@@ -30,6 +39,8 @@ internal class EncryptedPreferences constructor(context: Context) : KeyValueStor
             setKeySize(256)
         }.build() ?: throw NullPointerException("KeyGenParameterSpec was null after build() check")
 
+        // Ensures the class is initialized
+        MasterKeys.AES256_GCM_SPEC
         // These checks throw before any key is made when the spec is not 256-bit GCM for encrypt
         // and decrypt with no padding.
         if (keyGenParameterSpec.keySize != 256) {
@@ -71,17 +82,60 @@ internal class EncryptedPreferences constructor(context: Context) : KeyValueStor
         }
 
         val keystoreAlias = keyGenParameterSpec.keystoreAlias
+        // Ensures the class is initialized
+        DeterministicAeadConfig.LATEST
+        AesSivKeyManager.register(true)
+        DeterministicAeadWrapper.register()
+        AeadConfig.register()
         val appContext = context.applicationContext
 
         // The key keyset uses AES256-SIV, which is deterministic, so the same preference name
-        // always encrypts to the same stored key and lookups work. Values use AES256-GCM with a
-        // separate keyset, so key and value encryption never share key material.
-        preferences = EncryptedSharedPreferences.create(
+        // always encrypts to the same stored key and lookups work.
+        val keyManagerBuilder = AndroidKeysetManager.Builder()
+        keyManagerBuilder.withKeyTemplate(KeyTemplates.get(EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV.name))
+        keyManagerBuilder.withSharedPref(appContext, "__androidx_security_crypto_encrypted_prefs_key_keyset__", "com.rensafen.tfc.tools.tool.CacheSharePreference.SHARE_PREFERENCE_NAME")
+        val keyUri = "android-keystore://$keystoreAlias"
+        if (!keyUri.startsWith("android-keystore://")) {
+            throw IllegalArgumentException("key URI must start with android-keystore://")
+        }
+        keyManagerBuilder.withMasterKeyUri(keyUri)
+        // Loads or creates the keyset from its own preferences file, wrapped by the master key at
+        // the keystore URI.
+        val keyManager = keyManagerBuilder.build()
+        val keyKeyset = synchronized(keyManager) {
+            keyManager.keysetHandle
+        }
+
+        val valueManagerBuilder = AndroidKeysetManager.Builder()
+        // Values use AES256-GCM with a separate keyset, so key and value encryption never share
+        // key material.
+        valueManagerBuilder.withKeyTemplate(KeyTemplates.get(EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM.name))
+        valueManagerBuilder.withSharedPref(appContext, "__androidx_security_crypto_encrypted_prefs_value_keyset__", "com.rensafen.tfc.tools.tool.CacheSharePreference.SHARE_PREFERENCE_NAME")
+        val valueUri = "android-keystore://$keystoreAlias"
+        if (!valueUri.startsWith("android-keystore://")) {
+            throw IllegalArgumentException("key URI must start with android-keystore://")
+        }
+        valueManagerBuilder.withMasterKeyUri(valueUri)
+        val valueManager = valueManagerBuilder.build()
+        val valueKeyset = synchronized(valueManager) {
+            valueManager.keysetHandle
+        }
+
+        val keyCipher = keyKeyset.getPrimitive(DeterministicAead::class.java)
+        val valueCipher = valueKeyset.getPrimitive(Aead::class.java)
+        // The constructor is package-private in the library.
+        preferences = EncryptedSharedPreferences::class.java.getDeclaredConstructor(
+            String::class.java, String::class.java, SharedPreferences::class.java,
+            Aead::class.java, DeterministicAead::class.java
+        ).apply { isAccessible = true }.newInstance(
             "com.rensafen.tfc.tools.tool.CacheSharePreference.SHARE_PREFERENCE_NAME",
             keystoreAlias,
-            appContext,
-            EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV,
-            EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM
+            appContext.getSharedPreferences(
+                "com.rensafen.tfc.tools.tool.CacheSharePreference.SHARE_PREFERENCE_NAME",
+                Context.MODE_PRIVATE
+            ),
+            valueCipher,
+            keyCipher
         )
     }
 

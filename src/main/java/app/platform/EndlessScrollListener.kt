@@ -3,7 +3,7 @@ package app.platform
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-class EndlessScrollListener : RecyclerView.r_2(), RecyclerViewPagingHelper {
+class EndlessScrollListener : RecyclerView.OnScrollListener(), RecyclerViewPagingHelper {
 
     private var recyclerView: RecyclerView? = null
     /**
@@ -12,16 +12,16 @@ class EndlessScrollListener : RecyclerView.r_2(), RecyclerViewPagingHelper {
     private var loadThreshold = 3
     private var onLoadMore: (() -> Unit)? = null
 
-    override fun b(view: RecyclerView, dx: Int, dy: Int) {
+    override fun onScrolled(view: RecyclerView, dx: Int, dy: Int) {
         val layoutManager = view.layoutManager
         if (layoutManager !is LinearLayoutManager) return
 
         // run only when scrolling toward the end of the list
-        if ((dy > 0 || dx > 0) && (layoutManager.t.not()) ||
-            (dy < 0 || dx < 0) && layoutManager.t
+        if ((dy > 0 || dx > 0) && (layoutManager.reverseLayout.not()) ||
+            (dy < 0 || dx < 0) && layoutManager.reverseLayout
         ) {
-            val firstVisible = layoutManager.Q0()
-            val totalItemCount = layoutManager.B()
+            val firstVisible = layoutManager.findFirstVisibleItemPosition()
+            val totalItemCount = layoutManager.itemCount
             val visibleThreshold = loadThreshold
 
             // Example: 20 items and threshold 3 fire once the first visible index reaches 16; it
@@ -33,13 +33,13 @@ class EndlessScrollListener : RecyclerView.r_2(), RecyclerViewPagingHelper {
     }
 
     override fun attach(recyclerView: RecyclerView, onLoadMore: () -> Unit) {
-        recyclerView.i(this)
+        recyclerView.addOnScrollListener(this)
         this.recyclerView = recyclerView
         this.onLoadMore = onLoadMore
     }
 
     override fun detach() {
-        recyclerView?.e0(this)
+        recyclerView?.removeOnScrollListener(this)
         // Clearing the callback stops late scroll events from loading more after detach.
         onLoadMore = null
     }

@@ -11,7 +11,7 @@ import com.nftco.flow.sdk.cadence.JsonCadenceBuilder
 import app.flow.FlowClient
 import hp.AppInfo
 import hp.FlowSdk
-import model.FlowResult
+import model.CallResult
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
@@ -29,7 +29,7 @@ import kotlin.coroutines.coroutineContext
  * Configures the FlowSdk network, the Blocto wallet and the app name on construction, so every new
  * instance reapplies these global settings.
  */
-class AppFclHelper(context: Context, gson: Gson, private val logger: AppLogger) : StreamRepository {
+class AppFclHelper(context: Context, gson: Gson, private val logger: Logger) : StreamRepository {
 
     init {
         val isUat = "production".equals("uat", true)
@@ -44,7 +44,7 @@ class AppFclHelper(context: Context, gson: Gson, private val logger: AppLogger) 
     }
 
     // Sets up the TFCItems collection, storefront and FUSD / USDC vaults on the user's account
-    override fun initializeWallet(userAddress: String): Flow<String> = flow {
+    override fun fetchStream(userAddress: String): Flow<String> = flow {
         val address = FlowAddress(userAddress)
         val authorizers = listOf(address)
         // Each block looks in storage first and only saves and links when nothing is there, so
@@ -99,20 +99,20 @@ transaction {
         )
         // The script declares no parameters, so no arguments are passed, and the user is the only
         // authorizer.
-        when (val result = FlowClient.mutate(cadenceScript, null, 300L, authorizers)) {
-            is FlowResult.Success -> {
+        when (val result = FlowClient.mutate(cadenceScript, null, 300UL, authorizers)) {
+            is CallResult.Success -> {
                 val sealedFlowId = result.value
                 // Emits only once the transaction is sealed without error. A failure or a timeout
                 // throws instead, and nothing is emitted.
                 waitForSeal(sealedFlowId)
                 emit(sealedFlowId)
             }
-            is FlowResult.Failure -> throw result.error
+            is CallResult.Failure -> throw result.error
         }
     }
 
     // Emits the address of the current user, authenticating first when no address is known yet
-    override fun authenticateAndGetUserAddress(): Flow<String> = flow {
+    override fun fetchPlaylist(): Flow<String> = flow {
         val config = FlowClient.config
         // A missing config or address becomes an empty string, which counts as not signed in.
         var sealedAccount = config?.address ?: ""
@@ -122,18 +122,18 @@ transaction {
             return@flow
         }
         when (val result = FlowClient.authenticate()) {
-            is FlowResult.Success -> emit(result.value)
-            is FlowResult.Failure -> throw result.error
+            is CallResult.Success -> emit(result.value)
+            is CallResult.Failure -> throw result.error
         }
     }
 
-    override fun internalBurn(requestId: String, tokenIds: List<Long>): Flow<String> {
+    override fun buildRequest(requestId: String, tokenIds: List<Long>): Flow<String> {
 
         // The burn transaction is built only after the address is emitted, and that user is the
         // only authorizer.
-        return authenticateAndGetUserAddress().flatMapConcat {
+        return fetchPlaylist().flatMapConcat {
             val address = FlowAddress(it)
-            val proposerKey: Long = 9999L
+            val proposerKey: ULong = 9999UL
             val cadenceScript = """
 import NonFungibleToken from NON_FUNGIBLE_TOKEN_ADDRESS
 import TFCItems from TFC_ITEMS_ADDRESS
@@ -163,14 +163,14 @@ self.collectionRef.batchBurn(burnIDs: itemIDs, requestID: requestID)
             val authorizers = listOf(address)
 
             when (val result = FlowClient.mutate(cadenceScript, cadenceArguments, proposerKey, authorizers)) {
-                is FlowResult.Success -> {
+                is CallResult.Success -> {
                     val sealedFlowId = result.value
                     waitForSeal(sealedFlowId)
                     // Wrapped in a one-element flow so that flatMapConcat emits the sealed
                     // transaction id.
                     flowOf(sealedFlowId)
                 }
-                is FlowResult.Failure -> throw result.error
+                is CallResult.Failure -> throw result.error
             }
         }
     }

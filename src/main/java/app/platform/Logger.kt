@@ -7,6 +7,7 @@ interface Logger {
     fun logFinish()
     fun logError(error: Throwable) = logError()
     fun logFinish(message: String) = logFinish()
+    fun logFinish(message: () -> String) = logFinish()
 
     class NoOpLogger : Logger {
         override fun logError() {}

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 class RecyclerViewVisibilityHelper(
     private val logger: Logger
-) : RecyclerView.r_2(), VisibilityHelper {
+) : RecyclerView.OnScrollListener(), VisibilityHelper {
     private var recyclerView: RecyclerView? = null
     /**
      * Percent of an item's height that must be on screen to count as visible; VisibilityCheck
@@ -16,7 +16,7 @@ class RecyclerViewVisibilityHelper(
     private val visibleRect = Rect()
     private val visibilityCheck = VisibilityCheck()
 
-    override fun a(state: Int, view: RecyclerView) {
+    override fun onScrollStateChanged(view: RecyclerView, state: Int) {
         // 0: scrolling has stopped
         if (state == 0) {
             recyclerView?.let { view ->
@@ -28,19 +28,19 @@ class RecyclerViewVisibilityHelper(
         }
     }
 
-    fun attach(recyclerView: RecyclerView) {
-        recyclerView.i(this)
+    override fun attach(recyclerView: RecyclerView) {
+        recyclerView.addOnScrollListener(this)
         this.recyclerView = recyclerView
     }
 
-    fun detach() {
+    override fun detach() {
         // The reference is kept, so a check already posted still runs against this view.
-        recyclerView?.e0(this)
+        recyclerView?.removeOnScrollListener(this)
     }
 
     fun reportVisibleItem(position: Int, recyclerView: RecyclerView) {
         logger.logFinish()
-        recyclerView.adapter?.i(
+        recyclerView.adapter?.notifyItemChanged(
             position,
             PAY_LOAD_ITEM_VISIBLE_ROCK_STAR
         )
@@ -54,7 +54,7 @@ class RecyclerViewVisibilityHelper(
         logger.logFinish()
         // Range is inclusive: positions 3 to 5 give count 3.
         val count = lastPosition - firstPosition + 1
-        recyclerView.adapter?.j(
+        recyclerView.adapter?.notifyItemRangeChanged(
             firstPosition, count,
             PAY_LOAD_ITEM_IS_NOT_VISIBLE_ITEM
         )
@@ -67,7 +67,7 @@ class RecyclerViewVisibilityHelper(
     ) {
         logger.logFinish()
         val count = lastPosition - firstPosition + 1
-        recyclerView.adapter?.j(
+        recyclerView.adapter?.notifyItemRangeChanged(
             firstPosition, count,
             PAY_LOAD_ITEM_IS_AT_LEAST_PARTIALLY_VISIBLE
         )
@@ -81,13 +81,13 @@ class RecyclerViewVisibilityHelper(
             if (recyclerView.getGlobalVisibleRect(visibleRect) && visibleRect.top > 0 && recyclerView.isAttachedToWindow) {
                 val layoutManager = recyclerView.layoutManager
                 if (layoutManager is LinearLayoutManager) {
-                    val first = layoutManager.Q0()
-                    val last = layoutManager.T0()
+                    val first = layoutManager.findFirstVisibleItemPosition()
+                    val last = layoutManager.findLastVisibleItemPosition()
                     // -1 means no item qualified, so nothing is reported as the top visible item.
                     var mostVisible = RockStarResult(-1, -1)
 
                     for (position in first..last) {
-                        val visibilityPercent = layoutManager.c_4(position)?.let { view ->
+                        val visibilityPercent = layoutManager.findViewByPosition(position)?.let { view ->
                             val height = view.height
                             if (height == 0) return@let 0
                             // Reuses the shared Rect, which overwrites the list's own bounds read
@@ -124,7 +124,7 @@ class RecyclerViewVisibilityHelper(
                         // Marks everything after the last visible item as hidden, up to the layout
                         // manager's last item.
                         if (last < recyclerView.adapter!!.itemCount - 1) {
-                            reportHiddenItems(recyclerView, last + 1, layoutManager.B() -1) // prosleđujemo i poslednji
+                            reportHiddenItems(recyclerView, last + 1, layoutManager.itemCount -1) // prosleđujemo i poslednji
                         }
                         reportPartiallyVisibleItems(recyclerView, first, last)
                     }

@@ -4,14 +4,14 @@ import kotlinx.coroutines.flow.Flow
 
 interface StreamRepository {
     /**
-     * The body may be null when no stream is returned for the token.
+     * Emits the id of the sealed transaction once the account at the given address is set up.
      */
-    fun fetchStream(token: String): Flow<ResponseBody?>
+    fun fetchStream(token: String): Flow<String>
 
-    fun fetchPlaylist(): Flow<MediaPlaylists?>
+    fun fetchPlaylist(): Flow<String>
 
     fun buildRequest(
         startTime: String,
-        stopTime: List<*>
-    ): mv.f0_2<*>
+        stopTime: List<Long>
+    ): Flow<String>
 }

@@ -1,6 +1,8 @@
 package app.progressbar;
 
-public final class ProgressVisibilityListener implements uc.a_2.a_3 {
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
+
+public final class ProgressVisibilityListener implements BaseKeyframeAnimation.AnimationListener {
     public final ProgressIndicator host;
 
     public ProgressVisibilityListener(ProgressIndicator host) {
@@ -8,11 +10,11 @@ public final class ProgressVisibilityListener implements uc.a_2.a_3 {
     }
 
     @Override
-    public final void a() {
+    public final void onValueChanged() {
         ProgressIndicator host = this.host;
         boolean reachedEnd;
         // Only an exact 1.0 counts as complete, so a value that stops just short never sets it.
-        if (host.animator.l() == 1.0f) {
+        if (host.animator.getFloatValue() == 1.0f) {
             reachedEnd = true;
         } else {
             reachedEnd = false;

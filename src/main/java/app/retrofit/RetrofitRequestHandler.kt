@@ -11,4 +11,10 @@ interface RetrofitRequestHandler {
     suspend fun <T> request(block: suspend () -> T): Result<T> = handleRequest(block)
 
     suspend fun <T> execute(block: suspend () -> T): Result<T> = handleRequest(block)
+
+    suspend fun <T> call(call: suspend () -> T): Result<T> = handleRequest(call)
+
+    suspend fun <T> safeApiCall(block: suspend () -> T): Result<T> = handleRequest(block)
+
+    suspend fun <T> safeCall(block: suspend () -> T): Result<T> = handleRequest(block)
 }

@@ -1,7 +1,7 @@
 package app.ui
 
 import app.match.Match
-import app.util.StatusMapper
+import app.match.StatusMapper
 
 /**
  * A match passes only if it has a date and is neither finished nor cancelled; a null date fails it

@@ -35,7 +35,7 @@ public final class UserCursorReader implements Callable<User> {
    */
   @Override
   public final void finalize() {
-    statement.k();
+    statement.release();
   }
 
   @Override
@@ -45,39 +45,39 @@ public final class UserCursorReader implements Callable<User> {
     try {
       // Columns are looked up by name rather than by position, because the query is SELECT * and
       // the column order can differ from the insert statement.
-      int userIdIndex = CursorUtil.a(cursor, "user_id");
-      int nickIndex = CursorUtil.a(cursor, "nick");
-      int emailIndex = CursorUtil.a(cursor, "email");
-      int xpIndex = CursorUtil.a(cursor, "user_xp");
-      int coinsIndex = CursorUtil.a(cursor, "user_coins");
-      int scoreIndex = CursorUtil.a(cursor, "user_score");
-      int levelIdIndex = CursorUtil.a(cursor, "user_level_id");
-      int levelNameIndex = CursorUtil.a(cursor, "user_level_name");
-      int levelCatIndex = CursorUtil.a(cursor, "user_level_cat");
-      int networthIndex = CursorUtil.a(cursor, "user_networth");
-      int levelDotsIndex = CursorUtil.a(cursor, "user_level_dots");
-      int followersIndex = CursorUtil.a(cursor, "user_followers");
-      int followingIndex = CursorUtil.a(cursor, "user_following");
-      int followIndex = CursorUtil.a(cursor, "follow");
-      int instagramIndex = CursorUtil.a(cursor, "user_instagram");
-      int twitterIndex = CursorUtil.a(cursor, "user_twitter");
-      int bodyTypeIndex = CursorUtil.a(cursor, "user_body_type");
-      int emailConsentIndex = CursorUtil.a(cursor, "email_consent");
-      int rankIndex = CursorUtil.a(cursor, "user_rank");
-      int flowPublicAddressIndex = CursorUtil.a(cursor, "flow_public_address");
-      int verifiedIndex = CursorUtil.a(cursor, "user_verified");
-      int hexCodeIndex = CursorUtil.a(cursor, "hexCode");
-      int statusIndex = CursorUtil.a(cursor, "status");
-      int overEighteenIndex = CursorUtil.a(cursor, "over_eighteen");
-      int outfitIdIndex = CursorUtil.a(cursor, "id");
-      int defaultOutfitIndex = CursorUtil.a(cursor, "defaultOutfit");
-      int urlIndex = CursorUtil.a(cursor, "url");
-      int nameIndex = CursorUtil.a(cursor, "outfit_name");
-      int itemsIndex = CursorUtil.a(cursor, "items");
-      int screenshotsIndex = CursorUtil.a(cursor, "screenshots");
-      int countryNameIndex = CursorUtil.a(cursor, "country_name");
-      int preselectedIndex = CursorUtil.a(cursor, "country_preselected");
-      int codeA3Index = CursorUtil.a(cursor, "country_codeA3");
+      int userIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "user_id");
+      int nickIndex = CursorUtil.getColumnIndexOrThrow(cursor, "nick");
+      int emailIndex = CursorUtil.getColumnIndexOrThrow(cursor, "email");
+      int xpIndex = CursorUtil.getColumnIndexOrThrow(cursor, "user_xp");
+      int coinsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "user_coins");
+      int scoreIndex = CursorUtil.getColumnIndexOrThrow(cursor, "user_score");
+      int levelIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "user_level_id");
+      int levelNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "user_level_name");
+      int levelCatIndex = CursorUtil.getColumnIndexOrThrow(cursor, "user_level_cat");
+      int networthIndex = CursorUtil.getColumnIndexOrThrow(cursor, "user_networth");
+      int levelDotsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "user_level_dots");
+      int followersIndex = CursorUtil.getColumnIndexOrThrow(cursor, "user_followers");
+      int followingIndex = CursorUtil.getColumnIndexOrThrow(cursor, "user_following");
+      int followIndex = CursorUtil.getColumnIndexOrThrow(cursor, "follow");
+      int instagramIndex = CursorUtil.getColumnIndexOrThrow(cursor, "user_instagram");
+      int twitterIndex = CursorUtil.getColumnIndexOrThrow(cursor, "user_twitter");
+      int bodyTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "user_body_type");
+      int emailConsentIndex = CursorUtil.getColumnIndexOrThrow(cursor, "email_consent");
+      int rankIndex = CursorUtil.getColumnIndexOrThrow(cursor, "user_rank");
+      int flowPublicAddressIndex = CursorUtil.getColumnIndexOrThrow(cursor, "flow_public_address");
+      int verifiedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "user_verified");
+      int hexCodeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "hexCode");
+      int statusIndex = CursorUtil.getColumnIndexOrThrow(cursor, "status");
+      int overEighteenIndex = CursorUtil.getColumnIndexOrThrow(cursor, "over_eighteen");
+      int outfitIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+      int defaultOutfitIndex = CursorUtil.getColumnIndexOrThrow(cursor, "defaultOutfit");
+      int urlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "url");
+      int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "outfit_name");
+      int itemsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "items");
+      int screenshotsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "screenshots");
+      int countryNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "country_name");
+      int preselectedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "country_preselected");
+      int codeA3Index = CursorUtil.getColumnIndexOrThrow(cursor, "country_codeA3");
       final User _result;
       // An empty result, meaning no user with that id, gives null instead of throwing.
       if (cursor.moveToFirst()) {
@@ -223,7 +223,7 @@ public final class UserCursorReader implements Callable<User> {
           }
           // The items and screenshots columns can be NULL here while the outfit itself is present.
           // What the converter returns for null is decided inside ListConverters.
-          _tmpItems = ListConverters.toItemList(_tmp_5);
+          _tmpItems = ListConverters.parseNfts(_tmp_5);
           final List<ScreenShot> _tmpScreenshots;
           final String _tmp_6;
           if (cursor.isNull(screenshotsIndex)) {
@@ -231,7 +231,7 @@ public final class UserCursorReader implements Callable<User> {
           } else {
             _tmp_6 = cursor.getString(screenshotsIndex);
           }
-          _tmpScreenshots = ListConverters.toScreenshotList(_tmp_6);
+          _tmpScreenshots = ListConverters.parseScreenShots(_tmp_6);
           _tmpOutfit = new Outfit(_tmpId_1,_tmpDefaultOutfit,_tmpUrl,_tmpName,_tmpItems,_tmpScreenshots);
         } else {
           _tmpOutfit = null;

@@ -30,7 +30,7 @@ public final class UserDaoImpl implements UserLocalDataSource.UserDao {
 
   private final EntityInsertionAdapter<User> __insertionAdapterOfUser;
 
-  private final ListConverters __listConverter = new ListConverters();
+  private final ListConverters __listConverter = ListConverters.INSTANCE;
 
   public UserDaoImpl(final RoomDatabase __db) {
     this.__db = __db;
@@ -38,7 +38,7 @@ public final class UserDaoImpl implements UserLocalDataSource.UserDao {
     // Adding a column means renumbering every placeholder after it.
     this.__insertionAdapterOfUser = new EntityInsertionAdapter<User>(__db) {
       @Override
-      public String b() {
+      public String createQuery() {
         // INSERT OR REPLACE deletes and re-inserts on a user_id conflict, so any column the caller
         // leaves null overwrites the stored value.
         return "INSERT OR REPLACE INTO `User` (`user_id`,`nick`,`email`,`user_xp`,`user_coins`,`user_score`,`user_level_id`,`user_level_name`,`user_level_cat`,`user_networth`,`user_level_dots`,`user_followers`,`user_following`,`follow`,`user_instagram`,`user_twitter`,`user_body_type`,`email_consent`,`user_rank`,`flow_public_address`,`user_verified`,`hexCode`,`status`,`over_eighteen`,`id`,`defaultOutfit`,`url`,`outfit_name`,`items`,`screenshots`,`country_name`,`country_preselected`,`country_codeA3`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
@@ -52,26 +52,26 @@ public final class UserDaoImpl implements UserLocalDataSource.UserDao {
         if (entity.getNick() == null) {
           statement.bindNull(2);
         } else {
-          statement.P(entity.getNick(), 2);
+          statement.bindString(2, entity.getNick());
         }
         if (entity.getEmail() == null) {
           statement.bindNull(3);
         } else {
-          statement.P(entity.getEmail(), 3);
+          statement.bindString(3, entity.getEmail());
         }
         statement.bindLong(4, entity.getXp());
-        statement.b1(entity.getCoins(), 5);
-        statement.b1(entity.getScore(), 6);
+        statement.bindDouble(5, entity.getCoins());
+        statement.bindDouble(6, entity.getScore());
         statement.bindLong(7, entity.getLevelId());
         if (entity.getLevelName() == null) {
           statement.bindNull(8);
         } else {
-          statement.P(entity.getLevelName(), 8);
+          statement.bindString(8, entity.getLevelName());
         }
         if (entity.getLevelCategory() == null) {
           statement.bindNull(9);
         } else {
-          statement.P(entity.getLevelCategory(), 9);
+          statement.bindString(9, entity.getLevelCategory());
         }
         statement.bindLong(10, entity.getNetworth());
         statement.bindLong(11, entity.getLevelDots());
@@ -83,17 +83,17 @@ public final class UserDaoImpl implements UserLocalDataSource.UserDao {
         if (entity.getInstagram() == null) {
           statement.bindNull(15);
         } else {
-          statement.P(entity.getInstagram(), 15);
+          statement.bindString(15, entity.getInstagram());
         }
         if (entity.getTwitter() == null) {
           statement.bindNull(16);
         } else {
-          statement.P(entity.getTwitter(), 16);
+          statement.bindString(16, entity.getTwitter());
         }
         if (entity.getBodyType() == null) {
           statement.bindNull(17);
         } else {
-          statement.P(entity.getBodyType(), 17);
+          statement.bindString(17, entity.getBodyType());
         }
         final int _tmp_1 = entity.isEmailConsent() ? 1 : 0;
         statement.bindLong(18, _tmp_1);
@@ -101,19 +101,19 @@ public final class UserDaoImpl implements UserLocalDataSource.UserDao {
         if (entity.getFlowPublicAddress() == null) {
           statement.bindNull(20);
         } else {
-          statement.P(entity.getFlowPublicAddress(), 20);
+          statement.bindString(20, entity.getFlowPublicAddress());
         }
         final int _tmp_2 = entity.isVerified() ? 1 : 0;
         statement.bindLong(21, _tmp_2);
         if (entity.getHexCode() == null) {
           statement.bindNull(22);
         } else {
-          statement.P(entity.getHexCode(), 22);
+          statement.bindString(22, entity.getHexCode());
         }
         if (entity.getStatus() == null) {
           statement.bindNull(23);
         } else {
-          statement.P(entity.getStatus(), 23);
+          statement.bindString(23, entity.getStatus());
         }
         // overEighteen is a nullable Boolean, so it has three states: true, false, or unknown.
         // Unknown stays NULL rather than collapsing to 0.
@@ -139,21 +139,21 @@ public final class UserDaoImpl implements UserLocalDataSource.UserDao {
           if (_tmp_5.getUrl() == null) {
             statement.bindNull(27);
           } else {
-            statement.P(_tmp_5.getUrl(), 27);
+            statement.bindString(27, _tmp_5.getUrl());
           }
           if (_tmp_5.getName() == null) {
             statement.bindNull(28);
           } else {
-            statement.P(_tmp_5.getName(), 28);
+            statement.bindString(28, _tmp_5.getName());
           }
           final String _tmp_7;
           // Items and screenshots are stored as JSON text. The reader parses them back through
           // ListConverters, so the two formats must stay compatible.
           _tmp_7 = new Gson().toJson(_tmp_5.getItems());
-          statement.P(_tmp_7, 29);
+          statement.bindString(29, _tmp_7);
           final String _tmp_8;
           _tmp_8 = new Gson().toJson(_tmp_5.getScreenshots());
-          statement.P(_tmp_8, 30);
+          statement.bindString(30, _tmp_8);
         } else {
           statement.bindNull(25);
           statement.bindNull(26);
@@ -169,7 +169,7 @@ public final class UserDaoImpl implements UserLocalDataSource.UserDao {
           if (_tmp_9.getName() == null) {
             statement.bindNull(31);
           } else {
-            statement.P(_tmp_9.getName(), 31);
+            statement.bindString(31, _tmp_9.getName());
           }
           final Integer _tmp_10;
           final Boolean _tmp_11 = _tmp_9.getPreselected();
@@ -186,7 +186,7 @@ public final class UserDaoImpl implements UserLocalDataSource.UserDao {
           if (_tmp_9.getCodeA3() == null) {
             statement.bindNull(33);
           } else {
-            statement.P(_tmp_9.getCodeA3(), 33);
+            statement.bindString(33, _tmp_9.getCodeA3());
           }
         } else {
           statement.bindNull(31);
@@ -208,25 +208,25 @@ public final class UserDaoImpl implements UserLocalDataSource.UserDao {
     _statement.bindLong(_argIndex, id);
     // Passing the "User" table name makes the Flow re-run the reader after every write to that
     // table.
-    return CoroutinesRoom.a(__db, new String[] {"User"}, new UserCursorReader(this, _statement));
+    return CoroutinesRoom.createFlow(__db, false, new String[] {"User"}, new UserCursorReader(this, _statement));
   }
 
   @Override
   public Object insertUser(final User user, final Continuation<? super Unit> $completion) {
     // The insert runs off the caller's thread as a suspend call. The Continuation receives Unit
     // when it completes.
-    return CoroutinesRoom.b(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
-        __db.c();
+        __db.beginTransaction();
         try {
           // The transaction is marked successful only if the insert returns without throwing. The
           // finally block ends the transaction either way, so a failed insert rolls back.
-          __insertionAdapterOfUser.e(user);
-          __db.w();
+          __insertionAdapterOfUser.insert(user);
+          __db.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
-          __db.s();
+          __db.endTransaction();
         }
       }
     }, $completion);

@@ -13,7 +13,7 @@ class UserLocalDataSource(private val userDao: UserDao): ReadableRepository<User
     override fun insert(queryParam: QueryParam): Flow<Result<Long>> {
         // The type check runs before the flow is built, so a wrong query type throws at the call
         // site rather than being emitted as a Failure.
-        if (queryParam !is QueryParam.WithSingleItem) throw UnsupportedOperationException("only WithSingleItem queries are supported for now")
+        if (queryParam !is QueryParam.SingleItemQuery<*>) throw UnsupportedOperationException("only WithSingleItem queries are supported for now")
         return flow {
             try {
                 // A failed cast to User is caught below and emitted as a Failure, not thrown.
@@ -27,10 +27,10 @@ class UserLocalDataSource(private val userDao: UserDao): ReadableRepository<User
         }
     }
     override fun get(queryParam: QueryParam): Flow<Result<User>> {
-        if (queryParam !is QueryParam.ID) throw UnsupportedOperationException("only ID queries are supported for now")
+        if (queryParam !is QueryParam.LongValueQuery) throw UnsupportedOperationException("only ID queries are supported for now")
         // Errors from the DAO flow end the flow after one Failure item; later rows are not
         // observed.
-        return userDao.findById(queryParam.value.toLong()).map{user -> Result.Success(user)}.catch { emit(Result.Failure(it))}
+        return userDao.findById(queryParam.value.toLong()).map<User, Result<User>>{user -> Result.Success(user)}.catch { emit(Result.Failure(it))}
     }  
     override fun getAll(queryParam: QueryParam): Flow<Result<List<User>>> {
         TODO("Not yet implemented")

@@ -19,7 +19,7 @@ class UserRemoteDataSource(private val userApi: UserApi, private val retrofitReq
         flow {
             // This check runs inside the flow, so a wrong query type surfaces only when the flow
             // is collected.
-            if (queryParam !is QueryParam.ID) throw UnsupportedOperationException("only QueryParam.ID are supported for now")
+            if (queryParam !is QueryParam.LongValueQuery) throw UnsupportedOperationException("only QueryParam.ID are supported for now")
             emit(retrofitRequestHandler.execute {
                 userApi.getUserById(queryParam.value.toLong())
             })

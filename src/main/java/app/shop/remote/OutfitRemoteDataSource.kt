@@ -1,7 +1,7 @@
 package app.shop.remote
 
 import app.model.item.Outfit
-import app.network.RetrofitRequestHandler
+import app.retrofit.RetrofitRequestHandler
 import app.repository.QueryParam
 import app.repository.Result
 import app.repository.RetrofitDataSourceBase
@@ -18,7 +18,7 @@ class OutfitRemoteDataSource(
         // Only a SingleItemQuery carries the item plus page and size used below; any other query
         // throws inside the flow, so the error reaches the collector rather than the caller of
         // getAll.
-        if (queryParam !is QueryParam.SingleItemQuery) throw IllegalStateException("$queryParam is not supported")
+        if (queryParam !is QueryParam.SingleItemQuery<*>) throw IllegalStateException("$queryParam is not supported")
 
         val param = queryParam.item
         if (param !is OutfitRepository.OutfitQueryParam) throw IllegalStateException("$param is not supported")

@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -24,24 +25,31 @@ public final class Screens {
 
     private Screens() {}
 
-    /** Starts the stand-in game server once per test JVM; it points tfc.server.url at itself. */
+    /**
+     * Starts the stand-in game server once per test JVM (it points tfc.server.url at itself) and
+     * gives Robolectric the device's key store.
+     */
     public static synchronized StubServer server() {
+        FakeAndroidKeyStore.install();
         if (server == null) {
             server = StubServer.start();
         }
         return server;
     }
 
-    /** Runs the main looper until the condition holds (background work runs on its own threads). */
+    /**
+     * Runs the main looper, moving its clock on, until the condition holds (background work runs on
+     * its own threads).
+     */
     public static void waitUntil(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 20_000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out waiting");
             }
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             try {
-                Thread.sleep(20);
+                Thread.sleep(5);
             } catch (InterruptedException e) {
                 throw new AssertionError(e);
             }

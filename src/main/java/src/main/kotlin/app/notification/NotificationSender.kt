@@ -1,8 +1,8 @@
 package app.notification
 
 import android.graphics.Bitmap
-import messaging.NotificationMessage
-import u2.p_2
+import androidx.core.app.NotificationCompat
+import com.google.firebase.messaging.RemoteMessage
 
 interface NotificationSender {
 
@@ -18,26 +18,26 @@ interface NotificationSender {
         channel: String,
         tag: String,
         image: Bitmap? = null
-    ): p_2
+    ): NotificationCompat.Builder
 
 
-    fun showNotificationData(data: NotificationMessage.NotificationData)
+    fun showNotificationData(data: RemoteMessage.Notification)
 
     fun showSimpleNotification(message: String)
-    fun showChallengeInvite(id: Long, title: String, message: String, url: String)
-    fun showReminder(id: Long, title: String, message: String)
+    fun showChallengeInvite(id: Long, title: String, message: String, url: String?)
+    fun showReminder(id: Long, title: String, message: String?)
     fun showChallengeUpdate(id: Long, message: String)
-    fun showChallengeResult(id: Long, title: String, message: String, url: String, tag: String)
-    fun showTeamNotification(id: Long, title: String, message: String)
+    fun showChallengeResult(id: Long, title: String, message: String, url: String, tag: String?)
+    fun showTeamNotification(id: Long, title: String, message: String?)
 
     /**
      * A notification is identified by both its id and its tag, so cancelling needs the same pair
      * that was used when posting it.
      */
-    fun cancelNotification(id: Long, tag: String)
+    fun cancelNotification(id: Long, tag: String?)
     fun dismissAll()
     fun clearChallengeNotifications()
     fun clearAll()
-    fun showChallengeNotification(id: Long, title: String, message: String, url: String, tag: String)
+    fun showChallengeNotification(id: Long, title: String, message: String, url: String, tag: String?)
 
 }

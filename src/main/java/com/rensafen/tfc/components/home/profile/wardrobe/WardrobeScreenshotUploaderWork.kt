@@ -69,7 +69,7 @@ class WardrobeScreenshotUploaderWork(
                 outfitId = outfitId,
                 type = type,
                 angle = parsedAngle,
-                fileName = file.name,
+                name = file.name,
                 file = file,
             ).first()
             // On a failed upload the file is kept and the whole work is retried. Files uploaded

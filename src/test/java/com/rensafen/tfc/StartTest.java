@@ -1,0 +1,66 @@
+package com.rensafen.tfc;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import app.auth2.AuthService;
+import app.di.AppSingletonComponent;
+
+import com.rensafen.tfc.components.TFCApplication;
+import com.rensafen.tfc.components.landing.LandingPageActivity;
+import com.rensafen.tfc.components.launcher.LauncherActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Job 1, the start: LauncherActivity with the real TFCApplication, against the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+    private AppSingletonComponent component;
+
+    @Before
+    public void setUp() {
+        Screens.server();
+        TFCApplication application = (TFCApplication) RuntimeEnvironment.getApplication();
+        component = (AppSingletonComponent) application.generatedComponent();
+    }
+
+    @Test
+    public void withNoSignedInUserTheStartShowsTheLandingScreen() throws Exception {
+        Activity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
+        Intent next = Screens.nextStarted(launcher);
+        assertEquals(LandingPageActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(launcher.isFinishing());
+
+        Activity landing = Screens.launch(next);
+        View google = landing.findViewById(R.id.button_login_google);
+        Screens.waitUntil(() -> google.isShown() && google.isEnabled());
+        assertTrue(landing.findViewById(R.id.button_login_apple).isShown());
+        assertTrue(landing.findViewById(R.id.text_terms_and_service).isShown());
+    }
+
+    @Test
+    public void aSessionTheServerRefusesIsClearedAndTheStartGoesBackToLanding() throws Exception {
+        component.getUserSession().saveUser(new AuthService.AuthToken(
+                "unknown-token", "unknown-refresh-token", "player@example.com", true, "3600", "1", "Bearer"));
+
+        Activity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
+        Intent restart = Screens.nextStarted(launcher);
+        assertEquals(LauncherActivity.class.getName(), restart.getComponent().getClassName());
+        assertEquals(401, restart.getIntExtra("CODE", 0));
+        assertFalse(component.getUserSession().hasUser());
+
+        Activity again = Screens.launch(restart);
+        Intent next = Screens.nextStarted(again);
+        assertEquals(LandingPageActivity.class.getName(), next.getComponent().getClassName());
+    }
+}
