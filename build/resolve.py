@@ -14,7 +14,10 @@ CACHE = os.path.expanduser("~/.cache/tfc-resolve")
 HERE = os.path.dirname(os.path.abspath(__file__))
 SKIP = {"org.jetbrains.kotlin:kotlin-stdlib-common", "org.jetbrains.kotlin:kotlin-stdlib-jdk7",
         "org.jetbrains.kotlin:kotlin-stdlib-jdk8", "com.google.guava:listenablefuture",
-        "com.google.android:annotations"}
+        "com.google.android:annotations",
+        # A dependency of the Flow JVM SDK that Maven Central does not serve (only its RLP
+        # encoding needs it).
+        "com.github.TrustedDataFramework:java-rlp"}
 
 
 def fetch(path):

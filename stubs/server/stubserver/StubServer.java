@@ -30,6 +30,7 @@ public final class StubServer {
         new AuthHandlers(state).register(router);
         new UserHandlers(state).register(router);
         new FcmHandlers(state).register(router);
+        new ShopHandlers(state).register(router);
         try {
             HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
             ExecutorService executor = Executors.newCachedThreadPool(runnable -> {

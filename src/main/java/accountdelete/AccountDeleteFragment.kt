@@ -10,7 +10,7 @@ import app.event.ChallengeEventBus2
 import app.platform.ImageLoader
 import app.ui.binding.FragmentDeleteAccountBinding
 import app.user3.User
-import app.util.ActivityLauncher
+import app.outfit.firstScreenshotUrl
 import com.rensafen.tfc.R
 
 /**
@@ -21,7 +21,7 @@ class AccountDeleteFragment : BottomSheetBaseFragment(), AccountDeleteView ,
     DialogDelegate.ViewStateCallback {
 
     private var binding: FragmentDeleteAccountBinding? = null
-    lateinit var presenter: AccountDeletePresenterContract
+    override lateinit var presenter: AccountDeletePresenterContract
     lateinit var delegate: DialogDelegate<AccountDeleteView, AccountDeletePresenterContract>
 
     lateinit var networkImageLoader: ImageLoader
@@ -29,8 +29,7 @@ class AccountDeleteFragment : BottomSheetBaseFragment(), AccountDeleteView ,
     /**
      * Valid only between onCreateView and view teardown, since binding is null otherwise.
      */
-    override val loadingView: View
-        get() = binding!!.progressBar3
+    override fun getContentView(): View = binding!!.progressBar3
 
     /**
      * The user is loaded only after the sheet has finished animating in.
@@ -46,8 +45,8 @@ class AccountDeleteFragment : BottomSheetBaseFragment(), AccountDeleteView ,
     override fun showUser(user: User) {
         val binding = binding!!
         // A user without an outfit passes a null URL to the image loader.
-        val avatarUrl = user.outfit?.let { ActivityLauncher.getOutfitImageUrl(it) }
-        networkImageLoader.loadImage(binding.imageIconAvatar, avatarUrl)
+        val avatarUrl = user.outfit?.let { it.firstScreenshotUrl() }
+        networkImageLoader.loadImage(binding.imageIconAvatar, avatarUrl, null)
         binding.textUsername.text =  user.nick
     }
 
@@ -64,12 +63,12 @@ class AccountDeleteFragment : BottomSheetBaseFragment(), AccountDeleteView ,
         val dialogPosActionClick: (String) -> Unit = { presenter.onDeleteAccountConfirmed() }
         val dialogNegActionTitle = getString(R.string.action_account_deletion_dialog_negative);
         val dialogNegActionClick: (String) -> Unit = { presenter.onDeleteAccountCancelled() }
-        delegate.showSnackbar(dialogTitle, dialogMessage, true, dialogPosActionTitle, dialogPosActionClick, dialogNegActionTitle, dialogNegActionClick)
+        delegate.showDialog(dialogTitle, dialogMessage, true, dialogPosActionTitle, dialogPosActionClick, dialogNegActionTitle, dialogNegActionClick)
     }
 
     override fun finishScreen() {
         // Finishes the whole host activity, not just this sheet.
-        activity?.let { ActivityLauncher.finishActivity(it) }
+        activity?.let { it.finish() }
     }
 
     companion object {

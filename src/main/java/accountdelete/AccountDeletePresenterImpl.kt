@@ -17,7 +17,7 @@ class AccountDeletePresenterImpl(
     private val userService: UserApi,
     connectivity: ReadyCheck,
     logger: Logger,
-    coroutineContext: CoroutineContext?
+    coroutineContext: CoroutineContext
 ) : BaseRepositoryPresenter<AccountDeletePresenterContract, AccountDeleteView>(connectivity, logger, coroutineContext),
     AccountDeletePresenterContract {
 
@@ -38,9 +38,9 @@ class AccountDeletePresenterImpl(
 
     override fun onEnterAnimationEnd() {
         launch {
-            requestData(
-                request = { userService.setPushEnabled(false) },
-                onSuccess = { user -> view?.showUser(user) }
+            collectFor(
+                fetch = { userService.setPushEnabled(false) },
+                onValue = { user -> view?.showUser(user) }
             )
         }
     }
@@ -51,9 +51,9 @@ class AccountDeletePresenterImpl(
         // Prevents a second deletion request while one is still active.
         if(job == null || !job.isActive){
             deleteJob = launch {
-                        requestData(
-                            request = { userService.deleteAccount(QueryParam.PageQuery(0, 3)) },
-                            onSuccess = { _ ->
+                        collectFor(
+                            fetch = { userService.deleteAccount(QueryParam.PageQuery(0, 3)) },
+                            onValue = { _ ->
                                 googleSignInAccountHelper.signOut()
                                 view?.finishScreen()
                             }

@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
-import av.m_2;
+import dagger.hilt.internal.Preconditions;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
@@ -17,7 +17,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 /**
  * Bottom sheet base with the same Hilt fragment setup, used by AccountDeleteFragment.
  */
-public abstract class BottomSheetBaseFragment extends BottomSheetDialogFragment implements pq.b_2 {
+public abstract class BottomSheetBaseFragment extends BottomSheetDialogFragment implements dagger.hilt.internal.GeneratedComponentManager<Object> {
     public volatile FragmentComponentManager componentManager;
     public boolean hasHiltContext;
     public boolean injected = false;
@@ -29,13 +29,13 @@ public abstract class BottomSheetBaseFragment extends BottomSheetDialogFragment 
      */
     private void initContextWrapper() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            this.hasHiltContext = lq.a_2.a(super.getContext());
+            this.contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.hasHiltContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Object M3() {
+    public final Object generatedComponent() {
         // Lazy, lock-guarded creation so only one component manager exists.
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
@@ -44,7 +44,7 @@ public abstract class BottomSheetBaseFragment extends BottomSheetDialogFragment 
                 }
             }
         }
-        return this.componentManager.M3();
+        return this.componentManager.generatedComponent();
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -59,17 +59,17 @@ public abstract class BottomSheetBaseFragment extends BottomSheetDialogFragment 
 
     @Override // androidx.fragment.app.Fragment
     public final void onAttach(Activity activity) {
-        // Sets the called flag itself rather than running super's attach a second time.
-        this.mCalled = true;
+        // Super's Activity overload only sets the called flag.
+        super.onAttach(activity);
         ViewComponentManager.FragmentContextWrapper wrapper = this.contextWrapper;
         // Fails when attached again to another activity, since the cached wrapper would be stale.
-        m_2.F(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         if (this.injected) {
             return;
         }
         this.injected = true;
-        ((BottomSheetInjector) M3()).injectBottomSheet((AccountDeleteFragment) this);
+        ((BottomSheetInjector) generatedComponent()).injectBottomSheet((AccountDeleteFragment) this);
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -81,18 +81,18 @@ public abstract class BottomSheetBaseFragment extends BottomSheetDialogFragment 
             return;
         }
         this.injected = true;
-        ((BottomSheetInjector) M3()).injectBottomSheet((AccountDeleteFragment) this);
+        ((BottomSheetInjector) generatedComponent()).injectBottomSheet((AccountDeleteFragment) this);
     }
 
     @Override // androidx.fragment.app.Fragment
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Dialog views inflate through the Hilt-wrapped context.
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return LayoutInflater.from((ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override // androidx.lifecycle.HasDefaultViewModelProviderFactory
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return nq.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -2,9 +2,11 @@ package activity;
 
 import com.rensafen.tfc.components.home.challenges.activity.ActivityActivity;
 
-import listeners.ContextListener;
+import android.content.Context;
 
-public final class ActivityReadyCallback implements ContextListener {
+import androidx.activity.contextaware.OnContextAvailableListener;
+
+public final class ActivityReadyCallback implements OnContextAvailableListener {
 
     public final BaseHiltActivity host;
 
@@ -17,7 +19,7 @@ public final class ActivityReadyCallback implements ContextListener {
      * fires again.
      */
     @Override
-    public final void onReady() {
+    public final void onContextAvailable(Context context) {
         BaseHiltActivity host = this.host;
         if(!host.injected) {
             host.injected = true;

@@ -1,11 +1,11 @@
 package activity
 
-import androidx.fragment.app.z_2
+import androidx.fragment.app.FragmentActivity
 
 /**
- * Receives the host passed as z_2 together with which activity kind was chosen.
+ * Receives the host passed as FragmentActivity together with which activity kind was chosen.
  */
-internal interface ActivityRefListener {
+interface ActivityRefListener {
 
-    fun onClick(activity: z_2, ref: ActivityRef)
+    fun onClick(activity: FragmentActivity, ref: ActivityRef)
 }

@@ -1,20 +1,20 @@
 package activity;
 
-import androidx.lifecycle.t0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.error.DiscoveryView;
 
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import viewmodel.ViewModelStoreOwnerHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Hilt base activity that registers its injection callback in the constructor, so injection
  * happens before the context is ready.
  */
-public abstract class BaseHiltActivity<F extends androidx.fragment.app.s_2> extends DiscoveryView<F> implements GeneratedComponentManager {
+public abstract class BaseHiltActivity<F extends androidx.fragment.app.Fragment> extends DiscoveryView<F> implements GeneratedComponentManager<Object> {
 
     public volatile ActivityComponentManager componentManager;
 
@@ -23,7 +23,7 @@ public abstract class BaseHiltActivity<F extends androidx.fragment.app.s_2> exte
     public boolean injected = false;
 
     public BaseHiltActivity() {
-        this.q(new ActivityReadyCallback(this));
+        this.addOnContextAvailableListener(new ActivityReadyCallback(this));
     }
 
     @Override
@@ -41,8 +41,8 @@ public abstract class BaseHiltActivity<F extends androidx.fragment.app.s_2> exte
     }
 
     @Override
-    public final t0_2.b_2 o4() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default ViewModel factory so that Hilt view models can be resolved.
-        return ViewModelStoreOwnerHelper.wrapActivityFactory(this, super.o4());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

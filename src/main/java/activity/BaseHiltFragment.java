@@ -5,33 +5,33 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.t0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.error.ElasticDismissFragment;
 import app.error.MvpView;
 import app.error.PresenterContract;
 
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import crypto.CmacBlocks;
+import dagger.hilt.internal.Preconditions;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import fragmentcontext.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import viewmodel.ViewModelStoreOwnerHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Hilt base fragment that wraps its context so that lookups reach the fragment component.
  */
-public abstract class BaseHiltFragment<V extends MvpView<V, P>, P extends PresenterContract<P, V>> extends ElasticDismissFragment<V, P> implements GeneratedComponentManager {
+public abstract class BaseHiltFragment<V extends MvpView<V, P>, P extends PresenterContract<P, V>> extends ElasticDismissFragment<V, P> implements GeneratedComponentManager<Object> {
 
     public volatile FragmentComponentManager componentManager;
 
     public final Object componentLock = new Object();
 
-    public ViewComponentManager$FragmentContextWrapper contextWrapper;
+    public ViewComponentManager.FragmentContextWrapper contextWrapper;
 
     public boolean hasHiltParent;
 
@@ -45,9 +45,9 @@ public abstract class BaseHiltFragment<V extends MvpView<V, P>, P extends Presen
      */
     private void initContextWrapper() {
         if(this.contextWrapper == null) {
-            Context context = super.O6();
-            this.contextWrapper = new ViewComponentManager$FragmentContextWrapper(context, this);
-            this.hasHiltParent = ContextUtils.hasHiltParentContext(super.O6());
+            Context context = super.getContext();
+            this.contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
+            this.hasHiltParent = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
 
     }
@@ -68,10 +68,10 @@ public abstract class BaseHiltFragment<V extends MvpView<V, P>, P extends Presen
     }
 
     @Override
-    public final Context O6() {
+    public final Context getContext() {
         // Before attach the fragment returns null, the same as an unattached fragment, unless the
         // parent context was already seen to be a Hilt one.
-        if(super.O6() == null && !hasHiltParent) {
+        if(super.getContext() == null && !hasHiltParent) {
             return null;
         } else {
             initContextWrapper();
@@ -80,13 +80,13 @@ public abstract class BaseHiltFragment<V extends MvpView<V, P>, P extends Presen
     }
 
     @Override
-    public final void f7(Activity activity) {
-        super.f7(activity);
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
 
-        ViewComponentManager$FragmentContextWrapper wrapper = this.contextWrapper;
+        ViewComponentManager.FragmentContextWrapper wrapper = this.contextWrapper;
         // A retained fragment that is attached again to a different activity would keep a wrapper
         // pointing at the old one, so this case is rejected.
-        CmacBlocks.checkArgument(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         // f7 and g7 can both run during attach; the flag keeps injection to a single pass.
         if(!injected) {
@@ -97,8 +97,8 @@ public abstract class BaseHiltFragment<V extends MvpView<V, P>, P extends Presen
     }
 
     @Override
-    public final void g7(Context context) {
-        super.g7(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         this.initContextWrapper();
         if(!injected) {
             injected = true;
@@ -109,17 +109,17 @@ public abstract class BaseHiltFragment<V extends MvpView<V, P>, P extends Presen
     }
 
     @Override
-    public final LayoutInflater m7(Bundle bundle) {
-        LayoutInflater inflater = super.m7(bundle);
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Inflated views get a context that can reach the fragment's component.
-        Context wrapped = new ViewComponentManager$FragmentContextWrapper(inflater, this);
+        Context wrapped = FragmentComponentManager.createContextWrapper(inflater, this);
         LayoutInflater result = LayoutInflater.from(wrapped);
         return result;
     }
 
     @Override
-    public final t0_2.b_2 o4() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default ViewModel factory for Hilt view models.
-        return ViewModelStoreOwnerHelper.wrapFragmentFactory(this, super.o4());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import app.error.BaseRecyclerViewAdapter
 import app.error.BaseViewHolder
 
-abstract class ClickableViewHolder(
+internal abstract class ClickableViewHolder(
     private val adapter: BaseRecyclerViewAdapter<*, *>,
     view: ViewGroup
 ) : BaseViewHolder<ActivityItem>(view) {

@@ -1,11 +1,15 @@
 package airdrop;
 
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 import com.rensafen.tfc.components.home.airdrop.AirdropActivity;
 
 /**
  * Listener registered by {@link InjectableActivity} that injects the activity the first time it is called.
  */
-public final class AirdropActivityContextListener implements c.b_2 {
+public final class AirdropActivityContextListener implements OnContextAvailableListener {
 
 	public final InjectableActivity activity;
 
@@ -14,12 +18,12 @@ public final class AirdropActivityContextListener implements c.b_2 {
 	}
 
 	@Override
-	public final void a() {
+	public final void onContextAvailable(Context context) {
 		InjectableActivity owner = this.activity;
 		if (!owner.injected) {
 			// Set before injecting so a re-entrant call cannot inject twice.
 			owner.injected = true;
-			((AirdropActivityInjector) owner.M3()).injectAirdropActivity((AirdropActivity) owner);
+			((AirdropActivityInjector) owner.generatedComponent()).injectAirdropActivity((AirdropActivity) owner);
 		}
 	}
 

@@ -92,7 +92,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 j_2.f("this$0", challengeSummaryFragment);
                 ChallengeSummaryPresenter challengeSummaryPresenter = challengeSummaryFragment.presenter;
                 if (challengeSummaryPresenter != null) {
-                    challengeSummaryPresenter.onButtonClicked();
+                    challengeSummaryPresenter.onShareClicked();
                     return;
                 } else {
                     j_2.m("presenter");

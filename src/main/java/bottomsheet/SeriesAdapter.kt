@@ -1,6 +1,7 @@
 package bottomsheet
 
 import android.view.LayoutInflater
+import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.error.BaseRecyclerViewAdapter
@@ -17,7 +18,7 @@ class SeriesAdapter @Inject constructor() :
     BaseRecyclerViewAdapter<ShopNftSeries, BaseViewHolder<ShopNftSeries>>(
         diffCallback
     ) {
-    override fun createItemViewHolder(parent: RecyclerView, position: Int):
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int):
             BaseViewHolder<ShopNftSeries> {
         return ItemViewHolder(
             ItemListSimpleText1Binding.inflate(
@@ -34,7 +35,7 @@ class SeriesAdapter @Inject constructor() :
     /**
      * Every row has one layout, so a single view holder type serves all items.
      */
-    private class ItemViewHolder(
+    class ItemViewHolder(
         private val binding: ItemListSimpleText1Binding,
         adapter: SeriesAdapter
     ) : BaseViewHolder<ShopNftSeries>(
@@ -56,7 +57,8 @@ class SeriesAdapter @Inject constructor() :
             binding.root.setOnClickListener(
                 AdapterClickHandler(
                     this,
-                    adapter
+                    adapter,
+                    10
                 )
             )
         }

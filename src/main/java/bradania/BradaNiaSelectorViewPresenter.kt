@@ -1,12 +1,12 @@
 package bradania
 
 import app.burn.ItemBurnRequirement
-import app.error.ViewContract
+import app.error.MvpView
 
 /**
  * Drives the paged selector screen: page setup, burn button state, progress and result summary.
  */
-interface BradaNiaSelectorViewPresenter : ViewContract<BradaNiaSelectorViewPresenter, BradaNiaSelectorView> {
+interface BradaNiaSelectorViewPresenter : MvpView<BradaNiaSelectorViewPresenter, BradaNiaSelectorView> {
     fun setBurnEnabled(enabled: Boolean)
     fun setupPages(requirements: List<ItemBurnRequirement>, payload: Payload)
     fun selectPage(position: Int)

@@ -1,13 +1,13 @@
 package bradania
 
-import androidx.fragment.app.z_2
+import androidx.fragment.app.FragmentActivity
 
 /**
  * Opens the burn dialog from the given activity with its parameters.
  */
 interface BurnDialogNavigator {
     fun showDialog(
-        fragmentActivity: z_2,
-        payload: BurnDialogParams
+        fragmentActivity: FragmentActivity,
+        payload: Payload
     )
 }

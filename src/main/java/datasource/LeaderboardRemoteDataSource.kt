@@ -3,10 +3,10 @@ package datasource
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import leaderboard.LeaderboardUser
-import network.RetrofitRequestHandler
-import app.leaderboard4.LeaderboardMeQueryParams
-import app.leaderboard4.LeaderboardQueryParams
-import app.leaderboard4.QueryPeriod
+import app.retrofit.RetrofitRequestHandler
+import app.leaderboard4.LeaderboardRepository.LeaderboardMeQueryParams
+import app.leaderboard4.LeaderboardRepository.LeaderboardQueryParams
+import app.leaderboard4.LeaderboardRepository.QueryPeriod
 import app.repository.QueryParam
 import app.repository.QueryParam.SingleItemQuery
 import app.repository.Result
@@ -24,12 +24,12 @@ class LeaderboardRemoteDataSource(
      * query.
      */
     override fun getAll(queryParam: QueryParam): Flow<Result<List<LeaderboardUser>>> = flow {
-        if (queryParam is SingleItemQuery) {
+        if (queryParam is SingleItemQuery<*>) {
             val queryParams = queryParam.value
             // LeaderboardQueryParams is checked before QueryPeriod, so a value that matched both
             // would take the ranking endpoint.
             if (queryParams is LeaderboardQueryParams) {
-                emit(executeRequest {
+                emit(execute {
                     // Paging comes from the outer SingleItemQuery, while the filters come from its
                     // value.
                     leaderboardApi.getRanking(
@@ -43,13 +43,13 @@ class LeaderboardRemoteDataSource(
                 if (queryParams is QueryPeriod) {
                     // each period type is served by its own endpoint
                     when (queryParams) {
-                        is QueryPeriod.ThisPeriod -> emit(executeRequest {
+                        is QueryPeriod.ThisPeriod -> emit(execute {
                             leaderboardApi.getXp(queryParams.period, queryParam.page, queryParam.size)
                         })
-                        is QueryPeriod.DefaultPeriod -> emit(executeRequest {
+                        is QueryPeriod.DefaultPeriod -> emit(execute {
                             leaderboardApi.getCoins(queryParams.period, queryParam.page, queryParam.size)
                         })
-                        is QueryPeriod.CustomPeriod -> emit(executeRequest {
+                        is QueryPeriod.CustomPeriod -> emit(execute {
                             leaderboardApi.getSkillScore(queryParams.period, queryParam.page, queryParam.size)
                         })
                     }
@@ -73,22 +73,22 @@ class LeaderboardRemoteDataSource(
      * user.
      */
     override fun get(queryParam: QueryParam): Flow<Result<LeaderboardUser>> = flow {
-        if (queryParam is SingleItemQuery) {
+        if (queryParam is SingleItemQuery<*>) {
              when (val queryParams = queryParam.value) {
                  is LeaderboardMeQueryParams -> {
-                    emit(executeRequest {
+                    emit(execute {
                         leaderboardApi.getRankingMe(queryParams.type, queryParams.period, queryParams.startDate)
                     })
                 }
                  is QueryPeriod -> {
                      when (queryParams) {
-                         is QueryPeriod.ThisPeriod -> emit(executeRequest {
+                         is QueryPeriod.ThisPeriod -> emit(execute {
                              leaderboardApi.getXpMe(queryParams.period)
                          })
-                         is QueryPeriod.DefaultPeriod -> emit(executeRequest {
+                         is QueryPeriod.DefaultPeriod -> emit(execute {
                              leaderboardApi.getCoinsMe(queryParams.period)
                          })
-                         is QueryPeriod.CustomPeriod -> emit(executeRequest {
+                         is QueryPeriod.CustomPeriod -> emit(execute {
                              leaderboardApi.getSkillScoreMe(queryParams.period)
                          })
                      }
@@ -126,11 +126,11 @@ class LeaderboardRemoteDataSource(
 
         @GET("leaderboard/ranking")
         suspend fun getRanking(@Query("type") type: String, @Query("period") period: String,
-                               @Query("following") following: Boolean?, @Query("startDate") startDate: String,
-                               @Query("username") username: String, @Query("page") page:Int, @Query("size") size:Int): List<LeaderboardUser>
+                               @Query("following") following: Boolean?, @Query("startDate") startDate: String?,
+                               @Query("username") username: String?, @Query("page") page:Int, @Query("size") size:Int): List<LeaderboardUser>
 
         @GET("leaderboard/ranking/me")
-        suspend fun getRankingMe(@Query("type") type: String, @Query("period") period: String, @Query("startDate") startDate: String): LeaderboardUser
+        suspend fun getRankingMe(@Query("type") type: String, @Query("period") period: String, @Query("startDate") startDate: String?): LeaderboardUser
 
     }
 }

@@ -1,13 +1,13 @@
 package introvideo
 
-import androidx.fragment.app.z_2
+import androidx.fragment.app.FragmentActivity
 import com.rensafen.tfc.components.onboarding.introvideo.IntroVideoActivity
-import ll.launchActivity
+import app.util.ActivityLauncher
 
 class ActivityIntroNavigator : IntroNavigator {
 
-    override fun launch(activity: z_2) {
+    override fun launch(activity: FragmentActivity) {
         // The host activity starts IntroVideoActivity; this navigator keeps no state.
-        activity.launchActivity(IntroVideoActivity::class.java)
+        ActivityLauncher.launchActivity(activity, IntroVideoActivity::class.java)
     }
 }

@@ -1,12 +1,12 @@
 package introvideo
 
-import androidx.fragment.app.z_2
+import androidx.fragment.app.FragmentActivity
 
 interface IntroNavigator {
 
     /**
      * Opens the intro video screen from the given host activity.
      */
-    fun launch(activity: z_2)
+    fun launch(activity: FragmentActivity)
 
 }

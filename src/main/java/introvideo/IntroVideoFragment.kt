@@ -4,30 +4,31 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.platform.PlayerControls
+import app.platform.PlaybackController
 import app.ui.binding.PlayerBinding
 import com.rensafen.tfc.R
-import mg.v0_2
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.ui.PlayerView
 
 class IntroVideoFragment : IntroBaseFragment(), IntroVideoView {
 
     override lateinit var presenter: IntroVideoPresenter
-    lateinit var videoPlayer: PlayerControls
+    lateinit var videoPlayer: PlaybackController
     private var binding: PlayerBinding? = null
 
-    override fun onViewReady() {
+    override fun onFinish() {
         with(binding!!) {
-            headerText.setOnClickListener {
+            first.setOnClickListener {
                 presenter.skipIntro()
             }
             videoPlayer.setRepeat(true)
             // Source must be set before the player is attached to the view and started.
             videoPlayer.seekTo(R.raw.tfc_intro_video)
-            playerView.setPlayer(videoPlayer.getState())
+            (third as PlayerView).setPlayer(videoPlayer.state)
             videoPlayer.skipPrevious()
             // Only the end-of-playback state closes the intro; other states are ignored.
-            videoPlayer.setQueueListener(object : v0_2.d_2 {
-                override fun e(state: Int) {
+            videoPlayer.setQueueListener(object : Player.Listener {
+                override fun onPlaybackStateChanged(state: Int) {
                     // state 4 marks the end of playback
                     if (state == 4)
                         presenter.onVideoEnded()
@@ -55,8 +56,8 @@ class IntroVideoFragment : IntroBaseFragment(), IntroVideoView {
     /**
      * Releases the player before dropping the binding so playback stops with the view.
      */
-    override fun k7() {
-        super.k7()
+    override fun onDestroyView() {
+        super.onDestroyView()
         videoPlayer.release()
         binding = null
     }
@@ -64,13 +65,13 @@ class IntroVideoFragment : IntroBaseFragment(), IntroVideoView {
     /**
      * Pause and start mirror each other so the video resumes where it stopped.
      */
-    override fun o7() {
-        super.o7()
+    override fun onPause() {
+        super.onPause()
         videoPlayer.pause()
     }
 
-    override fun p7() {
-        super.p7()
+    override fun onResume() {
+        super.onResume()
         videoPlayer.start()
     }
 

@@ -4,11 +4,11 @@ import app.error.BaseRepositoryPresenter
 import app.platform.KeyValueStore
 import app.platform.Logger
 import app.platform.ReadyCheck
-import js.f_2
+import kotlin.coroutines.CoroutineContext
 
 class IntroVideoPresenterImpl(
     private val cache: KeyValueStore,
-    coroutineContext: f_2,
+    coroutineContext: CoroutineContext,
     connectivity: ReadyCheck,
     logger: Logger
 ) : BaseRepositoryPresenter<IntroVideoPresenter, IntroVideoView>(

@@ -1,11 +1,19 @@
 package leaderboard2;
 
+import dagger.hilt.internal.GeneratedComponentManager;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+
+import dagger.hilt.internal.Preconditions;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.t0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.challenges.summary.BaseChallengeSummaryFragment;
 import app.challenges.summary.ChallengeSummaryPresenterContract;
@@ -17,7 +25,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
  * Same Hilt wiring as HiltMvpFragment, but it injects LeaderboardFragment on top of the challenge
  * summary base.
  */
-public abstract class HiltInjectedFragment<V extends ChallengeSummaryView<V, P>, P extends ChallengeSummaryPresenterContract<P, V>> extends BaseChallengeSummaryFragment<V, P> implements pq.b_2 {
+public abstract class HiltInjectedFragment<V extends ChallengeSummaryView<V, P>, P extends ChallengeSummaryPresenterContract<P, V>> extends BaseChallengeSummaryFragment<V, P> implements GeneratedComponentManager<Object> {
     public ViewComponentManager.FragmentContextWrapper contextWrapper;
     public volatile FragmentComponentManager componentManager;
     public final Object componentManagerLock;
@@ -36,8 +44,8 @@ public abstract class HiltInjectedFragment<V extends ChallengeSummaryView<V, P>,
      */
     private void ensureContextWrapper() {
         if(HiltInjectedFragment.this.contextWrapper == null) {
-            HiltInjectedFragment.this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.O6(), this);
-            HiltInjectedFragment.this.isContextWrapperNeeded = lq.a_2.a(super.O6());
+            HiltInjectedFragment.this.contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            HiltInjectedFragment.this.isContextWrapperNeeded = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -46,7 +54,7 @@ public abstract class HiltInjectedFragment<V extends ChallengeSummaryView<V, P>,
      * is set.
      */
     @Override
-    public final Object M3() {
+    public final Object generatedComponent() {
         if(HiltInjectedFragment.this.componentManager == null) {
             synchronized(HiltInjectedFragment.this.componentManagerLock) {
                 if(HiltInjectedFragment.this.componentManager == null) {
@@ -55,7 +63,7 @@ public abstract class HiltInjectedFragment<V extends ChallengeSummaryView<V, P>,
             }
         }
 
-        return HiltInjectedFragment.this.componentManager.M3();
+        return HiltInjectedFragment.this.componentManager.generatedComponent();
     }
 
     /**
@@ -63,8 +71,8 @@ public abstract class HiltInjectedFragment<V extends ChallengeSummaryView<V, P>,
      * wrapper is returned.
      */
     @Override
-    public final Context O6() {
-        if(super.O6() == null) {
+    public final Context getContext() {
+        if(super.getContext() == null) {
             if(!HiltInjectedFragment.this.isContextWrapperNeeded) {
                 return null;
             }
@@ -79,23 +87,23 @@ public abstract class HiltInjectedFragment<V extends ChallengeSummaryView<V, P>,
      * with the message below rejects it.
      */
     @Override
-    public final void f7(Activity activity) {
+    public final void onAttach(Activity activity) {
         boolean sameActivity = true;
-        L0 = true;
+        super.onAttach(activity);
         if(HiltInjectedFragment.this.contextWrapper != null) {
             if(FragmentComponentManager.findActivity(HiltInjectedFragment.this.contextWrapper) != activity) {
                 sameActivity = false;
             }
         }
 
-        av.m_2.F(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         HiltInjectedFragment.this.ensureContextWrapper();
         HiltInjectedFragment.this.inject();
     }
 
     @Override
-    public final void g7(Context context) {
-        super.g7(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         HiltInjectedFragment.this.ensureContextWrapper();
         HiltInjectedFragment.this.inject();
     }
@@ -106,7 +114,7 @@ public abstract class HiltInjectedFragment<V extends ChallengeSummaryView<V, P>,
     private void inject() {
         if(!HiltInjectedFragment.this.injected) {
             HiltInjectedFragment.this.injected = true;
-            ((MvpFragmentInjector) HiltInjectedFragment.this.M3()).inject((LeaderboardFragment) this);
+            ((MvpFragmentInjector) HiltInjectedFragment.this.generatedComponent()).inject((LeaderboardFragment) this);
         }
     }
 
@@ -114,12 +122,12 @@ public abstract class HiltInjectedFragment<V extends ChallengeSummaryView<V, P>,
      * Wraps a new context each time so views inflated here resolve this fragment's bindings.
      */
     @Override
-    public final LayoutInflater m7(Bundle bundle) {
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(super.m7(bundle), this));
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(super.onGetLayoutInflater(bundle), this));
     }
 
     @Override
-    public final t0_2.b_2 o4() {
-        return nq.a_2.b(this, super.o4());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

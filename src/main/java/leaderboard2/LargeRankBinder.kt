@@ -3,16 +3,15 @@ package leaderboard2
 import app.outfit.firstScreenshotUrl
 import app.outfit.withSuffix
 import app.platform.ImageLoader
-import app.ui.binding.UserProfileHeaderBinding
+import app.ui.binding.CellBinding
 import app.ui.appendVerifiedIcon
 import app.ui.setFormattedText
-import app.util.formatDouble
-import app.util.formatInt
+import app.format.NumberFormatter
 import challenge.ChallengeUserRank
 import com.rensafen.tfc.R
 
 class LargeRankBinder(
-        private val binding: UserProfileHeaderBinding,
+        private val binding: CellBinding,
         private val rank   : ChallengeUserRank,
         private val imageLoader: ImageLoader)
 {
@@ -22,24 +21,24 @@ class LargeRankBinder(
      */
     fun bind() {
         binding.imageAvatar.apply {
-            imageLoader.loadImageWithDefaults(
-                    view = this,
-                    thumbPath = rank.outfit?.firstScreenshotUrl()?.withSuffix("-LG"))
+            imageLoader.loadImageWithOptions(
+                    this,
+                    rank.outfit?.firstScreenshotUrl()?.withSuffix("-LG"))
         }
 
-        binding.rankValue.text = rank.rank.formatInt()
-        binding.scoreValue.text = rank.score.formatDouble()
+        binding.rankValue.text = NumberFormatter.formatNumber(rank.rank)
+        binding.scoreValue.text = NumberFormatter.formatNumber(rank.score)
 
-        binding.textXpValue.setFormattedText(
+        setFormattedText(binding.textXpValue,
                 R.string.text_placeholder_xp,
-                rank.xp.formatInt())
-        binding.textCoinsValue.setFormattedText(
+                NumberFormatter.formatNumber(rank.xp))
+        setFormattedText(binding.textCoinsValue,
                 R.string.text_placeholder_coins,
-                rank.coins.formatInt())
+                NumberFormatter.formatNumber(rank.coins))
         binding.textUsername.text = rank.nick
         // Must follow the nick assignment, because assigning text replaces the appended icon.
-        if (rank.isVerified) {
-            binding.textUsername.appendVerifiedIcon()
+        if (rank.verified) {
+            appendVerifiedIcon(binding.textUsername)
         }
     }
 }

@@ -2,12 +2,11 @@ package leaderboard2
 
 import challenge.ChallengeUserRank
 import app.challenges.summary.BaseChallengeSummaryPresenter
-import app.error.loadData
 import app.platform.Logger
 import app.platform.ReadyCheck
 import app.repository.QueryParam
 import app.userchallenge.UserChallengeRepository
-import app.userchallenge.UserChallengeService
+import app.userchallenge.UserChallengeFacade.UserChallengeService
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -17,7 +16,7 @@ import kotlinx.coroutines.launch
  * them.
  */
 public class LeaderBoardPresenter(
-    private val userChallengeService: UserChallengeRepository,
+    userChallengeService: UserChallengeRepository,
     coroutineContext: CoroutineContext,
     connectivity: ReadyCheck,
     logger: Logger,
@@ -29,7 +28,7 @@ public class LeaderBoardPresenter(
 ), LeaderboardPresenter {
 
     private var job: Job? = null
-    public override val isActive: kotlin.Boolean
+    public val isActive: kotlin.Boolean
     get() = false
 
     public override fun onEnterAnimationEnd() {
@@ -39,10 +38,10 @@ public class LeaderBoardPresenter(
             // A userId of 0 loads the challenge's list; any other value loads that user's summary
             // for the challenge.
             if(userId == 0L) {
-                loadData({ userChallengeService.getList(QueryParam.LongValueQuery("challengeId", challengeId)) }, {
+                collectFor({ userChallengeService.getChallengeSummaryLeaderboard(QueryParam.LongValueQuery("challengeId", challengeId)) }, {
                     dispatchList(it.ranks.take(3))
                 },)
-            } else loadData({ userChallengeService.getItem(QueryParam.SingleItemQuery(UserChallengeService.SingleItemParams.ChallengeSummaryPathParams(userId, challengeId))) }, {
+            } else collectFor({ userChallengeService.getMyChallengeSummaryLeaderboard(QueryParam.SingleItemQuery(item = UserChallengeService.ChallengeSummaryPathParams(userId, challengeId))) }, {
                 dispatchList(it.ranks.take(3))
             },)
         }

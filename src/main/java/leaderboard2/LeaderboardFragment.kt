@@ -12,7 +12,7 @@ import app.ui.binding.CellBottomBinding
 import challenge.ChallengeUserRank
 import com.rensafen.tfc.R
 
-class LeaderboardFragment : BaseLeaderboardFragment(), LeaderboardView {
+class LeaderboardFragment : HiltInjectedFragment<LeaderboardView, LeaderboardPresenter>(), LeaderboardView {
     override lateinit var presenter : LeaderboardPresenter
     lateinit var networkImageLoader : ImageLoader
     private var binding : CellBottomBinding? = null
@@ -72,15 +72,15 @@ class LeaderboardFragment : BaseLeaderboardFragment(), LeaderboardView {
     /**
      * Leaderboard shows no user stats; the summary contract requires this method.
      */
-    override fun showUserStats(userStats: UserStats?) {
+    override fun showUserStats(userStats: UserStats) {
         // do nothing
     }
 
-    override fun showRewards(rewards: Rewards?) {
+    override fun showRewards(rewards: Rewards) {
         // do nothing
     }
 
-    override fun onCreateContentView(
+    override fun onCreateView(
             inflater: LayoutInflater,
             container: ViewGroup?,
             savedInstanceState: Bundle?

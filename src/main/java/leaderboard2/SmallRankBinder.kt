@@ -6,8 +6,7 @@ import app.platform.ImageLoader
 import app.ui.binding.CellBinding
 import app.ui.appendVerifiedIcon
 import app.ui.setFormattedText
-import app.util.formatDouble
-import app.util.formatInt
+import app.format.NumberFormatter
 import challenge.ChallengeUserRank
 import com.rensafen.tfc.R
 
@@ -22,26 +21,26 @@ class SmallRankBinder(
      */
     fun bind() {
         binding.imageAvatar.apply {
-            imageLoader.loadImageWithDefaults(
-                    view = this,
-                    thumbPath = rank.outfit?.firstScreenshotUrl()?.withSuffix("-SM"))
+            imageLoader.loadImageWithOptions(
+                    this,
+                    rank.outfit?.firstScreenshotUrl()?.withSuffix("-SM"))
         }
 
-        binding.rankValue.text = rank.rank.formatInt()
-        binding.scoreValue.text = rank.score.formatDouble()
+        binding.rankValue.text = NumberFormatter.formatNumber(rank.rank)
+        binding.scoreValue.text = NumberFormatter.formatNumber(rank.score)
 
-        binding.textXpValue.setFormattedText(
+        setFormattedText(binding.textXpValue,
                 R.string.text_placeholder_xp,
-                rank.xp.formatInt())
-        binding.textCoinsValue.setFormattedText(
+                NumberFormatter.formatNumber(rank.xp))
+        setFormattedText(binding.textCoinsValue,
                 R.string.text_placeholder_coins,
-                rank.coins.formatInt())
+                NumberFormatter.formatNumber(rank.coins))
         binding.textUsername.text = rank.nick
 
         // The icon is appended after the nick is set, because setting text afterwards would remove
         // it.
-        if (rank.isVerified) {
-            binding.textUsername.appendVerifiedIcon()
+        if (rank.verified) {
+            appendVerifiedIcon(binding.textUsername)
         }
     }
 }

@@ -1,16 +1,17 @@
 package melvalio
 
+import android.view.LayoutInflater
+import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.DiffUtil
-import androidx.recyclerview.widget.RecyclerView
 import app.challenge2.UserChallengeFormation
 import app.error.BaseRecyclerViewAdapter
 import app.error.BaseViewHolder
 import com.rensafen.tfc.R
 import itembinding.FormationItemBinding
-import viewlookup.ViewLookup
+import androidx.viewbinding.ViewBindings
 
 /**
  * Grid adapter for formation choices; items are matched by id, and any field change in an equal-id
@@ -28,17 +29,17 @@ internal class FormationAdapter : BaseRecyclerViewAdapter<UserChallengeFormation
         }
     }
 
-    override fun onCreateItemViewHolder(parent: RecyclerView, viewType: Int): FormationViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): FormationViewHolder {
         // Inflates the item layout into the parent without attaching it; the RecyclerView attaches
         // it later.
-        val view = android.support.v4.media.d_2.b(parent, R.layout.item_list_formation, parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.item_list_formation, parent, false)
         // missingId tracks the view looked up last, so the exception names the first child that
         // was absent.
         var missingId = R.id.img
-        val image = ViewLookup.findChildViewById(view, R.id.img) as ImageView?
+        val image = ViewBindings.findChildViewById(view, R.id.img) as ImageView?
         if (image != null) {
             missingId = R.id.text_value
-            val textValue = ViewLookup.findChildViewById(view, R.id.text_value) as TextView?
+            val textValue = ViewBindings.findChildViewById(view, R.id.text_value) as TextView?
             if (textValue != null) {
                 val root = view as ConstraintLayout
                 return FormationViewHolder(FormationItemBinding(5, textValue, root, image))
@@ -48,28 +49,28 @@ internal class FormationAdapter : BaseRecyclerViewAdapter<UserChallengeFormation
         throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
     }
 
-    inner class FormationViewHolder(val binding: FormationItemBinding) : BaseViewHolder(binding.root) {
+    inner class FormationViewHolder(val binding: FormationItemBinding) : BaseViewHolder<UserChallengeFormation>(binding.root) {
 
         init {
             binding.root.setOnClickListener {
                 // Reports the holder's current position, read at click time rather than at bind
                 // time.
-                onItemClickListener?.h1(this@FormationAdapter, this, g())
+                mediaSession?.h1(this@FormationAdapter, this, bindingAdapterPosition)
             }
         }
 
-        override fun bind(item: Any) {
+        override fun bind(item: UserChallengeFormation) {
             val element = item as UserChallengeFormation
             binding.textValue.text = element.name
             // A null name leaves the previous icon in place; only the selection styling is
             // refreshed.
             element.name?.let {
-                loadIcon(it, isSelected(g()))
+                loadIcon(it, isSelected(bindingAdapterPosition))
             }
-            applySelection(isSelected(g()))
+            applySelection(isSelected(bindingAdapterPosition))
         }
 
-        override fun bindWithPayloads(item: Any, payloads: List<*>) {
+        override fun bindWithPayloads(item: UserChallengeFormation, payloads: List<Any>) {
             val element = item as UserChallengeFormation
             for (i in payloads) {
                 if (i is String) {
@@ -77,9 +78,9 @@ internal class FormationAdapter : BaseRecyclerViewAdapter<UserChallengeFormation
                     // views, and a list with several selection payloads repeats the same work.
                     if (i == "com.rensafen.tfc.components.base.BaseRecyclerViewAdapter.SELECTION_PAYLOAD") {
                         element.name?.let {
-                            loadIcon(it, isSelected(g()))
+                            loadIcon(it, isSelected(bindingAdapterPosition))
                         }
-                        applySelection(isSelected(g()))
+                        applySelection(isSelected(bindingAdapterPosition))
                     }
                 }
             }

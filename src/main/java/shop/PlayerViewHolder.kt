@@ -41,7 +41,7 @@ class PlayerViewHolder(
      * Payload strings must match the senders' exact text; any payload not listed here is ignored,
      * and the full bind is not run from this path.
      */
-    override fun bind(item: ShopListItem, payloads: MutableList<Any>) {
+    override fun bindWithPayloads(item: ShopListItem, payloads: List<Any>) {
         payloads.forEach { payload ->
             when (payload) {
                 "com.rensafen.tfc.helper.RecyclerViewOnScrollVisibilityHelper.PAY_LOAD_ITEM_IS_COMPLETELY_VISIBLE" -> {

@@ -10,11 +10,11 @@ import app.challenges.discovery.AdapterClickHandler
 import app.challenges.discovery.ItemClickListener
 import app.error.BaseRecyclerViewAdapter
 import app.format.NumberFormatter
-import app.ui.binding.CoinsBalanceBinding
+import app.ui.binding.ShopBalanceHeaderBinding
 import com.rensafen.tfc.R
 
 class ShopHeaderViewHolder(
-    val binding: CoinsBalanceBinding,
+    val binding: ShopBalanceHeaderBinding,
     val handler: Handler,
     adapter: BaseRecyclerViewAdapter<ShopListItem, out ShopItemViewHolder>
 ) : ShopItemViewHolder(adapter, binding.root) {
@@ -38,16 +38,17 @@ class ShopHeaderViewHolder(
                 // A null title falls back to the generic shop string.
                 binding.balanceValue.text = item.title ?: binding.balanceValue.context.getText(R.string.text_shop)
                 // Without a user the balance shows a dash instead of a number.
-                binding.balanceLabel.text = item.user?.let { NumberFormatter.format(it.coins) } ?: "-"
+                binding.balanceLabel.text = item.user?.let { NumberFormatter.formatNumber(it.coins) } ?: "-"
             }
+            else -> Unit
         }
     }
 
     /**
      * Only the visibility payload string is acted on; other payloads are ignored.
      */
-    override fun bind(item: ShopListItem, payloads: MutableList<Any>) {
-        super.bind(item, payloads)
+    override fun bindWithPayloads(item: ShopListItem, payloads: List<Any>) {
+        super.bindWithPayloads(item, payloads)
         payloads.forEach { data ->
             if (data == "com.rensafen.tfc.helper.RecyclerViewOnScrollVisibilityHelper.PAY_LOAD_ITEM_VISIBLE_ROCK_STAR") {
                 // The post happens only when a later row exists; e.g. at position 4 of 6 rows, 5 <

@@ -14,8 +14,9 @@ class SubCategoryViewHolder(
     override fun bind(item: ShopListItem) {
         when (item) {
             is ShopListItem.SubCategory -> {
-                binding.label.text = item.shopSubCategory.name
+                binding.text.text = item.shopSubCategory.name
             }
+            else -> Unit
         }
     }
 }

@@ -23,12 +23,12 @@ import java.util.ArrayList
 /**
  * [BaseShopFragment] with decorations
  */
-open class ShopItemsFragment<V : ShopView<NftDto, V, P>, P: ShopPresenter<NftDto, P, V>> : BaseShopFragment() {
+open class ShopItemsFragment<V : ShopView<NftDto, V, P>, P: ShopPresenter<NftDto, P, V>> : BaseShopFragment<NftDto, V, P>() {
     lateinit var shopDetailsNavigator: ShopDetailsNavigator
     lateinit var recyclerViewPagingHelper: RecyclerViewPagingHelper
     lateinit var eldeLinNavigator: EldeLinFragmentListener
     lateinit var recyclerViewOnScrollVisibilityHelper: VisibilityHelper
-    override var recyclerView: RecyclerView? = null
+    var recyclerView: RecyclerView? = null
 
     override fun showError(item: NftDto) {
         activity?.let { shopDetailsNavigator.openShopDetail(it, item.id) }
@@ -37,14 +37,14 @@ open class ShopItemsFragment<V : ShopView<NftDto, V, P>, P: ShopPresenter<NftDto
     override val adapter: BaseRecyclerViewAdapter<ShopListItem, ShopItemViewHolder>
         get() = TODO("Not yet implemented")
 
-    override val navigator: EldeLinFragmentListener
-        get() = eldeLinNavigator
+    override fun getNavigator(): EldeLinFragmentListener =
+        eldeLinNavigator
 
-    override val loadingHelper: RecyclerViewPagingHelper
-        get() = recyclerViewPagingHelper
+    override fun getLoadingHelper(): RecyclerViewPagingHelper =
+        recyclerViewPagingHelper
 
-    override val dataSource: ShopDataSource<NftDto>
-        get() = TODO("Not yet implemented")
+    override fun getDataSource(): ShopDataSource<NftDto> =
+        TODO("Not yet implemented")
 
     override fun configureRecyclerView(recyclerView: RecyclerView) {
         this.recyclerView = recyclerView
@@ -81,14 +81,14 @@ open class ShopItemsFragment<V : ShopView<NftDto, V, P>, P: ShopPresenter<NftDto
         }
     }
 
-    override fun createPresenter(): P {
+    open fun createPresenter(): P {
         TODO("Not yet implemented")
     }
 
     override val presenter: P
         get() = createPresenter()
 
-    override fun onDataLoaded(user: User?, list: ArrayList<ShopListItem>?) {
+    override fun onDataLoaded(user: User, list: ArrayList<NftDto>) {
         super.onDataLoaded(user, list)
         // post delays the scroll until the new list has been laid out; scrolling earlier could act
         // on the old contents.

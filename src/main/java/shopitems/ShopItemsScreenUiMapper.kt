@@ -27,7 +27,7 @@ class ShopItemsScreenUiMapper(
     /**
      * Appends a page after the current rows; the header and filter rows are left unchanged.
      */
-    override suspend fun consumeMore(items: List<NftDto>) {
+    override suspend fun loadMoreItems(items: List<NftDto>) {
         withContext(coroutineContext) {
             val currentList = uiItems.value.toMutableList()
             val list: List<ShopListItem.ShopSubItem> = items.map { item ->
@@ -44,13 +44,13 @@ class ShopItemsScreenUiMapper(
      * Rebuilds from scratch: header, filter header with the item count, then one row per item. For
      * example, 3 items give 5 rows.
      */
-    override suspend fun consume(user: User?, items: List<NftDto>) {
+    override suspend fun processItems(user: User?, items: List<NftDto>) {
         withContext(coroutineContext) {
             val list: MutableList<ShopListItem> = mutableListOf(
                 ShopListItem.ShopHeader(
-                    user,
                     title,
-                    true
+                    true,
+                    user
                 )
             )
             list.add(ShopListItem.ShopFilterHeader(items.size))

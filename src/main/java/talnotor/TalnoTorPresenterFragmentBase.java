@@ -12,9 +12,9 @@ import app.error.MvpView;
 import app.error.PresenterContract;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
-import lq.FragmentGetContextFix;
-import nq.DefaultViewModelFactories;
-import pq.GeneratedComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Hilt-style base that injects UpgradeRoomFragment. It wraps the context, owns the component and
@@ -39,7 +39,7 @@ public abstract class TalnoTorPresenterFragmentBase<V extends MvpView<V, P>, P e
      */
     private void ensureContextWrapper() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Records the flag while the base context is known, so getContext can decide later.
             this.baseContextAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
@@ -72,12 +72,11 @@ public abstract class TalnoTorPresenterFragmentBase<V extends MvpView<V, P>, P e
 
     @Override // androidx.fragment.app.Fragment
     public final void onAttach(Activity activity) {
-        // Sets L0 before the check, as the platform's onAttach(Activity) would.
-        this.L0 = true;
+        super.onAttach(activity);
         ViewComponentManager.FragmentContextWrapper fragmentContextWrapper = this.contextWrapper;
         // Fails if the fragment is re-attached to a different activity, because the wrapper keeps
         // the first one.
-        av.m_2.F(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         TalnoTorPresenterFragmentBase talnoTorPresenterFragmentBase = TalnoTorPresenterFragmentBase.this;
         // The injected flag stops the second onAttach overload from injecting again.
@@ -110,6 +109,6 @@ public abstract class TalnoTorPresenterFragmentBase<V extends MvpView<V, P>, P e
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Wraps the inflater so views inflated here can reach the fragment's component.
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(onGetLayoutInflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 }

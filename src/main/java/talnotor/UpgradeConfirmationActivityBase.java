@@ -5,8 +5,8 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.error.BaseFragmentActivity;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import nq.DefaultViewModelFactories;
-import pq.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Hilt-style base for the upgrade confirmation activity: it owns the component and injects once

@@ -1,11 +1,15 @@
 package talnotor;
 
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 import com.rensafen.tfc.components.home.shop.talnotor.UpgradeConfirmationActivity;
 
 /**
  * Runs member injection for an UpgradeConfirmationActivityBase once its context is available.
  */
-public final class UpgradeConfirmationInjectCallback implements c.b_2 {
+public final class UpgradeConfirmationInjectCallback implements OnContextAvailableListener {
     public final UpgradeConfirmationActivityBase owner;
 
     public UpgradeConfirmationInjectCallback(UpgradeConfirmationActivityBase upgradeConfirmationActivityBase) {
@@ -13,7 +17,7 @@ public final class UpgradeConfirmationInjectCallback implements c.b_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onContextAvailable(Context context) {
         UpgradeConfirmationActivityBase upgradeConfirmationActivityBase = this.owner;
         // The injected flag makes repeat callbacks do nothing, so the activity is injected at most
         // once.

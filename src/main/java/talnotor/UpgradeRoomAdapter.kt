@@ -3,6 +3,7 @@ package talnotor
 import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.DiffUtil
@@ -13,6 +14,7 @@ import app.error.BaseRecyclerViewAdapter
 import app.error.BaseViewHolder
 import app.platform.ImageLoader
 import app.ui.animateProgress
+import app.challenge.requirements.ClickDispatcher
 import app.ui.binding.ItemUpgradeBinding
 import com.rensafen.tfc.R
 
@@ -30,7 +32,7 @@ class UpgradeRoomAdapter(
         init {
             // The whole card is the click target, so taps anywhere on it reach the adapter's item
             // click handling.
-            binding.root.setOnClickListener(app.playerprofile.ClickDispatcher(this, 4, this@UpgradeRoomAdapter))
+            binding.root.setOnClickListener(ClickDispatcher(this, 4, this@UpgradeRoomAdapter))
             // Make button unclickable; clicks are handled by the card
             binding.button.isClickable = false
             
@@ -60,7 +62,7 @@ class UpgradeRoomAdapter(
 
         override fun bindWithPayloads(
             item: ItemBurnRequirement,
-            payloads: List<Any?>
+            payloads: List<Any>
         ) {
             for (any in payloads) {
                 // Only the selection payload triggers a rebind; any other payload leaves the row
@@ -72,7 +74,7 @@ class UpgradeRoomAdapter(
         }
 
         fun populate(item: ItemBurnRequirement) {
-            networkImageLoader.loadImage(binding.image, item.imageUrl)
+            networkImageLoader.loadImage(binding.image, item.imageUrl, null)
             binding.textName.text = item.label
             binding.text1.text = item.brandName
             binding.txt2.text = item.seriesName
@@ -95,7 +97,7 @@ class UpgradeRoomAdapter(
 
             // Progress is capped at the requirement, so owning 7 of 5 shows a full bar rather than
             // overflowing.
-            binding.progressBar4.animateProgress(minOf(item.requirementCount, item.userOwnCount))
+            animateProgress(binding.progressBar4, minOf(item.requirementCount, item.userOwnCount))
 
             setScarcityText(binding.textScarcity1, binding.textScarcity1Desc, item.scarcity, item.boost)
             setScarcityText(binding.textScarcity2, binding.textScarcity2Desc, item.rewardItemScarcity, item.rewardItemBoost)
@@ -103,7 +105,7 @@ class UpgradeRoomAdapter(
     }
 
     override fun onCreateViewHolder(
-        parent: RecyclerView,
+        parent: ViewGroup,
         viewType: Int
     ): BaseViewHolder<ItemBurnRequirement> {
         val view = LayoutInflater.from(parent.context).inflate(R.layout.item_list_upgrade, parent, false)
@@ -117,14 +119,14 @@ class UpgradeRoomAdapter(
          */
         private val diffCallback = object : DiffUtil.ItemCallback<ItemBurnRequirement>() {
 
-            override fun a(
+            override fun areContentsTheSame(
                 oldItem: ItemBurnRequirement,
                 newItem: ItemBurnRequirement
             ): Boolean {
                 return oldItem == newItem
             }
 
-            override fun b(
+            override fun areItemsTheSame(
                 oldItem: ItemBurnRequirement,
                 newItem: ItemBurnRequirement
             ): Boolean = oldItem.id == newItem.id

@@ -7,25 +7,29 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.burn.ItemBurnRequirement
-import app.challenge.requirements.ClickDispatcher
+import app.playerprofile.ClickDispatcher
 import app.error.BaseRecyclerViewAdapter
 import app.error.BaseViewHolder
 import app.error.ListDividerDecoration
 import app.ralbedor.RalbeDorNavigator
 import app.ralbedor.RalbeDorPayload
 import app.platform.RecyclerViewPagingHelper
-import app.ui.binding.CellStatsBinding
-import app.util.openUrl
+import app.ui.binding.FragmentUpgradeRoomBinding
+import app.util.ActivityLauncher
 import airdrop.item.ViewClickListener
 import bradania.BurnDialogNavigator
 import bradania.Payload
 import com.rensafen.tfc.R
 import javax.inject.Inject
 
-class UpgradeRoomFragment : TalnoTorPresenterFragmentBase(),
+class UpgradeRoomFragment : TalnoTorPresenterFragmentBase<UpgradeRoomView, UpgradeRoomPresenter>(),
     UpgradeRoomView {
 
-    private var binding: CellStatsBinding? = null
+    companion object {
+        const val defaultCode = 0
+    }
+
+    private var binding: FragmentUpgradeRoomBinding? = null
     @Inject
     override lateinit var presenter: UpgradeRoomPresenter
     @Inject
@@ -46,7 +50,7 @@ class UpgradeRoomFragment : TalnoTorPresenterFragmentBase(),
         // onCreateView and onDestroyView.
         val rootView = inflater.inflate(R.layout.fragment_upgrade_room, null, false)
 
-        binding = CellStatsBinding.bind(rootView)
+        binding = FragmentUpgradeRoomBinding.bind(rootView)
         return binding!!.root
     }
 
@@ -65,7 +69,7 @@ class UpgradeRoomFragment : TalnoTorPresenterFragmentBase(),
         val recyclerView = binding!!.recyclerView
         recyclerView.adapter = adapter
         recyclerView.layoutManager = LinearLayoutManager(recyclerView.context)
-        recyclerView.g(
+        recyclerView.addItemDecoration(
             ListDividerDecoration(
                 recyclerView.resources.getDimensionPixelSize(R.dimen.app_item_list_divider_small), 1, true
             )
@@ -77,7 +81,7 @@ class UpgradeRoomFragment : TalnoTorPresenterFragmentBase(),
         }
         // Item clicks are forwarded by adapter position to the presenter, which decides what to
         // open.
-        adapter.mediaSession = object : android.support.v4.media.b() {
+        adapter.mediaSession = object : android.support.v4.media.b_2() {
             override fun h1(
                 adapter: RecyclerView.Adapter<*>,
                 viewHolder: RecyclerView.ViewHolder,
@@ -90,7 +94,7 @@ class UpgradeRoomFragment : TalnoTorPresenterFragmentBase(),
     }
 
     override fun showItems(items: List<ItemBurnRequirement>) {
-        adapter.t(items)
+        adapter.submitList(items)
     }
 
     /**
@@ -109,20 +113,20 @@ class UpgradeRoomFragment : TalnoTorPresenterFragmentBase(),
 
     override fun openRalbeDor() {
         // The host activity may already be gone; navigation is skipped in that case.
-        val activity = M6()
+        val activity = getActivity()
         if (activity != null) {
             ralbeDorNavigator.open(activity, RalbeDorPayload.UpgradeRoomPayload)
         }
     }
 
     override fun openHelpPage() {
-        M6()?.let { activity ->
-            activity.openUrl("https://help.sports-app.example/en/article/upgrade-room-qpy4dz/")
+        getActivity()?.let { activity ->
+            ActivityLauncher.openUrl(activity, "https://help.sports-app.example/en/article/upgrade-room-qpy4dz/")
         }
     }
 
     override fun openItemBurn(selectedItem: ItemBurnRequirement) {
-        val activity = M6()
+        val activity = getActivity()
         if (activity != null) {
             // The dialog receives a single-item list with the flag set to false.
             itemBurnNavigator.showDialog(activity, Payload(listOf(selectedItem), false))

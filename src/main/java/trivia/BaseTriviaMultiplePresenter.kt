@@ -6,7 +6,7 @@ import app.platform.ReadyCheck
 import app.trivia3.AnswerRequest.AnswerOption
 import app.trivia3.TriviaService
 import app.trivia4.Question
-import app.trivia4.UserQuestion
+import app.trivia4.TfcUserQuestion as UserQuestion
 import app.user2.UserApi
 import app.user3.User
 import kotlin.coroutines.CoroutineContext

@@ -1,6 +1,6 @@
 package trivia
 
 /**
- * Nothing as the view type means no view instance can ever be supplied.
+ * Presenter contract of the multiple-choice text trivia (TriviaMultipleOptionFragment).
  */
-interface EmptyTriviaPresenter: TriviaPresenter<EmptyTriviaPresenter, Nothing>
+interface EmptyTriviaPresenter: TriviaPresenter<EmptyTriviaPresenter, TriviaMultipleOptionFragment>

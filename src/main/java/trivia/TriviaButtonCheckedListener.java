@@ -20,17 +20,17 @@ public final class TriviaButtonCheckedListener implements MaterialButton.OnCheck
         // Buttons missing from the map are not reported but still change the checked count.
         if (number != null) {
             int intValue = number.intValue();
-            TriviaMultiplePresenter presenter = owner.presenter;
-            presenter.onAnswerToggled(intValue);
+            EmptyTriviaPresenter presenter = owner.presenter;
+            presenter.toggleAnswer(intValue);
         }
         // The submit button is enabled while at least one answer is checked
         if (isChecked) {
             owner.checkedCount++;
             FragmentTriviaBinding binding = owner.binding;
-            binding.submitButton.setEnabled(true);
+            binding.buttonCheckIn.setEnabled(true);
         } else if (--owner.checkedCount == 0) {
             FragmentTriviaBinding binding = owner.binding;
-            binding.submitButton.setEnabled(false);
+            binding.buttonCheckIn.setEnabled(false);
         }
     }
 }

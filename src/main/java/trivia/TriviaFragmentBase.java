@@ -1,5 +1,12 @@
 package trivia;
 
+import app.error.PresenterContract;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -9,17 +16,13 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.trivia.launcher.BaseTriviaScreen;
 import app.trivia.launcher.TriviaView;
-import checks.CmacBlocks;
-import contextfix.ContextUtils;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
-import injection.GeneratedComponentManager;
-import viewmodel.ViewModelStoreOwnerHelper;
 
 /**
  * Base for the trivia fragment: it wraps the context for injection and injects once on attach.
  */
-public abstract class TriviaFragmentBase<V extends TriviaView<V, P>, P> extends BaseTriviaScreen<V, P> implements GeneratedComponentManager {
+public abstract class TriviaFragmentBase<V extends TriviaView<V, P>, P extends PresenterContract<P, V>> extends BaseTriviaScreen<V, P> implements GeneratedComponentManager {
 
     // ContextWrapper for injected Fragment - lazy initialization
     public ViewComponentManager.FragmentContextWrapper contextWrapper;
@@ -31,8 +34,8 @@ public abstract class TriviaFragmentBase<V extends TriviaView<V, P>, P> extends 
     private void initContextWrapper() {
         if (contextWrapper == null) {
             Context context = super.getContext();
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
-            contextWrapperRequired = ContextUtils.isGetContextFixDisabled(super.getContext());
+            contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
+            contextWrapperRequired = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -71,7 +74,7 @@ public abstract class TriviaFragmentBase<V extends TriviaView<V, P>, P> extends 
         ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
         // Fails if the fragment is attached again to another activity than the one already
         // wrapped.
-        CmacBlocks.checkState(
+        Preconditions.checkState(
                 wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments" +
                         " should not be retained.");
@@ -99,11 +102,11 @@ public abstract class TriviaFragmentBase<V extends TriviaView<V, P>, P> extends 
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated through this inflater get a context that knows this fragment.
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelStoreOwnerHelper.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -10,8 +10,8 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.annotation.VisibleForTesting
 import androidx.core.view.isVisible
-import androidx.emoji2.text.TextStyles
-import app.avatar.avatarUrl
+import androidx.emoji2.text.b_2
+import app.outfit.firstScreenshotUrl
 import app.platform.ImageLoader
 import app.trivia.launcher.ResultNavigator
 import app.trivia4.Question
@@ -30,20 +30,24 @@ import com.google.android.material.button.MaterialButton
 import com.makeramen.roundedimageview.RoundedImageView
 import javax.inject.Inject
 
-class TriviaMultipleOptionFragment : TriviaFragmentBase(), TriviaView {
+class TriviaMultipleOptionFragment : TriviaFragmentBase<TriviaMultipleOptionFragment, EmptyTriviaPresenter>(), TriviaView<TriviaMultipleOptionFragment, EmptyTriviaPresenter> {
 
     /**
      * Not injected, unlike the fields below; it has to be assigned before getPresenter or a
      * check-in click reads it.
      */
-    lateinit var presenter: EmptyTriviaPresenter
+    override lateinit var presenter: EmptyTriviaPresenter
     @Inject lateinit var triviaNav: ResultNavigator
     @Inject lateinit var networkImageLoader: ImageLoader
-    @VisibleForTesting var binding: FragmentTriviaBinding? = null
+    @VisibleForTesting @JvmField var binding: FragmentTriviaBinding? = null
     /**
      * Index of the answer that check-in sends to the presenter.
      */
     var pendingAnswerIndex = ANSWER_INDEX_START
+
+    /** Number of answers currently checked; check-in is enabled while it is above zero. */
+    @JvmField
+    var checkedCount = 0
 
     companion object {
         const val ANSWER_INDEX_START = 0
@@ -76,7 +80,7 @@ class TriviaMultipleOptionFragment : TriviaFragmentBase(), TriviaView {
         }
         // The check-in button is also disabled, so the fading button cannot still send checkIn
         // after time is up.
-        binding!!.buttonCheckIn.fadeOut()
+        fadeOut(binding!!.buttonCheckIn)
         binding!!.buttonCheckIn.isEnabled = false
     }
 
@@ -85,13 +89,11 @@ class TriviaMultipleOptionFragment : TriviaFragmentBase(), TriviaView {
 
     override fun getDismissLayout() = binding!!.root
     override fun getResizeTargetView(): View? = null
-    override fun getFeedbackView(): ImageView = binding!!.imageAnswerIndicator
-    override fun getResultIcon(): ImageView = binding!!.imageAnswerIcon
+    override val feedbackView: ImageView get() = binding!!.imageAnswerIndicator
+    override val resultIcon: ImageView get() = binding!!.imageAnswerIcon
 
-    override fun getProgressBar(): ProgressBar = binding!!.cellTimer.progressBarTimer
-    override fun getTimerText(): TextView = binding!!.cellTimer.textTime
-
-    override fun getPresenter(): EmptyTriviaPresenter = presenter
+    override val progressBar: ProgressBar get() = binding!!.cellTimer.progressBarTimer
+    override val timerText: TextView get() = binding!!.cellTimer.textTime
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -133,13 +135,13 @@ class TriviaMultipleOptionFragment : TriviaFragmentBase(), TriviaView {
 
     override fun showQuestion(question: Question) {
         binding!!.cellHeader.apply {
-            labelRewardCoins.imageRewardIcon.let { iconView ->
+            labelRewardCoins.imageQuestionLabel.let { iconView ->
                 iconView.setImageResource(R.drawable.ic_coin_gold)
                 iconView.isVisible = true
             }
             labelRewardCoins.textQuestionLabel.apply {
                 text = question.winCoins.toString()
-                TextStyles.applyCoinStyle(this)
+                b_2.H(this)
             }
             labelRewardXp.textQuestionLabel.let {
                 it.text = it.context.getString(
@@ -208,7 +210,7 @@ class TriviaMultipleOptionFragment : TriviaFragmentBase(), TriviaView {
             ).forEachIndexed { i, it ->
                 if (options.size <= i) return@forEachIndexed
                 options[i].answerPercentage?.toInt()?.let { percentage ->
-                    it.progressPercentage.animateProgress(percentage)
+                    animateProgress(it.progressPercentage, percentage)
                     it.textPercentage.text = it.textPercentage.context
                         .getString(R.string.stadium_placeholder_percentage, percentage.toString())
                 }
@@ -247,9 +249,10 @@ class TriviaMultipleOptionFragment : TriviaFragmentBase(), TriviaView {
 
     private fun bindAvatar(cellAnswerOption: AnswerOptionBinding, user: User?) {
         // A null user or outfit passes a null path to the loader.
-        networkImageLoader.loadImageWithDefaults(
+        networkImageLoader.loadImage(
             imageView = cellAnswerOption.imageUserAvatar,
-            path = user?.outfit?.avatarUrl()
+            imageUrl = user?.outfit?.firstScreenshotUrl(),
+            errorDrawable = null
         )
 
         cellAnswerOption.imageUserAvatar.visibility = View.VISIBLE
@@ -268,9 +271,8 @@ class TriviaMultipleOptionFragment : TriviaFragmentBase(), TriviaView {
         binding!!.cellAnswerOption2.answerButton.addOnCheckedChangeListener(answerClickListener)
         binding!!.cellAnswerOption3.answerButton.addOnCheckedChangeListener(answerClickListener)
         binding!!.cellAnswerOption4.answerButton.addOnCheckedChangeListener(answerClickListener)
-        // Sends whatever pendingAnswerIndex holds when the button is clicked, which starts at
-        // ANSWER_INDEX_START.
-        binding!!.buttonCheckIn.setOnClickListener { presenter.checkIn(pendingAnswerIndex) }
+        // Submits the checked answers; the presenter keeps them as the buttons are toggled.
+        binding!!.buttonCheckIn.setOnClickListener { presenter.refreshView() }
     }
 
     lateinit var bindingToIntMap: Map<MaterialButton, Int>

@@ -1,6 +1,6 @@
 package trivia
 
-import app.trivia4.UserQuestion
+import app.trivia4.TfcUserQuestion as UserQuestion
 import app.user3.User
 
 interface TriviaView<V : TriviaView<V, P>, P : TriviaPresenter<P, V>> : app.trivia.launcher.TriviaView<V, P> {
@@ -8,8 +8,8 @@ interface TriviaView<V : TriviaView<V, P>, P : TriviaPresenter<P, V>> : app.triv
      * Receives a copy of the selected option indices, in the order they were chosen.
      */
     fun showSelectionState(
-        flags: List<Int>, userQuestion: UserQuestion?, user: User?
+        flags: List<Int>, userQuestion: UserQuestion, user: User?
     )
 
-    fun showCorrectAnswers(nullableIndices: List<Int>?)
+    fun showCorrectAnswers(nullableIndices: List<Int>)
 }

@@ -17,8 +17,7 @@ class WalletConnectFragment :
     WalletConnectView {
     override lateinit var presenter: WalletConnectPresenterContract
 
-    override val progressView: View
-        get() = binding!!.progressBar
+    override fun getContentView(): View = binding!!.progressBar
 
     private var binding: ImageSpacerBinding? = null
 

@@ -23,7 +23,7 @@ class WalletConnectPresenter(
     connectivity: ReadyCheck,
     logger: Logger,
 ) : BaseRepositoryPresenter<WalletConnectPresenterContract, WalletConnectView>(
-        readyCheck = connectivity,
+        connectivity = connectivity,
         logger = logger,
         coroutineContext = coroutineContext,
     ),
@@ -32,7 +32,7 @@ class WalletConnectPresenter(
      * Set only once a preference update emits, so it stays false if any step fails or emits
      * nothing.
      */
-    private var initialized = false
+    private var walletInitialized = false
 
     /**
      * Work starts after the enter animation so errors and finishing don't cut across it.
@@ -59,19 +59,19 @@ class WalletConnectPresenter(
                     userService
                         .updatePreferences(
                             QueryParam.SingleItemQuery(
-                                AppUserService.UserWalletConnectRequest(
-                                    playId = playId,
+                                item = AppUserService.UserWalletConnectRequest(
+                                    address = playId,
                                 ),
                             ),
                         )
                 }
-                .collectFlow()
+                .let { collectFlow(it) }
                 .onCompletion {
                     // Runs on success, failure or empty flows, so the screen always closes with
                     // the current flag.
-                    view?.finishWithResult(initialized)
+                    view?.finishWithResult(walletInitialized)
                 }.collect {
-                    initialized = true
+                    walletInitialized = true
                 }
         }
     }

@@ -1,5 +1,13 @@
 package wardrobe;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+
+import dagger.hilt.internal.GeneratedComponentManager;
+
+import dagger.hilt.internal.Preconditions;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -11,7 +19,6 @@ import app.error.ElasticDismissFragment;
 import app.error.MvpView;
 import app.error.PresenterContract;
 
-import av.m_2;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
@@ -20,7 +27,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
  * The same Hilt fragment plumbing as InjectableFragmentBase, but it injects through DialogInjector
  * as a WardrobeFragment.
  */
-public abstract class InjectableMvpFragment<V extends MvpView<V, P>, P extends PresenterContract<P, V>> extends ElasticDismissFragment<V, P> implements pq.b_2{
+public abstract class InjectableMvpFragment<V extends MvpView<V, P>, P extends PresenterContract<P, V>> extends ElasticDismissFragment<V, P> implements GeneratedComponentManager{
 
 	public volatile FragmentComponentManager componentManager;
 	public final Object componentLock = new Object();
@@ -31,13 +38,13 @@ public abstract class InjectableMvpFragment<V extends MvpView<V, P>, P extends P
 	 */
 	private void ensureContextWrapper(){
 		if (contextWrapper == null){
-			contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-			isHiltContext = lq.a_2.a(super.getContext());
+			contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+			isHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
 		}
 	}
 
 	@Override
-	public final Object M3(){
+	public final Object generatedComponent(){
 		// Lazily creates a single component manager; the second check inside the lock stops a
 		// duplicate.
 		if (componentManager == null){
@@ -47,7 +54,7 @@ public abstract class InjectableMvpFragment<V extends MvpView<V, P>, P extends P
 				}
 			}
 		}
-		return componentManager.M3();
+		return componentManager.generatedComponent();
 	}
 
 	@Override
@@ -65,12 +72,12 @@ public abstract class InjectableMvpFragment<V extends MvpView<V, P>, P extends P
 		ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
 		// A fragment retained across activities would hold a stale wrapper, so a different
 		// activity fails this check.
-		m_2.F(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+		Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 		ensureContextWrapper();
 		// Guards against double injection when both onAttach overloads run.
 		if (!injected){
 			injected = true;
-			((DialogInjector) M3()).inject((WardrobeFragment) this);
+			((DialogInjector) generatedComponent()).inject((WardrobeFragment) this);
 		}
 	}
 	@Override
@@ -79,7 +86,7 @@ public abstract class InjectableMvpFragment<V extends MvpView<V, P>, P extends P
 		ensureContextWrapper();
 		if (!injected){
 			injected = true;
-			((DialogInjector) M3()).inject((WardrobeFragment) this);
+			((DialogInjector) generatedComponent()).inject((WardrobeFragment) this);
 		}
 	}
 	@Override
@@ -87,12 +94,12 @@ public abstract class InjectableMvpFragment<V extends MvpView<V, P>, P extends P
 		LayoutInflater inflater = super.onGetLayoutInflater(bundle);
 		// Gives inflated views the fragment wrapper so view-level injection resolves against this
 		// fragment.
-		return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+		return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
 	}
 	@Override
 	public final ViewModelProvider.Factory getDefaultViewModelProviderFactory(){
 		// Wraps the default factory so view models can receive injected arguments.
-		return nq.a_2.b(this, super.getDefaultViewModelProviderFactory());
+		return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
 	}
 
 	public boolean isHiltContext = false;

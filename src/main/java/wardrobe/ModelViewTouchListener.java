@@ -5,7 +5,7 @@ import android.view.View;
 
 import app.avatar.ArSceneRenderer;
 
-import rs.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pauses the model rotation while a touch is in progress and forwards every event to the renderer.
@@ -33,7 +33,7 @@ public final class ModelViewTouchListener implements View.OnTouchListener{
 		 // If the renderer is not yet set, this reports an uninitialized property; the throw is
 		 // never reached.
 		 String str = "modelViewer";
-		 j_2.m(str);
+		 Intrinsics.throwUninitializedPropertyAccessException(str);
 		 throw null;
 	 }
 

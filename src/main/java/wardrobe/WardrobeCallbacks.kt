@@ -1,12 +1,12 @@
 package wardrobe
 
-import mv.n1_2
+import kotlinx.coroutines.flow.StateFlow
 
 /**
  * Receives the chosen entries when selection finishes, run on the given scope.
  */
 interface WardrobeCallbacks {
-    val scope: n1_2
+    val scope: StateFlow<List<WardrobeItem>?>
 
     fun onItemsSelected(items: List<Any>): Unit?
 }

@@ -2,13 +2,13 @@ package wardrobe
 
 import app.model.item.NftDto
 import app.model.item.Outfit
-import mv.n1_2
+import kotlinx.coroutines.flow.StateFlow
 
 /**
  * Pushes fetched items and outfits into the list on the given scope.
  */
 interface WardrobeDataSource {
-    val scope: n1_2
+    val scope: StateFlow<List<WardrobeItem>?>
 
     /**
      * When clear is true the items replace the current list, otherwise they are treated as

@@ -1,10 +1,10 @@
 package wardrobe
 
-import androidx.fragment.app.z_2
+import androidx.fragment.app.FragmentActivity
 
 interface WardrobeDialogListener {
     /**
      * Receives the result payload produced by the dialog fragment.
      */
-    fun onDialogResult(fragment: z_2, result: WardrobePayload)
+    fun onDialogResult(fragment: FragmentActivity, result: WardrobePayload)
 }

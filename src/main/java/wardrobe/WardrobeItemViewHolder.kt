@@ -6,9 +6,9 @@ import app.error.BaseViewHolder
 import app.ralbedor.ViewClickDispatcher
 
 abstract class WardrobeItemViewHolder(
-  val adapter: BaseRecyclerViewAdapter<WardrobeUiItem, out WardrobeItemViewHolder>,
+  val adapter: BaseRecyclerViewAdapter<WardrobeItem, out WardrobeItemViewHolder>,
   itemView: View
-) : BaseViewHolder<WardrobeUiItem>(itemView) {
+) : BaseViewHolder<WardrobeItem>(itemView) {
 
   companion object {
     const val ITEM_VIEW_TYPE: Int = 0

@@ -94,7 +94,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 int m = ChallengeSummaryFragment.DEFAULT_INDEX;
 
                 checkParameter("this$0", challengeSummaryFragment);
-                challengeSummaryFragment.getPresenter().onReplayClicked();
+                challengeSummaryFragment.getPresenter().showStoredResults();
                 break;
             case 5:
                 KycInformationFragment kycInformationFragment = (KycInformationFragment) target;

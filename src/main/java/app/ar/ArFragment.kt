@@ -222,8 +222,8 @@ class ArFragment() : ArFragmentBase(), ArView {
                             .attribute(VertexBuffer.VertexAttribute.POSITION, 0, VertexBuffer.AttributeType.FLOAT2, 0, 0)
                             .attribute(VertexBuffer.VertexAttribute.UV0, 1, VertexBuffer.AttributeType.FLOAT2, 0, 0)
                             .build(setupRenderer.viewer.engine)
-                        vertexBuffer.setBufferAt(setupRenderer.viewer.engine, 0, BackgroundRenderer.POSITIONS.toFloatBuffer())
-                        vertexBuffer.setBufferAt(setupRenderer.viewer.engine, 1, BackgroundRenderer.UVS.toFloatBuffer())
+                        vertexBuffer.setBufferAt(setupRenderer.viewer.engine, 0, BackgroundRenderer.QUAD_VERTICES.toFloatBuffer())
+                        vertexBuffer.setBufferAt(setupRenderer.viewer.engine, 1, BackgroundRenderer.QUAD_UVS.toFloatBuffer())
 
                         val indexBuffer = IndexBuffer.Builder()
                             .indexCount(6)
@@ -233,7 +233,7 @@ class ArFragment() : ArFragmentBase(), ArView {
                         // The six indices describe the background quad as two triangles over the
                         // four vertices.
                         val indices = ShortBuffer.allocate(6)
-                        indices.put(BackgroundRenderer.INDICES)
+                        indices.put(BackgroundRenderer.QUAD_INDICES)
                         indices.rewind()
                         indexBuffer.setBuffer(engine, indices)
 

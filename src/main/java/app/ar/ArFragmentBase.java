@@ -10,12 +10,12 @@ import androidx.lifecycle.ViewModelProvider;
 import app.error.BaseMvpFragment;
 import app.error.MvpView;
 import app.error.PresenterContract;
-import checks.CmacBlocks;
-import contextfix.ContextUtils;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
-import injection.GeneratedComponentManager;
-import viewmodel.ViewModelStoreOwnerHelper;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for the AR fragment: it wraps the host context for injection and injects once on attach.
@@ -33,8 +33,8 @@ public abstract class ArFragmentBase<V extends MvpView<V, P>, P extends Presente
     private void initContextWrapper() {
         if (contextWrapper == null) {
             Context context = super.getContext();
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
-            contextWrapperRequired = ContextUtils.isGetContextFixDisabled(super.getContext());
+            contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
+            contextWrapperRequired = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -72,7 +72,7 @@ public abstract class ArFragmentBase<V extends MvpView<V, P>, P extends Presente
         ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
         // Stops the fragment from being reattached to a different activity than the one it already
         // wraps.
-        CmacBlocks.checkState(
+        Preconditions.checkState(
                 wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments" +
                         " should not be retained.");
@@ -100,11 +100,11 @@ public abstract class ArFragmentBase<V extends MvpView<V, P>, P extends Presente
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views receive a context that is linked to this fragment.
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelStoreOwnerHelper.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -1,10 +1,10 @@
 package app.ar
 
-import androidx.fragment.app.z_2
+import androidx.fragment.app.FragmentActivity
 
 /**
- * Opens the AR screen from the given host; callers pass the current z_2 instance.
+ * Opens the AR screen from the given host; callers pass the current FragmentActivity instance.
  */
 interface ArNavigator {
-    fun open(activity: z_2)
+    fun open(activity: FragmentActivity)
 }

@@ -122,7 +122,7 @@ class PixelCopyHelper(
     override suspend fun Bitmap.saveBitmap(): File = withContext(ioContext) {
         // The temp file is returned even if writing fails, so callers may get an empty or partial
         // file.
-        val file = fileProvider.createTempFile()
+        val file = fileProvider.createTempFile2()!!
         try {
             FileOutputStream(file).use { out ->
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {

@@ -1,7 +1,7 @@
 package app.avatar
 
 import androidx.fragment.app.FragmentActivity
-import br.h_2
+import app.util.readAsset
 import com.rensafen.tfc.R
 import com.google.android.filament.Entity
 import com.google.android.filament.EntityManager
@@ -44,7 +44,7 @@ class PlaneRenderer(activity: FragmentActivity, val viewer: ArSceneRenderer) {
 
         // The material payload is read from the named asset file and must be compiled for the
         // engine's backend.
-        h_2.R(activity, "textured.filamat").let {
+        readAsset(activity, "textured.filamat").let {
             textureMaterialInstance = Material.Builder()
                 .payload(it, it.remaining())
                 .build(viewer.engine)
@@ -62,7 +62,7 @@ class PlaneRenderer(activity: FragmentActivity, val viewer: ArSceneRenderer) {
                 }
         }
 
-        shadowMaterial = h_2.R(activity, "shadow.filamat").let {
+        shadowMaterial = readAsset(activity, "shadow.filamat").let {
             Material.Builder().payload(it, it.remaining()).build(viewer.engine)}
 
         // 1000 vertices × FLOAT4 × 4 bytes = 16000 bytes, in native order as Filament requires;

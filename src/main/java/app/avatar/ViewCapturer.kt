@@ -20,12 +20,12 @@ interface ViewCapturer {
      * saves it to a file.
      *
      * @param view The [SurfaceView] to be captured.
-     * @param returnBitmap Passed on to [captureViewBitmap].
+     * @param returnBitmap Passed on to [captureBitmap].
      * @return The file where the image was saved.
      */
-    suspend fun SurfaceView.captureViewToFile(
-        returnBitmap: Boolean
-    ) = captureViewBitmap(returnBitmap).saveBitmapToFile()
+    suspend fun captureToFile(
+        view: SurfaceView, returnBitmap: Boolean
+    ) = captureBitmap(view, returnBitmap)?.saveBitmap()
 
     /**
      * Captures a [ViewGroup] and its content and saves it to a file.
@@ -37,7 +37,7 @@ interface ViewCapturer {
      * @param activityWindow The [Window] of the activity containing the view group.
      * @return The file where the bitmap was saved.
      */
-    suspend fun ViewGroup.captureViewGroupToFile(activityWindow: Window): File?
+    suspend fun captureViewGroupToFile(viewGroup: ViewGroup, activityWindow: Window): File?
 
     /**
      * Captures a [SurfaceView] as a [Bitmap].
@@ -48,7 +48,7 @@ interface ViewCapturer {
      * @param reset A boolean indicating whether to reset the view state after capturing.
      * @return The captured [Bitmap] of the view.
      */
-    suspend fun SurfaceView.captureViewBitmap(reset: Boolean): Bitmap
+    suspend fun captureBitmap(view: SurfaceView, reset: Boolean): Bitmap?
 
     /**
      * Saves a [Bitmap] to a file.
@@ -57,5 +57,5 @@ interface ViewCapturer {
      *
      * @return The [File] where the bitmap was saved.
      */
-    suspend fun Bitmap.saveBitmapToFile(): File
+    suspend fun Bitmap.saveBitmap(): File
 }

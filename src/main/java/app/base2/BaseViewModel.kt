@@ -2,7 +2,7 @@ package app.base2
 
 import androidx.lifecycle.ViewModel
 import app.api.ApiException
-import app.network.HttpException
+import app.retrofit.ApiErrorException as HttpException
 import app.platform.Logger
 import app.platform.ReadyCheck
 import app.repository.Result
@@ -33,12 +33,12 @@ abstract class BaseViewModel(
         if (error is ApiException || error is HttpException) {
             val httpStatusCode = if (error is HttpException) error.response.code() else (error as ApiException).httpStatusCode
             when (httpStatusCode) {
-                401 -> events.tryEmit(UiState.ErrorState("com.rensafen.tfc.utils.Constant.Error.NOT_AUTHENTICATED"))
-                406 -> events.tryEmit(UiState.ErrorState("com.rensafen.tfc.utils.Constant.Error.SERVER_REQUIRE_APP_UPDATE"))
-                502, 503 -> events.tryEmit(UiState.ErrorState("com.rensafen.tfc.utils.Constant.Error.SERVER_DOWN_OR_MAINTENANCE"))
-                else -> events.tryEmit(UiState.ErrorState("com.rensafen.tfc.utils.Constant.Error.UNKNOWN"))
+                401 -> events.tryEmit(UiState.Error("com.rensafen.tfc.utils.Constant.Error.NOT_AUTHENTICATED"))
+                406 -> events.tryEmit(UiState.Error("com.rensafen.tfc.utils.Constant.Error.SERVER_REQUIRE_APP_UPDATE"))
+                502, 503 -> events.tryEmit(UiState.Error("com.rensafen.tfc.utils.Constant.Error.SERVER_DOWN_OR_MAINTENANCE"))
+                else -> events.tryEmit(UiState.Error("com.rensafen.tfc.utils.Constant.Error.UNKNOWN"))
             }
-        } else events.tryEmit(UiState.ErrorState("com.rensafen.tfc.utils.Constant.Error.UNKNOWN"))
+        } else events.tryEmit(UiState.Error("com.rensafen.tfc.utils.Constant.Error.UNKNOWN"))
 
         // Runs after the event is emitted, for every kind of error.
         logger.logError()
@@ -84,7 +84,7 @@ abstract class BaseViewModel(
             // This check runs before upstream is collected, so no loading event is sent and the
             // returned flow completes with no values.
             if (checkConnectivity && !connectivity.isReady()) {
-                events.emit(UiState.ErrorState("com.rensafen.tfc.utils.Constant.Error.CODE_NO_INTERNET"))
+                events.emit(UiState.Error("com.rensafen.tfc.utils.Constant.Error.CODE_NO_INTERNET"))
                 return@flow
             }
 
@@ -106,8 +106,8 @@ abstract class BaseViewModel(
                     // A Failure result does not end the flow, so later results are still collected
                     // and emitted.
                     when (it) {
-                        is Result.Success -> emit(it.get())
-                        is Result.Failure -> handleError(it.exception)
+                        is Result.Success -> emit(it.value)
+                        is Result.Failure -> handleError(it.error)
                     }
                 }
         }

@@ -1,11 +1,11 @@
 package app.belrarex
 
-import androidx.fragment.app.z_2
+import androidx.fragment.app.FragmentActivity
 import app.model.item.NftDto
 
 interface ShareLauncher {
     /**
      * Starts sharing for the given nft from the given activity.
      */
-    fun launch(activity: z_2, nfts: NftDto)
+    fun launch(activity: FragmentActivity, nfts: NftDto)
 }

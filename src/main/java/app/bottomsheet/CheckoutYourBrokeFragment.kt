@@ -10,11 +10,11 @@ import app.ui.binding.CheckoutBinding
 import app.braralor.EldeLinFragmentListener
 import app.error.DialogDelegate
 import app.event.ChallengeEventBus2
-import app.format.formatNumber
+import app.format.NumberFormatter.formatNumber
 
 class CheckoutYourBrokeFragment : HiltBottomSheet(), CheckoutView, DialogDelegate.ViewStateCallback {
 
-    lateinit var presenter: CheckoutPresenter
+    override lateinit var presenter: CheckoutPresenter
 
     lateinit var eldeLinNavigator: EldeLinFragmentListener
 
@@ -24,8 +24,8 @@ class CheckoutYourBrokeFragment : HiltBottomSheet(), CheckoutView, DialogDelegat
     /**
      * Valid only between onCreateView and onDestroyView; the binding is null outside that window.
      */
-    override val loadingView: View
-        get() = binding!!.progressBar
+    override fun getContentView(): View =
+        binding!!.progressBar
 
     override fun onEnterAnimationEnd() = presenter.onEnterAnimationEnd()
     override fun setLoading(isLoading: Boolean) = delegate.setLoading(isLoading)
@@ -43,7 +43,7 @@ class CheckoutYourBrokeFragment : HiltBottomSheet(), CheckoutView, DialogDelegat
         }
     }
 
-    override fun setupActions() {
+    override fun onFinish() {
         binding!!.buttonBuy.isActivated = true
         binding!!.buttonBuy.setOnClickListener {
             presenter.onEldeLinClicked()

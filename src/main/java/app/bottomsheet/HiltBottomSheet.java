@@ -9,16 +9,16 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
-import component.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import contexts.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import util.CmacBlocks;
+import dagger.hilt.internal.Preconditions;
 
-import viewmodel.ViewModelStoreOwnerHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base bottom sheet that enables Hilt injection.
@@ -27,7 +27,7 @@ public abstract class HiltBottomSheet extends BottomSheetDialogFragment implemen
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory(){
-        return ViewModelStoreOwnerHelper.createFragmentFactory(this,super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this,super.getDefaultViewModelProviderFactory());
     }
 
     public ViewComponentManager.FragmentContextWrapper fragmentContextWrapper;
@@ -44,8 +44,8 @@ public abstract class HiltBottomSheet extends BottomSheetDialogFragment implemen
     private void initContext(){
         if(this.fragmentContextWrapper==null){
             Context context=super.getContext();
-            this.fragmentContextWrapper=new ViewComponentManager.FragmentContextWrapper(context,this);
-            this.hasBaseContext= ContextUtils.isActivityContext(super.getContext());
+            this.fragmentContextWrapper=(ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
+            this.hasBaseContext= FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -80,7 +80,7 @@ public abstract class HiltBottomSheet extends BottomSheetDialogFragment implemen
         ViewComponentManager.FragmentContextWrapper wrapper=this.fragmentContextWrapper;
         // Rejects reattaching to a different activity, since the wrapper and component were built
         // for the first one.
-        CmacBlocks.checkState(wrapper==null||FragmentComponentManager.findActivity(wrapper)==activity,"onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(wrapper==null||FragmentComponentManager.findActivity(wrapper)==activity,"onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initContext();
         // Shared flag with the Context overload so the bottom sheet is injected once.
         if(!this.injected){
@@ -103,7 +103,7 @@ public abstract class HiltBottomSheet extends BottomSheetDialogFragment implemen
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState){
         LayoutInflater layoutInflater=super.onGetLayoutInflater(savedInstanceState);
         // The dialog's inflater is rewrapped so inflated views resolve this sheet's component.
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(layoutInflater,this));
+        return LayoutInflater.from((ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
 }

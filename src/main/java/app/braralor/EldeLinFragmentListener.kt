@@ -1,11 +1,11 @@
 package app.braralor
 
-import androidx.fragment.app.z_2
+import androidx.fragment.app.FragmentActivity
 
 interface EldeLinFragmentListener {
 
     /**
      * Receives the activity and whether the shop flow ended successfully.
      */
-    fun onResult(activity: z_2, success: Boolean)
+    fun onResult(activity: FragmentActivity, success: Boolean)
 }

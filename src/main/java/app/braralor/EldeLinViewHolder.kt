@@ -18,4 +18,11 @@ abstract class EldeLinViewHolder(
         // handling without wiring it again.
         layout.setOnClickListener { onClick() }
     }
+
+    /**
+     * Reports a tap on this row to the adapter's item-click listener.
+     */
+    fun onClick() {
+        adapter.mediaSession?.h1(adapter, this, bindingAdapterPosition)
+    }
 }

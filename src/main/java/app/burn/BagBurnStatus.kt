@@ -9,6 +9,10 @@ class BagBurnStatus {
     lateinit var status: String
     var nfts: List<BagBurnNftInfo>? = null
 
+    /** The request has ended: completed, failed or cancelled, the final states of a burn. */
+    val finished: Boolean
+        get() = status == "COMPLETED" || status == "FAILED" || status == "CANCELLED"
+
     override fun hashCode(): Int {
         var result = id.hashCode()
         result = 31 * result + status.hashCode()

@@ -1,7 +1,7 @@
 package app.challenge
 
 import app.challenge2.UserChallenge
-import app.network.RetrofitRequestHandler
+import app.retrofit.RetrofitRequestHandler
 import app.repository.QueryParam
 import app.repository.RetrofitDataSourceBase
 import app.repository.Result

@@ -15,7 +15,8 @@ class UserChallengeRepository(
 ) :
     BaseRepository<UserChallenge>(
         localDataSource = localDataSource,
-        remoteDataSource
+        remoteDataSource,
+        null
     ) {
 
     /**

@@ -7,14 +7,14 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class ChallengeQueueFetch(
     private val queryParam: QueryParam,
-    private val service: TfcChallengeService
+    private val service: TFCChallengeService
 ) {
 
-    suspend fun collect(collector: FlowCollector<Result>) {
+    suspend fun collect(collector: FlowCollector<Result<List<challenges.UserMini?>?>>) {
 
         // Only a single-item query carries the filter object; any other QueryParam throws before a
         // request is made, so collectors see an exception rather than an emitted Result.
-        if (queryParam !is QueryParam.SingleItemQuery)
+        if (queryParam !is QueryParam.SingleItemQuery<*>)
             throw UnsupportedOperationException("only QueryParam.WithSingleItem are supported for now")
 
         val param = queryParam.item

@@ -24,11 +24,11 @@ interface ChallengeService : ItemRepository<Challenge> {
      */
     fun getChallengePrizePools(queryParam: QueryParam.LongValueQuery): Flow<PrizePools>
 
-    fun getChallenges(queryParam: QueryParam.SingleItemQuery): Flow<Result<List<Challenge2?>?>?>
+    fun getChallenges(queryParam: QueryParam.SingleItemQuery<*>): Flow<Result<List<Challenge2>>>
 
     fun getChallengeSponsors(challengeId: Long): Flow<Result<List<Sponsor?>?>?>
 
-    fun getChallengeAvatars(queryParam: QueryParam.SingleItemQuery): Flow<Result<List<UserMini?>?>?>
+    fun getChallengeAvatars(queryParam: QueryParam.SingleItemQuery<*>): Flow<Result<List<UserMini?>?>?>
 
-    fun getChallengeCompetitions(queryParam: QueryParam.PageQuery): Flow<Result<List<ChallengeItem?>?>?>
+    fun getChallengeCompetitions(queryParam: QueryParam.PageQuery): Flow<Result<List<ChallengeItem>>>
 }

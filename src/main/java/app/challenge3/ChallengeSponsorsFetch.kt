@@ -4,14 +4,14 @@ import app.repository.Result
 import kotlinx.coroutines.flow.FlowCollector
 
 class ChallengeSponsorsFetch(
-    private val service: TfcChallengeService,
+    private val service: TFCChallengeService,
     private val challengeId: Long
 ) {
 
     /**
      * Fetches sponsors for the fixed challengeId; takes no paging or query input.
      */
-    suspend fun collect(collector: FlowCollector<Result>) {
+    suspend fun collect(collector: FlowCollector<Result<List<app.prize.Sponsor?>?>>) {
 
         //call
         val result =

@@ -4,14 +4,14 @@ import app.repository.Result
 import kotlinx.coroutines.flow.FlowCollector
 
 class ChallengeStatusFetch(
-    private val service: TfcChallengeService,
+    private val service: TFCChallengeService,
     private val challengeId: Long
 ) {
 
     /**
      * Fetches status for the fixed challengeId; takes no paging or query input.
      */
-    suspend fun collect(collector: FlowCollector<Result>) {
+    suspend fun collect(collector: FlowCollector<Result<app.prize.ChallengeStatus>>) {
 
         //call
         val result =

@@ -7,14 +7,14 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class ChallengesV2Fetch(
     private val queryParam: QueryParam,
-    private val service: TfcChallengeService
+    private val service: TFCChallengeService
 ) {
 
-    suspend fun collect(collector: FlowCollector<Result>) {
+    suspend fun collect(collector: FlowCollector<Result<List<app.prize.Challenge2>>>) {
 
         // Only a single-item query carries the filter object; any other QueryParam throws before a
         // request is made.
-        if (queryParam !is QueryParam.SingleItemQuery)
+        if (queryParam !is QueryParam.SingleItemQuery<*>)
             throw UnsupportedOperationException("only QueryParam.WithSingleItem are supported for now")
 
         val param = queryParam.item
@@ -34,7 +34,7 @@ class ChallengesV2Fetch(
                     service
                         .challengeServiceApi
                         .getChallenges(
-                            status = param.name.name,
+                            category = param.category.name,
                             competitionId = param.competitionId,
                             page = queryParam.page,
                             size = queryParam.size

@@ -1,7 +1,7 @@
 package app.challenge3
 
-import app.network.RemoteRequestHandlerAlt
-import app.network.RetrofitRequestHandler
+import app.retrofit.RemoteRequestHandlerAlt
+import app.retrofit.RetrofitRequestHandler
 import app.prize.Challenge
 import app.prize.Challenge2
 import app.prize.ChallengeItem
@@ -18,15 +18,15 @@ import retrofit2.http.Path
 import retrofit2.http.Query
 
 class TFCChallengeService(
-    private val retrofitRequestHandler: RetrofitRequestHandler,
+    val retrofitRequestHandler: RetrofitRequestHandler,
     private val retrofitRequestHandler2: RemoteRequestHandlerAlt,
-    private val challengeServiceApi: app.challenge3.TFCChallengeService.ChallengeRetrofitApi,
+    val challengeServiceApi: app.challenge3.TFCChallengeService.ChallengeRetrofitApi,
     private val challengeRepository: data.challenge.ChallengeV2Pager
 ) : app.challenge3.ChallengeService {
     override fun getChallengeStatus(challengeId: Long): Flow<Result<ChallengeStatus>> {
         // The status, challenges, sponsors and avatars flows each get their block from a fetch
         // object built with this service.
-        return flow(ChallengeStatusFetch(this, challengeId))
+        return flow { ChallengeStatusFetch(this@TFCChallengeService, challengeId).collect(this) }
     }
 
     override fun getChallengePrizePools(queryParam: QueryParam.LongValueQuery): Flow<PrizePools> {
@@ -58,19 +58,21 @@ class TFCChallengeService(
         return challengeRepository.get(queryParam)
     }
 
-    override fun getChallenges(queryParam: QueryParam.SingleItemQuery): Flow<Result<List<Challenge2?>?>?> {
-        return flow(ChallengesV2Fetch(queryParam, this))
+    override fun saveItem(queryParam: QueryParam.SingleItemQuery<Challenge>?) = challengeRepository.saveItem(queryParam)
+
+    override fun getChallenges(queryParam: QueryParam.SingleItemQuery<*>): Flow<Result<List<Challenge2>>> {
+        return flow { ChallengesV2Fetch(queryParam, this@TFCChallengeService).collect(this) }
     }
 
     override fun getChallengeSponsors(challengeId: Long): Flow<Result<List<Sponsor?>?>?> {
-        return flow(ChallengeSponsorsFetch(this, challengeId))
+        return flow { ChallengeSponsorsFetch(this@TFCChallengeService, challengeId).collect(this) }
     }
 
-    override fun getChallengeAvatars(queryParam: QueryParam.SingleItemQuery): Flow<Result<List<UserMini?>?>?> {
-        return flow(ChallengeQueueFetch(queryParam, this))
+    override fun getChallengeAvatars(queryParam: QueryParam.SingleItemQuery<*>): Flow<Result<List<UserMini?>?>?> {
+        return flow { ChallengeQueueFetch(queryParam, this@TFCChallengeService).collect(this) }
     }
 
-    override fun getChallengeCompetitions(queryParam: QueryParam.PageQuery): Flow<Result<List<ChallengeItem?>?>?> {
+    override fun getChallengeCompetitions(queryParam: QueryParam.PageQuery): Flow<Result<List<ChallengeItem>>> {
         return flow {
             // The parameter type already guarantees PageQuery, so the else branch cannot be
             // reached; the page values are not passed to the request.
@@ -93,7 +95,7 @@ class TFCChallengeService(
          * Takes no paging or filter parameters; the whole list comes back in one response.
          */
         @GET("v2/challenges/filter/competitions")
-        suspend fun getFilterCompetitions(): List<ChallengeItem?>?
+        suspend fun getFilterCompetitions(): List<ChallengeItem>
 
         @GET("challenges/{challengeId}/sponsors")
         suspend fun getChallengeSponsors(@Path("challengeId") challengeId: Long): List<Sponsor?>?
@@ -104,7 +106,7 @@ class TFCChallengeService(
             @Query("competitionId") competitionId: Long?,
             @Query("page") page: Int,
             @Query("size") size: Int
-        ): List<Challenge2?>?
+        ): List<Challenge2>
 
         @GET("challenges/{challengeId}/avatars")
         suspend fun getChallengeAvatars(

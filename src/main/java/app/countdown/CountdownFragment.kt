@@ -14,15 +14,17 @@ import app.match.Match
 import app.platform.ImageLoader
 import app.platform.PlaybackController
 import app.prize.Challenge
+import app.stadium.wallcontent.WallContentEvent
 import app.ui.binding.FragmentStadiumWallContentCountdownBinding
 import app.ui.slideInFromBottom
+import app.lineup.JoinChallengeNavigator.JoinChallengeNavigatorDefaults.join
 import app.ui.slideOutToBottom
-import app.util.formatDuration
+import app.format.NumberFormatter.formatDuration
 import com.rensafen.tfc.R
 import com.google.android.material.button.MaterialButton
 import javax.inject.Inject
 
-class CountdownFragment : InjectableFragmentBase(), CountdownView {
+class CountdownFragment : InjectableFragmentBase<CountdownView, CountdownPresenterContract>(), CountdownView {
 
     @Inject
     override lateinit var presenter: CountdownPresenterContract
@@ -39,11 +41,11 @@ class CountdownFragment : InjectableFragmentBase(), CountdownView {
      */
     private val binding get() = _binding!!
 
-    override val logoView: ImageView? = null
-    override val footerView: TextView? = null
-    override val tickerView: TextView? = null
-    override val titleView: TextView? = null
-    override val player: PlaybackController? = null
+    override fun getLogoView(): ImageView? = null
+    override fun getFooterView(): TextView? = null
+    override fun getTickerView(): TextView? = null
+    override fun getTitleView(): TextView? = null
+    override fun getPlayer(): PlaybackController? = null
 
     override fun onFinish() {
         // The listener is set here rather than in onCreateView, so taps do nothing until onFinish
@@ -69,8 +71,8 @@ class CountdownFragment : InjectableFragmentBase(), CountdownView {
             else
                 binding.cellStadiumMatchScore1 to binding.cellStadiumMatchScore
 
-        previousBinding.root.slideOutToBottom()
-        currentBinding.root.slideInFromBottom()
+        slideOutToBottom(previousBinding.root)
+        slideInFromBottom(currentBinding.root)
         // Score and status are reset to dashes because the reused cell may still hold the previous
         // match's text.
         currentBinding.textStatus.text = "-"
@@ -79,12 +81,12 @@ class CountdownFragment : InjectableFragmentBase(), CountdownView {
         networkImageLoader.loadImage(
             currentBinding.imageClubHome,
             match.homeContestantLogo,
-            placeholder = null
+            null
         )
         networkImageLoader.loadImage(
             currentBinding.imageClubAway,
             match.awayContestantLogo,
-            placeholder = null
+            null
         )
     }
 
@@ -96,6 +98,12 @@ class CountdownFragment : InjectableFragmentBase(), CountdownView {
         // A detached fragment has no activity, so the join request is dropped.
         activity?.let { navigator.join(it, challenge, userChallenge) }
     }
+
+    /** The countdown card has no event clip: the presenter fills it through the calls above. */
+    override fun showEvent(event: WallContentEvent) = Unit
+
+    /** The countdown card stays as it is until its result is sent; there is no end state. */
+    override fun showEmptyState() = Unit
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -9,6 +9,8 @@ import app.stadium.wallcontent.BaseWallContentPresenter
 import app.stadium.wallcontent.WallContentEvent
 import app.stadium.wallcontent.WallContentEvent.WallContentCountDown
 import app.userchallenge.UserChallengeRepository
+import app.prize.Challenge
+import app.challenge2.UserChallenge
 import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -94,7 +96,7 @@ class CountdownPresenter @Inject constructor(
             this?.cancel()
             editTeamJob = launch {
                 if (contentData is WallContentCountDown) {
-                    performRequest({
+                    biCollectFor({
                         challengeService.get(
                             QueryParam.LongValueQuery(
                                 "challengeId", (contentData as WallContentCountDown)
@@ -108,7 +110,8 @@ class CountdownPresenter @Inject constructor(
                     }, {
                         // it pairs the fetched challenge with the user's challenge rewards from
                         // the two requests.
-                        view?.joinChallenge(it.first, it.second)
+                        val pair = it as Pair<Challenge, UserChallenge>
+                        view?.joinChallenge(pair.first, pair.second)
                     })
                 }
             }

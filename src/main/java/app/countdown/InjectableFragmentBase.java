@@ -1,5 +1,10 @@
 package app.countdown;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -11,12 +16,11 @@ import app.stadium.wallcontent.BaseWallContentView;
 import app.stadium.wallcontent.WallContentPresenter;
 import app.stadium.wallcontent.WallContentView;
 
-import av.m_2;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-public abstract class InjectableFragmentBase<V extends WallContentView<V, P>, P extends WallContentPresenter<P, V>> extends BaseWallContentView<V, P> implements pq.b_2{
+public abstract class InjectableFragmentBase<V extends WallContentView<V, P>, P extends WallContentPresenter<P, V>> extends BaseWallContentView<V, P> implements GeneratedComponentManager{
 
 	/**
 	 * Created lazily under componentLock; volatile so the double-checked read sees a fully built
@@ -32,13 +36,13 @@ public abstract class InjectableFragmentBase<V extends WallContentView<V, P>, P 
 	 */
 	private void ensureContextWrapper(){
 		if (contextWrapper == null){
-			contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-			isHiltContext = lq.a_2.a(super.getContext());
+			contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+			isHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
 		}
 	}
 
 	@Override
-	public final Object M3(){
+	public final Object generatedComponent(){
 		// Double-checked locking means at most one component manager per fragment, even with
 		// concurrent callers.
 		if (componentManager == null){
@@ -48,7 +52,7 @@ public abstract class InjectableFragmentBase<V extends WallContentView<V, P>, P 
 				}
 			}
 		}
-		return componentManager.M3();
+		return componentManager.generatedComponent();
 	}
 
 	@Override
@@ -67,13 +71,13 @@ public abstract class InjectableFragmentBase<V extends WallContentView<V, P>, P 
 		ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
 		// A retained fragment re-attached to another activity would keep a wrapper bound to the
 		// old one, so this case is rejected.
-		m_2.F(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+		Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 		ensureContextWrapper();
 		// Both onAttach overloads can run during one attach; the flag makes injection happen only
 		// once.
 		if (!injected){
 			injected = true;
-			((FragmentInjector) M3()).inject((CountdownFragment) this);
+			((FragmentInjector) generatedComponent()).inject((CountdownFragment) this);
 		}
 	}
 	@Override
@@ -82,7 +86,7 @@ public abstract class InjectableFragmentBase<V extends WallContentView<V, P>, P 
 		ensureContextWrapper();
 		if (!injected){
 			injected = true;
-			((FragmentInjector) M3()).inject((CountdownFragment) this);
+			((FragmentInjector) generatedComponent()).inject((CountdownFragment) this);
 		}
 	}
 	@Override
@@ -90,12 +94,12 @@ public abstract class InjectableFragmentBase<V extends WallContentView<V, P>, P 
 		LayoutInflater inflater = super.onGetLayoutInflater(bundle);
 		// Inflated views get the fragment-scoped wrapper, so views can reach this fragment's
 		// component.
-		return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+		return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
 	}
 	@Override
 	public final ViewModelProvider.Factory getDefaultViewModelProviderFactory(){
 		// The default factory is wrapped so injected view models can be created for this fragment.
-		return nq.a_2.b(this, super.getDefaultViewModelProviderFactory());
+		return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
 	}
 
 	public boolean isHiltContext = false;

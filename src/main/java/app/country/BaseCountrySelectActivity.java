@@ -1,20 +1,20 @@
 package app.country;
 
-import androidx.lifecycle.t0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.error.DiscoveryView;
 
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import viewmodel.ViewModelStoreOwnerHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Hilt base activity for country select; registering the callback in the constructor makes
  * injection run before the context is ready.
  */
-public abstract class BaseCountrySelectActivity<F extends androidx.fragment.app.s_2> extends DiscoveryView<F> implements GeneratedComponentManager {
+public abstract class BaseCountrySelectActivity<F extends androidx.fragment.app.Fragment> extends DiscoveryView<F> implements GeneratedComponentManager<Object> {
 
     public volatile ActivityComponentManager componentManager;
 
@@ -23,7 +23,7 @@ public abstract class BaseCountrySelectActivity<F extends androidx.fragment.app.
     public boolean injected = false;
 
     public BaseCountrySelectActivity() {
-        this.q(new CountrySelectActivityCallback(this));
+        addOnContextAvailableListener(new CountrySelectActivityCallback(this));
     }
 
     @Override
@@ -43,8 +43,8 @@ public abstract class BaseCountrySelectActivity<F extends androidx.fragment.app.
     }
 
     @Override
-    public final t0_2.b_2 o4() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so that Hilt view models resolve.
-        return ViewModelStoreOwnerHelper.wrapActivityFactory(this, super.o4());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -1,7 +1,7 @@
 package app.country
 
 import app.user3.Country
-import mv.n1_2
+import kotlinx.coroutines.flow.StateFlow
 
 interface CountryItemMapper {
 
@@ -18,5 +18,5 @@ interface CountryItemMapper {
     /**
      * The dispatcher on which the mapping is expected to run.
      */
-    val dispatcher: n1_2
+    val dispatcher: StateFlow<List<CountryListItem>>
 }

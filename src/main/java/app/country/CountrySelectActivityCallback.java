@@ -2,9 +2,11 @@ package app.country;
 
 import com.rensafen.tfc.components.home.profile.kyc.countryselect.CountrySelectActivity;
 
-import listeners.ContextListener;
+import android.content.Context;
 
-public final class CountrySelectActivityCallback implements ContextListener {
+import androidx.activity.contextaware.OnContextAvailableListener;
+
+public final class CountrySelectActivityCallback implements OnContextAvailableListener {
 
     public final BaseCountrySelectActivity activity;
 
@@ -12,7 +14,7 @@ public final class CountrySelectActivityCallback implements ContextListener {
      * Injects only once, even if the ready callback fires more than once.
      */
     @Override
-    public final void onReady() {
+    public final void onContextAvailable(Context context) {
         BaseCountrySelectActivity activity = this.activity;
         if(!activity.injected) {
             activity.injected = true;

@@ -2,8 +2,9 @@ package app.country
 
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.n_2
+import androidx.recyclerview.widget.DiffUtil
 import app.error.BaseRecyclerViewAdapter
 import app.error.BaseViewHolder
 import app.playerprofile.AdapterClickListener
@@ -24,8 +25,8 @@ class CountrySelectAdapter :
          * Selection is part of content sameness but not of item identity, so a selection toggle
          * becomes a change of the same row instead of a remove and insert.
          */
-        val diffCallback = object : n_2.e_2<CountryListItem>() {
-            override fun a(
+        val diffCallback = object : DiffUtil.ItemCallback<CountryListItem>() {
+            override fun areContentsTheSame(
                 oldItem: CountryListItem,
                 newItem: CountryListItem
             ): Boolean = when {
@@ -33,18 +34,18 @@ class CountrySelectAdapter :
                         newItem is CountryListItem.CountryItem -> {
                     // Both name and selected must match for the row to count as unchanged.
                     oldItem.country.name == newItem.country.name &&
-                            oldItem.selected == newItem.selected
+                            oldItem.isSelected == newItem.isSelected
                 }
 
-                oldItem is CountryListItem.AlphabetItem &&
-                        newItem is CountryListItem.AlphabetItem -> {
+                oldItem is CountryListItem.AlphabetCharacter &&
+                        newItem is CountryListItem.AlphabetCharacter -> {
                     oldItem.character == newItem.character
                 }
 
                 else -> oldItem == newItem
             }
 
-            override fun b(
+            override fun areItemsTheSame(
                 oldItem: CountryListItem,
                 newItem: CountryListItem
             ): Boolean = when {
@@ -55,8 +56,8 @@ class CountrySelectAdapter :
                     oldItem.country.name == newItem.country.name
                 }
 
-                oldItem is CountryListItem.AlphabetItem &&
-                        newItem is CountryListItem.AlphabetItem -> {
+                oldItem is CountryListItem.AlphabetCharacter &&
+                        newItem is CountryListItem.AlphabetCharacter -> {
                     oldItem.character == newItem.character
                 }
 
@@ -64,11 +65,11 @@ class CountrySelectAdapter :
             }
 
             // Only a change of the selection state is delivered as a partial update.
-            override fun c(
+            override fun getChangePayload(
                 oldItem: CountryListItem,
                 newItem: CountryListItem
             ): Any? = if (oldItem is CountryListItem.CountryItem && newItem is CountryListItem.CountryItem &&
-                oldItem.selected != newItem.selected
+                oldItem.isSelected != newItem.isSelected
             ) {
                 // The payload lets the holder update only the check mark instead of rebinding the
                 // row.
@@ -80,17 +81,17 @@ class CountrySelectAdapter :
     }
 
     /**
-     * These view type numbers must match the ones n branches on.
+     * These view type numbers must match the ones onCreateViewHolder branches on.
      */
-    override fun h(position: Int): Int = when (z(position)) {
+    override fun getItemViewType(position: Int): Int = when (getItem(position)) {
         is CountryListItem.CountryItem -> 1
-        is CountryListItem.AlphabetItem -> 2
+        is CountryListItem.AlphabetCharacter -> 2
     }
 
-    override fun n(
-        parent: RecyclerView,
+    override fun onCreateViewHolder(
+        parent: ViewGroup,
         viewType: Int
-    ): RecyclerView.c0_2 = when (viewType) {
+    ): BaseViewHolder<CountryListItem> = when (viewType) {
         1 -> {
             val binding = ItemListKycCountryBinding.inflate(
                 LayoutInflater.from(parent.context),
@@ -116,14 +117,14 @@ class CountrySelectAdapter :
         init {
             // The click listener is set once per holder, not on each bind, since holders are
             // reused.
-            binding.root.setOnClickListener(AdapterClickListener(this, this@CountrySelectAdapter))
+            binding.root.setOnClickListener(AdapterClickListener(this, this@CountrySelectAdapter, 1))
         }
 
         override fun bind(item: CountryListItem) {
             if (item is CountryListItem.CountryItem) {
                 // Only the part before the first comma is shown; a name without a comma shows
                 // whole.
-                binding.textCountry.text = item.country.name.split(",").first()
+                binding.textCountry.text = item.country.name?.split(",")?.first()
                 updateCheckState(item)
             }
         }
@@ -142,7 +143,7 @@ class CountrySelectAdapter :
         fun updateCheckState(item: CountryListItem) {
             if (item is CountryListItem.CountryItem) {
                 // GONE rather than INVISIBLE, so the check mark takes no space when unselected.
-                binding.imageCheck.visibility = if (item.selected) View.VISIBLE else View.GONE
+                binding.imageCheck.visibility = if (item.isSelected) View.VISIBLE else View.GONE
             }
         }
     }
@@ -152,7 +153,7 @@ class CountrySelectAdapter :
     ) : BaseViewHolder<CountryListItem>(binding.root) {
 
         override fun bind(item: CountryListItem) {
-            if (item is CountryListItem.AlphabetItem) {
+            if (item is CountryListItem.AlphabetCharacter) {
                 binding.textCharacter.text = item.character
             }
         }

@@ -2,14 +2,15 @@ package app.country
 
 import android.app.Activity
 import android.content.Intent
-import androidx.activity.ComponentActivity
+import android.content.Context
 import app.user3.Country
+import androidx.activity.result.contract.ActivityResultContract
 import com.rensafen.tfc.components.home.profile.kyc.countryselect.CountrySelectActivity
 
-class CountrySelectContract : d.a_2<Country, Country?>() {
+class CountrySelectContract : ActivityResultContract<Country, Country?>() {
 
-    override fun a(
-        context: ComponentActivity,
+    override fun createIntent(
+        context: Context,
         input: Country
     ): Intent = Intent(context, CountrySelectActivity::class.java).apply {
         // The current country goes in under this key; the selection screen must read the same
@@ -24,7 +25,7 @@ class CountrySelectContract : d.a_2<Country, Country?>() {
      * A cancelled result or a missing intent gives null, so the caller gets no country instead of
      * an error.
      */
-    override fun c(intent: Intent?, resultCode: Int): Country? =
+    override fun parseResult(resultCode: Int, intent: Intent?): Country? =
         if (resultCode == Activity.RESULT_OK && intent != null) {
             // Also null when the result intent lacks this extra.
             intent.getParcelableExtra("com.rensafen.tfc.components.home.profile.kyc.countryselect.CountrySelectActivity.EXTRA_KEY_RESULT_COUNTRY")

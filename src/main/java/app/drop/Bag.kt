@@ -2,23 +2,24 @@ package app.drop
 
 import android.os.Parcel
 import android.os.Parcelable
-import vo.SerialKey
+import kotlinx.parcelize.parcelableCreator
+import com.google.gson.annotations.SerializedName
 
 /**
  * A Parcel stores no field names, so every write must stay in the secondary constructor's read
  * order.
  */
 data class Bag(
-    @SerialKey("nfts_per_bag")
+    @SerializedName("nfts_per_bag")
     val nftsPerBag: Int,
-    @SerialKey("scarcity_per_bag")
+    @SerializedName("scarcity_per_bag")
     val scarcityPerBag: List<ScarcityPerBag>?
 ) : Parcelable {
 
     // A list is stored as a presence flag, then its size and items
     constructor(parcel: Parcel) : this(
         parcel.readInt(),
-        if (parcel.readInt() == 0) null else List(parcel.readInt()) { ScarcityPerBag.CREATOR.createFromParcel(parcel) }
+        if (parcel.readInt() == 0) null else List(parcel.readInt()) { parcelableCreator<ScarcityPerBag>().createFromParcel(parcel) }
     ) {
     }
 

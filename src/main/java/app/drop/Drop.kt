@@ -3,7 +3,7 @@ package app.drop
 import android.os.Parcel
 import android.os.Parcelable
 import kotlin.math.max
-import vo.SerialKey
+import com.google.gson.annotations.SerializedName
 
 data class Drop(
     val id: Long,
@@ -12,23 +12,23 @@ data class Drop(
     val total: Int,
     val sold: Int,
     val creator: String?,
-    @SerialKey("series_name")
+    @SerializedName("series_name")
     val seriesName: String?,
     val status: Int?,
-    @SerialKey("drop_type")
+    @SerializedName("drop_type")
     val dropType: Int?,
-    @SerialKey("sale_enabled")
+    @SerializedName("sale_enabled")
     val sealEnabled: Boolean,
-    @SerialKey("time_start")
+    @SerializedName("time_start")
     val timeStart: Long,
-    @SerialKey("max_items")
+    @SerializedName("max_items")
     val maxItems: Int?,
-    @SerialKey("display_urls")
+    @SerializedName("display_urls")
     val displayUrls: List<DisplayUrls>?,
     val links: List<Links>?,
-    @SerialKey("drop_details")
+    @SerializedName("drop_details")
     val dropDetails: DropDetails?,
-    @SerialKey("payment_platform")
+    @SerializedName("payment_platform")
     val paymentPlatform: List<PaymentPlatform>?,
 ) : Parcelable {
     /**

@@ -1,6 +1,6 @@
 package app.drop
 
-import serialization.SerialKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Room record from the server. status holds a raw code that getRoomStatus maps to RoomStatus.
@@ -8,7 +8,7 @@ import serialization.SerialKey
 data class DropEventRoom(
     val id: Long,
     // ID события, к которому относится комната.
-    @field:SerialKey("drop_id")
+    @field:SerializedName("drop_id")
     val dropId: Long,
     // Статус комнаты. Может быть:
     //   DRAFT, если комната ещё не открыта для регистрации
@@ -17,23 +17,23 @@ data class DropEventRoom(
     //   CLOSED если покупки в комнате завершены
     val status: Int,
     // Сколько пользователей могут начать покупку каждый период времени покупки
-    @field:SerialKey("users_per_period_count")
+    @field:SerializedName("users_per_period_count")
     val usersPerPeriodCount: Int,
     // Период времени одной покупки в минутах
-    @field:SerialKey("buying_period_in_minutes")
+    @field:SerializedName("buying_period_in_minutes")
     val buyingPeriodInMinutes: Int,
     // Сколько пользователей обработаны в очереди покупки
-    @field:SerialKey("processed_users_count")
+    @field:SerializedName("processed_users_count")
     val processedUsersCount: Int,
     // Дата открытия комнаты в unixtime
-    @field:SerialKey("opening_at")
+    @field:SerializedName("opening_at")
     val openingAt: Long,
     // Дата открытия очереди в unixtime
-    @field:SerialKey("queuing_start_at")
+    @field:SerializedName("queuing_start_at")
     val queuingStartAt: Long,
     // Дата начала создания списка очереди покупки в unixtime
     // или, в иноге случае, дата начала покупки
-    @field:SerialKey("order_assignment_start_at")
+    @field:SerializedName("order_assignment_start_at")
     val orderAssignmentStartAt: Long,
     // Может ли текущий пользователь покупать (ог других данных комнаты)
     val currentUserCanBuy: Boolean,

@@ -1,17 +1,17 @@
 package app.drop
 
-import serialization.SerialKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Status of the requesting user inside one room. assignedOrder and buyStartedAt are null until the
  * user's turn comes.
  */
 data class DropEventRoomUser(
-    @field:SerialKey("room_id")
+    @field:SerializedName("room_id")
     // ID комнаты
     val roomId: Long,
     // ID запросившего вход в комнату пользователя
-    @field:SerialKey("user_id")
+    @field:SerializedName("user_id")
     val userId: Long,
     // Статус пользователя. Может быть:
     //   UNSPECIFIED - статус не задан. Только для внутренних возможностей API
@@ -24,13 +24,13 @@ data class DropEventRoomUser(
     //   - будет пустой все комнаты в статустах DRAFT или QUEUING
     //   - будет пустой даже когда заказы сформированы, но очередь для пользователя ещё не подошла
     //   - будет содержать значение, если это время покупки пользователя уже подошло
-    @field:SerialKey("assigned_order")
+    @field:SerializedName("assigned_order")
     val assignedOrder: Int?,
     //  Время начала покупки пользователя в unixtime
-    @field:SerialKey("buying_started_at")
+    @field:SerializedName("buying_started_at")
     val buyStartedAt: Long?,
     // Является ли пользователь WhiteListed
-    @field:SerialKey("is_whitelisted")
+    @field:SerializedName("is_whitelisted")
     val isWhitelisted: Boolean
 ) {
     /**

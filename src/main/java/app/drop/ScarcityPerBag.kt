@@ -2,7 +2,7 @@ package app.drop
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import vo.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The number of bags is serialized under the key "number_of_bags".
@@ -10,6 +10,6 @@ import vo.b_2
 @Parcelize
 data class ScarcityPerBag(
     val scarcity: Scarcity?,
-    @b_2("number_of_bags")
+    @SerializedName("number_of_bags")
     val numberOfBags: Int
 ) : Parcelable

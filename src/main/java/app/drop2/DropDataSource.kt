@@ -2,11 +2,11 @@ package app.drop2
 
 import android.os.Parcelable
 import app.drop.Drop
-import app.repository.BaseRepository2
+import app.repository.BaseRepositoryV2
 import app.repository.RetrofitDataSource2Base
 import kotlinx.parcelize.Parcelize
 
-class DropDataSource(dropRemoteDataSource: RetrofitDataSource2Base<Drop>) : BaseRepository2<Drop>(dropRemoteDataSource) {
+class DropDataSource(dropRemoteDataSource: RetrofitDataSource2Base<Drop>) : BaseRepositoryV2<Drop>(dropRemoteDataSource) {
 
     /**
      * Parcelable so a chosen status can be passed through bundles; each object maps to one status

@@ -32,7 +32,7 @@ abstract class BaseMvpFragment<V : MvpView<V, P>, P : PresenterContract<P, V>> :
     lateinit var challengeDetailsNavigator: ChallengeResultListener
     lateinit var upgradeConfirmationNavigator: UpgradeNavigator
 
-    private val viewStateDelegate = ErrorPresenter<V, P>()
+    protected val viewStateDelegate = ErrorPresenter<V, P>()
 
     /**
      * Starts the presenter's event collection.

@@ -2,6 +2,7 @@ package app.error
 
 import android.support.v4.media.b_2
 import android.support.v4.media.c_2
+import android.view.View
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
@@ -77,6 +78,11 @@ abstract class BaseRecyclerViewAdapter<T : Any, VH : BaseViewHolder<T>>(
 
     protected var recyclerView: RecyclerView? = null
 
+    /** Row clicks: position, item and the row view. */
+    var clickListener: ((Int, T, View) -> Unit)? = null
+
+    fun getData(position: Int): T = getItem(position)
+
     fun requestLayout() {
         val view = recyclerView
         // The layout request is posted to the view's queue instead of running now; nothing happens
@@ -95,6 +101,6 @@ abstract class BaseRecyclerViewAdapter<T : Any, VH : BaseViewHolder<T>>(
         const val PAY_LOAD_NOT_VISIBLE =
             "com.example.app.components.base.BaseRecyclerViewAdapter.PAY_LOAD_NOT_VISIBLE"
 
-        val PAY_LOAD_SELECTION = "com.example.app.components.base.BaseRecyclerViewAdapter.SELECTION_PAYLOAD"
+        val PAY_LOAD_SELECTION = "com.rensafen.tfc.components.base.BaseRecyclerViewAdapter.SELECTION_PAYLOAD"
     }
 }

@@ -15,7 +15,7 @@ import kotlin.math.roundToInt
 abstract class SeparatorItemDecoration(val divider: Drawable?) :
     RecyclerView.ItemDecoration() {
     val bounds = Rect()
-    abstract fun getDividerHeight(parent: RecyclerView?, child: View?): Int
+    abstract fun getDividerHeight(parent: RecyclerView, child: View): Int
 
     public override fun getItemOffsets(
         outRect: Rect,

@@ -37,6 +37,13 @@ sealed class ShopEvent {
 
     object LoadMoreEvent : ShopEvent()
 
+    object ResetToDropEvent : ShopEvent()
+
+    /** Asks the home screen to switch to its shop tab. */
+    object OpenShopEvent : ShopEvent()
+
+    object OpenShopTabEvent : ShopEvent()
+
 
     data class NftSeriesEvent(
       val shopNftSeries: ShopNftSeries

@@ -8,25 +8,25 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import component.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import contexts.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import util.CmacBlocks;
+import dagger.hilt.internal.Preconditions;
 
-import viewmodel.ViewModelStoreOwnerHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base Fragment that enables Hilt injection.
  */
-public abstract class HiltFragment extends Fragment implements GeneratedComponentManager {
+public abstract class HiltFragment extends Fragment implements GeneratedComponentManager<Object> {
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory(){
-        return ViewModelStoreOwnerHelper.createFragmentFactory(this,super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this,super.getDefaultViewModelProviderFactory());
     }
 
     public ViewComponentManager.FragmentContextWrapper fragmentContextWrapper;
@@ -44,8 +44,8 @@ public abstract class HiltFragment extends Fragment implements GeneratedComponen
     public final void initContext(){
         if(this.fragmentContextWrapper==null){
             Context context=super.getContext();
-            this.fragmentContextWrapper=new ViewComponentManager.FragmentContextWrapper(context,this);
-            this.hasBaseContext= ContextUtils.isActivityContext(super.getContext());
+            this.fragmentContextWrapper=(ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context,this);
+            this.hasBaseContext= FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -80,7 +80,7 @@ public abstract class HiltFragment extends Fragment implements GeneratedComponen
         ViewComponentManager.FragmentContextWrapper wrapper=this.fragmentContextWrapper;
         // Stops a retained fragment being reattached to another activity while keeping its old
         // wrapper and component.
-        CmacBlocks.checkState(wrapper==null||FragmentComponentManager.findActivity(wrapper)==activity,"onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(wrapper==null||FragmentComponentManager.findActivity(wrapper)==activity,"onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initContext();
         // Shared guard with the Context overload so injection happens once.
         if(!this.injected){
@@ -103,6 +103,6 @@ public abstract class HiltFragment extends Fragment implements GeneratedComponen
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState){
         LayoutInflater layoutInflater=super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get a context wrapper tied to this fragment for view injection.
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(layoutInflater,this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(layoutInflater,this));
     }
 }

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.viewModels
-import app.theme.ThemedContent
+import app.theme.ThemePreview.ThemedContent
 import app.userprofile.DialogPresenter
 import com.rensafen.tfc.ui.components.home.ranking.RankingViewModel
 

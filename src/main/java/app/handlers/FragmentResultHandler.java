@@ -3,7 +3,7 @@ package app.handlers;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
 
-import androidx.fragment.app.o0_2;
+import androidx.fragment.app.FragmentResultListener;
 
 import com.google.firebase.perf.config.RemoteConfigManager;
 
@@ -15,7 +15,7 @@ import mg.v0_2;
  * Each callback casts target to its own type, so a given instance should only be used through the
  * interface that matches target.
  */
-public final class FragmentResultHandler implements n.a_2, o0_2, ig.t_2.a_2, mi.m_2.a_2, h3.d_2, bk.f_2 {
+public final class FragmentResultHandler implements n.a_2, FragmentResultListener, ig.t_2.a_2, mi.m_2.a_2, h3.d_2, bk.f_2 {
     public final int mode;
     public final Object target;
 
@@ -36,13 +36,13 @@ public final class FragmentResultHandler implements n.a_2, o0_2, ig.t_2.a_2, mi.
         return null;
     }
 
-    public final void b(Bundle bundle, String str) {
+    public final void onFragmentResult(String str, Bundle bundle) {
         ChallengeSummaryFragment fragment = (ChallengeSummaryFragment) this.target;
         int i = ChallengeSummaryFragment.DEFAULT_INDEX;
-        rs.j_2.f("this$0", fragment);
-        // The bundle and the request key are both ignored, and any result triggers handleResult.
-        rs.j_2.f("<anonymous parameter 0>", str);
-        fragment.getPresenter().handleResult();
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
+        // The bundle and the request key are both ignored, and any result pauses the timer (the pause shares a screenshot).
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "<anonymous parameter 0>");
+        fragment.getPresenter().pauseTimer();
     }
 
     public final void invoke(Object obj) {

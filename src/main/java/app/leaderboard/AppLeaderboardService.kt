@@ -7,7 +7,9 @@ import kotlinx.coroutines.flow.flow
 import leaderboard.LeaderboardPeriodCategory
 import leaderboard.LeaderboardUser
 import leaderboard.UserSearchResult
-import network.RetrofitRequestHandler
+import app.retrofit.RetrofitRequestHandler
+import app.repository.Result
+import kotlinx.coroutines.flow.Flow
 import retrofit2.http.GET
 import retrofit2.http.Query
 
@@ -21,14 +23,15 @@ class AppLeaderboardService(
      * Emits one result, then completes. Only String values are supported; any other value throws
      * when the flow is collected.
      */
-    override fun queryUsers(queryParam: QueryParam.SingleItemQuery) = flow {
+    override fun queryUsers(queryParam: QueryParam.SingleItemQuery<*>): Flow<Result<List<UserSearchResult>>> = flow {
         // Always false given the declared parameter type, so this throw cannot run.
-        if (queryParam !is QueryParam.SingleItemQuery) {
+        if (queryParam !is QueryParam.SingleItemQuery<*>) {
             throw UnsupportedOperationException("only QueryParam.WithSingleItem are supported for now")
         }
-        if (queryParam.value is String) {
+        val value = queryParam.value
+        if (value is String) {
             val searchResults = retrofitRequestHandler.execute {
-                leaderboardServiceApi.searchUsers(queryParam.value, queryParam.page, queryParam.size)
+                leaderboardServiceApi.searchUsers(value, queryParam.page, queryParam.size)
             }
             emit(searchResults)
         } else {
@@ -40,7 +43,7 @@ class AppLeaderboardService(
     /**
      * Cold flow: each collection repeats the request.
      */
-    override fun getLeaderboardCategories() = flow {
+    override fun getLeaderboardCategories(): Flow<Result<LeaderboardPeriodCategory>> = flow {
         val fetchCategoriesResult = retrofitRequestHandler.execute {
             leaderboardServiceApi.fetchCategories()
         }

@@ -14,7 +14,7 @@ import leaderboard.UserSearchResult
  */
 interface LeaderboardService : ItemRepository<LeaderboardUser> {
 
-    fun queryUsers(queryParam: QueryParam.SingleItemQuery) : Flow<Result<List<UserSearchResult>>>
+    fun queryUsers(queryParam: QueryParam.SingleItemQuery<*>) : Flow<Result<List<UserSearchResult>>>
 
     fun getLeaderboardCategories() : Flow<Result<LeaderboardPeriodCategory>>
 

@@ -14,7 +14,7 @@ import com.google.android.material.tabs.TabLayoutMediator
 /**
  * Ranking tabs, one per leaderboard period.
  */
-class LeaderboardAllFragment : InjectableLeaderboardFragment(), LeaderboardAllView {
+class LeaderboardAllFragment : InjectableLeaderboardFragment<LeaderboardAllView, LeaderboardAllPresenter>(), LeaderboardAllView {
 
     companion object {
         const val DEFAULT_POSITION = 0

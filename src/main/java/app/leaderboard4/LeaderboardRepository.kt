@@ -4,25 +4,26 @@ import app.platform.Logger
 import app.repository.BaseRepository
 import app.repository.QueryParam
 import app.repository.RetrofitDataSourceBase
-import flow.FlowCollector
+import androidx.paging.PagingData
+import kotlinx.coroutines.flow.Flow
 import leaderboard.LeaderboardUser
-import paging.PageConfig
-import paging.PageLoader
+import androidx.paging.Pager
+import androidx.paging.PagingConfig
 
 class LeaderboardRepository(
     private val remoteDataSource: RetrofitDataSourceBase<LeaderboardUser>,
     private val logger: Logger
 
-) : BaseRepository<LeaderboardUser>(remoteDataSource = remoteDataSource) {
+) : BaseRepository<LeaderboardUser>(localDataSource = null, remoteDataSource = remoteDataSource, pager = null) {
 
     /**
      * Builds a paging stream whose page size is the query's size; each refresh gets a new paging
      * source over the same query.
      */
-    override fun <F : QueryParam.PriceRange> saveItem(f: F): FlowCollector<*> =
-        PageLoader(
-            config = PageConfig(
-                pageSize = f.size,
+    override fun saveItem(f: QueryParam.SingleItemQuery<LeaderboardUser>?): Flow<PagingData<LeaderboardUser>> =
+        Pager(
+            config = PagingConfig(
+                pageSize = f!!.size,
                 prefetchDistance = PREFETCH_DISTANCE,
                 maxSize = MAX_SIZE
             ),

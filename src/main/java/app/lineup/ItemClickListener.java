@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import app.ui.binding.ItemAddCellBinding;
-import rs.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards a click on an add cell to the adapter's media session with the holder's current
@@ -26,9 +26,9 @@ public final class ItemClickListener implements View.OnClickListener {
         PlayerCardAdapter.PlayerViewHolder playerViewHolder = this.holder;
         PlayerCardAdapter playerCardAdapter = this.owner;
         ItemAddCellBinding itemAddCellBinding = this.binding;
-        Intrinsics.f("this$0", playerViewHolder);
-        Intrinsics.f("this$1", playerCardAdapter);
-        Intrinsics.f("$this_apply", itemAddCellBinding);
+        Intrinsics.checkNotNullParameter(playerViewHolder, "this$0");
+        Intrinsics.checkNotNullParameter(playerCardAdapter, "this$1");
+        Intrinsics.checkNotNullParameter(itemAddCellBinding, "$this_apply");
         // The position is read at click time, not bind time, so it follows item moves.
         int position = playerViewHolder.g();
         // -1 means the holder is no longer bound to an item, so the click is dropped.
@@ -37,7 +37,7 @@ public final class ItemClickListener implements View.OnClickListener {
             // Nothing happens while the adapter has no session set.
             if (media != null) {
                 FrameLayout frameLayout = (FrameLayout) itemAddCellBinding.root;
-                Intrinsics.e("root", frameLayout);
+                Intrinsics.checkNotNullExpressionValue(frameLayout, "root");
                 media.i1(playerCardAdapter, playerViewHolder, frameLayout, position);
             }
         }

@@ -1,41 +1,43 @@
 package app.lineup;
 
-import androidx.fragment.app.s_2;
-import androidx.lifecycle.t0_2;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.error.BaseActivity;
-import pq.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base for the line-up activity that builds its component lazily and injects it through a
  * registered callback.
  */
-public abstract class LineUpBaseFragment<F extends s_2> extends BaseActivity<F> implements GeneratedComponentManager {
-    public volatile dagger.hilt.android.internal.managers.a_2 componentManager;
+public abstract class LineUpBaseFragment<F extends Fragment> extends BaseActivity<F> implements GeneratedComponentManager<Object> {
+    public volatile ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
     public LineUpBaseFragment() {
         // Registers the injector at construction so injection runs when the callback is triggered.
-        q(new LineUpInjector(this));
+        addOnContextAvailableListener(new LineUpInjector(this));
     }
 
-    @Override // pq.GeneratedComponentManager
-    public final Object M3() {
+    @Override
+    public final Object generatedComponent() {
         // Double-checked locking; the volatile field makes the published manager visible to other
         // threads.
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new dagger.hilt.android.internal.managers.a_2(this);
+                    this.componentManager = new ActivityComponentManager(this);
                 }
             }
         }
-        return this.componentManager.M3();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
-    public final t0_2.b_2 o4() {
-        return nq.a_2.a(this, super.o4());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -36,7 +36,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.launch
 
-class LineUpFragment : InjectableFragmentBase(), LineUpView {
+class LineUpFragment : InjectableFragmentBase<LineUpView, LineUpPresenter>(), LineUpView {
 
     override lateinit var presenter: LineUpPresenter
 
@@ -57,11 +57,9 @@ class LineUpFragment : InjectableFragmentBase(), LineUpView {
      * Valid only between onCreateView and onDestroyView, because the binding is null outside that
      * window.
      */
-    override val dismissLayout: ElasticDragDismissFrameLayout
-        get() = binding!!.root
+    override fun getDismissLayout(): ElasticDragDismissFrameLayout = binding!!.root
 
-    override val resizeTargetView: View
-        get() = binding!!.viewGap
+    override fun getResizeTargetView(): View = binding!!.viewGap
 
     override fun openSelectPlayer(request: SelectRequest?) {
         activity?.let {

@@ -1,12 +1,16 @@
 package app.lineup;
 
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 import com.rensafen.tfc.components.home.challenges.lineup.LineUpActivity;
 
 /**
  * Runs the one-time injection of a line-up activity when the callback registered by its base class
  * fires.
  */
-public final class LineUpInjector implements c.b_2 {
+public final class LineUpInjector implements OnContextAvailableListener {
     public final LineUpBaseFragment fragment;
 
     public LineUpInjector(LineUpBaseFragment lineUpBaseFragment) {
@@ -14,12 +18,12 @@ public final class LineUpInjector implements c.b_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onContextAvailable(Context context) {
         LineUpBaseFragment lineUpBaseFragment = this.fragment;
         // The flag makes injection happen once even if the callback fires again.
         if (!lineUpBaseFragment.injected) {
             lineUpBaseFragment.injected = true;
-            ((LineUpActivityInjector) lineUpBaseFragment.M3()).inject((LineUpActivity) lineUpBaseFragment);
+            ((LineUpActivityInjector) lineUpBaseFragment.generatedComponent()).inject((LineUpActivity) lineUpBaseFragment);
         }
     }
 }

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.challenge.requirements.ChallengeDetailsLineupAdapter
 import app.error.SeparatorItemDecoration
-import ui.dimenPixelSize
+import dimens.ViewDimens
 import com.rensafen.tfc.R
 
 /**
@@ -21,13 +21,13 @@ class LineUpItemDecoration : SeparatorItemDecoration(null) {
         return when {
             holder is ChallengeDetailsLineupAdapter.FormationStatsViewHolder ||
             holder is ChallengeDetailsLineupAdapter.FormationViewHolder ->
-                parent.dimenPixelSize(R.dimen.app_item_list_divider_small)
+                ViewDimens.getDimen(parent, R.dimen.app_item_list_divider_small)
 
             holder is ChallengeDetailsLineupAdapter.LineupHeaderViewHolder ->
-                parent.dimenPixelSize(R.dimen.app_item_list_divider_large)
+                ViewDimens.getDimen(parent, R.dimen.app_item_list_divider_large)
 
             else ->
-                parent.dimenPixelSize(R.dimen.app_item_list_divider_x_large)
+                ViewDimens.getDimen(parent, R.dimen.app_item_list_divider_x_large)
         }
     }
 }

@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentActivity
 import app.challenge2.UserChallenge
 import app.prize.Challenge
 import com.rensafen.tfc.components.home.challenges.lineup.LineUpActivity
-import utils.startActivity
+import app.util.ActivityLauncher
 
 class LineUpNavigator: JoinChallengeNavigator {
 
@@ -22,6 +22,6 @@ class LineUpNavigator: JoinChallengeNavigator {
         }
 
         // The bundle travels as the started activity's extras.
-        startActivity(activity, LineUpActivity::class.java, bundle = bundle)
+        ActivityLauncher.launchActivity(activity, LineUpActivity::class.java, bundle = bundle)
     }
 }

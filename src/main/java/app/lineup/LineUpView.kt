@@ -26,7 +26,7 @@ interface LineUpView : MvpView<LineUpView, LineUpPresenter> {
 
     interface LineUpItemMapper {
         // The fragment collects this and submits each emitted list to its adapter.
-        val scope: mv.n1_2<List<ChallengeListItem>>
+        val scope: kotlinx.coroutines.flow.StateFlow<List<ChallengeListItem>>
 
         suspend fun mapItems(challenge: Challenge, userChallenge: UserChallenge?, superpowers: List<Superpower>?, fullUpdate: Boolean): Any
     }

@@ -25,7 +25,7 @@ import app.format.parseColorString
 import app.platform.ImageLoader
 import app.playerprofile.PlayerCardUtils
 import app.ranking.RankingUserBinding
-import app.text.NumberFormatter
+import app.format.NumberFormatter
 import app.theme.getTintColor
 import app.ui.binding.CmacAuth
 import app.ui.binding.CoinsHeaderBinding
@@ -291,7 +291,7 @@ class LineupAdapter2(val imageLoader: ImageLoader) :
                 // XP is shown only while the match is live. Before and after the match the field
                 // shows "-", even when xp is not zero.
                 if (PlayerCardUtils.isMatchLive(player)) {
-                    textPlayerStat2.text = NumberFormatter.formatCount(xp)
+                    textPlayerStat2.text = NumberFormatter.formatNumber(xp)
                 } else {
                     textPlayerStat2.text = "-"
                 }
@@ -385,7 +385,7 @@ class LineupAdapter2(val imageLoader: ImageLoader) :
                 textPlayerName.text = PlayerCardUtils.displayName(player)
                 textPlayerStat1.text =
                     NumberFormatter.formatScore(if (player.scoreBoost != null) PlayerCardUtils.boostedScore(player) else player.playerScore)
-                textPlayerStat2.text = NumberFormatter.formatCount(player.playerXp)
+                textPlayerStat2.text = NumberFormatter.formatNumber(player.playerXp)
             }
         }
     }

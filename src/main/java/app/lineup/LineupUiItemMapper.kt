@@ -23,7 +23,7 @@ class LineupUiItemMapper(private val coroutineContext: CoroutineContext) : LineU
      * Starts empty so collectors get a list before the first mapping finishes.
      */
     private val _items = MutableStateFlow<List<ChallengeListItem>>(emptyList())
-    override val items = _items
+    override val scope = _items
 
     override suspend fun mapItems(
         challenge: Challenge,

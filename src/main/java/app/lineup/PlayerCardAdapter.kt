@@ -15,7 +15,7 @@ import app.player.Player
 import app.platform.ImageLoader
 import app.platform.Logger
 import app.platform.RecyclerViewVisibilityHelper
-import app.scroll.SmoothScrollRunnable
+import app.autoscroll.SmoothScrollRunnable
 import app.text.decodeBase64
 import app.ui.setFormattedText
 import com.rensafen.tfc.R
@@ -57,7 +57,7 @@ class PlayerCardAdapter(
         val reachedLimitTeamId: List<Int>
     )
 
-    override fun onCreateViewHolder(parent: RecyclerView, viewType: Int): PlayerViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PlayerViewHolder {
         val binding = ItemListPlayerCardLBinding.inflate(
             LayoutInflater.from(parent.context),
             parent,
@@ -90,19 +90,18 @@ class PlayerCardAdapter(
     inner class PlayerViewHolder(
         val binding: ItemListPlayerCardLBinding,
         private val scrollHelper: UiItemMapper
-    ) : BaseViewHolder(binding.root) {
+    ) : BaseViewHolder<Player>(binding.root) {
 
         init {
             binding.root.setOnClickListener(ExpandClickListener(this, this@PlayerCardAdapter))
         }
 
-        override fun bind(item: Any) {
-            val item = item as Player
+        override fun bind(item: Player) {
             with(this.binding) {
                 item.scoreBoost?.let {
                     layoutScoreBoostInfo.visibility = View.VISIBLE
                     textJerseySuperpowerScarcity.text = it.label
-                    textScoreMultiplier.setFormattedText(R.string.text_placeholder_score_boost, it.multiplier.toString())
+                    setFormattedText(textScoreMultiplier, R.string.text_placeholder_score_boost, it.multiplier.toString())
                     // With a boost but no image URL, the default gradient is still set, so the
                     // previous player's background never stays on the card.
                     it.imageUrl?.let { url -> with(networkImageLoader) { imgPlayerBg.loadSafeWIthDefaults(url) } }?: run{
@@ -121,7 +120,7 @@ class PlayerCardAdapter(
                 appCompatImageView.visibility = View.GONE
                 updateSelection(item)
                 textViewRank.apply {
-                    text = context.getString(R.string.placeholder_rank, NumberFormatter.formatInt(item.jersyNumber))
+                    text = context.getString(R.string.placeholder_rank, NumberFormatter.formatNumber(item.jersyNumber))
                 }
                 textPlayerName.apply {
                     text = item.nick
@@ -130,7 +129,7 @@ class PlayerCardAdapter(
                     text = item.position?.decodeBase64()
                 }
                 cellScore.textViewValue.apply {
-                    text = NumberFormatter.formatDouble(item.tfcScore)
+                    text = NumberFormatter.formatDecimal(item.tfcScore)
                 }
 
                 with(networkImageLoader) {
@@ -166,8 +165,7 @@ class PlayerCardAdapter(
             }
         }
 
-        override fun bindWithPayloads(item: Any, payloads: List<Any>) {
-            item as Player
+        override fun bindWithPayloads(item: Player, payloads: List<Any>) {
             payloads.forEach {
                 // These payload strings must match the ones the visibility helper sends exactly;
                 // if either side changes, the auto-scroll silently stops starting.

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.error.BaseRecyclerViewAdapter
 import app.match.Match
+import app.stadium.details.BaseStadiumDetailsFragment
 import app.stadium.details.BaseViewHolder
 import app.stadium.details.DividerItemDecoration
 import app.stadium.details.FeedItem
@@ -19,7 +20,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
-class LiveScoreFragment : BaseMvpFragment(), LiveScoreView {
+class LiveScoreFragment : BaseStadiumDetailsFragment<LiveScoreView, LiveScoreMvpPresenter>(), LiveScoreView {
     @Inject
     override lateinit var presenter: LiveScoreMvpPresenter
     @Inject
@@ -44,7 +45,7 @@ class LiveScoreFragment : BaseMvpFragment(), LiveScoreView {
         binding!!.recyclerView.visibility = if (visible) View.VISIBLE else View.GONE
     }
 
-    override fun subscribeToUiUpdates() {
+    override fun onFinish() {
         binding!!.recyclerView.apply {
             clipToOutline = true
             layoutManager = LinearLayoutManager(context)

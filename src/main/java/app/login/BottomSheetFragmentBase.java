@@ -1,30 +1,32 @@
 package app.login;
 
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+
+import androidx.lifecycle.ViewModelProvider;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.t0_2;
 
-import av.CmacBlocks;
+import dagger.hilt.internal.Preconditions;
 
-import com.google.android.material.bottomsheet.c_2;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import lq.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import nq.ViewModelStoreOwnerHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import pq.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Login bottom-sheet base: injects the login fragment once and wraps its context and inflater.
  */
-public abstract class BottomSheetFragmentBase extends c_2 implements GeneratedComponentManager {
+public abstract class BottomSheetFragmentBase extends BottomSheetDialogFragment implements GeneratedComponentManager {
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public ViewComponentManager.FragmentContextWrapper contextWrapper;
@@ -37,16 +39,16 @@ public abstract class BottomSheetFragmentBase extends c_2 implements GeneratedCo
      */
     private void initializeComponentContext() {
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.O6(), this);
-            contextFallback = ContextUtils.a(super.O6());
+            contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextFallback = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Context O6() {
+    public final Context getContext() {
         // Returns null before attach unless the fallback flag says to keep handing out the
         // wrapper.
-        if (super.O6() == null && !contextFallback) {
+        if (super.getContext() == null && !contextFallback) {
             return null;
         } else {
             this.initializeComponentContext();
@@ -55,34 +57,34 @@ public abstract class BottomSheetFragmentBase extends c_2 implements GeneratedCo
     }
 
     @Override
-    public final void f7(Activity activity) {
+    public final void onAttach(Activity activity) {
         // marks the base onAttach as called
-        L0 = true;
+        super.onAttach(activity);
         ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
         // Fails when the held wrapper came from another activity, meaning the sheet was reused
         // across hosts.
-        CmacBlocks.F(wrapper == null || FragmentComponentManager.b(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         if (!this.injected) {
             this.injected = true;
-            ((BottomSheetInjector) M3()).inject((LoginFragment) this);
+            ((BottomSheetInjector) generatedComponent()).inject((LoginFragment) this);
         }
     }
 
     @Override
-    public final void g7(Context context) {
+    public final void onAttach(Context context) {
         // Super attaches the host context first; the wrapper below reads it.
-        super.g7(context);
+        super.onAttach(context);
         this.initializeComponentContext();
         // One injection per instance even if both attach paths run.
         if (!this.injected) {
             this.injected = true;
-            ((BottomSheetInjector) this.M3()).inject((LoginFragment) this);
+            ((BottomSheetInjector) this.generatedComponent()).inject((LoginFragment) this);
         }
     }
 
     @Override
-    public final Object M3() {
+    public final Object generatedComponent() {
         // Volatile plus locking ensures a single component manager even under concurrent first
         // calls.
         if (componentManager == null) {
@@ -92,17 +94,17 @@ public abstract class BottomSheetFragmentBase extends c_2 implements GeneratedCo
                 }
             }
         }
-        return componentManager.M3();
+        return componentManager.generatedComponent();
     }
 
     @Override
-    public final LayoutInflater m7(Bundle bundle) {
-        LayoutInflater layoutInflater = super.m7(bundle);
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override
-    public final t0_2.b_2 o4() {
-        return ViewModelStoreOwnerHelper.b(this, super.o4());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

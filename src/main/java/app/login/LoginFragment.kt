@@ -11,7 +11,6 @@ import app.auth.SignInProvider
 import app.error.DialogDelegate
 import app.error.DialogDelegate.ViewStateCallback
 import app.event.ChallengeEventBus2
-import app.injection.webview.Messenger
 import app.onboarding.hilt.UsernameNavigator
 import app.repository.Result
 import app.util.ActivityLauncher
@@ -31,8 +30,8 @@ class LoginFragment : BottomSheetFragmentBase(), ViewStateCallback, LoginView {
 
     lateinit var delegate: DialogDelegate<LoginView, LoginPresenter>
 
-    lateinit var messenger: Messenger
-    lateinit var presenter: LoginPresenter
+    lateinit var messenger: ActivityResultLauncher<Unit>
+    override lateinit var presenter: LoginPresenter
     lateinit var googleSignInAccountHelper: SignInProvider
 
     override fun launchGoogleSignIn() {
@@ -42,9 +41,9 @@ class LoginFragment : BottomSheetFragmentBase(), ViewStateCallback, LoginView {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = FragmentLoginBinding.inflate(inflater)
         // Registered in onCreateView, before the fragment is started, as the activity result API
-        // requires; every result, including a cancelled one, is passed on as Success.
+        // requires; every result, including a cancelled one, is passed on as the provider reads it.
         googleSignInLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-            presenter.onLoginResult(Result.Success(result))
+            presenter.onLoginResult(googleSignInAccountHelper.getSignInResult(result.data))
         }
         // Non-null here because it was assigned just above.
         return binding!!.root
@@ -64,7 +63,7 @@ class LoginFragment : BottomSheetFragmentBase(), ViewStateCallback, LoginView {
         // reach a bound presenter.
         presenter.attachContract(this)
 
-        delegate.init(requireActivity(), this, callback = this)
+        delegate.init(requireActivity(), this, viewStateCallBack = this)
         delegate.bindView(view)
 
         // Absent from arguments reads as false, which means login mode; requireArguments throws if
@@ -87,11 +86,11 @@ class LoginFragment : BottomSheetFragmentBase(), ViewStateCallback, LoginView {
         binding!!.textTitle.text = if (registration) getText(R.string.text_register) else getString(R.string.text_login)
     }
 
-    override fun sendEvent(event: String, data: Any?) {
+    override fun sendEvent(event: String?, data: Any?) {
         delegate.sendEvent(event, data)
     }
 
-    override fun getProgressView(): View = binding!!.progressBar
+    override fun getContentView(): View = binding!!.progressBar
 
     /**
      * Both provider buttons are toggled together so neither stays active during an operation.
@@ -122,7 +121,7 @@ class LoginFragment : BottomSheetFragmentBase(), ViewStateCallback, LoginView {
     override fun onFinish() {
         val binding = binding!!
         binding.buttonLoginApple.setOnClickListener {
-            messenger.dispatch(app.injection.webview.Unit)
+            messenger.launch(Unit)
         }
         binding.buttonLoginGoogle.setOnClickListener {
             presenter.onSignInRequested()

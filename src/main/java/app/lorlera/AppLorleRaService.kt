@@ -2,20 +2,20 @@ package app.lorlera
 
 import app.burn.BurnStatus
 import app.burn.BurnToJoinRequestDTO
-import app.burn.UpgradeRequest
-import androidx.compose.ui.platform.P
+import app.burn.UpgradeRequestDTO
+import kotlinx.coroutines.withTimeout
 import app.burnstate.isFinished
-import app.network.RemoteRequestHandlerAlt
+import app.retrofit.RemoteRequestHandlerAlt
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
-import ll.F
-import xy.a0_2
-import xy.j_2
-import zy.a_2
-import zy.b_2
-import zy.f_2
-import zy.p_2
-import zy.s_2
+import kotlinx.coroutines.delay
+import retrofit2.HttpException
+import retrofit2.Response
+import retrofit2.http.Body
+import retrofit2.http.DELETE
+import retrofit2.http.GET
+import retrofit2.http.PUT
+import retrofit2.http.Path
 
 class AppLorleRaService(
     private val lorleRaApi: LorleRaApi,
@@ -23,23 +23,23 @@ class AppLorleRaService(
 ) : LorleRaService {
 
     interface LorleRaApi {
-        @p_2("v2/item-upgrade-offer/upgrade")
-        suspend fun upgradeItem(@a_2 upgradeRequestDTO: UpgradeRequest): BurnStatus
+        @PUT("v2/item-upgrade-offer/upgrade")
+        suspend fun upgradeItem(@Body upgradeRequestDTO: UpgradeRequestDTO): BurnStatus
 
-        @p_2("v2/challenge/burn")
-        suspend fun burnToJoin(@a_2 burnToJoinRequestDTO: BurnToJoinRequestDTO): BurnStatus
+        @PUT("v2/challenge/burn")
+        suspend fun burnToJoin(@Body burnToJoinRequestDTO: BurnToJoinRequestDTO): BurnStatus
 
-        @b_2("v2/item-upgrade-offer/burn/{id}")
-        suspend fun cancelItemUpgradeBurn(@s_2("id") requestId: String): a0_2<Unit>
+        @DELETE("v2/item-upgrade-offer/burn/{id}")
+        suspend fun cancelItemUpgradeBurn(@Path("id") requestId: String): Response<Unit>
 
-        @b_2("v2/challenge/burn/{id}")
-        suspend fun cancelChallengeBurn(@s_2("id") requestId: String): a0_2<Unit>
+        @DELETE("v2/challenge/burn/{id}")
+        suspend fun cancelChallengeBurn(@Path("id") requestId: String): Response<Unit>
 
-        @f_2("v2/item-upgrade-offer/burn/{id}")
-        suspend fun getItemUpgradeBurnStatus(@s_2("id") requestId: String): BurnStatus
+        @GET("v2/item-upgrade-offer/burn/{id}")
+        suspend fun getItemUpgradeBurnStatus(@Path("id") requestId: String): BurnStatus
 
-        @f_2("v2/challenge/burn/{id}")
-        suspend fun getChallengeBurnStatus(@s_2("id") requestId: String): BurnStatus
+        @GET("v2/challenge/burn/{id}")
+        suspend fun getChallengeBurnStatus(@Path("id") requestId: String): BurnStatus
     }
 
     /**
@@ -52,7 +52,7 @@ class AppLorleRaService(
                 lorleRaApi.burnToJoin(BurnToJoinRequestDTO(id, nfts))
             }
             else{
-                lorleRaApi.upgradeItem(UpgradeRequest(id, nfts))
+                lorleRaApi.upgradeItem(UpgradeRequestDTO(id, nfts))
             }
 
         }
@@ -69,31 +69,31 @@ class AppLorleRaService(
                 lorleRaApi.cancelChallengeBurn(requestId)
             }
 
-            // True is emitted only when a0.a.x0 holds. Otherwise j_2 is thrown with the response,
+            // True is emitted only when a0 is successful. Otherwise HttpException is thrown with the response,
             // so this flow never emits false.
-            if (a0.a.x0) {
+            if (a0.isSuccessful) {
                 return@execute true
             } else {
-                throw j_2(a0)
+                throw HttpException(a0)
             }
         }
         emit(result)
     }
 
     override fun checkBurnStatus(requestId: String,isFromBurnToJoin : Boolean): Flow<BurnStatus> = flow {
-        val BurnStatus = P(60000L) {
+        val BurnStatus = withTimeout(60000L) {
             var status = internalCheckBurningStatus(requestId,isFromBurnToJoin)
             // If the first check is already finished, the loop is skipped and no further request
-            // is made. Otherwise status is fetched again before F, so the first pass sends two
+            // is made. Otherwise status is fetched again before the delay, so the first pass sends two
             // requests back to back.
             while (!status.isFinished()) {
                 status = internalCheckBurningStatus(requestId,isFromBurnToJoin)
-                // Breaking here skips F(3000L) once a finished status arrives, so the result
+                // Breaking here skips delay(3000L) once a finished status arrives, so the result
                 // returns without that extra call.
                 if (status.isFinished()) {
                     break
                 }
-                F(3000L)
+                delay(3000L)
             }
 
             status

@@ -1,8 +1,12 @@
 package app.pelrotix;
 
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 import com.rensafen.tfc.components.home.redeem.pelrotix.PelroTixActivity;
 
-public final class ActivityInjectListener implements c.b_2 {
+public final class ActivityInjectListener implements OnContextAvailableListener {
     public final PresenterActivity activity;
 
     public ActivityInjectListener(PresenterActivity presenterActivity) {
@@ -14,10 +18,10 @@ public final class ActivityInjectListener implements c.b_2 {
      * limits injection to one time.
      */
     @Override
-    public final void a() {
+    public final void onContextAvailable(Context context) {
         if (!this.activity.injected) {
             this.activity.injected = true;
-            ((PelroTixInjector) this.activity.M3()).injectPelroTixActivity((PelroTixActivity) this.activity);
+            ((PelroTixInjector) this.activity.generatedComponent()).injectPelroTixActivity((PelroTixActivity) this.activity);
         }
     }
 }

@@ -4,12 +4,12 @@ import android.os.Bundle
 import androidx.fragment.app.FragmentActivity
 import app.marketplace.MarketplaceItem
 import com.rensafen.tfc.components.home.redeem.pelrotix.PelroTixActivity
-import ll.ActivityLauncher
+import app.util.ActivityLauncher
 
 internal class DefaultPelroTixLauncher : PelroTixLauncher {
     override fun launch(from: FragmentActivity?, redeemedItems: List<MarketplaceItem>) {
-        ActivityLauncher.startActivity2(
-            from,
+        ActivityLauncher.launchActivity(
+            from ?: return,
             PelroTixActivity::class.java,
             true,
             Bundle().apply {

@@ -19,12 +19,13 @@ import app.ui.binding.PelroTixBinding
 import app.ui.showWithFade
 import app.user3.User
 import wardrobe.WardrobeDialogListener
-import app.wardrobe.WardrobePayload
+import wardrobe.WardrobePayload
 import com.rensafen.tfc.R
 import kotlinx.coroutines.Job
-import ll.ActivityLauncher
+import app.util.ActivityLauncher
+import app.outfit.firstScreenshotUrl
 
-class PelroTixFragment : PresenterBottomSheetFragment(), PelroTixView {
+class PelroTixFragment : PresenterBottomSheetFragment<PelroTixView, PelroTixPresenter>(), PelroTixView {
     lateinit var wardrobeNavigator: WardrobeDialogListener
 
     lateinit var pixelCopyHelper: ViewCapturer
@@ -79,7 +80,7 @@ class PelroTixFragment : PresenterBottomSheetFragment(), PelroTixView {
             } else {
                 playerView.isGone = true
                 imageAirdropItem.isVisible = true
-                networkImageLoader.setImageWithDefaults(imageAirdropItem, item.imageUrl, null)
+                networkImageLoader.loadImageWithOptions(imageAirdropItem, item.imageUrl, null)
             }
         }
     }
@@ -91,8 +92,8 @@ class PelroTixFragment : PresenterBottomSheetFragment(), PelroTixView {
                     R.string.text_placeholder_join_at_the_football_club,
                     user.nick
                 )
-                val avatarScreenshotUrl = user.outfit?.let { ActivityLauncher.getScreenshotUrl(it) }
-                networkImageLoader.setImageWithDefaults(imageUserAvatar, avatarScreenshotUrl)
+                val avatarScreenshotUrl = user.outfit?.let { it.firstScreenshotUrl() }
+                networkImageLoader.loadImageWithOptions(imageUserAvatar, avatarScreenshotUrl)
             }
         }
     }
@@ -146,7 +147,7 @@ class PelroTixFragment : PresenterBottomSheetFragment(), PelroTixView {
         // while started.
         shareJob = viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             // Short delay, likely to let the setLoading3(true) change be drawn before capture.
-            ActivityLauncher.wait(300L)
+            ActivityLauncher.delay(300L)
 
             // Capture screenshot
             val screenshotUri = getScreenShotUri()

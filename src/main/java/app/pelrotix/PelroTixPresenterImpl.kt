@@ -2,7 +2,7 @@ package app.pelrotix
 
 import app.error.BaseRepositoryPresenter
 import app.marketplace.MarketplaceItem
-import app.platform.Connectivity
+import app.platform.ReadyCheck
 import app.platform.Logger
 import app.user2.UserApi
 import kotlin.coroutines.CoroutineContext
@@ -12,9 +12,9 @@ import kotlinx.coroutines.launch
 internal class PelroTixPresenterImpl(
     redeemedItems: List<MarketplaceItem>,
     private val userService: UserApi,
-    connectivity: Connectivity,
+    connectivity: ReadyCheck,
     private val logger: Logger,
-    backgroundContext: CoroutineContext?
+    backgroundContext: CoroutineContext
 ) : BaseRepositoryPresenter<PelroTixPresenter, PelroTixView>(
     connectivity,
     logger,
@@ -50,7 +50,7 @@ internal class PelroTixPresenterImpl(
             // Cancels any earlier load so two user fetches never overlap.
             job?.cancel(null)
             job = launch {
-                loadData(
+                collectFor(
                     {
                         userService.setPushEnabled(false)
                     },

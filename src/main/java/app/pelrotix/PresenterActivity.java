@@ -5,9 +5,11 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.error.SingleFragmentActivity;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-public abstract class PresenterActivity<F extends Fragment> extends SingleFragmentActivity<F> implements pq.b_2 {
+public abstract class PresenterActivity<F extends Fragment> extends SingleFragmentActivity<F> implements GeneratedComponentManager {
     public volatile ActivityComponentManager componentManager = null;
     public final Object componentLock = new Object();
     public boolean injected = false;
@@ -15,11 +17,11 @@ public abstract class PresenterActivity<F extends Fragment> extends SingleFragme
     public PresenterActivity() {
         // The listener is registered in the constructor so injection is in place before any later
         // callbacks.
-        this.q(new ActivityInjectListener(this));
+        this.addOnContextAvailableListener(new ActivityInjectListener(this));
     }
 
     @Override
-    public final Object M3() {
+    public final Object generatedComponent() {
         // Double-checked locking. The volatile field makes sure other threads see a fully built
         // manager.
         if (this.componentManager == null) {
@@ -30,11 +32,11 @@ public abstract class PresenterActivity<F extends Fragment> extends SingleFragme
             }
         }
 
-        return this.componentManager.M3();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return nq.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -1,5 +1,13 @@
 package app.pelrotix;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+
+import dagger.hilt.internal.GeneratedComponentManager;
+
+import dagger.hilt.internal.Preconditions;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -11,7 +19,6 @@ import app.error.BaseMvpFragment;
 import app.error.MvpView;
 import app.error.PresenterContract;
 
-import av.m_2;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
@@ -20,7 +27,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
  * Wraps the host context, builds the component lazily, and injects this sheet once, on its first
  * attach.
  */
-public abstract class PresenterBottomSheetFragment<V extends MvpView<V, P>, P extends PresenterContract<P, V>> extends BaseMvpFragment<V, P> implements pq.b_2 {
+public abstract class PresenterBottomSheetFragment<V extends MvpView<V, P>, P extends PresenterContract<P, V>> extends BaseMvpFragment<V, P> implements GeneratedComponentManager {
     public ViewComponentManager.FragmentContextWrapper contextWrapper;
     public boolean isActivityContext;
 
@@ -31,8 +38,8 @@ public abstract class PresenterBottomSheetFragment<V extends MvpView<V, P>, P ex
     // Lazily wraps the host context so that it resolves through this fragment
     private void initContextWrapper() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            isActivityContext = lq.a_2.a(super.getContext());
+            this.contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            isActivityContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -49,7 +56,7 @@ public abstract class PresenterBottomSheetFragment<V extends MvpView<V, P>, P ex
     }
 
     @Override
-    public final Object M3() {
+    public final Object generatedComponent() {
         // Double-checked locking. The volatile field makes sure other threads see a fully built
         // manager.
         if (this.componentManager == null) {
@@ -60,21 +67,21 @@ public abstract class PresenterBottomSheetFragment<V extends MvpView<V, P>, P ex
             }
         }
 
-        return this.componentManager.M3();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
     public final void onAttach(Activity activity) {
-        this.mCalled = true;
+        super.onAttach(activity);
         ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
         // Attaching again to a different activity fails this check, so the instance must not be
         // retained across activities.
-        m_2.F(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initContextWrapper();
         // The flag means injection runs once, whichever onAttach overload is called first.
         if (!this.injected) {
             this.injected = true;
-            ((PresenterFragmentInjector) this.M3()).injectFragment((PelroTixFragment) this);
+            ((PresenterFragmentInjector) this.generatedComponent()).injectFragment((PelroTixFragment) this);
         }
     }
 
@@ -84,7 +91,7 @@ public abstract class PresenterBottomSheetFragment<V extends MvpView<V, P>, P ex
         this.initContextWrapper();
         if (!this.injected) {
             this.injected = true;
-            ((PresenterFragmentInjector) this.M3()).injectFragment((PelroTixFragment) this);
+            ((PresenterFragmentInjector) this.generatedComponent()).injectFragment((PelroTixFragment) this);
         }
     }
 
@@ -92,11 +99,11 @@ public abstract class PresenterBottomSheetFragment<V extends MvpView<V, P>, P ex
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // A new wrapper is made on each call, so inflated views resolve through this fragment.
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return nq.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

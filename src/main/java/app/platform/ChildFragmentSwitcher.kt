@@ -77,4 +77,9 @@ class ChildFragmentSwitcher : SingleTopFragmentNavigationHelper {
         }
     }
 
+    /** True while a child fragment shown through this helper is visible in the container. */
+    fun isAnyFragmentVisible(parentFragment: Fragment, containerId: Int): Boolean {
+        val tags = tagsByContainer[containerId] ?: return false
+        return parentFragment.childFragmentManager.fragments.any { it.isVisible && it.tag in tags }
+    }
 }

@@ -175,4 +175,8 @@ internal class EncryptedPreferences constructor(context: Context) : KeyValueStor
             .putLong("com.rensafen.tfc.utils.Constant.Cache.USER_ID", expiry)
             .apply()
     }
+
+    override fun clear() {
+        preferences.edit().clear().apply()
+    }
 }

@@ -6,6 +6,7 @@ package app.platform
 interface KeyValueStore {
     fun hasKey(key: String): Boolean
     fun remove(key: String)
+    fun clear()
     fun getToken(): String?
     fun setToken(token: String?)
     /**

@@ -6,6 +6,7 @@ interface Logger {
     fun logError()
     fun logFinish()
     fun logError(error: Throwable) = logError()
+    fun logError(message: () -> String, error: Throwable) = logError(error)
     fun logFinish(message: String) = logFinish()
     fun logFinish(message: () -> String) = logFinish()
 

@@ -14,7 +14,7 @@ import app.braralor.PurchasedCoinsViewHolder;
 import app.drop.ui.DropItemViewHolder;
 import app.drop.ui.ShopHeaderViewHolder;
 
-import rs.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click listener for several view holder types; kind selects the holder and adapter types, which
@@ -39,8 +39,8 @@ public final class AdapterClickListener implements View.OnClickListener {
             case 0: {
                 PlayerProfileHeaderViewHolder playerProfileHeaderViewHolder = (PlayerProfileHeaderViewHolder) holder;
                 BaseRecyclerViewAdapter baseRecyclerViewAdapter = adapter;
-                j_2.f("this$0", playerProfileHeaderViewHolder);
-                j_2.f("$adapter", baseRecyclerViewAdapter);
+                Intrinsics.checkNotNullParameter(playerProfileHeaderViewHolder, "this$0");
+                Intrinsics.checkNotNullParameter(baseRecyclerViewAdapter, "$adapter");
                 // Position is read at click time, so the listener gets the row the holder shows
                 // now; -1 means no adapter position, and the click is ignored.
                 int adapterPosition = playerProfileHeaderViewHolder.g();
@@ -53,7 +53,7 @@ public final class AdapterClickListener implements View.OnClickListener {
                         // This is the adapter the holder is bound to, not necessarily the one
                         // given to this listener.
                         BaseRecyclerViewAdapter holderAdapter = playerProfileHeaderViewHolder.adapter;
-                        j_2.e("it", view);
+                        Intrinsics.checkNotNullExpressionValue(view, "it");
                         listener.i1(holderAdapter, playerProfileHeaderViewHolder, view, adapterPosition);
                         // break inside the inner if and the outer break have the same effect; both
                         // end the switch.
@@ -69,14 +69,14 @@ public final class AdapterClickListener implements View.OnClickListener {
                 // the cast.
                 CountrySelectAdapter countrySelectAdapter = (CountrySelectAdapter) adapter;
                 int position = CountrySelectAdapter.CountryViewHolder.DEFAULT_POSITION;
-                j_2.f("this$0", countryViewHolder);
-                j_2.f("this$1", countrySelectAdapter);
+                Intrinsics.checkNotNullParameter(countryViewHolder, "this$0");
+                Intrinsics.checkNotNullParameter(countrySelectAdapter, "this$1");
                 int adapterPosition = countryViewHolder.g();
                 if (adapterPosition > -1) {
                     // No listener set on the adapter means the click is dropped without error.
                     b_2 listener = countrySelectAdapter.mediaSession;
                     if (listener != null) {
-                        j_2.e("it", view);
+                        Intrinsics.checkNotNullExpressionValue(view, "it");
                         listener.i1(countrySelectAdapter, countryViewHolder, view, adapterPosition);
                         break;
                     }
@@ -88,13 +88,13 @@ public final class AdapterClickListener implements View.OnClickListener {
                 UserProfileAdapter.HeaderViewHolder headerViewHolder = (UserProfileAdapter.HeaderViewHolder) holder;
                 UserProfileAdapter userProfileAdapter = (UserProfileAdapter) adapter;
                 int i = UserProfileAdapter.HeaderViewHolder.VIEW_TYPE;
-                j_2.f("this$0", headerViewHolder);
-                j_2.f("this$1", userProfileAdapter);
+                Intrinsics.checkNotNullParameter(headerViewHolder, "this$0");
+                Intrinsics.checkNotNullParameter(userProfileAdapter, "this$1");
                 int adapterPosition = headerViewHolder.g();
                 if (adapterPosition > -1) {
                     b_2 listener = userProfileAdapter.mediaSession;
                     if (listener != null) {
-                        j_2.e("it", view);
+                        Intrinsics.checkNotNullExpressionValue(view, "it");
                         listener.i1(userProfileAdapter, headerViewHolder, view, adapterPosition);
                         break;
                     }
@@ -106,15 +106,15 @@ public final class AdapterClickListener implements View.OnClickListener {
                 ShopBagViewHolder shopBagViewHolder = (ShopBagViewHolder) holder;
                 BaseRecyclerViewAdapter baseRecyclerViewAdapter = adapter;
                 int defaultValue = ShopBagViewHolder.defaultValue;
-                j_2.f("this$0", shopBagViewHolder);
-                j_2.f("$adapter", baseRecyclerViewAdapter);
+                Intrinsics.checkNotNullParameter(shopBagViewHolder, "this$0");
+                Intrinsics.checkNotNullParameter(baseRecyclerViewAdapter, "$adapter");
                 int adapterPosition = shopBagViewHolder.g();
                 if (adapterPosition > -1) {
                     // Kinds 3 to 6 and default pass the constructor adapter both as listener
                     // source and as the reported adapter.
                     b_2 listener = baseRecyclerViewAdapter.mediaSession;
                     if (listener != null) {
-                        j_2.e("it", view);
+                        Intrinsics.checkNotNullExpressionValue(view, "it");
                         listener.i1(baseRecyclerViewAdapter, shopBagViewHolder, view, adapterPosition);
                         break;
                     }
@@ -126,13 +126,13 @@ public final class AdapterClickListener implements View.OnClickListener {
                 ShopDetailsViewHolder shopDetailsViewHolder = (ShopDetailsViewHolder) holder;
                 BaseRecyclerViewAdapter baseRecyclerViewAdapter = adapter;
                 int defaultValue = ShopDetailsViewHolder.defaultValue;
-                j_2.f("this$0", shopDetailsViewHolder);
-                j_2.f("$adapter", baseRecyclerViewAdapter);
+                Intrinsics.checkNotNullParameter(shopDetailsViewHolder, "this$0");
+                Intrinsics.checkNotNullParameter(baseRecyclerViewAdapter, "$adapter");
                 int adapterPosition = shopDetailsViewHolder.g();
                 if (adapterPosition > -1) {
                     b_2 listener = baseRecyclerViewAdapter.mediaSession;
                     if (listener != null) {
-                        j_2.e("it", view);
+                        Intrinsics.checkNotNullExpressionValue(view, "it");
                         listener.i1(baseRecyclerViewAdapter, shopDetailsViewHolder, view, adapterPosition);
                         break;
                     }
@@ -144,13 +144,13 @@ public final class AdapterClickListener implements View.OnClickListener {
                 PurchasedCoinsViewHolder purchasedCoinsViewHolder = (PurchasedCoinsViewHolder) holder;
                 BaseRecyclerViewAdapter baseRecyclerViewAdapter = adapter;
                 int value = PurchasedCoinsViewHolder.DEFAULT_VALUE;
-                j_2.f("this$0", purchasedCoinsViewHolder);
-                j_2.f("$adapter", baseRecyclerViewAdapter);
+                Intrinsics.checkNotNullParameter(purchasedCoinsViewHolder, "this$0");
+                Intrinsics.checkNotNullParameter(baseRecyclerViewAdapter, "$adapter");
                 int adapterPosition = purchasedCoinsViewHolder.g();
                 if (adapterPosition > -1) {
                     b_2 listener = baseRecyclerViewAdapter.mediaSession;
                     if (listener != null) {
-                        j_2.e("it", view);
+                        Intrinsics.checkNotNullExpressionValue(view, "it");
                         listener.i1(baseRecyclerViewAdapter, purchasedCoinsViewHolder, view, adapterPosition);
                         break;
                     }
@@ -162,13 +162,13 @@ public final class AdapterClickListener implements View.OnClickListener {
                 DropItemViewHolder dropItemViewHolder = (DropItemViewHolder) holder;
                 BaseRecyclerViewAdapter baseRecyclerViewAdapter = adapter;
                 int value = DropItemViewHolder.DEFAULT_VALUE;
-                j_2.f("this$0", dropItemViewHolder);
-                j_2.f("$adapter", baseRecyclerViewAdapter);
+                Intrinsics.checkNotNullParameter(dropItemViewHolder, "this$0");
+                Intrinsics.checkNotNullParameter(baseRecyclerViewAdapter, "$adapter");
                 int adapterPosition = dropItemViewHolder.g();
                 if (adapterPosition > -1) {
                     b_2 listener = baseRecyclerViewAdapter.mediaSession;
                     if (listener != null) {
-                        j_2.e("it", view);
+                        Intrinsics.checkNotNullExpressionValue(view, "it");
                         listener.i1(baseRecyclerViewAdapter, dropItemViewHolder, view, adapterPosition);
                         break;
                     }
@@ -180,13 +180,13 @@ public final class AdapterClickListener implements View.OnClickListener {
                 ShopHeaderViewHolder shopHeaderViewHolder = (ShopHeaderViewHolder) holder;
                 BaseRecyclerViewAdapter baseRecyclerViewAdapter = adapter;
                 int position = ShopHeaderViewHolder.DEFAULT_POSITION;
-                j_2.f("this$0", shopHeaderViewHolder);
-                j_2.f("$adapter", baseRecyclerViewAdapter);
+                Intrinsics.checkNotNullParameter(shopHeaderViewHolder, "this$0");
+                Intrinsics.checkNotNullParameter(baseRecyclerViewAdapter, "$adapter");
                 int adapterPosition = shopHeaderViewHolder.g();
                 if (adapterPosition > -1) {
                     b_2 listener = baseRecyclerViewAdapter.mediaSession;
                     if (listener != null) {
-                        j_2.e("it", view);
+                        Intrinsics.checkNotNullExpressionValue(view, "it");
                         listener.i1(baseRecyclerViewAdapter, shopHeaderViewHolder, view, adapterPosition);
                         break;
                     }

@@ -18,7 +18,7 @@ import app.onboarding.hilt.UsernameFragment;
 import app.userprofile.UserProfileAdapter;
 import app.error.BaseRecyclerViewAdapter;
 
-import rs.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One click listener shared by several screens; kind picks the branch and target must be the
@@ -42,14 +42,14 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // Kind 0 forwards the click to the bound spinner so tapping the surrounding view
                 // opens its dropdown.
                 SpinnerBinding binding = (SpinnerBinding) target;
-                j_2.f("$this_apply", binding);
+                Intrinsics.checkNotNullParameter(binding, "$this_apply");
                 ((Spinner) binding.spinner).performClick();
                 return;
 
             case 1:
                 TriviaSingleOptionFragment triviaSingleOptionFragment = (TriviaSingleOptionFragment) target;
                 int initialIndex = TriviaSingleOptionFragment.INITIAL_INDEX;
-                j_2.f("this$0", triviaSingleOptionFragment);
+                Intrinsics.checkNotNullParameter(triviaSingleOptionFragment, "this$0");
                 // Option 1 is fixed here; this listener always reports the same option, whichever
                 // view it is attached to.
                 triviaSingleOptionFragment.getPresenter().onOptionClicked(1);
@@ -58,14 +58,14 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 2:
                 ChallengeSummaryFragment challengeSummaryFragment = (ChallengeSummaryFragment) target;
                 int defaultIndex = ChallengeSummaryFragment.DEFAULT_INDEX;
-                j_2.f("this$0", challengeSummaryFragment);
-                challengeSummaryFragment.getPresenter().onActionClicked();
+                Intrinsics.checkNotNullParameter(challengeSummaryFragment, "this$0");
+                challengeSummaryFragment.getPresenter().showResultsIfReady();
                 return;
 
             case 3:
                 UserProfileAdapter.AvatarViewHolder avatarViewHolder = (UserProfileAdapter.AvatarViewHolder) target;
                 int vType = UserProfileAdapter.AvatarViewHolder.VIEW_TYPE;
-                j_2.f("this$0", avatarViewHolder);
+                Intrinsics.checkNotNullParameter(avatarViewHolder, "this$0");
                 // The position is read at click time, not bind time, so a recycled or moved holder
                 // reports its current row.
                 int position = avatarViewHolder.g();
@@ -75,7 +75,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     // A click with no listener set on the adapter is dropped silently.
                     b_2 listener = baseRecyclerViewAdapter.mediaSession;
                     if (listener != null) {
-                        j_2.e("it", view);
+                        Intrinsics.checkNotNullExpressionValue(view, "it");
                         listener.i1(baseRecyclerViewAdapter, avatarViewHolder, view, position);
                         // break and return both leave onClick here, since nothing follows the
                         // switch.
@@ -87,21 +87,21 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 4:
                 SettingsFragment settingsFragment = (SettingsFragment) target;
                 int defaultIndex2 = SettingsFragment.DEFAULT_INDEX;
-                j_2.f("this$0", settingsFragment);
+                Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
                 settingsFragment.getPresenter().showContactSupport();
                 return;
 
             case 5:
                 UpgradeRoomFragment upgradeRoomFragment = (UpgradeRoomFragment) target;
                 int defaultCode = UpgradeRoomFragment.defaultCode;
-                j_2.f("this$0", upgradeRoomFragment);
+                Intrinsics.checkNotNullParameter(upgradeRoomFragment, "this$0");
                 upgradeRoomFragment.getPresenter().onActionClicked();
                 return;
 
             case 6:
                 DropFragment dropFragment = (DropFragment) target;
                 int value = DropFragment.DEFAULT_VALUE;
-                j_2.f("this$0", dropFragment);
+                Intrinsics.checkNotNullParameter(dropFragment, "this$0");
                 DropPopularEvents dropPopularEvents = dropFragment.presenter;
                 // A click that arrives before the presenter field is set fails with an error
                 // naming "presenter" rather than being ignored.
@@ -109,14 +109,14 @@ public final class ClickDispatcher implements View.OnClickListener {
                     dropPopularEvents.onPopularTapped();
                     return;
                 } else {
-                    j_2.m("presenter");
+                    Intrinsics.throwUninitializedPropertyAccessException("presenter");
                     throw null;
                 }
 
             case 7:
                 BodySkinFragment bodySkinFragment = (BodySkinFragment) target;
                 int state = BodySkinFragment.INITIAL_SKIN_STATE;
-                j_2.f("this$0", bodySkinFragment);
+                Intrinsics.checkNotNullParameter(bodySkinFragment, "this$0");
                 SkinPresenter skinPresenter = bodySkinFragment.presenter;
                 // As in kind 6, a missing presenter is reported by name instead of skipping the
                 // click.
@@ -124,14 +124,14 @@ public final class ClickDispatcher implements View.OnClickListener {
                     skinPresenter.onLeftSkinSelected();
                     return;
                 } else {
-                    j_2.m("presenter");
+                    Intrinsics.throwUninitializedPropertyAccessException("presenter");
                     throw null;
                 }
 
             default:
                 UsernameFragment usernameFragment = (UsernameFragment) target;
                 int state2 = UsernameFragment.INITIAL_STATE;
-                j_2.f("this$0", usernameFragment);
+                Intrinsics.checkNotNullParameter(usernameFragment, "this$0");
                 usernameFragment.getPresenter().openLandingPage();
         }
     }

@@ -17,7 +17,7 @@ import app.ui.binding.ViewBindingHolder
 import com.rensafen.tfc.R
 import com.google.android.material.button.MaterialButton
 import com.makeramen.roundedimageview.RoundedImageView
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings
 
 /**
  * Delegate for HeaderItem rows. It supplies the diff checks and the payload, and builds the header
@@ -63,22 +63,22 @@ class PlayerProfileFullHeaderViewHolderFactory(val networkImageLoader: ImageLoad
         val root = LayoutInflater.from(parent.context).inflate(R.layout.item_list_player_profile_header, parent, false)
 
         // every required child view is looked up; the first missing one is reported by its resource name
-        val avatarView: View = ViewFinder.findChildViewById(root, R.id.cell_avatar)
+        val avatarView: View = ViewBindings.findChildViewById(root, R.id.cell_avatar)
             ?: missingView(root, R.id.cell_avatar)
-        val buttonFollow = ViewFinder.findChildViewById(avatarView, R.id.button_follow) as MaterialButton?
+        val buttonFollow = ViewBindings.findChildViewById(avatarView, R.id.button_follow) as MaterialButton?
             ?: missingView(avatarView, R.id.button_follow)
-        val followersView: View = ViewFinder.findChildViewById(avatarView, R.id.cell_followers)
+        val followersView: View = ViewBindings.findChildViewById(avatarView, R.id.cell_followers)
             ?: missingView(avatarView, R.id.cell_followers)
         // The followers cell binding is built from its own root, which must already exist before
         // it is placed into AvatarCellBinding.
         val cellFollowers = FollowersCellBinding.bind(followersView)
-        val imagePlayer = ViewFinder.findChildViewById(avatarView, R.id.image_player) as ImageView?
+        val imagePlayer = ViewBindings.findChildViewById(avatarView, R.id.image_player) as ImageView?
             ?: missingView(avatarView, R.id.image_player)
-        val imageTeamColor = ViewFinder.findChildViewById(avatarView, R.id.image_team_color) as RoundedImageView?
+        val imageTeamColor = ViewBindings.findChildViewById(avatarView, R.id.image_team_color) as RoundedImageView?
             ?: missingView(avatarView, R.id.image_team_color)
-        val imageViewInstagram = ViewFinder.findChildViewById(avatarView, R.id.image_view_instagram) as ImageView?
+        val imageViewInstagram = ViewBindings.findChildViewById(avatarView, R.id.image_view_instagram) as ImageView?
             ?: missingView(avatarView, R.id.image_view_instagram)
-        val imageViewTwitter = ViewFinder.findChildViewById(avatarView, R.id.image_view_twitter) as ImageView?
+        val imageViewTwitter = ViewBindings.findChildViewById(avatarView, R.id.image_view_twitter) as ImageView?
             ?: missingView(avatarView, R.id.image_view_twitter)
         // The avatar root is cast to ConstraintLayout, and this throws ClassCastException if the
         // layout uses a different root type.
@@ -94,24 +94,24 @@ class PlayerProfileFullHeaderViewHolderFactory(val networkImageLoader: ImageLoad
 
         // Stats children are looked up under cell_stats, so ids that are repeated elsewhere in the
         // layout do not clash.
-        val statsView: View = ViewFinder.findChildViewById(root, R.id.cell_stats)
+        val statsView: View = ViewBindings.findChildViewById(root, R.id.cell_stats)
             ?: missingView(root, R.id.cell_stats)
         // the label is only required to be present
-        ViewFinder.findChildViewById(statsView, R.id.text_lineup_rate) as TextView?
+        ViewBindings.findChildViewById(statsView, R.id.text_lineup_rate) as TextView?
             ?: missingView(statsView, R.id.text_lineup_rate)
-        val textLineupRateValue = ViewFinder.findChildViewById(statsView, R.id.text_lineup_rate_value) as TextView?
+        val textLineupRateValue = ViewBindings.findChildViewById(statsView, R.id.text_lineup_rate_value) as TextView?
             ?: missingView(statsView, R.id.text_lineup_rate_value)
-        val textNumber = ViewFinder.findChildViewById(statsView, R.id.text_number) as TextView?
+        val textNumber = ViewBindings.findChildViewById(statsView, R.id.text_number) as TextView?
             ?: missingView(statsView, R.id.text_number)
-        val textNumberValue = ViewFinder.findChildViewById(statsView, R.id.text_number_value) as TextView?
+        val textNumberValue = ViewBindings.findChildViewById(statsView, R.id.text_number_value) as TextView?
             ?: missingView(statsView, R.id.text_number_value)
-        val textPosition = ViewFinder.findChildViewById(statsView, R.id.text_position) as TextView?
+        val textPosition = ViewBindings.findChildViewById(statsView, R.id.text_position) as TextView?
             ?: missingView(statsView, R.id.text_position)
-        val textPositionValue = ViewFinder.findChildViewById(statsView, R.id.text_position_value) as TextView?
+        val textPositionValue = ViewBindings.findChildViewById(statsView, R.id.text_position_value) as TextView?
             ?: missingView(statsView, R.id.text_position_value)
-        val textXp = ViewFinder.findChildViewById(statsView, R.id.text_xp) as TextView?
+        val textXp = ViewBindings.findChildViewById(statsView, R.id.text_xp) as TextView?
             ?: missingView(statsView, R.id.text_xp)
-        val textXpValue = ViewFinder.findChildViewById(statsView, R.id.text_xp_value) as TextView?
+        val textXpValue = ViewBindings.findChildViewById(statsView, R.id.text_xp_value) as TextView?
             ?: missingView(statsView, R.id.text_xp_value)
         // the stats cell root must be a ConstraintLayout
         statsView as ConstraintLayout
@@ -125,13 +125,13 @@ class PlayerProfileFullHeaderViewHolderFactory(val networkImageLoader: ImageLoad
             textXpValue
         )
 
-        val imagePlayerClub = ViewFinder.findChildViewById(root, R.id.image_player_club) as ImageView?
+        val imagePlayerClub = ViewBindings.findChildViewById(root, R.id.image_player_club) as ImageView?
             ?: missingView(root, R.id.image_player_club)
-        val imagePlayerCountry = ViewFinder.findChildViewById(root, R.id.image_player_country) as ImageView?
+        val imagePlayerCountry = ViewBindings.findChildViewById(root, R.id.image_player_country) as ImageView?
             ?: missingView(root, R.id.image_player_country)
-        val textPlayerName = ViewFinder.findChildViewById(root, R.id.text_player_name) as TextView?
+        val textPlayerName = ViewBindings.findChildViewById(root, R.id.text_player_name) as TextView?
             ?: missingView(root, R.id.text_player_name)
-        val textPlayerScore = ViewFinder.findChildViewById(root, R.id.text_player_score) as TextView?
+        val textPlayerScore = ViewBindings.findChildViewById(root, R.id.text_player_score) as TextView?
             ?: missingView(root, R.id.text_player_score)
 
         // The adapter arrives with star projections and is narrowed unchecked. It must really hold

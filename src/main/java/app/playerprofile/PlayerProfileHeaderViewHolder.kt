@@ -12,7 +12,7 @@ import app.ui.binding.ViewBindingHolder
 import app.ui.setFormattedText
 import app.ui.setTextRes
 import com.rensafen.tfc.R
-import formatting.NumberFormatter
+import app.format.NumberFormatter
 import labels.Base64Codec
 
 /**

@@ -33,7 +33,7 @@ import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 
-class PlayerProfileFragment : PlayerProfileFragmentBase(), PlayerProfileView {
+class PlayerProfileFragment : PlayerProfileFragmentBase<PlayerProfileView, PlayerProfilePresenter>(), PlayerProfileView {
 
   override lateinit var presenter: PlayerProfilePresenter
   lateinit var adapter: BaseRecyclerViewAdapter<FeedItem, BaseViewHolder>
@@ -59,7 +59,7 @@ class PlayerProfileFragment : PlayerProfileFragmentBase(), PlayerProfileView {
   private var binding: ElasticListBinding? = null
 
   override fun onLivePlayerUpdate(playerXs: SquadPlayer) {
-    viewLifecycleOwner.lifecycleScope.j {
+    viewLifecycleOwner.lifecycleScope.launch {
       playerXsFlow.emit(PlayerProfileEvent.PushPlayerXs(playerXs))
     }
   }
@@ -68,12 +68,12 @@ class PlayerProfileFragment : PlayerProfileFragmentBase(), PlayerProfileView {
    * These accessors fail with a NullPointerException if called outside the window between
    * onCreateView and onDestroyView.
    */
-  override fun getProgressBar(): View = binding!!.progressBar
+  override fun getContentView(): View = binding!!.progressBar
   override fun getDismissLayout(): ElasticDragDismissFrameLayout = binding!!.root
-  override fun getResizeTargetView(): View = binding!!.viewGap
+  override fun getResizeTargetView(): View = binding!!.gapView
 
   override fun onLiveMatchActionPushed(matchAction: MatchAction) {
-    viewLifecycleOwner.lifecycleScope.j {
+    viewLifecycleOwner.lifecycleScope.launch {
       playerXsFlow.emit(PlayerProfileEvent.PushMatchAction(matchAction))
     }
   }
@@ -89,7 +89,7 @@ class PlayerProfileFragment : PlayerProfileFragmentBase(), PlayerProfileView {
 
     // Cancels any mapping still running so an older load cannot overwrite a newer one.
     matchActionsJob?.cancel()
-    matchActionsJob = viewLifecycleOwner.lifecycleScope.j {
+    matchActionsJob = viewLifecycleOwner.lifecycleScope.launch {
       uiItemMapper.mapPlayerProfile(isLive, playerXs, challenge, matches)
     }
   }
@@ -178,7 +178,7 @@ class PlayerProfileFragment : PlayerProfileFragmentBase(), PlayerProfileView {
   override fun openChallenge(challenge: Challenge) {
     // Does nothing when the fragment is not attached to an activity.
     activity?.let {
-      stadiumNavigator.openChallenge(it, challenge.id)
+      stadiumNavigator.openStadium(it, challenge.id)
     }
   }
 
@@ -230,14 +230,14 @@ class PlayerProfileFragment : PlayerProfileFragmentBase(), PlayerProfileView {
     // profile mapping.
     matchActionsJob?.cancel()
 
-    matchActionsJob = viewLifecycleOwner.lifecycleScope.j {
+    matchActionsJob = viewLifecycleOwner.lifecycleScope.launch {
       playerXsFlow.emit(PlayerProfileEvent.PushMoreMatches(matchActions))
     }
 
   }
 
   override fun onLiveUpdateMatchScore(playerXs: SquadPlayer, match: Match) {
-    viewLifecycleOwner.lifecycleScope.j {
+    viewLifecycleOwner.lifecycleScope.launch {
       playerXsFlow.emit(PlayerProfileEvent.PushMatch(playerXs, match))
     }
   }

@@ -5,11 +5,14 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.t0_2;
+import androidx.lifecycle.ViewModelProvider;
 
-import av.m_2;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
-import dagger.hilt.android.internal.managers.f_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 import app.error.ElasticDismissFragment;
 import app.error.MvpView;
 import app.error.PresenterContract;
@@ -20,14 +23,14 @@ import app.error.PresenterContract;
  */
 public abstract class PlayerProfileFragmentBase<V extends MvpView<V, P>, P extends PresenterContract<P, V>>
                         extends ElasticDismissFragment<V, P>
-                        implements pq.b_2 {
+                        implements GeneratedComponentManager<Object> {
 
-    public ViewComponentManager$FragmentContextWrapper contextWrapper;
-    public volatile f_2 componentManager;
+    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     /**
-     * Records the result of lq.a_2.a for the first context seen, so O6 can keep returning the
-     * wrapper after super.O6() becomes null.
+     * Records the result of isFragmentGetContextFixDisabled for the first context seen, so getContext can keep returning the
+     * wrapper after super.getContext() becomes null.
      */
     public boolean contextCreated;
     //usada para evitar la reinyección
@@ -39,8 +42,8 @@ public abstract class PlayerProfileFragmentBase<V extends MvpView<V, P>, P exten
         // Runs only once: the first context seen is wrapped and reused for all later calls.
         if (contextWrapper == null) {
             //asignamos el contextWrapper con la información de contexto del fragment:
-            contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.O6(), this);
-            contextCreated = lq.a_2.a(super.O6());
+            contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextCreated = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -49,16 +52,16 @@ public abstract class PlayerProfileFragmentBase<V extends MvpView<V, P>, P exten
      * concurrent calls.
      */
     @Override
-    public final Object M3() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new f_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
 
-        return componentManager.M3();
+        return componentManager.generatedComponent();
     }
 
     /**
@@ -66,8 +69,8 @@ public abstract class PlayerProfileFragmentBase<V extends MvpView<V, P>, P exten
      * yet and none was ever flagged by contextCreated.
      */
     @Override
-    public final Context O6() {
-        if (super.O6() == null && !contextCreated) {
+    public final Context getContext() {
+        if (super.getContext() == null && !contextCreated) {
             return null;
         }
         injectIfNeeded();
@@ -77,17 +80,17 @@ public abstract class PlayerProfileFragmentBase<V extends MvpView<V, P>, P exten
 
 
     /**
-     * Sets L0 first, then requires any earlier wrapper to belong to this same activity, then
+     * Runs the superclass attach first, then requires any earlier wrapper to belong to this same activity, then
      * injects.
      */
     @Override
-    public final void f7(Activity activity) {
-        L0 = true;
-        ViewComponentManager$FragmentContextWrapper contextWrapper = this.contextWrapper;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
         // No wrapper yet means a first attach, so the check passes; otherwise the wrapped activity
         // must be the same instance.
-        boolean activityIsEqual = (contextWrapper == null || f_2.b(contextWrapper) == activity);
-        m_2.F(activityIsEqual,
+        boolean activityIsEqual = (contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity);
+        Preconditions.checkState(activityIsEqual,
                 "onAttach called multiple times with different Context! " +
                         "Hilt Fragments should not be retained."
         );
@@ -96,20 +99,20 @@ public abstract class PlayerProfileFragmentBase<V extends MvpView<V, P>, P exten
         if(!injected) {
             injected = true;
             //se inyecta al PlayerProfileFragment
-            ((PlayerProfileFragmentInjector) M3()).injectFragment((PlayerProfileFragment) this);
+            ((PlayerProfileFragmentInjector) generatedComponent()).injectFragment((PlayerProfileFragment) this);
         }
     }
 
     /**
-     * The superclass call runs first, so super.O6() is set before the wrapper is built from it.
+     * The superclass call runs first, so super.getContext() is set before the wrapper is built from it.
      */
     @Override
-    public final void g7(Context context) {
-        super.g7(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         injectIfNeeded();
         if (!injected) {
             injected = true;
-            ((PlayerProfileFragmentInjector) M3())
+            ((PlayerProfileFragmentInjector) generatedComponent())
                     .injectFragment((PlayerProfileFragment) this);
         }
     }
@@ -120,15 +123,15 @@ public abstract class PlayerProfileFragmentBase<V extends MvpView<V, P>, P exten
      * Inflated views get the fragment-scoped wrapper so they resolve through this fragment.
      */
     @Override
-    public final LayoutInflater m7(Bundle savedInstanceState) {
-        LayoutInflater inflater = super.m7(savedInstanceState);
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         //se envuelve el inflater en un FragmentContextWrapper
-        return LayoutInflater.from(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
-    public final t0_2.b_2 o4() {
-        return nq.a_2.b(this, super.o4());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
 }

@@ -1,14 +1,14 @@
 package app.playerprofile2
 
 import android.os.Bundle
-import androidx.fragment.app.z_2
+import androidx.fragment.app.FragmentActivity
 import app.challenge2.SquadPlayer
 import app.prize.Challenge
 import com.rensafen.tfc.components.home.challenges.stadium.details.teamscrore.playerprofile.PlayerProfileActivity
-import ll.launchActivity
+import app.util.ActivityLauncher
 
 class PlayerProfileNavigator: ChallengeCallback {
-    override fun showChallenge(activity: z_2, playerXs: SquadPlayer, challenge: Challenge) {
+    override fun showChallenge(activity: FragmentActivity, playerXs: SquadPlayer, challenge: Challenge) {
         val bundle = Bundle().apply {
             // Extra keys are literal strings and must match, character for character, the keys
             // PlayerProfileActivity reads; a mismatch makes its lookup find nothing.
@@ -17,6 +17,6 @@ class PlayerProfileNavigator: ChallengeCallback {
         }
         // The bundle holds the challenge and player as parcelables, so both types must stay
         // Parcelable.
-        launchActivity(activity, PlayerProfileActivity::class.java, false, bundle, null)
+        ActivityLauncher.launchActivity(activity, PlayerProfileActivity::class.java, false, bundle)
     }
 }

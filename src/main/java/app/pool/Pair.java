@@ -2,6 +2,8 @@ package app.pool;
 
 import android.view.View;
 
+import androidx.core.util.ObjectsCompat;
+
 public final class Pair<F, S> {
 
     public final F first;
@@ -22,9 +24,9 @@ public final class Pair<F, S> {
             return false;
         }
         Pair other = (Pair) obj;
-        // Equal only when both members match as judged by b_2.a and the other object is also a
+        // Equal only when both members match as judged by ObjectsCompat.equals and the other object is also a
         // Pair.
-        return b_2.a(other.first, this.first) && b_2.a(other.second, this.second);
+        return ObjectsCompat.equals(other.first, this.first) && ObjectsCompat.equals(other.second, this.second);
     }
 
     public final int hashCode() {
@@ -41,7 +43,7 @@ public final class Pair<F, S> {
     }
 
     public final String toString() {
-        StringBuilder builder = android.support.v4.media.d_2.d("Pair{");
+        StringBuilder builder = new StringBuilder("Pair{");
         builder.append(this.first);
         builder.append(" ");
         builder.append(this.second);

@@ -1,12 +1,12 @@
 package app.prize
 
-import app.serial.SerialKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * 每個賽事的賽事狀態
  */
 data class ChallengeStatus(
     val status: String,
-    @SerialKey("matcheStatuses")
+    @SerializedName("matcheStatuses")
     val matchStatuses: List<MatchStatus>
 )

@@ -3,10 +3,10 @@ package app.prize
 import android.os.Parcel
 import android.os.Parcelable
 
-data class ChallengeRewards(val prizePoolGroups: List<PrizePoolGroup>?): Parcelable {
+data class PrizePools(val prizePoolGroups: List<PrizePoolGroup>?): Parcelable {
 
-    class ChallengeRewardsCreator : Parcelable.Creator<ChallengeRewards> {
-        override fun createFromParcel(parcel: Parcel): ChallengeRewards {
+    class PrizePoolsCreator : Parcelable.Creator<PrizePools> {
+        override fun createFromParcel(parcel: Parcel): PrizePools {
             // Must mirror writeToParcel: flag, then count, then each group. Any flag other than 0
             // is read as a present list, so an empty list comes back empty rather than null.
             val prizePoolGroups = if (parcel.readInt() == 0) {
@@ -19,10 +19,10 @@ data class ChallengeRewards(val prizePoolGroups: List<PrizePoolGroup>?): Parcela
                 repeat(size) { list.add(PrizePoolGroup.CREATOR.createFromParcel(parcel)) }
                 list
             }
-            return ChallengeRewards(prizePoolGroups)
+            return PrizePools(prizePoolGroups)
         }
 
-        override fun newArray(size: Int): Array<ChallengeRewards?> {
+        override fun newArray(size: Int): Array<PrizePools?> {
             return arrayOfNulls(size)
         }
     }
@@ -49,6 +49,6 @@ data class ChallengeRewards(val prizePoolGroups: List<PrizePoolGroup>?): Parcela
 
     companion object {
         @JvmField
-        val CREATOR = ChallengeRewardsCreator()
+        val CREATOR = PrizePoolsCreator()
     }
 }

@@ -3,7 +3,7 @@ package app.prize
 import android.os.Parcel
 import android.os.Parcelable
 
-data class ChallengeSponsor(
+data class Sponsor(
     val id: Long,
     val link: String,
     val bannerUrl: String,
@@ -11,13 +11,13 @@ data class ChallengeSponsor(
     val challengeName: String
 ) : Parcelable {
 
-    class ChallengeSponsorCreator : Parcelable.Creator<ChallengeSponsor> {
+    class ChallengeSponsorCreator : Parcelable.Creator<Sponsor> {
         /**
          * Fields are read in the exact order writeToParcel writes them. The !! holds because every
          * string field is non-null when written.
          */
-        override fun createFromParcel(parcel: Parcel): ChallengeSponsor {
-            return ChallengeSponsor(
+        override fun createFromParcel(parcel: Parcel): Sponsor {
+            return Sponsor(
                 id = parcel.readLong(),
                 link = parcel.readString()!!,
                 bannerUrl = parcel.readString()!!,
@@ -26,7 +26,7 @@ data class ChallengeSponsor(
             )
         }
 
-        override fun newArray(size: Int): Array<ChallengeSponsor?> {
+        override fun newArray(size: Int): Array<Sponsor?> {
             return arrayOfNulls(size)
         }
     }

@@ -3,16 +3,16 @@ package app.ralbedor;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.error.FragmentContainerActivity;
+import app.error.BaseActivity;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import injection.GeneratedComponentManager;
-import viewmodel.ViewModelStoreOwnerHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base for the activity: it creates its injection component lazily and injects once, when the
  * context becomes available.
  */
-public abstract class RalbeDorActivityBase<F extends Fragment> extends FragmentContainerActivity<F> implements GeneratedComponentManager {
+public abstract class RalbeDorActivityBase<F extends Fragment> extends BaseActivity<F> implements GeneratedComponentManager<Object> {
 
     public volatile ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
@@ -40,6 +40,6 @@ public abstract class RalbeDorActivityBase<F extends Fragment> extends FragmentC
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // The default factory is wrapped so that view models can be created with injected
         // dependencies.
-        return ViewModelStoreOwnerHelper.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -6,16 +6,15 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
-import app.error.PresenterContract
 import app.ui.binding.CellStatsBinding
 import com.rensafen.tfc.R
 import com.rensafen.tfc.components.customView.ElasticDragDismissFrameLayout
 import com.google.android.material.button.MaterialButton
-import views.ViewLookup
+import androidx.viewbinding.ViewBindings
 
-class RalbeDorFragment : RalbeDorFragmentBase(), RalbeDorView {
+class RalbeDorFragment : RalbeDorFragmentBase<RalbeDorView, RalbeDorPresenter>(), RalbeDorView {
 
-    @JvmField var presenter: RalbeDorPresenter? = null
+    override lateinit var presenter: RalbeDorPresenter
 
     @JvmField var binding: CellStatsBinding? = null
 
@@ -28,16 +27,9 @@ class RalbeDorFragment : RalbeDorFragmentBase(), RalbeDorView {
         return binding!!.viewGap as View
     }
 
-    override fun getPresenter(): PresenterContract<RalbeDorPresenter, RalbeDorView> {
-        // Throws instead of returning null so a missing injection shows up at first use.
-        return presenter ?: throw UninitializedPropertyAccessException(
-            "lateinit property presenter has not been initialized"
-        )
-    }
-
     override fun onFinish() {
         val continueButton = binding!!.buttonContinue as MaterialButton
-        continueButton.setOnClickListener { presenter?.onCloseClicked() }
+        continueButton.setOnClickListener { presenter.onCloseClicked() }
     }
 
     override fun finish() {
@@ -74,25 +66,25 @@ class RalbeDorFragment : RalbeDorFragmentBase(), RalbeDorView {
         val inflaterView: View = inflater.inflate(R.layout.fragment_new_in_app_info, null, false)
         // Id of the view being looked up, reported if that view is missing
         var missingId = R.id.button_continue
-        val buttonContinue = ViewLookup.findChildViewById(inflaterView, R.id.button_continue) as MaterialButton?
+        val buttonContinue = ViewBindings.findChildViewById(inflaterView, R.id.button_continue) as MaterialButton?
         if (buttonContinue != null) {
         missingId = R.id.img_led
-        val imgLed = ViewLookup.findChildViewById(inflaterView, R.id.img_led) as ImageView?;
+        val imgLed = ViewBindings.findChildViewById(inflaterView, R.id.img_led) as ImageView?;
         if (imgLed != null) {
         missingId = R.id.text_description
-        val textDescription = ViewLookup.findChildViewById(inflaterView, R.id.text_description) as TextView?;
+        val textDescription = ViewBindings.findChildViewById(inflaterView, R.id.text_description) as TextView?;
         if (textDescription != null) {
         missingId = R.id.text_emoji
-        val textEmoji = ViewLookup.findChildViewById(inflaterView, R.id.text_emoji) as TextView?;
+        val textEmoji = ViewBindings.findChildViewById(inflaterView, R.id.text_emoji) as TextView?;
         if (textEmoji != null) {
         missingId = R.id.text_label
-        val textLabel = ViewLookup.findChildViewById(inflaterView, R.id.text_label) as TextView?;
+        val textLabel = ViewBindings.findChildViewById(inflaterView, R.id.text_label) as TextView?;
         if (textLabel != null) {
         missingId = R.id.text_title
-        val textTitle = ViewLookup.findChildViewById(inflaterView, R.id.text_title) as TextView?;
+        val textTitle = ViewBindings.findChildViewById(inflaterView, R.id.text_title) as TextView?;
         if (textTitle != null) {
         missingId = R.id.view_gap
-        val viewGap: View? = ViewLookup.findChildViewById(inflaterView, R.id.view_gap);
+        val viewGap: View? = ViewBindings.findChildViewById(inflaterView, R.id.view_gap);
         if (viewGap != null) {
             // The layout root must be the drag-to-dismiss frame; any other root fails this cast.
             val layout = inflaterView as ElasticDragDismissFrameLayout

@@ -10,19 +10,19 @@ import androidx.lifecycle.ViewModelProvider;
 import app.error.ElasticDismissFragment;
 import app.error.MvpView;
 import app.error.PresenterContract;
-import checks.CmacBlocks;
-import contextfix.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
-import injection.GeneratedComponentManager;
-import viewmodel.ViewModelStoreOwnerHelper;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for the fragment: it wraps the host context so that injection sees this fragment, and
  * injects once on attach.
  */
 public abstract class RalbeDorFragmentBase<V extends MvpView<V, P>, P extends PresenterContract<P, V>> extends ElasticDismissFragment<V, P>
-        implements GeneratedComponentManager {
+        implements GeneratedComponentManager<Object> {
 
     // ContextWrapper for injected Fragment - lazy initialization
     public ViewComponentManager.FragmentContextWrapper contextWrapper;
@@ -35,10 +35,10 @@ public abstract class RalbeDorFragmentBase<V extends MvpView<V, P>, P extends Pr
     private void initContextWrapper() {
         if (contextWrapper == null) {
             Context context = super.getContext();
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+            contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
             // When this flag is true, getContext keeps returning the wrapper after the fragment
             // detaches instead of null.
-            contextWrapperRequired = ContextUtils.isGetContextFixDisabled(super.getContext());
+            contextWrapperRequired = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -78,7 +78,7 @@ public abstract class RalbeDorFragmentBase<V extends MvpView<V, P>, P extends Pr
         ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
         // A retained fragment attached again to a different activity would keep a wrapper around
         // the old activity, so that case fails here.
-        CmacBlocks.checkState(
+        Preconditions.checkState(
                 wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments" +
                         " should not be retained.");
@@ -108,11 +108,11 @@ public abstract class RalbeDorFragmentBase<V extends MvpView<V, P>, P extends Pr
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get a fragment-aware context, so views created from this inflater can
         // reach this fragment's component.
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelStoreOwnerHelper.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

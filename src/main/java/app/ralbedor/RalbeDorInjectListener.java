@@ -2,16 +2,18 @@ package app.ralbedor;
 
 import com.rensafen.tfc.components.home.challenges.details.ralbedor.RalbeDorActivity;
 
-import contextaware.ContextAvailableListener;
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /** Injects the activity once, as soon as its context becomes available. */
-public final class RalbeDorInjectListener implements ContextAvailableListener {
+public final class RalbeDorInjectListener implements OnContextAvailableListener {
     public final RalbeDorActivityBase activity;
 
     public RalbeDorInjectListener(RalbeDorActivityBase activity) { this.activity = activity; }
 
     @Override
-    public final void onContextAvailable() {
+    public final void onContextAvailable(Context context) {
         // The flag is set before injecting, so a second context-available callback never injects
         // twice.
         if (!activity.injected) {

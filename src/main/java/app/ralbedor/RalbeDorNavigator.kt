@@ -1,11 +1,11 @@
 package app.ralbedor
 
-import androidx.fragment.app.z_2
+import androidx.fragment.app.FragmentActivity
 
 interface RalbeDorNavigator {
 
     /**
      * Shows the given payload for the activity it is called with.
      */
-    fun open(activity: z_2?, payload: RalbeDorPayload)
+    fun open(activity: FragmentActivity?, payload: RalbeDorPayload)
 }

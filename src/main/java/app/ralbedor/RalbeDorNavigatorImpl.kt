@@ -1,13 +1,13 @@
 package app.ralbedor
 
 import android.os.Bundle
-import androidx.fragment.app.z_2
+import androidx.fragment.app.FragmentActivity
 import com.rensafen.tfc.components.home.challenges.details.ralbedor.RalbeDorActivity
-import navigation.launchActivity
+import app.util.ActivityLauncher
 
 class RalbeDorNavigatorImpl : RalbeDorNavigator {
 
-    override fun open(activity: z_2?, payload: RalbeDorPayload) {
+    override fun open(activity: FragmentActivity?, payload: RalbeDorPayload) {
         val bundle = Bundle()
         bundle.putParcelable(
             "com.rensafen.tfc.components.home.challenges.details.ralbedor.RalbeDorActivity.EXTRA_KEY_PAYLOAD",
@@ -15,6 +15,6 @@ class RalbeDorNavigatorImpl : RalbeDorNavigator {
         )
         // Called with a possibly null activity, so launchActivity decides what happens when there
         // is none.
-        activity.launchActivity(RalbeDorActivity::class.java, args = bundle)
+        activity?.let { ActivityLauncher.launchActivity(it, RalbeDorActivity::class.java, bundle = bundle) }
     }
 }

@@ -28,9 +28,9 @@ import app.ui.setTextRes
 import app.ui.stats.WinnerStatsBinding
 import app.superpowers.SuperpowersBinding
 import app.widget.FormationBinding
-import app.views.findChildViewById
+import androidx.viewbinding.ViewBindings.findChildViewById
 import app.layout.inflateLayout
-import app.res.dimensionPixelSize
+import app.util.dimensionPixelSize
 import app.formation.formationPosition
 import app.text.autoSetCompoundDrawable
 import com.rensafen.tfc.R
@@ -346,7 +346,7 @@ class StadiumUserAdapter(
                     player?.let {
                         binding.textWinnerName.text = it.nick
                         if (player.isVerified == true) {
-                            binding.textWinnerName.appendVerifiedIcon()
+                            appendVerifiedIcon(binding.textWinnerName)
                         }
                     }
 
@@ -405,11 +405,11 @@ class StadiumUserAdapter(
                 is UserTeamStats -> {
                     val userChallenge = item.userChallenge
 
-                    binding.cellLabel.textLabel.setTextRes(R.string.text_team_stats)
+                    setTextRes(binding.cellLabel.textLabel, R.string.text_team_stats)
                     with(binding.stats) {
                         // The label reads "team score" only when totalScore equals score. Any
                         // extra from other sources switches it to "total score".
-                        fourth.firstText.setTextRes(
+                        setTextRes(fourth.firstText, 
                                 if (userChallenge.totalScore == userChallenge.score)
                                     R.string.text_team_score
                                 else
@@ -421,7 +421,7 @@ class StadiumUserAdapter(
                         second.footer.text = countPlayers(userChallenge).toString()
                         // The maximum squad size is looked up by formation type. An unknown or
                         // null type shows 0.
-                        second.content.setFormattedText(R.string.placeholder_data_with_max_size, (PositionLimits.maxSizes[userChallenge.formation?.type] ?: 0).toString())
+                        setFormattedText(second.content, R.string.placeholder_data_with_max_size, (PositionLimits.maxSizes[userChallenge.formation?.type] ?: 0).toString())
                     }
                 }
             }
@@ -546,9 +546,9 @@ class StadiumUserAdapter(
                                 statusIcon.setImageResource(R.drawable.ic_pending)
                                 yourAnswerValue.setTextColorRes(R.color.ggs_40)
                                 yourAnswerValue.text = activityQuestion.yourAnswer?.joinToString(",\n")
-                                correctAnswerValue.setTextRes(R.string.text_pending)
+                                setTextRes(correctAnswerValue, R.string.text_pending)
                                 label.owner.apply {
-                                    setTextRes(R.string.text_waiting)
+                                    setTextRes(this, R.string.text_waiting)
                                     // The shader is cleared because the owner text paint may carry
                                     // one, for example from the CORRECT coin label.
                                     paint.shader = null
@@ -569,7 +569,7 @@ class StadiumUserAdapter(
                                 }
                                 label.root.setBackgroundResource(R.drawable.bg_all_rounded_corner_ggs_80_radius_4)
                                 label.target.visibility = View.VISIBLE
-                                label2.owner.setFormattedText(R.string.text_placeholder_xp_front, activityQuestion.winXp.toString())
+                                setFormattedText(label2.owner, R.string.text_placeholder_xp_front, activityQuestion.winXp.toString())
                                 label2.root.visibility = View.VISIBLE
                                 label2.root.setBackgroundResource(R.drawable.bg_all_rounded_corner_sg_positive_radius_4)
                             }
@@ -580,7 +580,7 @@ class StadiumUserAdapter(
                                 yourAnswerValue.text = activityQuestion.yourAnswer?.joinToString(",\n")
                                 correctAnswerValue.text = activityQuestion.correctAnswer?.joinToString(",\n")
                                 label.owner.apply {
-                                    setTextRes(R.string.text_wrong)
+                                    setTextRes(this, R.string.text_wrong)
                                     paint.shader = null
                                 }
                                 label.root.setBackgroundResource(R.drawable.bg_all_rounded_corner_sg_negative_radius_4)
@@ -592,11 +592,11 @@ class StadiumUserAdapter(
                                 statusIcon.setImageResource(R.drawable.ic_missed)
                                 // A missed question has no user answer, so a fixed string replaces
                                 // it.
-                                yourAnswerValue.setTextRes(R.string.text_missed_answer)
+                                setTextRes(yourAnswerValue, R.string.text_missed_answer)
                                 yourAnswerValue.setTextColorRes(R.color.RT_low)
                                 correctAnswerValue.text = activityQuestion.correctAnswer?.joinToString(",\n")
                                 label.owner.apply {
-                                    setTextRes(R.string.text_missed)
+                                    setTextRes(this, R.string.text_missed)
                                     paint.shader = null
                                 }
                                 label.root.setBackgroundResource(R.drawable.bg_all_rounded_corner_rt_low_radius_4)
@@ -622,7 +622,7 @@ class StadiumUserAdapter(
             with(binding.recyclerView) {
                 this.adapter = this@SuperpowersViewHolder.adapter
                 layoutManager = LinearLayoutManager(this.context, LinearLayoutManager.HORIZONTAL, false)
-                addItemDecoration(ListDividerDecoration(dimensionPixelSize(this, R.dimen.app_item_list_divider_x_x_small), 0, false))
+                addItemDecoration(ListDividerDecoration(this.dimensionPixelSize(R.dimen.app_item_list_divider_x_x_small), 0, false))
             }
             // The nested adapter takes the outer adapter's mediaSession once, at creation. A later
             // change on the outer adapter does not reach holders that already exist.

@@ -4,10 +4,10 @@ import app.marketplace.MarketplaceItem
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import redeemable.RedeemableCode
-import request.RemoteRequestHandlerAlt
+import app.retrofit.RemoteRequestHandlerAlt
 import retrofit2.http.Path
-import zy.f_2
-import zy.p_2
+import retrofit2.http.GET
+import retrofit2.http.PUT
 
 class AppRedeemCodeService(
     private val retrofitRequestHandler: RemoteRequestHandlerAlt,
@@ -43,10 +43,10 @@ class AppRedeemCodeService(
          * The code is put into the URL path as the {code} segment, so it is encoded as a path
          * segment rather than sent in the body.
          */
-        @f_2("redeemable-code/{code}")
+        @GET("redeemable-code/{code}")
          suspend fun getRedeemCode(@Path("code") code: String?): RedeemableCode
 
-        @p_2("redeemable-code/redeem/{code}")
+        @PUT("redeemable-code/redeem/{code}")
          suspend fun redeemCode(@Path("code") code: String?): List<MarketplaceItem>
     }
 }

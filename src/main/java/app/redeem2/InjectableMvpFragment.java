@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import common.CmacBlocks;
+import dagger.hilt.internal.Preconditions;
 
 import app.error.BaseMvpFragment;
 import app.error.MvpView;
@@ -16,11 +16,11 @@ import app.error.PresenterContract;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import contexts.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import viewmodel.ViewModelStoreOwnerHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base fragment that builds its component lazily, wraps its context and injects itself once, on
@@ -59,8 +59,8 @@ public abstract class InjectableMvpFragment<V extends MvpView<V, P>, P extends P
         if (contextWrapper == null) {
             Context superContext = super.getContext();
             contextWrapper =
-                    new ViewComponentManager.FragmentContextWrapper(superContext, this);
-            isHiltContext = ContextUtils.isHiltContext(super.getContext());
+                    (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(superContext, this);
+            isHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -85,7 +85,7 @@ public abstract class InjectableMvpFragment<V extends MvpView<V, P>, P extends P
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
         ViewComponentManager.FragmentContextWrapper wrapperContext = contextWrapper;
-        CmacBlocks.checkState(wrapperContext == null
+        Preconditions.checkState(wrapperContext == null
                         || FragmentComponentManager.findActivity(wrapperContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
@@ -116,7 +116,7 @@ public abstract class InjectableMvpFragment<V extends MvpView<V, P>, P extends P
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         return LayoutInflater.from(
-                new ViewComponentManager.FragmentContextWrapper(inflater, this));
+                FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     /**
@@ -125,6 +125,6 @@ public abstract class InjectableMvpFragment<V extends MvpView<V, P>, P extends P
      */
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelStoreOwnerHelper.createFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

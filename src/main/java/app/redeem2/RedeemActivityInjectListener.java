@@ -1,13 +1,15 @@
 package app.redeem2;
 
-import contextaware.ContextAvailableListener;
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import com.rensafen.tfc.components.home.redeem.RedeemActivity;
 
 /**
  * Injects the redeem activity when its context becomes available.
  */
-public final class RedeemActivityInjectListener implements ContextAvailableListener{
+public final class RedeemActivityInjectListener implements OnContextAvailableListener{
 
     public final InjectableRedeemActivity activity;
 
@@ -16,7 +18,7 @@ public final class RedeemActivityInjectListener implements ContextAvailableListe
     }
 
     @Override
-    public final void onContextAvailable() {
+    public final void onContextAvailable(Context context) {
         // Checks and sets the activity's flag, so a repeated callback never injects twice.
         if (!activity.injected) {
             activity.injected = true;

@@ -10,22 +10,18 @@ import app.marketplace.MarketplaceItem
 import app.platform.PlaybackController
 import app.platform.WeakCountDownTimer
 import app.pelrotix.PelroTixLauncher
-import util.NumberFormatter
+import app.format.NumberFormatter
 
 /**
  * Shows a code's status, a scheduled countdown or arrival time, and claims the code.
  */
-class RedeemFragment : InjectableMvpFragment(), RedeemView {
+class RedeemFragment : InjectableMvpFragment<RedeemView, RedeemPresenterContract>(), RedeemView {
 
     private var countDownTimer: WeakCountDownTimer? = null
-    private lateinit var presenter: RedeemPresenterContract
-    private lateinit var videoPlayer: PlaybackController
-    private lateinit var pelroTixNavigator: PelroTixLauncher
+    override lateinit var presenter: RedeemPresenterContract
+    lateinit var videoPlayer: PlaybackController
+    lateinit var pelroTixNavigator: PelroTixLauncher
     private var binding: FragmentCodeRedeemBinding? = null
-    override fun getPresenter(): RedeemPresenterContract? {
-        return presenter
-    }
-
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,

@@ -24,7 +24,7 @@ class RedeemPresenter(private val redeemCode: String, val redeemCodeService: Red
      */
     override fun onEnterAnimationEnd() {
         launch {
-            withErrorHandling(
+            collectFlow(
                 redeemCodeService.getRedeemCode(redeemCode)
             ).collect(FetchRedeemableCodeCollector(this@RedeemPresenter))
         }
@@ -37,7 +37,7 @@ class RedeemPresenter(private val redeemCode: String, val redeemCodeService: Red
             // screen.
             if (it.status == "AVAILABLE" && !isScheduled) {
                 launch {
-                    withErrorHandling(
+                    collectFlow(
                             redeemCodeService.redeemCode(redeemCode)
                     ).collect(RedeemCodeCollector(this@RedeemPresenter))
                 }
@@ -53,7 +53,7 @@ class RedeemPresenter(private val redeemCode: String, val redeemCodeService: Red
      */
     override fun onCountdownFinished() {
         launch {
-            withErrorHandling(
+            collectFlow(
                     redeemCodeService.getRedeemCode(redeemCode)
             ).collect(FetchRedeemableCodeCollector(this@RedeemPresenter))
         }

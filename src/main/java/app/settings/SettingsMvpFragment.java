@@ -5,25 +5,25 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.t0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.error.ElasticDismissFragment;
 import app.error.MvpView;
 import app.error.PresenterContract;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * Settings fragment base whose wrapped context lets the fragment and its views reach its
  * component.
  */
-public abstract class SettingsMvpFragment<V extends MvpView<V, P>, P extends PresenterContract<P, V>> extends ElasticDismissFragment<V, P> implements pq.b_2 {
+public abstract class SettingsMvpFragment<V extends MvpView<V, P>, P extends PresenterContract<P, V>> extends ElasticDismissFragment<V, P> implements dagger.hilt.internal.GeneratedComponentManager<Object> {
 
   public volatile FragmentComponentManager componentManager;
   public final Object lock = new Object();
   public boolean injected = false;
 
-  public ViewComponentManager$FragmentContextWrapper contextWrapper;
+  public ViewComponentManager.FragmentContextWrapper contextWrapper;
   public boolean parentInjected;
 
   /**
@@ -31,14 +31,14 @@ public abstract class SettingsMvpFragment<V extends MvpView<V, P>, P extends Pre
    */
   private void ensureContextWrapper() {
     if (contextWrapper == null) {
-      Context context = super.O6();
-      contextWrapper = new ViewComponentManager$FragmentContextWrapper(context, this);
-      parentInjected = lq.a_2.a(super.O6());
+      Context context = super.getContext();
+      contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
+      parentInjected = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
-  public final Object M3() {
+  public final Object generatedComponent() {
     if (componentManager == null) {
       synchronized (lock) {
         if (componentManager == null) {
@@ -46,13 +46,13 @@ public abstract class SettingsMvpFragment<V extends MvpView<V, P>, P extends Pre
         }
       }
     }
-    return componentManager.M3();
+    return componentManager.generatedComponent();
   }
 
   @Override
-  public final Context O6() {
+  public final Context getContext() {
     // No base context and no injected parent means no context is returned.
-    if (super.O6() == null && !parentInjected) {
+    if (super.getContext() == null && !parentInjected) {
       return null;
     }
     ensureContextWrapper();
@@ -60,39 +60,39 @@ public abstract class SettingsMvpFragment<V extends MvpView<V, P>, P extends Pre
   }
 
   @Override
-  public final void f7(Activity activity) {
+  public final void onAttach(Activity activity) {
     // Records that the attach was handled here before checking the activity.
-    L0 = true;
-    ViewComponentManager$FragmentContextWrapper wrapper = contextWrapper;
+    super.onAttach(activity);
+    ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
     // Reattaching to a different activity than the wrapper's fails this check.
-    av.m_2.F(wrapper == null || FragmentComponentManager.b(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContextWrapper();
     // Either attach path may inject, but the flag allows it only once.
     if (!injected) {
       injected = true;
-      ((SettingsFragmentInjector) M3()).injectFragment((SettingsFragment) this);
+      ((SettingsFragmentInjector) generatedComponent()).injectFragment((SettingsFragment) this);
     }
   }
 
   @Override
-  public final void g7(Context context) {
-    super.g7(context);
+  public final void onAttach(Context context) {
+    super.onAttach(context);
     ensureContextWrapper();
     if (!injected) {
       injected = true;
-      ((SettingsFragmentInjector) M3()).injectFragment((SettingsFragment) this);
+      ((SettingsFragmentInjector) generatedComponent()).injectFragment((SettingsFragment) this);
     }
   }
 
   @Override
-  public final LayoutInflater m7(Bundle bundle) {
+  public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
     // Inflated views get a context bound to this fragment's component.
-    LayoutInflater inflater = super.m7(bundle);
-    return LayoutInflater.from(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+    LayoutInflater inflater = super.onGetLayoutInflater(bundle);
+    return LayoutInflater.from((ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
-  public final t0_2.b_2 o4() {
-    return nq.a_2.b(this, super.o4());
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -1,10 +1,10 @@
 package app.settings
 
-import androidx.fragment.app.z_2
+import androidx.fragment.app.FragmentActivity
 
 /**
  * Opens the settings screen from a host activity; implementations choose how it is launched.
  */
 interface SettingsNavigator {
-    fun navigateToSettings(activity: z_2)
+    fun navigateToSettings(activity: FragmentActivity)
 }

@@ -2,12 +2,13 @@ package app.shop
 
 import app.burn.BagBurnRequestDTO
 import app.burn.BagBurnStatus
+import androidx.paging.PagingData
 import app.model.item.NftDto
-import app.network.RemoteRequestHandlerAlt
-import app.network.RetrofitRequestHandler
+import app.retrofit.RemoteRequestHandlerAlt
+import app.retrofit.RetrofitRequestHandler
 import app.repository.BaseRepository
 import app.repository.QueryParam
-import app.repository.Resource
+import app.repository.Result as Resource
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
@@ -28,7 +29,7 @@ class AppShopItemService(
     private val NFTDtoRepository : BaseRepository<NftDto>
 ) : ShopItemApi {
 
-    override fun buyNextFreeItem(shopItemId : Long): Flow<Resource<ShopItemBuyResponse>> = flow {
+    override fun fetchBagNft(shopItemId : Long): Flow<Resource<ShopItemBuyResponse>> = flow {
         emit(retrofitRequestHandler.request {
             shopItemServiceApi.buyShopItem(shopItemId)
         })
@@ -48,8 +49,8 @@ class AppShopItemService(
             // stops the inner flow.
             val response = bagBurnFlow.first()
 
-            if (response.isSuccess) {
-                val status = response.getOrThrow()
+            if (response is Resource.Success) {
+                val status = response.value
                 emit(status)
                 if (status.finished) break
             }
@@ -76,7 +77,12 @@ class AppShopItemService(
     override fun get(queryParam: QueryParam): Flow<Resource<NftDto>> {
         return  NFTDtoRepository.get(queryParam)
     }
-    override fun buyItem(shopItemId : Long,nftId : Long): Flow<Resource<ShopItemBuyResponse>> = flow {
+
+    override fun saveItem(queryParam: QueryParam.SingleItemQuery<NftDto>?): Flow<PagingData<NftDto>> {
+        return NFTDtoRepository.saveItem(queryParam)
+    }
+
+    override fun fetchBagRange(shopItemId : Long,nftId : Long): Flow<Resource<ShopItemBuyResponse>> = flow {
         emit(retrofitRequestHandler.request {
             shopItemServiceApi.buyItem(shopItemId,nftId)
         })

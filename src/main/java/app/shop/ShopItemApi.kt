@@ -1,27 +1,30 @@
 package app.shop
 
+import app.burn.BagBurnStatus
 import app.model.item.NftDto
+import app.repository.Result
+import app.shop.AppShopItemService.ShopItemBuyResponse
 import app.repository.ItemRepository
 import kotlinx.coroutines.flow.Flow
 
 interface ShopItemApi : ItemRepository<NftDto> {
-    fun fetchBagNft(bagNftId: Long): Flow<Result<NFTDTO>>
+    fun fetchBagNft(shopItemId: Long): Flow<Result<ShopItemBuyResponse>>
 
-    fun fetchShopItem(id: String): Flow<Result<ShopItem>>
+    fun fetchShopItem(requestId: String): Flow<BagBurnStatus>
 
-    fun fetchBagStatus(): Flow<Result<BagStatus>>
-
-    /**
-     * Takes a start and end id pair; whether end is inclusive depends on the implementation.
-     */
-    fun fetchBagRange(start: Long, end: Long): Flow<Result<List<NFTDTO>>>
-
-    fun fetchItemStatus(id: String): Flow<Result<ItemStatus>>
+    fun areNewItemsAvailable(): Flow<Result<Boolean>>
 
     /**
-     * The inner null allows a successful lookup that finds no bag.
+     * Buys one chosen item of a series: the shop item id and that item's id.
      */
-    fun fetchBagById(id: Long): Flow<Result<NFTDTO?>>
+    fun fetchBagRange(shopItemId: Long, nftId: Long): Flow<Result<ShopItemBuyResponse>>
 
-    fun fetchAllBags(): Flow<Result<List<NFTDTO>>>
+    fun cancelBagBurnRequest(requestId: String): Flow<Boolean>
+
+    /**
+     * Asks for the bag with this id to be burned; the status tells when the burn is finished.
+     */
+    fun fetchBagById(id: Long): Flow<Result<BagBurnStatus>>
+
+    fun fetchAllBags(): Flow<Result<Unit>>
 }

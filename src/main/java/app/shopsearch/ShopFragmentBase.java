@@ -12,15 +12,15 @@ import app.error.MvpView;
 import app.error.PresenterContract;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 /**
  * MVP fragment base that wraps its context for Hilt and injects a ShopSearchMainFragment on first
  * attach.
  */
-public abstract class ShopFragmentBase<V extends MvpView<V, P>, P extends PresenterContract<P, V>> extends BaseMvpFragment<V, P> implements pq.b_2 {
+public abstract class ShopFragmentBase<V extends MvpView<V, P>, P extends PresenterContract<P, V>> extends BaseMvpFragment<V, P> implements dagger.hilt.internal.GeneratedComponentManager {
 
-    public ViewComponentManager$FragmentContextWrapper contextWrapper;
+    public ViewComponentManager.FragmentContextWrapper contextWrapper;
 
     public boolean hasHiltContext;
 
@@ -29,7 +29,7 @@ public abstract class ShopFragmentBase<V extends MvpView<V, P>, P extends Presen
     public final Object componentLock = new Object();
 
     @Override
-    public final Object M3() {
+    public final Object generatedComponent() {
         if (fragmentComponentManager == null) {
             synchronized (componentLock) {
                 if (fragmentComponentManager == null) {
@@ -38,7 +38,7 @@ public abstract class ShopFragmentBase<V extends MvpView<V, P>, P extends Presen
             }
         }
 
-        return fragmentComponentManager.M3();
+        return fragmentComponentManager.generatedComponent();
     }
 
     /**
@@ -46,8 +46,8 @@ public abstract class ShopFragmentBase<V extends MvpView<V, P>, P extends Presen
      */
     private void ensureContext() {
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
-            hasHiltContext = lq.a_2.a(super.getContext());
+            contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            hasHiltContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -68,7 +68,7 @@ public abstract class ShopFragmentBase<V extends MvpView<V, P>, P extends Presen
         super.onAttach(activity);
 
         // Rejects attaching to a second activity, because the cached wrapper is tied to the first.
-        av.m_2.F(
+        dagger.hilt.internal.Preconditions.checkState(
                 contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
@@ -78,7 +78,7 @@ public abstract class ShopFragmentBase<V extends MvpView<V, P>, P extends Presen
         // injection across both onAttach overloads.
         if (!injected) {
             injected = true;
-            ((ShopFragmentInjector) M3()).inject((ShopSearchMainFragment) this);
+            ((ShopFragmentInjector) generatedComponent()).inject((ShopSearchMainFragment) this);
         }
     }
 
@@ -89,7 +89,7 @@ public abstract class ShopFragmentBase<V extends MvpView<V, P>, P extends Presen
         ensureContext();
         if (!injected) {
             injected = true;
-            ((ShopFragmentInjector) M3()).inject((ShopSearchMainFragment) this);
+            ((ShopFragmentInjector) generatedComponent()).inject((ShopSearchMainFragment) this);
         }
     }
 
@@ -97,13 +97,13 @@ public abstract class ShopFragmentBase<V extends MvpView<V, P>, P extends Presen
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Gives inflated views the fragment-wrapped context.
-        return LayoutInflater.from(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+        return LayoutInflater.from((ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     public boolean injected = false;
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return nq.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
 import app.model.item.NftDto;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import shop.main.ShopPresenter;
 import shop.main.ShopView;
@@ -21,9 +21,9 @@ import shopitems.ShopItemsFragment;
  * Shop items fragment base that wraps its context for Hilt and injects a ShopSearchFragment on
  * first attach.
  */
-public abstract class ShopMvpFragment<V extends ShopView<NftDto, V, P>, P extends ShopPresenter<NftDto, P, V>> extends ShopItemsFragment<V, P> implements pq.b_2 {
+public abstract class ShopMvpFragment<V extends ShopView<NftDto, V, P>, P extends ShopPresenter<NftDto, P, V>> extends ShopItemsFragment<V, P> implements dagger.hilt.internal.GeneratedComponentManager {
 
-    public ViewComponentManager$FragmentContextWrapper contextWrapper;
+    public ViewComponentManager.FragmentContextWrapper contextWrapper;
 
     public boolean hasHiltContext;
 
@@ -32,7 +32,7 @@ public abstract class ShopMvpFragment<V extends ShopView<NftDto, V, P>, P extend
     public final Object componentLock = new Object();
 
     @Override
-    public final Object M3() {
+    public final Object generatedComponent() {
         if (fragmentComponentManager == null) {
             synchronized (componentLock) {
                 if (fragmentComponentManager == null) {
@@ -41,7 +41,7 @@ public abstract class ShopMvpFragment<V extends ShopView<NftDto, V, P>, P extend
             }
         }
 
-        return fragmentComponentManager.M3();
+        return fragmentComponentManager.generatedComponent();
     }
 
     /**
@@ -49,8 +49,8 @@ public abstract class ShopMvpFragment<V extends ShopView<NftDto, V, P>, P extend
      */
     private void ensureContext() {
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
-            hasHiltContext = lq.a_2.a(super.getContext());
+            contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            hasHiltContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -72,7 +72,7 @@ public abstract class ShopMvpFragment<V extends ShopView<NftDto, V, P>, P extend
 
         // Fails on reattach to another activity, because the cached wrapper would still point at
         // the previous one.
-        av.m_2.F(
+        dagger.hilt.internal.Preconditions.checkState(
                 contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
@@ -83,7 +83,7 @@ public abstract class ShopMvpFragment<V extends ShopView<NftDto, V, P>, P extend
         // injection from the other onAttach overload.
         if (!injected) {
             injected = true;
-            ((ShopComponent) M3()).inject((ShopSearchFragment) this);
+            ((ShopComponent) generatedComponent()).inject((ShopSearchFragment) this);
         }
     }
 
@@ -94,7 +94,7 @@ public abstract class ShopMvpFragment<V extends ShopView<NftDto, V, P>, P extend
         ensureContext();
         if (!injected) {
             injected = true;
-            ((ShopComponent) M3()).inject((ShopSearchFragment) this);
+            ((ShopComponent) generatedComponent()).inject((ShopSearchFragment) this);
         }
     }
 
@@ -102,13 +102,13 @@ public abstract class ShopMvpFragment<V extends ShopView<NftDto, V, P>, P extend
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated here see the fragment-scoped wrapped context.
-        return LayoutInflater.from(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+        return LayoutInflater.from((ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     public boolean injected = false;
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return nq.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -7,7 +7,7 @@ import shop.ShopItemViewHolder
 import shop.ShopListItem
 import shop.main.ShopDataSource
 
-class ShopSearchFragment : ShopMvpFragment(), ShopSearchView {
+class ShopSearchFragment : ShopMvpFragment<ShopSearchView, ShopSearchPresenter>(), ShopSearchView {
     lateinit var shopSearchUiMapper: ShopSearchUiMapper
     override lateinit var adapter: BaseRecyclerViewAdapter<ShopListItem, ShopItemViewHolder>
     override lateinit var presenter: ShopSearchPresenter
@@ -28,7 +28,7 @@ class ShopSearchFragment : ShopMvpFragment(), ShopSearchView {
     /**
      * Returns the injected presenter, so it must be set before the base fragment asks for it.
      */
-    override fun createPresenter(): PresenterContract<ShopSearchPresenter, ShopSearchView> {
+    override fun createPresenter(): ShopSearchPresenter {
         return presenter
     }
 }

@@ -3,7 +3,7 @@ package app.shopsearch
 import app.model.item.NftDto
 import app.user3.User
 import kotlin.coroutines.CoroutineContext
-import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.withContext
 import shop.ShopListItem
@@ -13,7 +13,7 @@ import shop.ShopListItem
  */
 class ShopSearchItemsUiMapper(private val coroutineContext: CoroutineContext) : ShopSearchUiMapper {
 
-    override fun getItems(): Flow<List<ShopListItem>> {
+    override fun getItemsFlow(): StateFlow<List<ShopListItem>> {
         return items
     }
 
@@ -24,7 +24,7 @@ class ShopSearchItemsUiMapper(private val coroutineContext: CoroutineContext) : 
             // The header takes query as it is at mapping time, so setQuery must come before the
             // results.
             val newList = mutableListOf<ShopListItem>(ShopListItem.ShopFilterSearchHeader(query, nfts.size))
-            newList.addAll(nfts.map { ShopListItem.ShopSubItem(nft = it) })
+            newList.addAll(nfts.map { ShopListItem.ShopSubItem(NFTDto = it) })
             // With no results the list is the header plus an Empty row.
             if (nfts.isEmpty()) {
                 newList.add(ShopListItem.Empty)
@@ -41,7 +41,7 @@ class ShopSearchItemsUiMapper(private val coroutineContext: CoroutineContext) : 
         withContext(coroutineContext) {
             val loadedItems = items.value
             val newList = loadedItems.toMutableList()
-            newList.addAll(nfts.map { ShopListItem.ShopSubItem(nft = it) })
+            newList.addAll(nfts.map { ShopListItem.ShopSubItem(NFTDto = it) })
             items.value = newList
         }
     }

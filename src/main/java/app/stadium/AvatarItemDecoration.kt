@@ -5,7 +5,7 @@ import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.rensafen.tfc.R
-import views.ViewDimens
+import dimens.ViewDimens
 
 /**
  * Makes avatars in a three-span grid overlap, with vertical offsets that differ by the value of
@@ -35,24 +35,24 @@ class AvatarItemDecoration : RecyclerView.ItemDecoration() {
         // higher index gets large top and small bottom.
         when (column) {
             0 -> outRect.set(
-                ViewDimens.pixelSize(parent, R.dimen.app_stadium_avatar_overlap_width),
-                ViewDimens.pixelSize(parent, R.dimen.app_stadium_avatar_overlap_top_small),
-                ViewDimens.pixelSize(parent, R.dimen.app_stadium_avatar_overlap_width),
-                ViewDimens.pixelSize(parent, R.dimen.app_stadium_avatar_overlap_bottom_large),
+                ViewDimens.getDimen(parent, R.dimen.app_stadium_avatar_overlap_width),
+                ViewDimens.getDimen(parent, R.dimen.app_stadium_avatar_overlap_top_small),
+                ViewDimens.getDimen(parent, R.dimen.app_stadium_avatar_overlap_width),
+                ViewDimens.getDimen(parent, R.dimen.app_stadium_avatar_overlap_bottom_large),
             )
 
             centerColumn -> outRect.set(
-                ViewDimens.pixelSize(parent, R.dimen.app_stadium_avatar_overlap_width),
-                ViewDimens.pixelSize(parent, R.dimen.app_stadium_avatar_overlap_top),
-                ViewDimens.pixelSize(parent, R.dimen.app_stadium_avatar_overlap_width),
-                ViewDimens.pixelSize(parent, R.dimen.app_stadium_avatar_overlap_bottom),
+                ViewDimens.getDimen(parent, R.dimen.app_stadium_avatar_overlap_width),
+                ViewDimens.getDimen(parent, R.dimen.app_stadium_avatar_overlap_top),
+                ViewDimens.getDimen(parent, R.dimen.app_stadium_avatar_overlap_width),
+                ViewDimens.getDimen(parent, R.dimen.app_stadium_avatar_overlap_bottom),
             )
 
             else -> outRect.set(
-                ViewDimens.pixelSize(parent, R.dimen.app_stadium_avatar_overlap_width),
-                ViewDimens.pixelSize(parent, R.dimen.app_stadium_avatar_overlap_top_large),
-                ViewDimens.pixelSize(parent, R.dimen.app_stadium_avatar_overlap_width),
-                ViewDimens.pixelSize(parent, R.dimen.app_stadium_avatar_overlap_bottom_small),
+                ViewDimens.getDimen(parent, R.dimen.app_stadium_avatar_overlap_width),
+                ViewDimens.getDimen(parent, R.dimen.app_stadium_avatar_overlap_top_large),
+                ViewDimens.getDimen(parent, R.dimen.app_stadium_avatar_overlap_width),
+                ViewDimens.getDimen(parent, R.dimen.app_stadium_avatar_overlap_bottom_small),
             )
         }
     }

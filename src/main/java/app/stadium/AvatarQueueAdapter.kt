@@ -1,6 +1,7 @@
 package app.stadium
 
 import android.view.LayoutInflater
+import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.challenge.requirements.MultiTypeClickListener
@@ -9,8 +10,8 @@ import app.error.BaseViewHolder
 import app.platform.ImageLoader
 import app.ui.binding.CellUserAvatarChallengeQueueBinding
 import challenges.UserMini
-import common.imageUrl
-import common.withSuffix
+import app.outfit.imageUrl
+import app.outfit.withSuffix
 
 /**
  * Shows queued users as avatar cells.
@@ -33,7 +34,7 @@ class AvatarQueueAdapter(
         }
     }
 
-    override fun onCreateViewHolder(parent: RecyclerView, viewType: Int): AvatarViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): AvatarViewHolder {
         val binding = CellUserAvatarChallengeQueueBinding.inflate(
             LayoutInflater.from(parent.context),
             parent,

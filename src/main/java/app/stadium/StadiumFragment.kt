@@ -19,12 +19,11 @@ import app.platform.ImageLoader
 import app.platform.RecyclerViewPagingHelper
 import app.platform.SuspendFragmentFactory
 import app.platform.ChildFragmentSwitcher
-import app.ui.animateOut
-import app.ui.dimenPixelSize
-import app.ui.goneOut
-import app.ui.inVisibleIn
-import app.ui.setTextRes
-import app.ui.showSnackBar
+import app.ui.fadeOut
+import app.ui.fadeOutWithAction
+import app.ui.fadeIn
+import views.setTextRes
+import app.ui.showSnackbar
 import app.ui.animator.EventItemAnimator
 
 import app.stadium.details.FeedItem
@@ -35,8 +34,8 @@ import app.stadium.details.ChallengeNavigator
 
 import app.error.BaseRecyclerViewAdapter
 import app.error.ListDividerDecoration
-import app.error.ItemEventListener
-import app.error.ItemViewHolder
+import android.support.v4.media.b_2
+import app.error.BaseViewHolder as ItemViewHolder
 
 import app.match.Match
 import app.match.MatchAction
@@ -68,14 +67,14 @@ import app.challenge.details.ChallengeArgs
 import app.trivia.launcher.ResultNavigator
 
 import app.userprofile.DialogPresenter
-import app.userprofile.stadium.UserProfileStadiumNavigator
+import app.ranking.RankingUserNavigator
 
 import challenges.UserMini
 
 import app.stadium.topfive.TopFiveFragment
 
 import app.stadium.wallcontent.WallContentEvent
-import app.stadium.wallcontent.WallContentFragment
+import app.stadium.wallcontent.BaseWallContentView
 
 import app.countdown.CountdownFragment
 
@@ -91,7 +90,7 @@ import com.rensafen.tfc.components.customView.ElasticDragDismissFrameLayout
 
 import javax.inject.Inject
 
-class StadiumFragment : StadiumFragmentBase(), StadiumView {
+class StadiumFragment : StadiumFragmentBase<StadiumView, StadiumViewListener>(), StadiumView {
 
     @Inject
     override lateinit var presenter: StadiumPresenter
@@ -120,7 +119,7 @@ class StadiumFragment : StadiumFragmentBase(), StadiumView {
     lateinit var userProfileAvatarAdapter: BaseRecyclerViewAdapter<UserMini, ItemViewHolder<UserMini>>
 
     @Inject
-    lateinit var userProfileStadiumNavigator: UserProfileStadiumNavigator
+    lateinit var userProfileStadiumNavigator: RankingUserNavigator
 
     @Inject
     lateinit var playerProfileNavigator: PlayerProfileNavigator
@@ -143,18 +142,18 @@ class StadiumFragment : StadiumFragmentBase(), StadiumView {
     private val containerId = R.id.container
 
 
-    override val progressView: View
+    val progressView: View
         get() = binding.progressBar
 
-    override val dismissLayout: ElasticDragDismissFrameLayout
-        get() = binding.root
+    override fun getDismissLayout(): ElasticDragDismissFrameLayout =
+        binding.root
 
     @Inject
     lateinit var stadiumNavigator2: DialogPresenter
 
 
-    override val resizeTargetView: View?
-        get() = null
+    override fun getResizeTargetView(): View? =
+        null
 
 
     override fun onCreateView(
@@ -183,7 +182,7 @@ class StadiumFragment : StadiumFragmentBase(), StadiumView {
         childFragmentManager.setFragmentResultListener(
             "STADIUM_FRAGMENT_RESULT_REQUEST_KEY",
             viewLifecycleOwner
-        ) { _, bundle -> presenter.onStadiumResult(bundle) }
+        ) { _, bundle -> presenter.showMessage(bundle.getString("STADIUM_FRAGMENT_RESULT_BUNDLE_KEY")) }
 
         val viewBinding = binding.cellStadiumStats.apply {
             val typeface = ResourcesCompat.getFont(binding.root.context, R.font.tfc_nitneue_regular)
@@ -211,14 +210,14 @@ class StadiumFragment : StadiumFragmentBase(), StadiumView {
             layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
             addItemDecoration(
                 ListDividerDecoration(
-                    dimenPixelSize(R.dimen.app_item_list_divider_x_small),
+                    resources.getDimensionPixelSize(R.dimen.app_item_list_divider_x_small),
                     0,
                     false
                 )
             )
         }
 
-        playerXsSlotAdapter.attachTo(binding.recyclerViewPlayers)
+        playerXsSlotAdapter.attachRecyclerView(binding.recyclerViewPlayers)
 
 
         binding.frameMatchScore.setOnClickListener { presenter.onMatchScoreClick() }
@@ -251,14 +250,14 @@ class StadiumFragment : StadiumFragmentBase(), StadiumView {
             layoutManager = GridLayoutManager(context, 3, RecyclerView.HORIZONTAL, false)
             adapter = userProfileAvatarAdapter
                 .apply {
-                    listener = object : ItemEventListener() {
-                        override fun onItemChildClick(
+                    mediaSession = object : b_2() {
+                        override fun i1(
                             adapter: RecyclerView.Adapter<*>,
                             viewHolder: RecyclerView.ViewHolder,
                             view: View,
                             position: Int
                         ) {
-                            super.onItemChildClick(adapter, viewHolder, view, position)
+                            super.i1(adapter, viewHolder, view, position)
                             userProfileAvatarAdapter.getItem(position).let {
                                 presenter.onAvatarClick(it)
                             }
@@ -271,13 +270,13 @@ class StadiumFragment : StadiumFragmentBase(), StadiumView {
         recyclerViewPagingHelper.attach(binding.recyclerView) { presenter.loadMore() }
 
         playerXsSlotAdapter.apply {
-            listener = object : ItemEventListener() {
-                override fun onItemClick(
+            mediaSession = object : b_2() {
+                override fun h1(
                     adapter: RecyclerView.Adapter<*>,
                     viewHolder: RecyclerView.ViewHolder,
                     position: Int
                 ) {
-                    super.onItemClick(adapter, viewHolder, position)
+                    super.h1(adapter, viewHolder, position)
                     playerXsSlotAdapter.getItem(position).let {
                         // Only player items open a profile; other lineup items ignore the tap.
                         if (it is LineupAdapter2.LineupItem.PlayerStadiumItem) {
@@ -290,18 +289,18 @@ class StadiumFragment : StadiumFragmentBase(), StadiumView {
 
 
         eventAdapter.also {
-            it.listener = object : ItemEventListener() {
-                override fun onItemClick(
+            it.mediaSession = object : b_2() {
+                override fun h1(
                     adapter: RecyclerView.Adapter<*>,
                     viewHolder: RecyclerView.ViewHolder,
                     position: Int
                 ) {
-                    super.onItemClick(adapter, viewHolder, position)
+                    super.h1(adapter, viewHolder, position)
                     val item = eventAdapter.getItem(position)
                     // Only player events in a MatchEventViewHolder2 are forwarded; taps on other
                     // rows are ignored.
                     if (viewHolder is MatchEventViewHolder2 && item is FeedItem.PlayerEvent) {
-                        presenter.onEventClick(item.action)
+                        presenter.onEventClick(item.matchAction)
                     }
                 }
             }
@@ -313,7 +312,7 @@ class StadiumFragment : StadiumFragmentBase(), StadiumView {
         // The review starts only once the lifecycle is at least STARTED, so it never runs while
         // the fragment is in the background.
         lifecycleScope.launchWhenStarted {
-            appReviewHelper.startReview(requireActivity())
+            appReviewHelper.requestReview(requireActivity())
         }
     }
 
@@ -322,7 +321,7 @@ class StadiumFragment : StadiumFragmentBase(), StadiumView {
         with(binding) {
             bgEventIndicator.let { bb ->
                 bb.alpha = 1f
-                bb.animateOut()
+                fadeOut(bb)
             }
             groupHeader.visibility = View.GONE
             recyclerViewEvents.visibility = View.GONE
@@ -341,7 +340,7 @@ class StadiumFragment : StadiumFragmentBase(), StadiumView {
     private fun bindStats(c: UserChallenge) {
         with(binding) {
             // A zero total always shows "0", whatever the match state.
-            if (c.totalPoints == 0.0) {
+            if (c.totalScore == 0.0) {
 
                 cellStadiumStats.cellTeamScore.textTeamScoreValue.text = "0"
             } else {
@@ -351,11 +350,11 @@ class StadiumFragment : StadiumFragmentBase(), StadiumView {
                 if (currentMatch?.let {
                         it.isOngoing() || it.isCompleted() || it.isClosed()
                     } == true) {
-                    cellStadiumStats.cellTeamScore.textTeamScoreValue.text = c.teamPoints.formatDecimal()
+                    cellStadiumStats.cellTeamScore.textTeamScoreValue.text = c.score.formatDecimal()
                     // The label becomes the total-score text only when team and total points
                     // differ. It is never set back in this method, so once switched it stays
                     // switched for the life of the view.
-                    if (c.teamPoints != c.totalPoints) {
+                    if (c.score != c.totalScore) {
                         cellStadiumStats.cellTeamScore.textTeamScore.setTextRes(R.string.text_total_score)
                     }
                 } else {
@@ -365,7 +364,7 @@ class StadiumFragment : StadiumFragmentBase(), StadiumView {
             // XP is the sum of match, trivia and bonus XP, with a null bonus counted as 0; e.g.
             // 120 + 30 + null shows 150.
             cellStadiumStats.cellXp.textXpValue.text =
-                (c.matchXp + c.triviaXp + (c.bonusXp ?: 0)).formatNumber()
+                (c.xp + c.triviaXp + (c.superpowerXp ?: 0)).formatNumber()
         }
     }
 
@@ -386,7 +385,7 @@ class StadiumFragment : StadiumFragmentBase(), StadiumView {
     override fun showEmptyQueue() {
         // Removes the wall content and brings the header back once the queue is empty; the lists
         // are restored separately through showEventLists.
-        singleTopChildFragmentNavigationHelper.clear(containerId, this)
+        singleTopChildFragmentNavigationHelper.hideChildFragments(containerId, this)
         binding.groupHeader.visibility = View.VISIBLE
     }
 
@@ -394,14 +393,14 @@ class StadiumFragment : StadiumFragmentBase(), StadiumView {
         bindStats(status)
         // Slots without a player are dropped before sorting, so the non-null assertion in the map
         // cannot fail.
-        playerXsSlotAdapter.submitList(status.playerSlots
+        playerXsSlotAdapter.submitList(status.challengeLineups
             .filter { it.player != null }
             .sortedWith(ScoreComparator2())
             .map { it.player!!.toPlayerXsItem() })
     }
 
 
-    override fun onDismissed() {
+    fun onDismissed() {
         presenter.onDismissed()
     }
 
@@ -409,23 +408,23 @@ class StadiumFragment : StadiumFragmentBase(), StadiumView {
         hideStadiumContent()
         // Clearing first leaves only one wall content fragment in the container. showMatchAlert
         // skips the clear, so an alert is shown on top of whatever is already there.
-        singleTopChildFragmentNavigationHelper.clear(containerId, this)
-        singleTopChildFragmentNavigationHelper.show(this, containerId, 0) {
+        singleTopChildFragmentNavigationHelper.hideChildFragments(containerId, this)
+        singleTopChildFragmentNavigationHelper.showChildFragment(this, containerId, 0) {
             createWallContentFragment(0, b)
         }
     }
 
     override fun showMatchAlert(b: WallContentEvent.WallContentAction) {
         hideStadiumContent()
-        singleTopChildFragmentNavigationHelper.show(this, R.id.container, 2) {
+        singleTopChildFragmentNavigationHelper.showChildFragment(this, R.id.container, 2) {
             createWallContentFragment(2, b)
         }
     }
 
     override fun showCard(b: WallContentEvent.WallContentAction) {
         hideStadiumContent()
-        singleTopChildFragmentNavigationHelper.clear(containerId, this)
-        singleTopChildFragmentNavigationHelper.show(this, containerId, 1) {
+        singleTopChildFragmentNavigationHelper.hideChildFragments(containerId, this)
+        singleTopChildFragmentNavigationHelper.showChildFragment(this, containerId, 1) {
             createWallContentFragment(1, b)
         }
 
@@ -440,16 +439,16 @@ class StadiumFragment : StadiumFragmentBase(), StadiumView {
             recyclerViewEvents.visibility = View.GONE
             recyclerViewPlayers.visibility = View.GONE
         }
-        singleTopChildFragmentNavigationHelper.clear(containerId, this)
-        singleTopChildFragmentNavigationHelper.show(this, containerId, 3) {
+        singleTopChildFragmentNavigationHelper.hideChildFragments(containerId, this)
+        singleTopChildFragmentNavigationHelper.showChildFragment(this, containerId, 3) {
             createWallContentFragment(3, c)
         }
     }
 
     override fun showPlayerEvent(c: WallContentEvent.WallContentTopFive) {
         hideStadiumContent()
-        singleTopChildFragmentNavigationHelper.clear(containerId, this)
-        singleTopChildFragmentNavigationHelper.show(this, containerId, 4) {
+        singleTopChildFragmentNavigationHelper.hideChildFragments(containerId, this)
+        singleTopChildFragmentNavigationHelper.showChildFragment(this, containerId, 4) {
             createWallContentFragment(4, c)
         }
     }
@@ -458,9 +457,9 @@ class StadiumFragment : StadiumFragmentBase(), StadiumView {
     override fun showChallengeResult(c: Challenge, status: UserChallenge) {
         this.currentMatch = c
         binding.run {
-            cellStadiumStats.cellRank.textRankMaxValue.text = c.participantsCount.formatNumber()
+            cellStadiumStats.cellRank.textRankMaxValue.text = c.currentUserCount.formatNumber()
             // A missing rank shows "-", not zero.
-            cellStadiumStats.cellRank.textRankValue.text = c.userRank?.position?.formatNumber() ?: "-"
+            cellStadiumStats.cellRank.textRankValue.text = c.userSummary?.userRank?.formatNumber() ?: "-"
             textTitle.text = c.name
             bindStats(status)
         }
@@ -468,7 +467,7 @@ class StadiumFragment : StadiumFragmentBase(), StadiumView {
 
     override fun openUserProfileStadium(stadiumId: Long, challengeId: Long) {
         activity?.let {
-            userProfileStadiumNavigator.navigate(it, stadiumId, challengeId)
+            userProfileStadiumNavigator.openRankingUser(it, stadiumId, challengeId)
         }
     }
 
@@ -488,15 +487,15 @@ class StadiumFragment : StadiumFragmentBase(), StadiumView {
             recyclerViewPlayers.visibility = View.GONE
             recyclerViewEvents.visibility = View.GONE
         }
-        singleTopChildFragmentNavigationHelper.clear(containerId, this)
-        singleTopChildFragmentNavigationHelper.show(this, containerId, 6) {
+        singleTopChildFragmentNavigationHelper.hideChildFragments(containerId, this)
+        singleTopChildFragmentNavigationHelper.showChildFragment(this, containerId, 6) {
             createWallContentFragment(6, c)
         }
 
     }
 
     // Types 0, 1 and 2 share the event layout; unknown types fall back to the sponsor content
-    private fun createWallContentFragment(type: Int, data: WallContentEvent): WallContentFragment =
+    private fun createWallContentFragment(type: Int, data: WallContentEvent): BaseWallContentView<*, *> =
         when (type) {
             0, 1, 2 -> newWallContentFragment<EventFragment>(data)
             4 -> newWallContentFragment<TopFiveFragment>(data)
@@ -508,7 +507,7 @@ class StadiumFragment : StadiumFragmentBase(), StadiumView {
      * T needs a public no-arg constructor, because it is created by reflection. The event data
      * travels in the arguments bundle so it is restored along with the fragment.
      */
-    private inline fun <reified T : WallContentFragment> newWallContentFragment(data: WallContentEvent): T =
+    private inline fun <reified T : BaseWallContentView<*, *>> newWallContentFragment(data: WallContentEvent): T =
         T::class.java.newInstance().apply {
             arguments = Bundle().apply {
                 putParcelable(
@@ -527,7 +526,7 @@ class StadiumFragment : StadiumFragmentBase(), StadiumView {
 
     override fun openChallengeDetails(challengeId: Long) {
         activity?.let {
-            challengeDetailsNavigator.navigate(it, ChallengeArgs.WithId(challengeId), true)
+            challengeDetailsNavigator.onResult(it, ChallengeArgs.WithId(challengeId), true)
         }
     }
 
@@ -541,7 +540,7 @@ class StadiumFragment : StadiumFragmentBase(), StadiumView {
     }
 
     override fun openPlayerProfile(challenge: Challenge, playerXs: SquadPlayer) {
-        activity?.let { playerProfileNavigator.navigate(it, playerXs, challenge) }
+        activity?.let { playerProfileNavigator.showChallenge(it, playerXs, challenge) }
     }
 
     override fun openRankingScreen(challenge: Challenge) {
@@ -558,11 +557,11 @@ class StadiumFragment : StadiumFragmentBase(), StadiumView {
 
     override fun showTriviaMissed() {
         binding.run {
-            root.showSnackBar(
+            root.showSnackbar(
                 message = getString(R.string.text_trivia_missed),
-                icon = R.drawable.ic_missed_black,
-                background = R.drawable.bg_all_rounded_corner_sg_negative_radius_4,
-                tint = R.color.ggs_100,
+                messageIcon = R.drawable.ic_missed_black,
+                customBackground = R.drawable.bg_all_rounded_corner_sg_negative_radius_4,
+                colorRes = R.color.ggs_100,
             )
         }
     }
@@ -581,8 +580,8 @@ class StadiumFragment : StadiumFragmentBase(), StadiumView {
                 if (inCellStadiumMatchScore.root.id == cellStadiumMatchScore.root.id)
                     cellStadiumMatchScore1 else cellStadiumMatchScore
 
-            outCellStadiumMatchScore.root.goneOut()
-            inCellStadiumMatchScore.root.inVisibleIn()
+            fadeOutWithAction(outCellStadiumMatchScore.root, 300) { outCellStadiumMatchScore.root.visibility = View.GONE }
+            fadeIn(inCellStadiumMatchScore.root)
             // Colours and texts are reset first because this cell was last filled for an earlier
             // match state; without the reset, a green in-progress colour or an old score would
             // carry over.
@@ -621,14 +620,14 @@ class StadiumFragment : StadiumFragmentBase(), StadiumView {
                         txtvwDashPos.setTextColor(ContextCompat.getColor(requireContext(), R.color.sg_positive))
                     }
                     // A null score shows as "0" once the match has started or finished.
-                    txtvwTeamOnePos.text = match.homeScore ?: "0"
-                    txtvwTeamTwoPos.text = match.awayScore ?: "0"
+                    txtvwTeamOnePos.text = match.homeContestantScore ?: "0"
+                    txtvwTeamTwoPos.text = match.awayContestantScore ?: "0"
                 }
-                networkImageLoader.load(imageClubHome, match.homeLogoUrl, null)
+                networkImageLoader.loadImage(imageClubHome, match.homeContestantLogo, null)
 
-                networkImageLoader.load(
+                networkImageLoader.loadImage(
                     imageClubAway,
-                    match.awayLogoUrl, null
+                    match.awayContestantLogo, null
                 )
 
             }

@@ -12,9 +12,10 @@ import app.error.MvpView;
 import app.error.PresenterContract;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
-import lq.FragmentGetContextFix;
-import nq.DefaultViewModelFactories;
-import pq.GeneratedComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Hilt-style base for the stadium fragment: it wraps the context, owns the component and injects
@@ -39,7 +40,7 @@ public abstract class StadiumFragmentBase<V extends MvpView<V, P>, P extends Pre
      */
     private void ensureContextWrapper() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Records the flag while the base context is known, so getContext can decide later.
             this.baseContextAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
@@ -72,12 +73,11 @@ public abstract class StadiumFragmentBase<V extends MvpView<V, P>, P extends Pre
 
     @Override // androidx.fragment.app.Fragment
     public final void onAttach(Activity activity) {
-        // Sets L0 before the check, as the platform's onAttach(Activity) would.
-        this.L0 = true;
+        super.onAttach(activity);
         ViewComponentManager.FragmentContextWrapper fragmentContextWrapper = this.contextWrapper;
         // Fails if the fragment is re-attached to a different activity, because the wrapper keeps
         // the first one.
-        av.m_2.F(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         StadiumFragmentBase stadiumFragmentBase = StadiumFragmentBase.this;
         // The injected flag stops the second onAttach overload from injecting again.
@@ -110,6 +110,6 @@ public abstract class StadiumFragmentBase<V extends MvpView<V, P>, P extends Pre
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Wraps the inflater so views inflated here can reach the fragment's component.
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(onGetLayoutInflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 }

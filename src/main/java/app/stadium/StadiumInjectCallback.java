@@ -1,11 +1,15 @@
 package app.stadium;
 
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 import com.rensafen.tfc.components.home.challenges.stadium.StadiumActivity;
 
 /**
  * Runs member injection for a StadiumActivityBase once its context is available.
  */
-public final class StadiumInjectCallback implements c.b_2 {
+public final class StadiumInjectCallback implements OnContextAvailableListener {
     public final StadiumActivityBase owner;
 
     public StadiumInjectCallback(StadiumActivityBase stadiumActivityBase) {
@@ -13,7 +17,7 @@ public final class StadiumInjectCallback implements c.b_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onContextAvailable(Context context) {
         StadiumActivityBase stadiumActivityBase = this.owner;
         // The injected flag makes repeat callbacks do nothing, so the activity is injected at most
         // once.

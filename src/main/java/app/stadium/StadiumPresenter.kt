@@ -5,7 +5,10 @@ import app.challenge2.UserChallenge
 import app.error.BaseRepositoryPresenter
 import app.event.EventChannel
 import app.event.GlobalEvent
-import app.event.TriviaEvent
+import app.event.ChallengeEventBus2.ChallengeEvent.TriviaEvent
+import app.error.collectMore
+import app.repository.Result
+import kotlinx.coroutines.flow.Flow
 import app.extensions.hasUpcomingMatches
 import app.match.Match
 import app.match.MatchAction
@@ -19,6 +22,7 @@ import app.challenge3.ChallengeService
 import app.userchallenge.UserChallengeRepository
 import app.trivia3.TriviaService
 import app.websocket.ChallengeConnector
+import app.stadium.details.StadiumDataSource
 import app.util.ChallengeUtils
 import challenges.UserMini
 import data.challenge.ChallengeRemoteDataSource
@@ -29,7 +33,7 @@ import match.service.MatchUpdates
 
 class StadiumPresenter(
     private val challengeId: Long,
-    private val stadiumLiveDataProcessor: UiItemMapper,
+    private val stadiumLiveDataProcessor: StadiumDataSource,
     private val dateFormatter: DateFormatter,
     private val isReadOnly: Boolean,
     private val challengeService: ChallengeService,
@@ -39,7 +43,7 @@ class StadiumPresenter(
     private val globalBroadcastEventBus: EventChannel<GlobalEvent>,
     private val matchActionWsWrapper: ChallengeConnector,
     private val hapticHelper: ActionCallback,
-    coroutineContext: CoroutineContext?,
+    coroutineContext: CoroutineContext,
     connectivity: ReadyCheck,
     private val logger: Logger
 ) : BaseRepositoryPresenter<StadiumViewListener, StadiumView>(connectivity, logger, coroutineContext), StadiumViewListener {
@@ -50,7 +54,7 @@ class StadiumPresenter(
     private var liveJob: Job? = null
     private var stadiumData: Challenge? = null
     private var matchesList: UserChallenge? = null
-    private val loadedChallenges = ArrayList<Challenge>()
+    private val loadedChallenges = ArrayList<UserMini>()
     private var challengeList = ArrayList<Challenge>()
     private var fetchJob: Job? = null
     private var sponsorJob: Job? = null
@@ -65,7 +69,7 @@ class StadiumPresenter(
         // The view is only told about a match when the selection changes, so selecting the same
         // match twice triggers one event.
         if (match != selectedMatch) {
-            view?.showMatchEvent(match)
+            view?.showMatchScore(match)
         }
         selectedMatch = match
     }
@@ -75,23 +79,23 @@ class StadiumPresenter(
 
         // Lineups are returned highest points first; the input object is left unchanged because
         // copy builds a new one.
-        return userChallenge.copy(challengeLineups = userChallenge.challengeLineups.sortedByDescending { it.points })
+        return userChallenge.copy(challengeLineups = userChallenge.challengeLineups.sortedByDescending { it.score })
     }
 
     private fun hasPlayers(challenge: Challenge): Boolean {
-        return challenge.challengeCompetitions.flatMap { it.userSummary }
+        return challenge.challengeCompetitions.flatMap { it.matches }
             .isNotEmpty()
     }
 
-    override fun showChallenge(userMini: UserMini) {
+    override fun onAvatarClick(userMini: UserMini) {
         // Timer updates wait until the match data has loaded at least once.
         if (matchesList != null) {
-            view?.updateTimer(userMini.id, challengeId)
+            view?.openUserProfileStadium(userMini.id, challengeId)
         }
     }
 
-    override fun showEmptyState() {
-        stadiumData?.let { view?.showIntro(it) }
+    override fun onXpClick() {
+        stadiumData?.let { view?.openTopFiveScreen(it) }
     }
 
     override fun onViewReady() {
@@ -108,7 +112,7 @@ class StadiumPresenter(
         }
     }
 
-    override fun hideLoading() {
+    override fun onDismissed() {
         triviaJob?.cancel()
         triviaJob = launch {
             doFetchData(true, false)
@@ -140,38 +144,38 @@ class StadiumPresenter(
 
         // Only an empty queue triggers the empty-queue view and sponsor refresh; a null view skips
         // both.
-        if (view?.isQueueEmpty() == true) {
+        if (view?.isWallContentVisible() == true) {
             view?.showEmptyQueue()
             refreshSponsor()
         }
     }
 
-    override fun showError() {
-        stadiumData?.let { view?.showCountdown(it.id) }
+    override fun onTitleClick() {
+        stadiumData?.let { view?.openChallengeDetails(it.id) }
     }
 
-    override fun onScrolledToEnd() {
+    override fun loadMore() {
         // Each page passed in as it is appended to loadedChallenges, and the view receives a copy
         // so later appends do not change what it already holds.
-        fetchAndCollect(
-            accumulator = loadedChallenges,
-            fetchData = {
+        collectMore(
+            items = loadedChallenges,
+            getItems = {
                 challengeService.getChallengeAvatars(
                     QueryParam.SingleItemQuery(
-                        ChallengeRemoteDataSource.ChallengeQueueQuery(challengeId),
-                        it
+                        item = ChallengeRemoteDataSource.ChallengeQueueQuery(challengeId),
+                        page = it
                     )
-                )
+                ) as Flow<Result<List<UserMini>>>
             },
-            updateUi = {
-                view?.showQueueItems(loadedChallenges.toMutableList())
+            notifyResult = {
+                view?.showUserAvatars(ArrayList(loadedChallenges))
             },
-            showError = true
+            replace = true
         )
 
     }
 
-    override fun showTimerEvent(triviaEvent: TriviaEvent): Boolean {
+    override fun handleTriviaEvent(triviaEvent: TriviaEvent): Boolean {
         // Events for other challenges are left unhandled and reported back with false so other
         // listeners can take them.
         if (triviaEvent.challengeId == challengeId) {
@@ -184,16 +188,16 @@ class StadiumPresenter(
         return false
     }
 
-    override fun showLeaderboard() {
-        stadiumData?.let { view?.showChallengeDetail(it) }
+    override fun onRankClick() {
+        stadiumData?.let { view?.openRankingScreen(it) }
     }
 
-    override fun showQueue() {
-        stadiumData?.let { view?.showResults(it) }
+    override fun onMatchScoreClick() {
+        stadiumData?.let { view?.openScoreScreen(it) }
     }
 
-    override fun showStats(playerXs: SquadPlayer) {
-        stadiumData?.let { view?.showChallengeResult(it, playerXs) }
+    override fun onPlayerClick(playerXs: SquadPlayer) {
+        stadiumData?.let { view?.openPlayerProfile(it, playerXs) }
     }
 
     override fun showMessage(message: String?) {
@@ -213,12 +217,12 @@ class StadiumPresenter(
     fun refreshSponsor() {
         stadiumData?.let {
             if (hasPlayers(it)) {
-                view?.clearQueue()
+                view?.showEventLists()
             }
         }
     }
 
-    override fun showMatchAction(matchAction: MatchAction) {
+    override fun onEventClick(matchAction: MatchAction) {
         // Each missing link in the chain (matches, stadium, lineup entry, player) logs a finish
         // and shows nothing.
         matchesList?.let { matches ->
@@ -227,7 +231,7 @@ class StadiumPresenter(
                     it.player?.id == matchAction.playerId
                 }?.let {
                     it.player?.let { player ->
-                        view?.showChallengeResult(stadium, player)
+                        view?.openPlayerProfile(stadium, player)
                     } ?: logger.logFinish()
                 } ?: logger.logFinish()
             } ?: logger.logFinish()
@@ -236,28 +240,29 @@ class StadiumPresenter(
 
     private suspend fun doFetchData(notify: Boolean, force: Boolean) {
 
-        fetchWithFallback(
-            primarySource = {
+        biCollectFor(
+            first = {
                 challengeService.get(
-                    query = QueryParam.LongValueQuery("challengeId", challengeId)
+                    queryParam = QueryParam.LongValueQuery("challengeId", challengeId)
                 )
             },
-            secondarySource = {
+            second = {
                 userChallengeService.fetchChallengeRewards(
                     challengeId,
                 )
             },
-            block = { data ->
+            onValue = { pair ->
+                val data = pair as Pair<Challenge, UserChallenge>
                 stadiumData = data.first
                 matchesList = withFilteredMatches(data.second)
-                view?.showStadium(stadiumData!!, matchesList!!)
+                view?.showChallengeResult(stadiumData!!, matchesList!!)
                 if (hasPlayers(stadiumData!!)) {
                     // The queue is cleared only when the view reports a non-empty queue; a missing
                     // view yields null, which fails the true check.
-                    if (view?.isQueueEmpty()
+                    if (view?.isWallContentVisible()
                             ?.not() == true
                     )
-                        view?.clearQueue()
+                        view?.showEventLists()
 
                     matchesList?.let { hasUpcomingMatches(it) }
                     view?.showStatus(matchesList!!)
@@ -267,19 +272,19 @@ class StadiumPresenter(
                     // With notify set, the first queue page replaces loadedChallenges instead of
                     // appending, so onScrolledToEnd pages build on a fresh list after each full
                     // fetch.
-                    collectWithErrorHandling(
-                        fetchData = {
+                    collectFor(
+                        fetch = {
                             challengeService.getChallengeAvatars(
                                 QueryParam.SingleItemQuery(
-                                    ChallengeRemoteDataSource.ChallengeQueueQuery(challengeId)
+                                    item = ChallengeRemoteDataSource.ChallengeQueueQuery(challengeId)
                                 )
-                            )
+                            ) as Flow<Result<List<UserMini>>>
                         },
-                        action = {
+                        onValue = {
                             loadedChallenges.clear()
                             loadedChallenges += it
-                            view?.showQueueItems(loadedChallenges.toMutableList())
-                            initialPageLoaded = true
+                            view?.showUserAvatars(ArrayList(loadedChallenges))
+                            initialized = true
                         },
                         onError = {
                             logger.logError()
@@ -289,7 +294,7 @@ class StadiumPresenter(
 
             },
 
-            forceRefresh = force
+            refreshLoading = force
 
         )
     }
@@ -297,7 +302,7 @@ class StadiumPresenter(
 
     private fun fetchData(force: Boolean) {
         fetchJob?.cancel()
-        loadMoreJob?.cancel()
+        collectJob?.cancel()
         fetchJob = launch {
             doFetchData(true, force)
         }
@@ -325,13 +330,13 @@ class StadiumPresenter(
                         doFetchData(true, false)
                     }
                 } else if (ChallengeUtils.isInProgress(this) && !isPaused) {
-                    view?.showInProgress()
+                    view?.tryToStartAppReview()
                 }
             }
         }
     }
 
-    override fun dismissDialog() {
-        stadiumData?.let { view?.hideDialog(it) }
+    override fun onTeamScoreClick() {
+        stadiumData?.let { view?.openTeamScreen(it) }
     }
 }

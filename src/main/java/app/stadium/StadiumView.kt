@@ -4,6 +4,7 @@ import app.challenge2.SquadPlayer
 import app.challenge2.UserChallenge
 import app.error.MvpView
 import app.match.Match
+import app.match.MatchAction
 import app.prize.Challenge
 import app.stadium.wallcontent.WallContentEvent
 import app.trivia4.Question
@@ -16,27 +17,21 @@ import challenges.UserMini
 interface StadiumView : MvpView<StadiumView, StadiumViewListener> {
     fun showStatus(userChallenge: UserChallenge)
 
-    fun showResults(challenge: Challenge)
+    fun openScoreScreen(challenge: Challenge)
 
-    /**
-     * The list element type is Any?, so callers must cast each element themselves.
-     */
-    fun showParticipants(captains: ArrayList<Any?>)
+    fun showParticipants(list: ArrayList<MatchAction>)
 
-    fun showMatchEvent(match: Match)
+    fun showMatchScore(match: Match)
 
-    fun showOverlay(challenge: Challenge, squadPlayer: SquadPlayer)
+    fun openPlayerProfile(challenge: Challenge, playerXs: SquadPlayer)
 
-    fun showIntro(challenge: Challenge)
+    fun openTopFiveScreen(challenge: Challenge)
 
-    fun showCountdown(challenge: Challenge)
+    fun openChallengeDetails(challengeId: Long)
 
-    /**
-     * The value is in milliseconds.
-     */
-    fun showTimeLeft(timeLeftInMilli: Long)
+    fun tryToStartAppReview()
 
-    fun hideDialog()
+    fun openTeamScreen(challenge: Challenge)
 
     fun showChallengeResult(challenge: Challenge, detail: UserChallenge)
 
@@ -44,13 +39,13 @@ interface StadiumView : MvpView<StadiumView, StadiumViewListener> {
 
     /**
      * Lets the presenter read the view's state, for example before choosing between showEmptyQueue
-     * and showQueueItems.
+     * and showEventLists.
      */
-    fun isQueueEmpty(): Boolean
+    fun isWallContentVisible(): Boolean
 
     fun showCaptionEvent(wallCaption: WallContentEvent.WallContentSponsor)
 
-    fun showTriviaQuestions(traviaQuestions: List<Question>)
+    fun showTriviaResults(questions: List<Question>)
 
     fun showPlayerEvent(playerEvent: WallContentEvent.WallContentTopFive)
 
@@ -58,16 +53,12 @@ interface StadiumView : MvpView<StadiumView, StadiumViewListener> {
 
     fun showGoal(goalAction: WallContentEvent.WallContentAction)
 
-    fun showVarReview(matchAction: WallContentEvent.WallContentAction)
+    fun showCard(b: WallContentEvent.WallContentAction)
 
     fun showAnswerEvent(answerEvent: WallContentEvent.WallContentCountDown)
-    fun clearQueue()
-    fun showQueueItems(userMiniList: ArrayList<UserMini>)
-    /**
-     * In read-only mode it is called together with showTriviaQuestions when there are no
-     * questions.
-     */
-    fun hideTriviaPanel()
-    fun updateTimer(main: Long, sub: Long)
-    fun showChallengeDetail(stadiumData: Challenge)
+    fun showEventLists()
+    fun showUserAvatars(list: ArrayList<UserMini>)
+    fun showTriviaMissed()
+    fun openUserProfileStadium(stadiumId: Long, challengeId: Long)
+    fun openRankingScreen(challenge: Challenge)
 }

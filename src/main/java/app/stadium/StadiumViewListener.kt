@@ -10,28 +10,28 @@ import challenges.UserMini
  */
 interface StadiumViewListener : PresenterContract<StadiumViewListener, StadiumView> {
 
-    fun showChallenge(user: UserMini)
+    fun onAvatarClick(user: UserMini)
 
-    fun showEmptyState()
+    fun onXpClick()
 
-    fun hideLoading()
+    fun onDismissed()
 
-    fun showError()
+    fun onTitleClick()
 
-    fun onRefresh()
+    fun loadMore()
 
-    fun showLeaderboard()
+    fun onRankClick()
 
-    fun showQueue()
+    fun onMatchScoreClick()
 
-    fun showStats(squadPlayer: SquadPlayer)
+    fun onPlayerClick(squadPlayer: SquadPlayer)
 
-    fun showMessage(message: String)
+    fun showMessage(message: String?)
     /**
      * Takes a raw MatchAction, unlike the wall methods on the view that take a wrapped
      * WallContentAction.
      */
-    fun showMatchAction(matchAction: MatchAction)
-    fun dismissDialog()
+    fun onEventClick(matchAction: MatchAction)
+    fun onTeamScoreClick()
 
 }

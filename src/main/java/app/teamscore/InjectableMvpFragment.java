@@ -1,30 +1,31 @@
 package app.teamscore;
 
+import dagger.hilt.internal.GeneratedComponentManager;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.t0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.stadium.details.BaseStadiumDetailsFragment;
 import app.stadium.details.StadiumDetailsPresenter;
 import app.stadium.details.StadiumDetailsView;
 
-import av.CmacBlocks;
+import dagger.hilt.internal.Preconditions;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import lq.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import nq.ViewModelStoreOwnerHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Hilt base class for {@link TeamScoreFragment}.
  */
 public abstract class InjectableMvpFragment<V extends StadiumDetailsView<V, P>, P extends StadiumDetailsPresenter<P, V>>
-  extends BaseStadiumDetailsFragment<V, P> implements pq.b_2 {
+  extends BaseStadiumDetailsFragment<V, P> implements GeneratedComponentManager {
 
 	/**
 	 * Cached Hilt-provided {@link FragmentComponentManager}.
@@ -32,12 +33,12 @@ public abstract class InjectableMvpFragment<V extends StadiumDetailsView<V, P>, 
 	public volatile FragmentComponentManager componentManager;
 
 	/**
-	 * Context wrapper returned from {@link #O6()}.
+	 * Context wrapper returned from {@link #getContext()}.
 	 */
 	public ViewComponentManager.FragmentContextWrapper fragmentContextWrapper;
 
 	/**
-	 * When set, {@link #O6()} keeps returning the wrapper even if the host context is gone.
+	 * When set, {@link #getContext()} keeps returning the wrapper even if the host context is gone.
 	 */
 	public boolean contextInjected;
 
@@ -57,14 +58,14 @@ public abstract class InjectableMvpFragment<V extends StadiumDetailsView<V, P>, 
 	 */
 	private void ensureContextWrapper() {
 		if (this.fragmentContextWrapper == null) {
-			Context context = super.O6();
-			this.fragmentContextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
-			this.contextInjected = ContextUtils.a(super.O6());
+			Context context = super.getContext();
+			this.fragmentContextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
+			this.contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
 		}
 	}
 
 	@Override
-	public final Object M3() {
+	public final Object generatedComponent() {
 		// Double-checked locking over a volatile field, so only one component manager is ever
 		// created.
 		if (this.componentManager == null) {
@@ -74,19 +75,19 @@ public abstract class InjectableMvpFragment<V extends StadiumDetailsView<V, P>, 
 				}
 			}
 		}
-		return this.componentManager.M3();
+		return this.componentManager.generatedComponent();
 	}
 
 	@Override
-	public final t0_2.b_2 o4() {
-		return ViewModelStoreOwnerHelper.b(this, super.o4());
+	public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+		return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
 	}
 
 	@Override
-	public final Context O6() {
+	public final Context getContext() {
 		// Before attach, with no wrapper allowed past detach, this returns null like a detached
 		// fragment would.
-		if (super.O6() == null && !this.contextInjected) {
+		if (super.getContext() == null && !this.contextInjected) {
 			return null;
 		}
 		this.ensureContextWrapper();
@@ -94,40 +95,40 @@ public abstract class InjectableMvpFragment<V extends StadiumDetailsView<V, P>, 
 	}
 
 	@Override
-	public final void f7(Activity activity) {
+	public final void onAttach(Activity activity) {
 		// Marks the superclass lifecycle call as made, so this override counts as calling through.
-		this.L0 = true;
+		super.onAttach(activity);
 		ViewComponentManager.FragmentContextWrapper wrapper = this.fragmentContextWrapper;
 		// Attaching again with a different activity fails here; a retained fragment would hold a
 		// component tied to the old activity.
-		CmacBlocks.F(wrapper == null || FragmentComponentManager.b(wrapper) == activity,
+		Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
 		    "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 		this.ensureContextWrapper();
 		// f7 and g7 may both run on attach; the flag keeps injection to one call, and the cast
 		// needs this to be a TeamScoreFragment.
 		if (!this.injected) {
 			this.injected = true;
-			((MvpFragmentInjector) this.M3()).injectFragment((TeamScoreFragment) this);
+			((MvpFragmentInjector) this.generatedComponent()).injectFragment((TeamScoreFragment) this);
 		}
 	}
 
 	@Override
-	public final void g7(Context context) {
-		// The superclass attach runs first so super.O6() is non-null when the wrapper is built.
-		super.g7(context);
+	public final void onAttach(Context context) {
+		// The superclass attach runs first so super.getContext() is non-null when the wrapper is built.
+		super.onAttach(context);
 		this.ensureContextWrapper();
 		if (!this.injected) {
 			this.injected = true;
-			((MvpFragmentInjector) this.M3()).injectFragment((TeamScoreFragment) this);
+			((MvpFragmentInjector) this.generatedComponent()).injectFragment((TeamScoreFragment) this);
 		}
 	}
 
 	@Override
-	public final LayoutInflater m7(Bundle savedInstanceState) {
-		LayoutInflater inflater = super.m7(savedInstanceState);
+	public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+		LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
 		// Views inflated from here see the Hilt wrapper as their context and can therefore be
 		// injected.
-		return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+		return LayoutInflater.from((ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(inflater, this));
 	}
 
 }

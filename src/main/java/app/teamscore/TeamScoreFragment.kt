@@ -15,7 +15,7 @@ import app.error.BaseRecyclerViewAdapter
 import app.lineup.JoinChallengeNavigator
 import app.match.MatchAction
 import app.platform.RecyclerViewPagingHelper
-import app.playerprofile.toFormationPlayer
+import app.playerprofile.toPlayerXsItem
 import app.playerprofile2.ChallengeCallback
 import app.infographics.InfographicsNavigator
 import app.prize.Challenge
@@ -28,18 +28,18 @@ import app.stadium.details.MatchEventViewHolder2
 import app.stadium.details.TabsHolder
 import app.stadium.details.TeamScoreViewHolder
 import app.ui.binding.FragmentStadiumDetailTeamScoreBinding
-import app.util.NumberFormatter
+import app.format.NumberFormatter
 import com.rensafen.tfc.R
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 
-class TeamScoreFragment : InjectableMvpFragment<TeamScorePresenter>(), TeamScoreView {
+class TeamScoreFragment : InjectableMvpFragment<TeamScoreView, TeamScorePresenter>(), TeamScoreView {
 
     private var binding: FragmentStadiumDetailTeamScoreBinding? = null
     override fun getProgressView(): View = binding!!.progressBar
     override fun getRecyclerView(): RecyclerView = binding!!.recyclerView
-    override fun getRootView(): View = binding!!.viewGap
+    override fun getContentView(): View = binding!!.viewGap
 
     override fun openInfographics() {
         activity?.let {
@@ -55,7 +55,7 @@ class TeamScoreFragment : InjectableMvpFragment<TeamScorePresenter>(), TeamScore
     private lateinit var recyclerViewPagingHelper: RecyclerViewPagingHelper
     lateinit var uiItemMapper: TeamScoreView.UiItemMapper
     private var showRecycler: Boolean = false
-    private val events = MutableSharedFlow<TeamScoreEvent>()
+    internal val events = MutableSharedFlow<TeamScoreEvent>()
 
     /**
      * Draws the static formation only while the recycler is hidden; otherwise hands the data to
@@ -67,14 +67,14 @@ class TeamScoreFragment : InjectableMvpFragment<TeamScorePresenter>(), TeamScore
                 binding!!.cellEmptyState.formationView.let {
                     fv ->
                     userChallenge.formation?.name?.let {
-                        fv.setFormation(it)
+                        fv.formation = it
                         for (challengeLineups in userChallenge.challengeLineups) {
                             // Lineups for which the lookup gives null are skipped, so they never
                             // appear on the formation.
                             v_2.t(challengeLineups)?.let {
                                 // Throws if a placed lineup has no player; that lineup must carry
                                 // one.
-                                fv.addPlayer(it.first, it.second, toFormationPlayer(challengeLineups.player!!))
+                                fv.updateSlot(it.first, it.second, challengeLineups.player!!.toPlayerXsItem())
                             }
                         }
                     }
@@ -100,7 +100,7 @@ class TeamScoreFragment : InjectableMvpFragment<TeamScorePresenter>(), TeamScore
         }
     }
 
-    private lateinit var adapter: BaseRecyclerViewAdapter<FeedItem, BaseViewHolder>
+    internal lateinit var adapter: BaseRecyclerViewAdapter<FeedItem, BaseViewHolder>
 
     override fun onLiveMatchActionPushed(matchAction: MatchAction) {
         viewLifecycleOwner.lifecycleScope.launchWhenStarted {
@@ -156,7 +156,7 @@ class TeamScoreFragment : InjectableMvpFragment<TeamScorePresenter>(), TeamScore
             presenter.onLoadMore()
         }
 
-        adapter.itemListener = object : android.support.v4.media.b_2() {
+        adapter.mediaSession = object : android.support.v4.media.b_2() {
             override fun h1(adapter: RecyclerView.Adapter<*>, viewHolder: RecyclerView.ViewHolder, position: Int) {
                 super.h1(adapter, viewHolder, position)
                 val item = this@TeamScoreFragment.adapter.getItem(position)
@@ -193,10 +193,10 @@ class TeamScoreFragment : InjectableMvpFragment<TeamScorePresenter>(), TeamScore
         // Each subscription runs in its own coroutine on the fragment's lifecycle scope, so one
         // suspending collector does not block the other.
         lifecycleScope.launch {
-            UiUpdatesSubscription(this@TeamScoreFragment)
+            this@TeamScoreFragment.uiUpdatesSubscription()
         }
         lifecycleScope.launch {
-            LiveEventUpdateSubscription(this@TeamScoreFragment)
+            this@TeamScoreFragment.liveEventUpdateSubscription()
         }
     }
 
@@ -224,7 +224,7 @@ class TeamScoreFragment : InjectableMvpFragment<TeamScorePresenter>(), TeamScore
 
     override fun openPlayerProfile(challenge: Challenge?, playerXs: SquadPlayer) {
         activity?.let {
-            playerProfileNavigator.show(it, playerXs, challenge)
+            playerProfileNavigator.showChallenge(it, playerXs, challenge)
         }
     }
 

@@ -9,7 +9,7 @@ import androidx.lifecycle.repeatOnLifecycle
  */
 internal suspend fun TeamScoreFragment.uiUpdatesSubscription() {
   viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.RESUMED) {
-    uiItemMapper.uiItems().collect { uiItems ->
+    uiItemMapper.scope.collect { uiItems ->
       adapter.submitList(uiItems)
     }
   }

@@ -1,6 +1,7 @@
 package app.teamselect
 
 import android.view.LayoutInflater
+import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.challenge.requirements.MultiTypeClickListener
@@ -16,7 +17,7 @@ class TeamLogoAdapter(
     private val networkImageLoader: ImageLoader
 ) : BaseRecyclerViewAdapter<TeamListItem, BaseViewHolder<TeamListItem>>(DIFF_CALLBACK) {
 
-    override fun onCreateViewHolder(parent: RecyclerView, viewType: Int) =
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
         TeamLogoViewHolder(PlainItemBinding.inflate(LayoutInflater.from(parent.context), parent, false))
 
     /**

@@ -6,14 +6,14 @@ import app.platform.ReadyCheck
 import app.repository.QueryParam
 import app.userchallenge.UserChallengeFacade
 import app.userchallenge.UserChallengeRepository
-import app.util.prepareLineups
+import app.lineup.prepareLineups
 import javax.inject.Inject
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class TeamPresenter @Inject constructor(
-    val userChallengeService: UserChallengeRepository,
+    userChallengeService: UserChallengeRepository,
     context: CoroutineContext,
     connectivity: ReadyCheck,
     logger: Logger
@@ -30,7 +30,7 @@ class TeamPresenter @Inject constructor(
     /**
      * Always false, whatever the state of job.
      */
-    override val isActive: Boolean get() = false
+    val isActive: Boolean get() = false
 
     override fun onEnterAnimationEnd() {
         // Cancels any earlier load, so a repeated enter animation never binds two responses.
@@ -39,24 +39,24 @@ class TeamPresenter @Inject constructor(
             // A non-zero userId loads that user's team stats for the challenge; zero falls back to
             // the team stats by challengeId alone.
             if (userId != 0L)
-                runRequest(
-                    loading = { userChallengeService.getUserTeamStats(QueryParam.PathParams(UserChallengeFacade.UserChallengeService.ChallengeSummaryPathParams(userId, challengeId))) },
-                    success = { response ->
+                collectFor(
+                    fetch = { userChallengeService.getMyChallengeSummaryTeamStats(QueryParam.SingleItemQuery(item = UserChallengeFacade.UserChallengeService.ChallengeSummaryPathParams(userId, challengeId))) },
+                    onValue = { response ->
                         response.challengeLineups.prepareLineups()
                         view?.bindStats(response)
                     }
                 )
             else {
-                runRequest(
-                    loading = {
-                        userChallengeService.getTeamStats(
-                            QueryParam.LongValueParams(
+                collectFor(
+                    fetch = {
+                        userChallengeService.getChallengeSummaryTeamStats(
+                            QueryParam.LongValueQuery(
                                 "challengeId",
                                 challengeId
                             )
                         )
                     },
-                    success = {
+                    onValue = {
                         it.challengeLineups.prepareLineups()
                         view?.bindStats(it)
                     }

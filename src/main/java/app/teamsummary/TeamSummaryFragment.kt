@@ -6,22 +6,22 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.v_2
 import app.error.PresenterContract
-import app.playerprofile.toLineupItem
+import app.playerprofile.toPlayerXsItem
 import app.scoring.Rewards
 import app.scoring.TeamStats
 import app.scoring.UserStats
 import app.lineup.LineupAdapter2
-import app.util.formatScore
-import app.util.prepareLineups
+import app.format.NumberFormatter
+import app.lineup.prepareLineups
 import app.util.totalPoints
 import com.rensafen.tfc.databinding.FragmentChallengeSummaryTeamBinding
 import javax.inject.Inject
 
-class TeamSummaryFragment : MvpFragmentBase(), TeamSummaryView {
+class TeamSummaryFragment : MvpFragmentBase<TeamSummaryView, TeamSummaryPresenter>(), TeamSummaryView {
 
     @Inject
-    lateinit var presenter: TeamSummaryPresenter
-    override fun getPresenter(): PresenterContract = presenter
+    override lateinit var presenter: TeamSummaryPresenter
+    fun presenterContract(): PresenterContract<TeamSummaryPresenter, TeamSummaryView> = presenter
 
     private var binding: FragmentChallengeSummaryTeamBinding? = null
 
@@ -31,12 +31,12 @@ class TeamSummaryFragment : MvpFragmentBase(), TeamSummaryView {
     override fun bindStats(stats: TeamStats) {
         // Throws if called after onDestroyView has cleared the binding.
         binding!!.let { binding ->
-            binding.textTeamScoreValue.text = stats.score.formatScore()
+            binding.textTeamScoreValue.text = NumberFormatter.formatScore(stats.score)
             // With no formation value nothing on the pitch is drawn; only the score is set.
-            stats.formation.value?.let { formation ->
+            stats.formation.name?.let { formation ->
                 val captain = stats.challengeLineups.maxByOrNull { it.totalPoints() }
                 binding.formationView.let {
-                    it.setFormation(formation)
+                    it.formation = formation
                     // Lineups are prepared before placement, even though the presenter has already
                     // prepared them.
                     stats.challengeLineups.prepareLineups()
@@ -47,7 +47,7 @@ class TeamSummaryFragment : MvpFragmentBase(), TeamSummaryView {
                             val player = lineup.player!!
                             // Matched by lineup id, so only the captain gets the top player item.
                             if (isCaptain)
-                                it.addPlayer(
+                                it.updateSlot(
                                     row.toInt(),
                                     column.toInt(),
                                     LineupAdapter2.LineupItem.TopPlayerStadiumItem(
@@ -56,10 +56,10 @@ class TeamSummaryFragment : MvpFragmentBase(), TeamSummaryView {
                                     )
                                 )
                             else
-                                it.addPlayer(
+                                it.updateSlot(
                                     row.toInt(),
                                     column.toInt(),
-                                    player.toLineupItem()
+                                    player.toPlayerXsItem()
                                 )
                         }
                     }

@@ -3,11 +3,11 @@ package app.theme
 import androidx.compose.material.MaterialTheme
 import androidx.compose.runtime.Composable
 import app.typography.AppTypography
-import e0.c
+import androidx.compose.material.lightColors
 
 object ThemePreview {
    // Only primary, primary variant, error and on-primary are set; the rest use the library defaults.
-   private val colorScheme = c(
+   private val colorScheme = lightColors(
       primary = ThemeColors.DarkBlue,
       primaryVariant = ThemeColors.DarkBlue,
       error = ThemeColors.Coral,

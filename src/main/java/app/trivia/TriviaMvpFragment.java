@@ -1,28 +1,35 @@
 package app.trivia;
 
+import app.error.PresenterContract;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import androidx.lifecycle.ViewModelProvider;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.t0_2;
 
 import app.trivia.launcher.BaseTriviaScreen;
 import app.trivia.launcher.TriviaView;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * Trivia fragment base that wraps its context so the fragment and its views resolve the fragment
  * component.
  */
-public abstract class TriviaMvpFragment<V extends TriviaView<V, P>, P> extends BaseTriviaScreen<V, P> implements pq.b_2 {
+public abstract class TriviaMvpFragment<V extends TriviaView<V, P>, P extends PresenterContract<P, V>> extends BaseTriviaScreen<V, P> implements GeneratedComponentManager {
 
   public volatile FragmentComponentManager componentManager;
   public final Object lock = new Object();
   public boolean injected = false;
 
-  public ViewComponentManager$FragmentContextWrapper contextWrapper;
+  public ViewComponentManager.FragmentContextWrapper contextWrapper;
   public boolean parentInjected;
 
   /**
@@ -30,14 +37,14 @@ public abstract class TriviaMvpFragment<V extends TriviaView<V, P>, P> extends B
    */
   private void ensureContextWrapper() {
     if (contextWrapper == null) {
-      Context context = super.O6();
-      contextWrapper = new ViewComponentManager$FragmentContextWrapper(context, this);
-      parentInjected = lq.a_2.a(super.O6());
+      Context context = super.getContext();
+      contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
+      parentInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
-  public final Object M3() {
+  public final Object generatedComponent() {
     if (componentManager == null) {
       synchronized (lock) {
         if (componentManager == null) {
@@ -45,13 +52,13 @@ public abstract class TriviaMvpFragment<V extends TriviaView<V, P>, P> extends B
         }
       }
     }
-    return componentManager.M3();
+    return componentManager.generatedComponent();
   }
 
   @Override
-  public final Context O6() {
+  public final Context getContext() {
     // Returns null when there is no base context and the parent was not injected.
-    if (super.O6() == null && !parentInjected) {
+    if (super.getContext() == null && !parentInjected) {
       return null;
     }
     ensureContextWrapper();
@@ -59,39 +66,39 @@ public abstract class TriviaMvpFragment<V extends TriviaView<V, P>, P> extends B
   }
 
   @Override
-  public final void f7(Activity activity) {
-    // Flags the attach as handled before validating the activity.
-    L0 = true;
-    ViewComponentManager$FragmentContextWrapper wrapper = contextWrapper;
+  public final void onAttach(Activity activity) {
+    // The platform attach runs before the activity is validated.
+    super.onAttach(activity);
+    ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
     // A retained fragment reattached to a new activity trips this check.
-    av.m_2.F(wrapper == null || FragmentComponentManager.b(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContextWrapper();
     // Injection runs once whichever attach path arrives first.
     if (!injected) {
       injected = true;
-      ((TriviaFragmentInjector) M3()).inject((TriviaSingleOptionFragment) this);
+      ((TriviaFragmentInjector) generatedComponent()).inject((TriviaSingleOptionFragment) this);
     }
   }
 
   @Override
-  public final void g7(Context context) {
-    super.g7(context);
+  public final void onAttach(Context context) {
+    super.onAttach(context);
     ensureContextWrapper();
     if (!injected) {
       injected = true;
-      ((TriviaFragmentInjector) M3()).inject((TriviaSingleOptionFragment) this);
+      ((TriviaFragmentInjector) generatedComponent()).inject((TriviaSingleOptionFragment) this);
     }
   }
 
   @Override
-  public final LayoutInflater m7(Bundle bundle) {
+  public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
     // Views inflated for this fragment get a context tied to its component.
-    LayoutInflater inflater = super.m7(bundle);
-    return LayoutInflater.from(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+    LayoutInflater inflater = super.onGetLayoutInflater(bundle);
+    return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
-  public final t0_2.b_2 o4() {
-    return nq.a_2.b(this, super.o4());
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -9,46 +9,46 @@ import android.widget.ImageView
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.emoji2.text.b_2
-import app.launcher.ActivityLauncher
+import app.outfit.firstScreenshotUrl
 import app.platform.ImageLoader
 import app.trivia.launcher.ResultNavigator
 import app.trivia4.Question
 import app.trivia4.TfcUserQuestion
 import app.ui.animateProgress
 import app.ui.binding.CellAnswerOptionBinding
-import app.ui.binding.UserProfileHeaderBinding
+import app.ui.binding.FragmentTriviaSingleOptionBinding
 import app.user3.User
 import com.rensafen.tfc.R
 import com.rensafen.tfc.components.customView.ElasticDragDismissFrameLayout
 import com.google.android.material.button.MaterialButton
 import javax.inject.Inject
 
-class TriviaSingleOptionFragment : TriviaMvpFragment(), TriviaSingleView {
+class TriviaSingleOptionFragment : TriviaMvpFragment<TriviaSingleOptionFragment, TriviaSinglePresenterAlias>(), TriviaSingleView<TriviaSingleOptionFragment, TriviaSinglePresenterAlias> {
     @Inject
     override lateinit var presenter: TriviaSinglePresenterAlias
     @Inject
     lateinit var networkImageLoader: ImageLoader
     @Inject
-    override lateinit var triviaNav: ResultNavigator
+    lateinit var triviaNav: ResultNavigator
+
+    override fun getResultNavigator(): ResultNavigator = triviaNav
 
     /**
      * Set in onCreateView and cleared in onDestroyView, so every binding!! access outside that
      * span throws.
      */
-    private var binding: UserProfileHeaderBinding? = null
+    private var binding: FragmentTriviaSingleOptionBinding? = null
     private lateinit var bindingToIntMap: Map<MaterialButton, Int>
 
     override fun getDismissLayout(): ElasticDragDismissFrameLayout {
         return binding!!.root
     }
 
-    override fun getFeedbackView(): ImageView {
-        return binding!!.imageAnswerIndicator
-    }
+    override val feedbackView: ImageView
+        get() = binding!!.imageAnswerIndicator
 
-    override fun getResultIcon(): ImageView {
-        return binding!!.imageAnswerIcon
-    }
+    override val resultIcon: ImageView
+        get() = binding!!.imageAnswerIcon
 
     /**
      * No view is resized for this layout.
@@ -57,13 +57,11 @@ class TriviaSingleOptionFragment : TriviaMvpFragment(), TriviaSingleView {
         return null
     }
 
-    override fun getProgressBar(): ProgressBar {
-        return binding!!.cellTimer.progressBarTimer
-    }
+    override val progressBar: ProgressBar
+        get() = binding!!.cellTimer.progressBarTimer
 
-    override fun getTimerText(): TextView {
-        return binding!!.cellTimer.textTime
-    }
+    override val timerText: TextView
+        get() = binding!!.cellTimer.textTime
 
     private fun bindAnswerText(holder: CellAnswerOptionBinding, question: Question) {
         // Returns early if the button is not in the map yet (onFinish not run) or the question has
@@ -74,9 +72,10 @@ class TriviaSingleOptionFragment : TriviaMvpFragment(), TriviaSingleView {
     }
 
     private fun bindUserAvatar(holder: CellAnswerOptionBinding, userAnswer: User?) {
-        networkImageLoader.loadImageWithDefaults(
+        networkImageLoader.loadImage(
           imageView = holder.imageUserAvatar,
-          url = userAnswer?.outfit?.let(ActivityLauncher::outfitUrl)
+          imageUrl = userAnswer?.outfit?.firstScreenshotUrl(),
+          errorDrawable = null
         )
         holder.imageUserAvatar.visibility = View.VISIBLE
     }
@@ -94,10 +93,10 @@ class TriviaSingleOptionFragment : TriviaMvpFragment(), TriviaSingleView {
         )
         // Each button reports its fixed position 0 to 3, matching the map above and the option
         // order in the question.
-        binding!!.cellAnswerOption1.buttonAnswer.setOnClickListener { presenter.onAnswerSelected(0) }
-        binding!!.cellAnswerOption2.buttonAnswer.setOnClickListener { presenter.onAnswerSelected(1) }
-        binding!!.cellAnswerOption3.buttonAnswer.setOnClickListener { presenter.onAnswerSelected(2) }
-        binding!!.cellAnswerOption4.buttonAnswer.setOnClickListener { presenter.onAnswerSelected(3) }
+        binding!!.cellAnswerOption1.buttonAnswer.setOnClickListener { presenter.setSelectedIndex(0) }
+        binding!!.cellAnswerOption2.buttonAnswer.setOnClickListener { presenter.setSelectedIndex(1) }
+        binding!!.cellAnswerOption3.buttonAnswer.setOnClickListener { presenter.setSelectedIndex(2) }
+        binding!!.cellAnswerOption4.buttonAnswer.setOnClickListener { presenter.setSelectedIndex(3) }
     }
 
     override fun onCreateView(
@@ -106,7 +105,7 @@ class TriviaSingleOptionFragment : TriviaMvpFragment(), TriviaSingleView {
       savedInstanceState: Bundle?
     ): View {
         // Inflated without a parent; the fragment manager attaches the returned root.
-        binding = UserProfileHeaderBinding.inflate(inflater)
+        binding = FragmentTriviaSingleOptionBinding.inflate(inflater)
         return binding!!.root
     }
 
@@ -123,11 +122,12 @@ class TriviaSingleOptionFragment : TriviaMvpFragment(), TriviaSingleView {
             question.winXp.toString()
           )
         binding!!.cellQuestion.apply {
-            networkImageLoader.loadImageWithDefaults(
+            networkImageLoader.loadImage(
               imageView = imageQuestion,
-              url = question.picture
+              imageUrl = question.picture,
+              errorDrawable = null
             )
-            questionText.text = question.question
+            textQuestion.text = question.question
         }
         bindAnswerText(binding!!.cellAnswerOption1, question)
         bindAnswerText(binding!!.cellAnswerOption2, question)
@@ -153,10 +153,10 @@ class TriviaSingleOptionFragment : TriviaMvpFragment(), TriviaSingleView {
       question: TfcUserQuestion,
       leadingUser: User?
     ) {
-        // The answer list is taken from question.question.id and walked against the four cells;
+        // The answer list is taken from question.question.options and walked against the four cells;
         // indices past its size leave their cell untouched, and a null answerPercentage skips the
         // bar and label but still left-aligns the button text.
-        question.question.id?.let { userAnswers ->
+        question.question.options?.let { userAnswers ->
             listOf(
               binding!!.cellAnswerOption1,
               binding!!.cellAnswerOption2,
@@ -165,7 +165,7 @@ class TriviaSingleOptionFragment : TriviaMvpFragment(), TriviaSingleView {
             ).forEachIndexed { i, holder ->
                 if (i < userAnswers.size) {
                     userAnswers[i].answerPercentage?.toInt()?.let { answerPercentage ->
-                        holder.progressPercentage.animateProgress(answerPercentage)
+                        animateProgress(holder.progressPercentage, answerPercentage)
                         holder.textPercentage.text = holder.textPercentage.context.getString(
                           R.string.stadium_placeholder_percentage,
                           answerPercentage.toString()

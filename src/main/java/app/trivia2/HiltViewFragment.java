@@ -1,5 +1,12 @@
 package app.trivia2;
 
+import app.error.PresenterContract;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -7,14 +14,10 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import av.CmacBlocks;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import lq.ContextUtils;
-import nq.ViewModelStoreOwnerHelper;
-import pq.GeneratedComponentManager;
 
 import app.trivia.launcher.BaseTriviaScreen;
 import app.trivia.launcher.TriviaView;
@@ -22,10 +25,10 @@ import app.trivia.launcher.TriviaView;
 /**
  * Hilt base for the trivia sorting fragment. It wraps the context and injects the fragment once.
  */
-public abstract class HiltViewFragment<V extends TriviaView<V, P>, P> extends BaseTriviaScreen<V, P> implements GeneratedComponentManager {
+public abstract class HiltViewFragment<V extends TriviaView<V, P>, P extends PresenterContract<P, V>> extends BaseTriviaScreen<V, P> implements GeneratedComponentManager {
     public volatile FragmentComponentManager componentManager;
     public final Object componentManagerLock = new Object();
-    public ViewComponentManager$FragmentContextWrapper fragmentContextWrapper;
+    public ViewComponentManager.FragmentContextWrapper fragmentContextWrapper;
     public boolean hasParentContext;
     public boolean injected = false;
 
@@ -35,8 +38,8 @@ public abstract class HiltViewFragment<V extends TriviaView<V, P>, P> extends Ba
      */
     private void ensureContextWrapper() {
         if (this.fragmentContextWrapper == null) {
-            this.fragmentContextWrapper = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
-            this.hasParentContext = ContextUtils.hasParentContext(super.getContext());
+            this.fragmentContextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.hasParentContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -73,12 +76,12 @@ public abstract class HiltViewFragment<V extends TriviaView<V, P>, P> extends Ba
         // Fails if the fragment is attached again to a different activity than the one its wrapper
         // was built on.
         boolean z = true;
-        this.mCalled = true;
-        ViewComponentManager$FragmentContextWrapper viewComponentManager$FragmentContextWrapper = this.fragmentContextWrapper;
+        super.onAttach(activity);
+        ViewComponentManager.FragmentContextWrapper viewComponentManager$FragmentContextWrapper = this.fragmentContextWrapper;
         if (viewComponentManager$FragmentContextWrapper != null && FragmentComponentManager.findActivity(viewComponentManager$FragmentContextWrapper) != activity) {
             z = false;
         }
-        CmacBlocks.checkState(z, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(z, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         // Both onAttach overloads can run. This flag keeps injection to the first call.
         if (this.injected) {
@@ -103,11 +106,11 @@ public abstract class HiltViewFragment<V extends TriviaView<V, P>, P> extends Ba
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         // Views inflated by this fragment get a Hilt-aware context.
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
-        return LayoutInflater.from(new ViewComponentManager$FragmentContextWrapper(onGetLayoutInflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override // androidx.fragment.app.Fragment
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelStoreOwnerHelper.wrapFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -8,7 +8,7 @@ import app.avatar.ArSceneRenderer;
 import app.error.BaseRecyclerViewAdapter;
 import app.error.BaseViewHolder;
 
-import rs.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.userprofile.UserProfileAdapter;
 
@@ -33,8 +33,8 @@ public final class TouchDispatchListener implements View.OnTouchListener {
         BaseViewHolder baseViewHolder = this.target;
         switch (i) {
             case 0:
-                TriviaSortingAdapter.ItemViewHolder itemViewHolder = (TriviaSortingAdapter.ItemViewHolder) baseViewHolder;
-                Intrinsics.checkNotNullParameter("this$0", itemViewHolder);
+                TriviaSortingAdapter.AnswerViewHolder itemViewHolder = (TriviaSortingAdapter.AnswerViewHolder) baseViewHolder;
+                Intrinsics.checkNotNullParameter(itemViewHolder, "this$0");
                 // Action 0 is ACTION_DOWN. Only a press is consumed, and other actions return
                 // false.
                 if (motionEvent.getAction() != 0) {
@@ -42,7 +42,7 @@ public final class TouchDispatchListener implements View.OnTouchListener {
                 }
                 if (i2 != 0) {
                     // position of the holder in its adapter, -1 when it has none
-                    int i4 = itemViewHolder.g();
+                    int i4 = itemViewHolder.getBindingAdapterPosition();
                     // A holder that has left its adapter reports -1 and gets no click callback.
                     if (i4 > -1) {
                         BaseRecyclerViewAdapter baseRecyclerViewAdapter = itemViewHolder.adapter;
@@ -56,8 +56,7 @@ public final class TouchDispatchListener implements View.OnTouchListener {
                 return false;
             default:
                 UserProfileAdapter.AvatarViewHolder avatarViewHolder = (UserProfileAdapter.AvatarViewHolder) baseViewHolder;
-                int i5 = UserProfileAdapter.AvatarViewHolder.$r8$clinit;
-                Intrinsics.checkNotNullParameter("this$0", avatarViewHolder);
+                Intrinsics.checkNotNullParameter(avatarViewHolder, "this$0");
                 // Actions 1 and 3 are UP and CANCEL. The gesture ends, so rotation resumes, the
                 // parent may intercept again, and the start x is cleared.
                 boolean z3 = motionEvent.getActionMasked() == 3 || motionEvent.getActionMasked() == 1;

@@ -2,6 +2,7 @@ package app.trivia2
 
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
@@ -35,7 +36,7 @@ class TriviaSortingAdapter :
             "com.rensafen.tfc.components.home.challenges.stadium.trivia.sorting.TriviaSortingAdapter.ITEM_UPDATE_DURING_DRAGGING"
     }
 
-    override fun createViewHolder(parent: RecyclerView, viewType: Int): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): AnswerViewHolder {
         val binding = CellTriviaAnswerSortingOptionBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return AnswerViewHolder(this, binding)
     }
@@ -68,7 +69,7 @@ class TriviaSortingAdapter :
                         val b = it as Options
                         b.answerPercentage?.toInt()?.also { progress ->
                             with(binding) {
-                                progressPercentage.animateProgress(progress)
+                                animateProgress(progressPercentage, progress)
                                 textPercentage.text =
                                     textPercentage.context.getString(R.string.stadium_placeholder_percentage, progress)
                             }

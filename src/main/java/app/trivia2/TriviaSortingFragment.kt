@@ -12,20 +12,20 @@ import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.error.BaseRecyclerViewAdapter
-import app.error.PresenterContract
-import app.error.SpacingItemDecoration
+import app.error.ListDividerDecoration
 import app.trivia.launcher.ResultNavigator
 import app.trivia4.Options
 import app.trivia4.Question
 import app.ui.binding.FragmentTriviaSortingBinding
 import app.ui.fadeOut
+import android.widget.ImageView
 import com.rensafen.tfc.R
 import com.rensafen.tfc.components.customView.ElasticDragDismissFrameLayout
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class TriviaSortingFragment : HiltViewFragment(), TriviaSortingView {
+class TriviaSortingFragment : HiltViewFragment<TriviaSortingView, TriviaSortingPresenter>(), TriviaSortingView {
 
     /**
      * Drags are vertical only, and no swipe directions are given, so onSwiped is never called.
@@ -71,15 +71,13 @@ class TriviaSortingFragment : HiltViewFragment(), TriviaSortingView {
         }
 
     @Inject
-    lateinit var presenter: TriviaSortingPresenter
+    override lateinit var presenter: TriviaSortingPresenter
 
     @Inject
     lateinit var adapter: BaseRecyclerViewAdapter<Options, TriviaSortingAdapter.AnswerViewHolder>
 
     @Inject
     lateinit var triviaNav: ResultNavigator
-
-    override val presenterContract: PresenterContract get() = presenter
 
     /**
      * This is null after onDestroyView until the next onCreateView. The !! accessors below need a
@@ -95,17 +93,17 @@ class TriviaSortingFragment : HiltViewFragment(), TriviaSortingView {
 
     override fun getResultNavigator(): ResultNavigator = triviaNav
 
-    override fun getTimerText(): TextView = binding!!.cellTimer.textTime
+    override val timerText: TextView get() = binding!!.cellTimer.textTime
 
-    override fun getAnswerIndicator() = binding!!.imageAnswerIndicator
+    override val feedbackView: ImageView get() = binding!!.imageAnswerIndicator
 
-    override fun getAnswerIcon() = binding!!.imageAnswerIcon
+    override val resultIcon: ImageView? get() = binding!!.imageAnswerIcon
 
-    override fun getTimerProgressBar(): ProgressBar = binding!!.cellTimer.progressBarTimer
+    override val progressBar: ProgressBar get() = binding!!.cellTimer.progressBarTimer
 
-    override fun getRootView(): ElasticDragDismissFrameLayout = binding!!.root
+    override fun getDismissLayout(): ElasticDragDismissFrameLayout = binding!!.root
 
-    override fun getEmptyView(): View? = null
+    override fun getResizeTargetView(): View? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val root = inflater.inflate(R.layout.fragment_trivia_sorting, null, false)
@@ -124,7 +122,7 @@ class TriviaSortingFragment : HiltViewFragment(), TriviaSortingView {
         }
     }
 
-    override fun setupRecyclerView() {
+    override fun onFinish() {
         val bd = binding!!
 
         with(bd) {
@@ -138,7 +136,7 @@ class TriviaSortingFragment : HiltViewFragment(), TriviaSortingView {
                 setNestedScrollingEnabled(false)
                 adapter = this@TriviaSortingFragment.adapter
                 layoutManager = LinearLayoutManager(context)
-                addItemDecoration(SpacingItemDecoration(resources.getDimensionPixelSize(R.dimen.app_item_list_divider_x_x_small), 1, false))
+                addItemDecoration(ListDividerDecoration(resources.getDimensionPixelSize(R.dimen.app_item_list_divider_x_x_small), 1, false))
             }
 
             buttonCheckIn.setOnClickListener {
@@ -147,7 +145,7 @@ class TriviaSortingFragment : HiltViewFragment(), TriviaSortingView {
 
             // When the adapter reports a drag start, the touched holder is handed to
             // ItemTouchHelper.
-            adapter.dragStartListener = object : b_2() {
+            adapter.mediaSession = object : b_2() {
                 override fun h1(adapter: RecyclerView.Adapter<*>, viewHolder: RecyclerView.ViewHolder, fromPosition: Int) {
                     itemTouchHelper.startDrag(viewHolder)
                 }
@@ -165,7 +163,7 @@ class TriviaSortingFragment : HiltViewFragment(), TriviaSortingView {
     override fun showQuestion(question: Question) {
         binding!!.cellHeader.apply {
             labelRewardCoins.textQuestionLabel.text = question.winCoins.toString()
-            labelRewardCoins.imageIcon.apply {
+            labelRewardCoins.imageQuestionLabel.apply {
                 visibility = View.VISIBLE
                 setImageResource(R.drawable.ic_coin_gold)
             }
@@ -176,7 +174,7 @@ class TriviaSortingFragment : HiltViewFragment(), TriviaSortingView {
         }
 
         binding!!.cellQuestion.apply {
-            textQuestion.text = question.text
+            textQuestion.text = question.question
         }
     }
 
@@ -197,8 +195,8 @@ class TriviaSortingFragment : HiltViewFragment(), TriviaSortingView {
         binding!!.apply {
             // Once time is up, the drag-start hook is removed and check-in is disabled. The button
             // also becomes unclickable, not just faded.
-            adapter.dragStartListener = null
-            buttonCheckIn.fadeOut()
+            adapter.mediaSession = null
+            fadeOut(buttonCheckIn)
             buttonCheckIn.isEnabled = false
         }
     }

@@ -2,15 +2,15 @@ package app.trivia3
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
-import network.RetrofitRequestHandler
+import app.retrofit.RetrofitRequestHandler
 import app.trivia4.Question
-import questions.UserQuestion
+import app.trivia4.TfcUserQuestion as UserQuestion
 import app.repository.BaseRepository
 import app.repository.QueryParam
 import app.repository.Result
 import retrofit2.http.Body
 import retrofit2.http.Path
-import zy.o
+import retrofit2.http.POST
 
 class AppTriviaService(
     private val retrofitRequestHandler: RetrofitRequestHandler,
@@ -22,7 +22,7 @@ class AppTriviaService(
          * The request body is wrapped as {"answer": [options]}, matching the map built in
          * answerQuestion.
          */
-        @o("tfc-user-questions/question/{questionId}")
+        @POST("tfc-user-questions/question/{questionId}")
         suspend fun postAnswer(
             @Path("questionId") questionId: Long,
             @Body data: Map<String, List<AnswerOption>>
@@ -65,4 +65,6 @@ class AppTriviaService(
     override fun getAll(queryParam: QueryParam) = triviaRepository.getAll(queryParam)
 
     override fun get(queryParam: QueryParam) = triviaRepository.get(queryParam)
+
+    override fun saveItem(queryParam: QueryParam.SingleItemQuery<Question>?) = triviaRepository.saveItem(queryParam)
 }

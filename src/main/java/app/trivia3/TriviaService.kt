@@ -2,7 +2,7 @@ package app.trivia3
 
 import kotlinx.coroutines.flow.Flow
 import app.trivia4.Question
-import questions.UserQuestion
+import app.trivia4.TfcUserQuestion as UserQuestion
 import app.repository.ItemRepository
 import app.repository.Result
 

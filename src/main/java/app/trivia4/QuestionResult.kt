@@ -2,6 +2,7 @@ package app.trivia4
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Parcel layout is positional: createFromParcel must read fields in exactly the order and widths
@@ -45,7 +46,7 @@ data class QuestionResult(
                     if (parcel.readInt() == 0) null else ArrayList<Options>().apply {
                         // The element count comes before the elements; an empty list writes flag 1
                         // and count 0, so it reads back as an empty list, not null.
-                        repeat(parcel.readInt()) { add(Options.CREATOR.createFromParcel(parcel)) }
+                        repeat(parcel.readInt()) { add(parcelableCreator<Options>().createFromParcel(parcel)) }
                     },
                     parcel.readString(),
                     parcel.readLong(),

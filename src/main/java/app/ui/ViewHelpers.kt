@@ -192,8 +192,8 @@ fun setFormattedText(view: TextView, @StringRes textId: Int, text: String) {
     }
 }
 
-fun setTextColorRes(view: TextView, @ColorRes textColor: Int) {
-    view.also {
+fun TextView.setTextColorRes(@ColorRes textColor: Int) {
+    this.also {
         it.setTextColor(it.context.getColor(textColor))
     }
 }

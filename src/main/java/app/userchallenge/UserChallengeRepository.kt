@@ -4,14 +4,20 @@ import app.challenge2.UserChallenge
 import app.challenge2.UserChallengeFormation
 import app.repository.ItemRepository
 import app.repository.Result
-import app.repository.LongValueQuery
-import app.repository.SingleItemQuery
+import app.repository.QueryParam.LongValueQuery
+import app.repository.QueryParam.SingleItemQuery
+import app.scoring.Leaderboard
+import app.scoring.Rewards
+import app.scoring.TeamStats
+import app.scoring.UserStats
+import app.trivia4.TriviaActivity
+import app.userchallenge.UserChallengeFacade.UserChallengeService.ChallengeSummaryPathParams
 import kotlinx.coroutines.flow.Flow
 
 /**
  * Every operation returns a Flow of Result, so failures arrive as values rather than as thrown
- * exceptions, and callers must check each Result. Entry operations take a LongValueQuery, while
- * formation operations take a SingleItemQuery; callers must build the query type the method
+ * exceptions, and callers must check each Result. Challenge-wide summary operations take a LongValueQuery, while
+ * one user's summary operations take a SingleItemQuery; callers must build the query type the method
  * expects. Methods taking challengeId work on the challenge, while those taking userChallengeId
  * work on one user's entry in it; passing one ID where the other is expected selects a different
  * record. Slot-based methods take the slot as a plain String with no checks here, so its format
@@ -21,47 +27,54 @@ import kotlinx.coroutines.flow.Flow
 interface UserChallengeRepository: ItemRepository<UserChallenge> {
 
     /**
-     * Lists user challenges for a challenge.
-     * @param challengeId The challenge ID.
-     * @return user challenges for a challenge.
+     * Loads the trivia activity of a user challenge.
+     * @param challengeId The user challenge ID.
+     * @return the trivia activity.
      */
-    fun listUserChallenges(challengeId: Long): Flow<Result<List<UserChallenge>>>
+    fun listUserChallenges(challengeId: Long): Flow<Result<TriviaActivity>>
 
     /**
-     * Creates a new user challenge entry.
-     * @param query Query parameters.
+     * Creates a new user challenge entry (joins the challenge).
+     * @param challengeId The challenge ID.
      * @return UserChallenge.
      */
-    fun createChallengeEntry(query: LongValueQuery): Flow<Result<UserChallenge>>
+    fun joinChallenge(challengeId: Long): Flow<Result<UserChallenge>>
 
     /**
-     * Deletes a user challenge.
-     * @param userChallengeId The user challenge ID.
+     * Confirms the user's entry in a challenge, the last step of joining it.
+     * @param userChallengeId The challenge ID.
      * @return UserChallenge.
      */
     fun deleteUserChallenge(userChallengeId: Long): Flow<Result<UserChallenge>>
 
     /**
-     * Finishes a user challenge entry.
-     * @param userChallengeId The ID of the user challenge to finish.
+     * Loads a user challenge entry.
+     * @param userChallengeId The ID of the user challenge.
      * @return The UserChallenge wrapped in a Result.
      */
-    fun finishUserChallenge(userChallengeId: Long): Flow<Result<UserChallenge>>
+    fun getUserChallengeById(userChallengeId: Long): Flow<Result<UserChallenge>>
 
     /**
-     * Updates a user challenge entry.
-     * @param query Query parameters.
-     * @return UserChallenge.
+     * Loads the summary user stats of a challenge.
+     * @param queryParam The challenge ID.
+     * @return UserStats.
      */
-    fun updateChallengeEntry(query: LongValueQuery): Flow<Result<UserChallenge>>
+    fun getChallengeSummaryUserStats(queryParam: LongValueQuery): Flow<Result<UserStats>>
 
 
     /**
-     * Cancels a user challenge entry.
-     * @param query Query parameters.
-     * @return UserChallenge.
+     * Loads the summary rewards of a challenge.
+     * @param queryParam The challenge ID.
+     * @return Rewards.
      */
-    fun cancelChallengeEntry(query: LongValueQuery): Flow<Result<UserChallenge>>
+    fun getChallengeSummaryReward(queryParam: LongValueQuery): Flow<Result<Rewards>>
+
+    /**
+     * Loads the summary team stats of a challenge.
+     * @param queryParam The challenge ID.
+     * @return TeamStats.
+     */
+    fun getChallengeSummaryTeamStats(queryParam: LongValueQuery): Flow<Result<TeamStats>>
 
     /**
      * Loads the user challenge status.
@@ -72,48 +85,49 @@ interface UserChallengeRepository: ItemRepository<UserChallenge> {
 
 
     /**
-     * Loads the challenge rewards.
+     * Loads the user's entry in a challenge, with its rewards; the same entry as
+     * fetchUserChallengeStatus.
      * @param challengeId The challenge ID.
      * @return UserChallenge.
      */
     fun fetchChallengeRewards(challengeId: Long): Flow<Result<UserChallenge>>
 
     /**
-     * Submits a user challenge entry.
-     * @param query Query parameters.
-     * @return UserChallenge.
+     * Loads the summary leaderboard of a challenge.
+     * @param queryParam The challenge ID.
+     * @return Leaderboard.
      */
-    fun submitChallengeEntry(query: LongValueQuery): Flow<Result<UserChallenge>>
+    fun getChallengeSummaryLeaderboard(queryParam: LongValueQuery): Flow<Result<Leaderboard>>
 
     /**
-     * Saves a user challenge formation.
-     * @param query Query parameters.
-     * @return UserChallenge.
+     * Loads one user's summary stats in a challenge.
+     * @param queryParam The user and challenge IDs.
+     * @return UserStats.
      */
-    fun saveFormation(query: SingleItemQuery): Flow<Result<UserChallenge>>
+    fun getMyChallengeSummaryUserStats(queryParam: SingleItemQuery<ChallengeSummaryPathParams>): Flow<Result<UserStats>>
 
     /**
-     * Saves a user challenge draft.
-     * @param query Query parameters.
-     * @return UserChallenge.
+     * Loads one user's summary rewards in a challenge.
+     * @param queryParam The user and challenge IDs.
+     * @return Rewards.
      */
-    fun saveFormationDraft(query: SingleItemQuery): Flow<Result<UserChallenge>>
-
-
-    /**
-     * Loads a user challenge formation.
-     * @param query Query parameters.
-     * @return UserChallenge.
-     */
-    fun loadFormation(query:SingleItemQuery): Flow<Result<UserChallenge>>
+    fun getMyChallengeSummaryReward(queryParam: SingleItemQuery<ChallengeSummaryPathParams>): Flow<Result<Rewards>>
 
 
     /**
-     * Resets a user challenge formation.
-     * @param query Query parameters.
-     * @return UserChallenge.
+     * Loads one user's summary leaderboard in a challenge.
+     * @param queryParam The user and challenge IDs.
+     * @return Leaderboard.
      */
-    fun resetFormation(query: SingleItemQuery): Flow<Result<UserChallenge>>
+    fun getMyChallengeSummaryLeaderboard(queryParam: SingleItemQuery<ChallengeSummaryPathParams>): Flow<Result<Leaderboard>>
+
+
+    /**
+     * Loads one user's summary team stats in a challenge.
+     * @param queryParam The user and challenge IDs.
+     * @return TeamStats.
+     */
+    fun getMyChallengeSummaryTeamStats(queryParam: SingleItemQuery<ChallengeSummaryPathParams>): Flow<Result<TeamStats>>
 
 
     /**

@@ -1,7 +1,7 @@
 package app.useritems
 
 import app.model.item.NftDto
-import mv.n1_2
+import kotlinx.coroutines.flow.StateFlow
 import shop.ShopListItem
 
 interface UiItemMapper {
@@ -9,5 +9,5 @@ interface UiItemMapper {
    * Suspends while mapping; reset and loading are passed through unchanged from the view.
    */
   suspend fun mapItems(items: List<NftDto>, total: Int, reset: Boolean, loading: Boolean)
-  fun uiItems(): n1_2<List<ShopListItem>>
+  fun uiItems(): StateFlow<List<ShopListItem>>
 }

@@ -29,18 +29,17 @@ import shop.ShopItemViewHolder
 import shop.ShopItemViewHolder2
 import shop.ShopListItem
 import shop.details.ShopDetailsNavigator
-import util.openInBrowser
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import app.util.ActivityLauncher
 
-class UserItemsFragment : UserItemsFragmentBase(), UserItemsView {
+class UserItemsFragment : UserItemsFragmentBase<UserItemsView, UserItemsPresenter>(), UserItemsView {
 
-  override val progressView: View
-    get() = binding!!.progressBar
+  override fun getContentView(): View = binding!!.gap
 
-  override val dismissLayout: ElasticDragDismissFrameLayout
-    get() = binding!!.root
+  override fun getDismissLayout(): ElasticDragDismissFrameLayout =
+    binding!!.container as ElasticDragDismissFrameLayout
 
-  override val resizeTargetView: View
-    get() = binding!!.viewGap
+  override fun getResizeTargetView(): View = binding!!.refreshContent
 
   override lateinit var presenter: UserItemsPresenter
 
@@ -83,7 +82,7 @@ class UserItemsFragment : UserItemsFragmentBase(), UserItemsView {
     // overwrite it.
     itemsJob?.cancel()
     // Scoped to the view lifecycle, so mapping stops when the view is destroyed.
-    itemsJob = viewLifecycleOwner.lifecycleScope.j {
+    itemsJob = viewLifecycleOwner.lifecycleScope.launchWhenCreated {
       uiItemMapper.mapItems(NFTDtos, total, reset, loading)
     }
   }
@@ -96,7 +95,7 @@ class UserItemsFragment : UserItemsFragmentBase(), UserItemsView {
     // Binding lives only between onCreateView and onDestroyView; the getters above throw outside
     // that window.
     binding = ListElasticBinding.inflate(inflater)
-    return binding!!.root
+    return binding!!.container
   }
 
   override fun onDestroyView() {
@@ -110,9 +109,9 @@ class UserItemsFragment : UserItemsFragmentBase(), UserItemsView {
 
   override fun onFinish() {
     binding!!.let {
-      val recyclerView: RecyclerView = it.recyclerView
+      val recyclerView: RecyclerView = it.firstData as RecyclerView
       // Pull-to-refresh is turned off, though a refresh listener is still set below.
-      it.swipeRefreshLayout.setEnabled(false)
+      (it.secondData as SwipeRefreshLayout).setEnabled(false)
       recyclerViewViewVisibilityHelper.attach(recyclerView)
       // Two columns; header rows take both spans so they fill a whole row.
       val numberOfColumns = 2
@@ -137,7 +136,7 @@ class UserItemsFragment : UserItemsFragmentBase(), UserItemsView {
       recyclerView.layoutManager = layoutManager
       recyclerView.addItemDecoration(ShopItemDecoration())
       adapter.attachRecyclerView(recyclerView)
-      it.swipeRefreshLayout.setOnRefreshListener(ProfileListenerAdapter(1, this))
+      (it.secondData as SwipeRefreshLayout).setOnRefreshListener(ProfileListenerAdapter(1, this))
       // Runs onLoadMore when the helper's paging point is reached while scrolling.
       recyclerViewPagingHelper.attach(recyclerView) {
         presenter.onLoadMore()
@@ -199,7 +198,7 @@ class UserItemsFragment : UserItemsFragmentBase(), UserItemsView {
       // when it leaves, so the list updates only while on screen.
       lifecycleScope.launch {
         viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
-          uiItemMapper.uiItems().a {
+          uiItemMapper.uiItems().collect {
             // TaskRunnable runs after the submitted list has been applied.
             adapter.submitList(it, TaskRunnable(1, this@UserItemsFragment))
           }
@@ -215,7 +214,7 @@ class UserItemsFragment : UserItemsFragmentBase(), UserItemsView {
   // Always opens the marketplace page, whatever url is passed
   override fun openUrl(url: String) {
     activity?.let {
-      it.openInBrowser("https://shop.example/marketplace/")
+      ActivityLauncher.openUrl(it, "https://shop.example/marketplace/")
     }
   }
 }

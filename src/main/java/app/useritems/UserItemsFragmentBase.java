@@ -12,14 +12,14 @@ import app.error.MvpView;
 import app.error.PresenterContract;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 /**
  * Dismissible fragment base that wraps its context for Hilt and injects itself on first attach.
  */
-public abstract class UserItemsFragmentBase<V extends MvpView<V, P>, P extends PresenterContract<P, V>> extends ElasticDismissFragment<V, P> implements pq.b_2 {
+public abstract class UserItemsFragmentBase<V extends MvpView<V, P>, P extends PresenterContract<P, V>> extends ElasticDismissFragment<V, P> implements dagger.hilt.internal.GeneratedComponentManager<Object> {
 
-    public ViewComponentManager$FragmentContextWrapper contextWrapper;
+    public ViewComponentManager.FragmentContextWrapper contextWrapper;
 
     public boolean hasHiltContext;
 
@@ -28,7 +28,7 @@ public abstract class UserItemsFragmentBase<V extends MvpView<V, P>, P extends P
     public final Object componentLock = new Object();
 
     @Override
-    public final Object M3() {
+    public final Object generatedComponent() {
         if (fragmentComponentManager == null) {
             synchronized (componentLock) {
                 if (fragmentComponentManager == null) {
@@ -37,7 +37,7 @@ public abstract class UserItemsFragmentBase<V extends MvpView<V, P>, P extends P
             }
         }
 
-        return fragmentComponentManager.M3();
+        return fragmentComponentManager.generatedComponent();
     }
 
     /**
@@ -46,8 +46,8 @@ public abstract class UserItemsFragmentBase<V extends MvpView<V, P>, P extends P
      */
     private void ensureContext() {
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
-            hasHiltContext = lq.a_2.a(super.getContext());
+            contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            hasHiltContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -69,7 +69,7 @@ public abstract class UserItemsFragmentBase<V extends MvpView<V, P>, P extends P
 
         // Rejects reattachment to a different activity, because the cached wrapper still refers to
         // the first one.
-        av.m_2.F(
+        Preconditions.checkState(
                 contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
@@ -79,7 +79,7 @@ public abstract class UserItemsFragmentBase<V extends MvpView<V, P>, P extends P
         // Guards against injecting twice when both onAttach overloads run.
         if (!injected) {
             injected = true;
-            ((UserItemsFragmentComponent) M3()).inject((UserItemsFragment) this);
+            ((UserItemsFragmentComponent) generatedComponent()).inject((UserItemsFragment) this);
         }
     }
 
@@ -90,7 +90,7 @@ public abstract class UserItemsFragmentBase<V extends MvpView<V, P>, P extends P
         ensureContext();
         if (!injected) {
             injected = true;
-            ((UserItemsFragmentComponent) M3()).inject((UserItemsFragment) this);
+            ((UserItemsFragmentComponent) generatedComponent()).inject((UserItemsFragment) this);
         }
     }
 
@@ -99,13 +99,13 @@ public abstract class UserItemsFragmentBase<V extends MvpView<V, P>, P extends P
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views receive the fragment-wrapped context rather than the bare activity
         // context.
-        return LayoutInflater.from(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+        return LayoutInflater.from((ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     public boolean injected = false;
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return nq.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

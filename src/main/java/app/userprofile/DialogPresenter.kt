@@ -1,10 +1,10 @@
 package app.userprofile
 
-import androidx.fragment.app.z_2
+import androidx.fragment.app.FragmentActivity
 
 interface DialogPresenter {
     /**
      * Opens the dialog for the given challenge on the host activity.
      */
-    fun show(activity: z_2, challengeId: Long)
+    fun show(activity: FragmentActivity, challengeId: Long)
 }

@@ -1,14 +1,14 @@
 package app.userprofile
 
 import android.view.LayoutInflater
+import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import challenges.UserMini
 import app.error.BaseRecyclerViewAdapter
 import app.error.BaseViewHolder
-import app.outfit.findPartUrl
-import app.outfit.findSkinUrl
-import app.outfit.toUrl
+import app.outfit.imageUrl
+import app.outfit.firstScreenshotUrl
 import app.platform.ImageLoader
 import app.ui.binding.CellUserProfileFollowerAvatarBinding
 
@@ -31,7 +31,7 @@ internal class FollowerAvatarAdapter constructor(
         }
     }
 
-    override fun onCreateViewHolder(parent: RecyclerView, viewType: Int): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<UserMini> {
         return FollowerAvatarViewHolder(
             CellUserProfileFollowerAvatarBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         )
@@ -44,7 +44,7 @@ internal class FollowerAvatarAdapter constructor(
         init {
             // Reports the adapter position at tap time, which can be NO_POSITION during layout
             // changes.
-            binding.root.setOnClickListener { getItemOnClick?.invoke(adapterPosition) }
+            binding.root.setOnClickListener { mediaSession?.h1(this@FollowerAvatarAdapter, this, adapterPosition) }
         }
 
         override fun bind(item: UserMini) {
@@ -53,13 +53,13 @@ internal class FollowerAvatarAdapter constructor(
             val imageUrl = if (outfit == null) null else {
                 val skinPath = if (useBodyImage) {
                     // Body mode looks up the "body" part with the fixed key 334.
-                    outfit.findPartUrl(334, "body")
+                    outfit.imageUrl(334, "body")
                 } else {
                     // An id of 0 is treated as unset, so userId is used instead.
                     val fallbackUserId = if (item.id == 0L) item.userId else item.id
-                    outfit.findSkinUrl(fallbackUserId)
+                    outfit.firstScreenshotUrl()
                 }
-                skinPath?.toUrl()
+                skinPath
             }
             // A null URL is still passed on when there is no outfit or no path was found.
             networkImageLoader.loadThumbnail(target, imageUrl, null)

@@ -2,12 +2,15 @@ package app.userprofile;
 
 import androidx.lifecycle.ViewModelProvider;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+
 import app.error.BaseErrorMvpFragment;
 
 /**
  * Base holding the lazily built component manager and injection flag used by UserProfileInjector.
  */
-public abstract class HiltUserProfileFragment<F extends androidx.fragment.app.s_2> extends BaseErrorMvpFragment<F> implements pq.b_2 {
+public abstract class HiltUserProfileFragment<F extends androidx.fragment.app.Fragment> extends BaseErrorMvpFragment<F> implements GeneratedComponentManager<Object> {
 
     public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
@@ -16,11 +19,11 @@ public abstract class HiltUserProfileFragment<F extends androidx.fragment.app.s_
     public HiltUserProfileFragment() {
         super();
         // Wired at construction so injection precedes lifecycle callbacks.
-        q(new UserProfileInjector(this));
+        addOnContextAvailableListener(new UserProfileInjector(this));
     }
 
     @Override
-    public final Object M3() {
+    public final Object generatedComponent() {
         // Double-checked locking on a volatile field keeps a single manager under concurrent
         // calls.
         if (componentManager == null) {
@@ -31,11 +34,11 @@ public abstract class HiltUserProfileFragment<F extends androidx.fragment.app.s_
             }
         }
 
-        return componentManager.M3();
+        return componentManager.generatedComponent();
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return nq.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -16,7 +16,7 @@ import com.rensafen.tfc.R
  */
 class ItemDividerDecoration : SeparatorItemDecoration(null) {
     override fun getDividerHeight(parent: RecyclerView, child: View): Int {
-        val viewHolder = parent.L(child)
+        val viewHolder = parent.getChildViewHolder(child)
         return when {
             viewHolder is HeaderViewHolder -> dimenPx(parent, R.dimen.app_item_list_divider_x_small)
             viewHolder is CollectiblesViewHolder || viewHolder is ItemsListViewHolder ->

@@ -15,7 +15,8 @@ interface ProfilePresenter : MvpView<ProfilePresenter, ProfileView> {
     fun onLoadRequested()
     fun onBackPressed()
 
-    fun onAvatarTapped(item: NftDto)
+    fun onAvatarTapped(avatarId: Long)
+    fun onBagItemClicked(item: NftDto)
     fun onRetryClicked()
     fun onAvatarRefresh(avatarId: Long)
 
@@ -24,7 +25,9 @@ interface ProfilePresenter : MvpView<ProfilePresenter, ProfileView> {
 
     fun onItemDismissed(position: Long)
 
-    fun onFollowerClicked(position: Long)
+    fun refresh()
+    fun openRankings()
+    fun openAr()
     fun onFollowerRemoved(avatarId: Long)
 
     fun onCoinsAwarded(balance: Long)
@@ -37,8 +40,8 @@ interface ProfilePresenter : MvpView<ProfilePresenter, ProfileView> {
      * success reports whether the follow change completed for that avatar.
      */
     fun onFollowStateChanged(avatarId: Long, success: Boolean)
-    fun onNameChanged(username: String)
-    fun onUrlClicked(url: String)
+    fun onNameChanged(username: String?)
+    fun onUrlClicked(url: String?)
     fun onUnfollowClicked(avatarId: Long)
     /**
      * Delivers every loaded part of the profile at once; the counts and positions are passed
@@ -46,19 +49,19 @@ interface ProfilePresenter : MvpView<ProfilePresenter, ProfileView> {
      */
     fun onProfileLoaded(
         user: User,
-        overview: ChallengesOverview,
-        followers: List<UserMini>,
-        suggestedAvatars: List<NftDto>,
-        dailyItems: List<NftDto>,
-        weeklyItems: List<NftDto>,
-        monthlyItems: List<NftDto>,
-        isAmbassador: Boolean,
-        followersCount: Int,
-        followingCount: Int,
-        featuredUserId: Int,
-        rankPosition: Int,
-        totalPlayers: Int,
-        isCurrentUser: Boolean
+        overview: ChallengesOverview?,
+        owners: List<UserMini>?,
+        followers: List<NftDto>?,
+        following: List<NftDto>?,
+        holdings: List<NftDto>?,
+        achievements: List<NftDto>?,
+        walletConnected: Boolean,
+        pastChallengesStringRes: Int,
+        challengesStringRes: Int,
+        followersTextRes: Int,
+        followingTextRes: Int,
+        nftCountTextRes: Int,
+        showAchievements: Boolean
     )
 
     fun onResume()

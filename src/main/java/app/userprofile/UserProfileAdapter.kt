@@ -29,8 +29,8 @@ import app.platform.ImageLoader
 import app.platform.Logger
 import app.platform.RecyclerViewVisibilityHelper
 import app.ui.appendIconSpan
-import app.ui.binding.DateDividerBinding
-import app.ui.binding.FollowersListBinding
+import app.ui.binding.ItemListUserProfileItemsBinding
+import app.ui.binding.ItemListUserProfileFollowersBinding
 import app.ui.binding.ItemListUserProfileAvatarBinding
 import app.ui.binding.ItemListUserProfileChallengesBinding
 import app.ui.binding.ItemListUserProfileCollectiblesBinding
@@ -41,7 +41,7 @@ import app.ui.setLevelIcon
 import app.ui.setTextRes
 import app.user3.User
 import app.userprofile.UserProfileAdapter.ProfileItem
-import app.util.avatarUrl
+import app.outfit.firstScreenshotUrl
 import challenges.ChallengesOverview
 import challenges.UserMini
 import com.rensafen.tfc.R
@@ -71,7 +71,7 @@ class UserProfileAdapter(
      */
     override fun notifyVisibilityChanged(visible: Boolean) {
         if(!visible) {
-            recyclerView?.H(1)?.let { stopHolderAnimation(it) }
+            recyclerView?.findViewHolderForAdapterPosition(1)?.let { stopHolderAnimation(it) }
         }
     }
 
@@ -150,14 +150,14 @@ class UserProfileAdapter(
                     val delegate: ItemViewDelegate<out ShopListItem, *> = ShopBagDelegate(networkImageLoader)
                     val itemsAdapter = MultiTypeAdapter<ShopListItem, ShopItemViewHolder>(
                             ImmutableMap.Builder<Class<out ShopListItem>, ItemViewDelegate<out ShopListItem, *>>()
-                                    .put(delegate.itemClass, delegate)
-                                    .build()
+                                    .put(delegate.modelClass, delegate)
+                                    .build() as Map<Class<out ShopListItem>, ItemViewDelegate<ShopListItem, ShopItemViewHolder>>
                     )
-                    // onItemClick is copied once, when the holder is created. Reassigning it later
-                    // does not reach nested adapters that already exist.
-                    itemsAdapter.onItemClick = onItemClick
+                    // The click listener is copied once, when the holder is created. Reassigning it
+                    // later does not reach nested adapters that already exist.
+                    itemsAdapter.mediaSession = mediaSession
                     ItemsListViewHolder(
-                            DateDividerBinding.inflate(
+                            ItemListUserProfileItemsBinding.inflate(
                                     LayoutInflater.from(parent.context),
                                     parent,
                                     false
@@ -166,15 +166,15 @@ class UserProfileAdapter(
                 }
                 4, 5, 9 -> {
                     val delegate: ItemViewDelegate<out ShopListItem, *> =
-                            ShopItemDelegate(networkImageLoader, extendedDateFormatter, false)
+                            ShopItemDelegate(networkImageLoader, false, extendedDateFormatter)
                     val itemsAdapter = MultiTypeAdapter<ShopListItem, ShopItemViewHolder>(
                             ImmutableMap.Builder<Class<out ShopListItem>, ItemViewDelegate<out ShopListItem, *>>()
-                                    .put(delegate.itemClass, delegate)
-                                    .build()
+                                    .put(delegate.modelClass, delegate)
+                                    .build() as Map<Class<out ShopListItem>, ItemViewDelegate<ShopListItem, ShopItemViewHolder>>
                     )
-                    itemsAdapter.onItemClick = onItemClick
+                    itemsAdapter.mediaSession = mediaSession
                     ItemsListViewHolder(
-                            DateDividerBinding.inflate(
+                            ItemListUserProfileItemsBinding.inflate(
                                     LayoutInflater.from(parent.context),
                                     parent,
                                     false
@@ -184,8 +184,7 @@ class UserProfileAdapter(
                 16 -> ButtonsViewHolder(
                         UserProfileBinding.inflate(
                                 LayoutInflater.from(parent.context),
-                                parent,
-                                false
+                                parent as RecyclerView
                         )
                 )
                 1 -> HeaderViewHolder(
@@ -220,16 +219,16 @@ class UserProfileAdapter(
                                 parent,
                                 false
                         ), ChallengeListAdapter(extendedDateFormatter, networkImageLoader, logger, exoPlayerCache).apply {
-                            onItemClick = this@UserProfileAdapter.onItemClick
+                            mediaSession = this@UserProfileAdapter.mediaSession
                         }
                 )
                 else -> FollowersViewHolder(
-                        FollowersListBinding.inflate(
+                        ItemListUserProfileFollowersBinding.inflate(
                                 LayoutInflater.from(parent.context),
                                 parent,
                                 false
                         ), FollowerAvatarAdapter(networkImageLoader, false).apply {
-                            onItemClick = this@UserProfileAdapter.onItemClick
+                            mediaSession = this@UserProfileAdapter.mediaSession
                         }
                 )
             }
@@ -267,29 +266,30 @@ class UserProfileAdapter(
                     textUsername.text = item.user.nick
                     textUsername.isSelected = true
                     if (item.user.isVerified) {
-                        textUsername.appendIconSpan(
+                        appendIconSpan(
+                                textUsername,
                                 R.drawable.ic_verified,
                                 textUsername.context.resources.getDimensionPixelSize(R.dimen.app_user_profile_verified_icon_size)
                         )
                     }
                     cellScore.image.setImageResource(R.drawable.ic_tfc_log_small)
-                    cellScore.textValue.text = NumberFormatter.format(item.user.score)
-                    cellScore.textTitle.setTextRes(R.string.text_score)
+                    cellScore.textValue.text = NumberFormatter.formatNumber(item.user.score)
+                    setTextRes(cellScore.textTitle, R.string.text_score)
 
-                    cellNetworth.textValue.text = NumberFormatter.format(item.user.networth)
-                    cellNetworth.textTitle.setTextRes(R.string.text_networth)
+                    cellNetworth.textValue.text = NumberFormatter.formatNumber(item.user.networth)
+                    setTextRes(cellNetworth.textTitle, R.string.text_networth)
 
                     // Only the part before the first dot is shown. For example, "gold.2" shows
                     // "gold", and a null category shows "-".
                     cellLevel.textTitle.text =
                             (item.user.levelCategory?.split(".")?.takeUnless { it.isEmpty() }?.first()
                                     ?: "-")
-                    cellLevel.image.setLevelIcon(item.user.levelDots)
+                    setLevelIcon(cellLevel.image, item.user.levelDots)
                     cellLevel.textValue.text = item.user.levelName
 
                     cellRank.image.setImageResource(R.drawable.ic_cup)
-                    cellRank.textValue.text = NumberFormatter.format(item.user.rank)
-                    cellRank.textTitle.setTextRes(R.string.text_rank)
+                    cellRank.textValue.text = NumberFormatter.formatNumber(item.user.rank)
+                    setTextRes(cellRank.textTitle, R.string.text_rank)
 
                 }
             }
@@ -297,17 +297,17 @@ class UserProfileAdapter(
 
         init {
             with(binding) {
-                cellScore.root.setOnClickListener { onItemClick?.invoke(it) }
-                cellNetworth.root.setOnClickListener { onItemClick?.invoke(it) }
-                cellLevel.root.setOnClickListener { onItemClick?.invoke(it) }
-                cellRank.root.setOnClickListener { onItemClick?.invoke(it) }
+                cellScore.root.setOnClickListener { mediaSession?.i1(this@UserProfileAdapter, this@HeaderViewHolder, it, bindingAdapterPosition) }
+                cellNetworth.root.setOnClickListener { mediaSession?.i1(this@UserProfileAdapter, this@HeaderViewHolder, it, bindingAdapterPosition) }
+                cellLevel.root.setOnClickListener { mediaSession?.i1(this@UserProfileAdapter, this@HeaderViewHolder, it, bindingAdapterPosition) }
+                cellRank.root.setOnClickListener { mediaSession?.i1(this@UserProfileAdapter, this@HeaderViewHolder, it, bindingAdapterPosition) }
             }
         }
     }
 
     inner class ItemsListViewHolder(
-            private val binding: DateDividerBinding,
-            private val adapter: BaseRecyclerViewAdapter<ShopListItem, ShopItemViewHolder>
+            private val binding: ItemListUserProfileItemsBinding,
+            private val adapter: BaseRecyclerViewAdapter<ShopListItem, *>
     ) : BaseViewHolder<ProfileItem>(binding.root), Releasable {
 
         private val impressionTracker = RecyclerViewVisibilityHelper(logger)
@@ -318,8 +318,8 @@ class UserProfileAdapter(
          * Any of the four list payloads triggers a rebind, and the current item type decides which
          * list and plural are shown.
          */
-        override fun bindPayloads(item: ProfileItem, payloads: MutableList<Any>) {
-            super.bindPayloads(item, payloads)
+        override fun bindWithPayloads(item: ProfileItem, payloads: List<Any>) {
+            super.bindWithPayloads(item, payloads)
             payloads.forEach { payload ->
                 if (payload == USER_ITEMS_CHANGE_PAYLOAD
                         || payload == USER_SUPERPOWER_ITEMS_CHANGE_PAYLOAD
@@ -405,6 +405,8 @@ class UserProfileAdapter(
                         binding.recyclerView.scrollToPosition(0)
                     }
                 }
+                // The other items have no list.
+                else -> {}
             }
         }
 
@@ -419,7 +421,7 @@ class UserProfileAdapter(
             // list is detached.
             adapter.attachRecyclerView(binding.recyclerView)
             binding.textViewAll.setOnClickListener {
-                onItemClick?.invoke(it)
+                mediaSession?.i1(this@UserProfileAdapter, this@ItemsListViewHolder, it, bindingAdapterPosition)
             }
             impressionTracker.attach(binding.recyclerView)
         }
@@ -442,8 +444,8 @@ class UserProfileAdapter(
     ) : BaseViewHolder<ProfileItem>(binding.root), Releasable {
         override fun bind(item: ProfileItem) = bindChallenges(item)
 
-        override fun bindPayloads(item: ProfileItem, payloads: MutableList<Any>) {
-            super.bindPayloads(item, payloads)
+        override fun bindWithPayloads(item: ProfileItem, payloads: List<Any>) {
+            super.bindWithPayloads(item, payloads)
             payloads.forEach { payload ->
                 if (payload == CHALLENGES_CHANGE_PAYLOAD) bindChallenges(item)
             }
@@ -459,15 +461,17 @@ class UserProfileAdapter(
                     val challengesOverview = item.challengesOverview
                     // The count selects the plural form and is also passed as the text argument.
                     // For example, 1 gives the singular string with "1".
-                    textTitleChallengesCount.text = textTitleChallengesCount.context.resources.getQuantityString(R.plurals.text_placeholder_x_challenges, challengesOverview.total, challengesOverview.total.toString())
+                    textTitleChallengesCount.text = textTitleChallengesCount.context.resources.getQuantityString(R.plurals.text_placeholder_x_challenges, challengesOverview.totalChallenges, challengesOverview.totalChallenges.toString())
 
-                    textChallengesCount.text = challengesOverview.total.toString()
+                    textChallengesCount.text = challengesOverview.totalChallenges.toString()
                     textWonCount.text = challengesOverview.won.toString()
-                    textTop10Count.setFormattedText(
+                    setFormattedText(
+                            textTop10Count,
                             R.string.text_placeholder_times_x,
                             challengesOverview.top10.toString()
                     )
-                    textTop25Count.setFormattedText(
+                    setFormattedText(
+                            textTop25Count,
                             R.string.text_placeholder_times_x,
                             challengesOverview.top25.toString()
                     )
@@ -485,7 +489,7 @@ class UserProfileAdapter(
                 addItemDecoration(ListDividerDecoration(dividerSize, 0, false))
             }
             adapter.attachRecyclerView(binding.recyclerView)
-            binding.textViewAll.setOnClickListener { onItemClick?.invoke(it) }
+            binding.textViewAll.setOnClickListener { mediaSession?.i1(this@UserProfileAdapter, this@ChallengesViewHolder, it, bindingAdapterPosition) }
         }
 
         override fun release() {
@@ -493,14 +497,14 @@ class UserProfileAdapter(
         }
     }
 
-    inner class FollowersViewHolder(
-            private val binding: FollowersListBinding,
+    internal inner class FollowersViewHolder(
+            private val binding: ItemListUserProfileFollowersBinding,
             private val adapter: FollowerAvatarAdapter
     ) : BaseViewHolder<ProfileItem>(binding.root) {
         override fun bind(item: ProfileItem) = bindFollowers(item)
 
-        override fun bindPayloads(item: ProfileItem, payloads: MutableList<Any>) {
-            super.bindPayloads(item, payloads)
+        override fun bindWithPayloads(item: ProfileItem, payloads: List<Any>) {
+            super.bindWithPayloads(item, payloads)
             payloads.forEach { payload ->
                 if (payload == FOLLOWER_CHANGE_PAYLOAD) bindFollowers(item)
             }
@@ -527,7 +531,7 @@ class UserProfileAdapter(
                 adapter = this@FollowersViewHolder.adapter
                 addItemDecoration(AvatarOverlapDecoration())
             }
-            binding.viewAll.setOnClickListener { onItemClick?.invoke(it) }
+            binding.viewAll.setOnClickListener { mediaSession?.i1(this@UserProfileAdapter, this@FollowersViewHolder, it, bindingAdapterPosition) }
         }
     }
 
@@ -540,9 +544,9 @@ class UserProfileAdapter(
 
         init {
             with(binding) {
-                name.setOnClickListener { onItemClick?.invoke(it) }
-                avatar.setOnClickListener { onItemClick?.invoke(it) }
-                background.setOnClickListener { onItemClick?.invoke(it) }
+                secondView.setOnClickListener { mediaSession?.i1(this@UserProfileAdapter, this@ButtonsViewHolder, it, bindingAdapterPosition) }
+                thirdView.setOnClickListener { mediaSession?.i1(this@UserProfileAdapter, this@ButtonsViewHolder, it, bindingAdapterPosition) }
+                secondText.setOnClickListener { mediaSession?.i1(this@UserProfileAdapter, this@ButtonsViewHolder, it, bindingAdapterPosition) }
             }
         }
     }
@@ -726,37 +730,37 @@ class UserProfileAdapter(
         override fun bind(item: ProfileItem) {
             with(binding) {
                 if (item is ProfileItem.UserAvatar) {
-                    buttonView3d.setOnClickListener { adapter.onItemClick?.invoke(item) }
+                    buttonView3d.setOnClickListener { adapter.mediaSession?.i1(adapter, this@AvatarViewHolder, it, bindingAdapterPosition) }
                     if (item.isThisUser) {
                             buttonFollow.isVisible = false
                             buttonEditAvatar.apply {
                                 isVisible = true
-                                setOnClickListener { adapter.onItemClick?.invoke(it) }
+                                setOnClickListener { adapter.mediaSession?.i1(adapter, this@AvatarViewHolder, it, bindingAdapterPosition) }
                             }
                         buttonSettings.apply {
                             isVisible = true
-                            setOnClickListener { adapter.onItemClick?.invoke(it) }
+                            setOnClickListener { adapter.mediaSession?.i1(adapter, this@AvatarViewHolder, it, bindingAdapterPosition) }
                         }
                         buttonViewAr.apply {
                             isVisible = true
-                            setOnClickListener { adapter.onItemClick?.invoke(it) }
+                            setOnClickListener { adapter.mediaSession?.i1(adapter, this@AvatarViewHolder, it, bindingAdapterPosition) }
                         }
                         buttonView3d.apply {
                             shapeAppearanceModel = shapeAppearanceModel
                                     .toBuilder()
-                                    .d(0f)
-                                    .c(0f)
+                                    .setTopRightCornerSize(0f)
+                                    .setBottomRightCornerSize(0f)
                                     .build()
                         }
                     } else {
-                        buttonFollow.setOnClickListener { adapter.onItemClick?.invoke(it) }
+                        buttonFollow.setOnClickListener { adapter.mediaSession?.i1(adapter, this@AvatarViewHolder, it, bindingAdapterPosition) }
                     }
-                    imageViewTwitter.setOnClickListener { adapter.onItemClick?.invoke(it) }
-                    imageViewInstagram.setOnClickListener { adapter.onItemClick?.invoke(it) }
+                    imageViewTwitter.setOnClickListener { adapter.mediaSession?.i1(adapter, this@AvatarViewHolder, it, bindingAdapterPosition) }
+                    imageViewInstagram.setOnClickListener { adapter.mediaSession?.i1(adapter, this@AvatarViewHolder, it, bindingAdapterPosition) }
                     // Listeners are set on every bind because the 3D button captures the current
                     // item. Rebinding replaces the previous user's handler.
-                    cellFollowers.root.setOnClickListener { adapter.onItemClick?.invoke(it) }
-                    cellFollowing.root.setOnClickListener { adapter.onItemClick?.invoke(it) }
+                    cellFollowers.root.setOnClickListener { adapter.mediaSession?.i1(adapter, this@AvatarViewHolder, it, bindingAdapterPosition) }
+                    cellFollowing.root.setOnClickListener { adapter.mediaSession?.i1(adapter, this@AvatarViewHolder, it, bindingAdapterPosition) }
 
                     // A recycled holder may still hold the previous user's scene. It is torn down
                     // before the new avatar is bound.
@@ -774,7 +778,7 @@ class UserProfileAdapter(
          * Each payload rebinds only its part. A payload of "" or any unknown payload matches
          * nothing, so the row is left as it is.
          */
-        override fun bindPayloads(item: ProfileItem, payloads: MutableList<Any>) {
+        override fun bindWithPayloads(item: ProfileItem, payloads: List<Any>) {
             payloads.forEach { payload ->
                 if (payload == FOLLOW_CHANGE_PAYLOAD)
                     bindFollowStats(item)
@@ -795,16 +799,16 @@ class UserProfileAdapter(
                 with(binding) {
                     if (!item.isThisUser) {
                         if (item.user.isFollow)
-                            buttonFollow.setTextRes(R.string.action_unfollow)
+                            setTextRes(buttonFollow, R.string.action_unfollow)
                         else
-                            buttonFollow.setTextRes(R.string.action_follow)
+                            setTextRes(buttonFollow, R.string.action_follow)
                     }
                     with(cellFollowers) {
-                        textFollowTitle.setTextRes(R.string.text_followers)
+                        setTextRes(textFollowTitle, R.string.text_followers)
                         valueText.text = item.user.followers.toString()
                     }
                     with(cellFollowing) {
-                        textFollowTitle.setTextRes(R.string.text_following)
+                        setTextRes(textFollowTitle, R.string.text_following)
                         valueText.text = item.user.following.toString()
                     }
                 }
@@ -816,7 +820,7 @@ class UserProfileAdapter(
                 with(binding) {
                     networkImageLoader.loadImage(
                             imageAvatar,
-                            item.user.outfit?.let { avatarUrl(it) },
+                            item.user.outfit?.let { it.firstScreenshotUrl() },
                             null
                                                 )
                 }
@@ -879,7 +883,7 @@ class UserProfileAdapter(
             rotationAnimator.removeAllUpdateListeners()
             rotationAnimator.cancel()
             avatarJob?.cancel()
-            sceneRenderer?.release()
+            sceneRenderer?.destroy()
             binding.frame.children.filterIsInstance<SurfaceView>().firstOrNull()
                 ?.setOnTouchListener(null)
             binding.frame.removeAllViews()

@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.useritems.UserItemsNavigator
 import app.useritems.UserItemsPayload
+import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.ActivityResultLauncher
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
@@ -29,8 +30,8 @@ import shop.ShopListItem
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import app.model.item.NftDto
-import ll.ActivityLauncher
-import ranking.ui.ParcelableSingleton
+import app.util.ActivityLauncher
+import ranking.PeriodCategory
 import ranking.ui.RankingDestinationListener
 import app.error.BaseRecyclerViewAdapter
 import app.error.BaseViewHolder
@@ -52,7 +53,7 @@ import app.challenges.ChallengesNavigator
 import app.followers2.FollowersNavigator
 import app.prize.Challenge
 
-class UserProfileFragment : UserProfileMvpFragment(), ProfilePresenter {
+class UserProfileFragment : UserProfileMvpFragment<ProfilePresenter, ProfileView>(), ProfilePresenter {
 
     @Inject
     lateinit var followersNavigator: FollowersNavigator
@@ -81,7 +82,7 @@ class UserProfileFragment : UserProfileMvpFragment(), ProfilePresenter {
     @Inject lateinit var shopDetailsNavigator: ShopDetailsNavigator
     @Inject lateinit var userItemNavigator: UserItemsNavigator
 
-    @Inject lateinit var adapter : BaseRecyclerViewAdapter<UserProfileAdapter.UiItem, BaseViewHolder<UserProfileAdapter.UiItem>>
+    @Inject lateinit var adapter : BaseRecyclerViewAdapter<UserProfileAdapter.ProfileItem, BaseViewHolder<UserProfileAdapter.ProfileItem>>
     @Inject lateinit var updateSocialNavigator: SocialNavigator
     @Inject lateinit var activityNavigator: ActivityRefListener
     @Inject lateinit var wardrobeNavigator: WardrobeDialogListener
@@ -238,10 +239,10 @@ class UserProfileFragment : UserProfileMvpFragment(), ProfilePresenter {
     override fun onFinish() {
         val binding = binding!!
 
-        dismissLayout.setDragDownEnable(selectedItemId != -1L)
+        getDismissLayout().setDragDownEnable(selectedItemId != -1L)
         // Drag-to-dismiss in either direction is only enabled when a specific item was selected;
         // with the default of -1 the screen is not dismissible by dragging.
-        dismissLayout.setDragUpEnable(selectedItemId != -1L)
+        getDismissLayout().setDragUpEnable(selectedItemId != -1L)
 
         // Pull-to-refresh is the inverse of drag-dismiss: only the unselected (-1) profile can be
         // refreshed, so the two gestures are never active together.
@@ -256,22 +257,22 @@ class UserProfileFragment : UserProfileMvpFragment(), ProfilePresenter {
 
         // Routes whole-row clicks by the type of the item at the clicked position; items of any
         // other type fall through the when and are ignored.
-        adapter.mediaSession = object : b_2 {
+        adapter.mediaSession = object : b_2() {
             override fun h1(itemsAdapter: RecyclerView.Adapter<*>, holder: RecyclerView.ViewHolder, position: Int) {
                 if (itemsAdapter is BaseRecyclerViewAdapter<*, *>) {
                     val item = itemsAdapter.getItem(position)
                     when {
                         item is DiscoveryChallengeAdapter.DiscoveryItem.OldChallengeItem -> {
-                            presenter.showFollowDialog(item.challenge)
+                            presenter.openChallenge(item.challenge)
                         }
                         item is UserMini -> {
                             presenter.scrollToFollower(item.userId)
                         }
                         item is ShopListItem.ShopSubItem -> {
-                            presenter.showAvatarDetail(item.item)
+                            presenter.showAvatarDetail(item.NFTDto)
                         }
                         item is ShopListItem.BagItem -> {
-                            presenter.showAvatarDetail(item.item)
+                            presenter.showAvatarDetail(item.NFTDto)
                         }
 
                     }
@@ -287,11 +288,11 @@ class UserProfileFragment : UserProfileMvpFragment(), ProfilePresenter {
                     when (view.id) {
                         R.id.button_settings -> presenter.showAvatarPicker()
                         R.id.cell_following -> presenter.showPrivacyNotice()
-                        R.id.cell_followers -> presenter.hideRetryButton()
+                        R.id.cell_followers -> presenter.hideFollowButton()
                         R.id.button_follow -> presenter.hideEmptyState()
                         R.id.image_view_instagram -> presenter.hideAvatarProgress()
-                        R.id.image_view_twitter -> presenter.showHeader()
-                        R.id.button_edit_avatar -> presenter.showCoinsUpdated()
+                        R.id.image_view_twitter -> presenter.hideHeader()
+                        R.id.button_edit_avatar -> presenter.openWardrobe()
                         R.id.button_view_ar -> presenter.closeFollowers()
 
                     }
@@ -318,7 +319,7 @@ class UserProfileFragment : UserProfileMvpFragment(), ProfilePresenter {
                             if (itemsAdapter is BaseRecyclerViewAdapter<*, *>) {
                                 val item = itemsAdapter.getItem(position)
                                 if (item is ShopListItem.BagItem)
-                                    presenter.removeFollower(item.item)
+                                    presenter.openBag(item.NFTDto)
                             }
                         }
                         R.id.button_sell -> presenter.hideFollowers()
@@ -326,7 +327,7 @@ class UserProfileFragment : UserProfileMvpFragment(), ProfilePresenter {
                 } else if (holder is UserProfileAdapter.ItemsListViewHolder) {
 
                     // the list type decides which full list is opened
-                    when (holder.type) {
+                    when (holder.itemViewType) {
                         // Holder types other than 4, 5 and 9 all open the default list through
                         // showEmptyState.
                         4 -> presenter.clearFollowers()
@@ -348,10 +349,10 @@ class UserProfileFragment : UserProfileMvpFragment(), ProfilePresenter {
         val loginContract = KycResultContract()
         // Launchers are registered here and stored so that onBackPressed and onLoadRequested can
         // trigger them later; until onFinish has run both are null and those calls do nothing.
-        loginLauncher = registerForActivityResult(loginContract, DelegatingCallback(1, this))
+        loginLauncher = registerForActivityResult(loginContract, DelegatingCallback(1, this) as ActivityResultCallback<Boolean>)
 
         val logoutContract = WalletConnectResultContract()
-        logoutLauncher = registerForActivityResult(logoutContract, CallbackDispatcher(1, this))
+        logoutLauncher = registerForActivityResult(logoutContract, CallbackDispatcher(1, this) as ActivityResultCallback<Boolean>)
 
         // Collection runs only while the view is at least RESUMED and restarts on each resume, so
         // list updates are not applied to a paused screen.
@@ -403,14 +404,12 @@ class UserProfileFragment : UserProfileMvpFragment(), ProfilePresenter {
             )
         }
     }
-    override val dismissLayout: ElasticDragDismissFrameLayout
-        get() {
+    override fun getDismissLayout(): ElasticDragDismissFrameLayout {
             // The binding root is the drag-dismiss container; it is valid only between
             // onCreateView and onDestroyView, and throws outside that window.
             return binding!!.root
         }
-    override val resizeTargetView: View?
-        get() = null
+    override fun getResizeTargetView(): View? = null
     override fun onDialogResult(challenge: Challenge, currency: Long) {
         activity?.let {
             challengeSummaryNavigator.openSummary(it, challenge.id, currency)
@@ -427,7 +426,7 @@ class UserProfileFragment : UserProfileMvpFragment(), ProfilePresenter {
 
     override fun openRankings() {
         activity?.let {
-            rankingNavigator.show(it, ParcelableSingleton.ParcelableSingletonA)
+            rankingNavigator.show(it, PeriodCategory.Overall)
         }
     }
 
@@ -445,15 +444,15 @@ class UserProfileFragment : UserProfileMvpFragment(), ProfilePresenter {
         binding = null
     }
 
-    override fun o7() {
-        super.o7()
+    override fun onPause() {
+        super.onPause()
         // The adapter is told about visibility changes after the superclass has handled them:
         // false here, true in p7.
         adapter.notifyVisibilityChanged(false)
     }
 
-    override fun p7() {
-        super.p7()
+    override fun onResume() {
+        super.onResume()
         adapter.notifyVisibilityChanged(true)
     }
 }

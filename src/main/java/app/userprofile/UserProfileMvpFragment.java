@@ -11,15 +11,15 @@ import app.error.ElasticDismissFragment;
 import app.error.MvpView;
 import app.error.PresenterContract;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 /**
  * Routes context, inflater and view-model factory through the fragment component.
  */
-public abstract class UserProfileMvpFragment<V extends MvpView<V, P>, P extends PresenterContract<P, V>> extends ElasticDismissFragment<V, P> implements pq.b_2 {
+public abstract class UserProfileMvpFragment<V extends MvpView<V, P>, P extends PresenterContract<P, V>> extends ElasticDismissFragment<V, P> implements dagger.hilt.internal.GeneratedComponentManager<Object> {
     public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
-    public ViewComponentManager$FragmentContextWrapper contextWrapper;
+    public ViewComponentManager.FragmentContextWrapper contextWrapper;
     public boolean hasParentComponent;
     public boolean injected = false;
 
@@ -29,13 +29,13 @@ public abstract class UserProfileMvpFragment<V extends MvpView<V, P>, P extends 
     private void ensureContextWrapper() {
         if (contextWrapper == null) {
             Context superContext = super.getContext();
-            contextWrapper = new ViewComponentManager$FragmentContextWrapper(superContext, this);
-            hasParentComponent = lq.a_2.a(super.getContext());
+            contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(superContext, this);
+            hasParentComponent = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Object M3() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -43,7 +43,7 @@ public abstract class UserProfileMvpFragment<V extends MvpView<V, P>, P extends 
                 }
             }
         }
-        return componentManager.M3();
+        return componentManager.generatedComponent();
     }
 
     @Override
@@ -58,15 +58,15 @@ public abstract class UserProfileMvpFragment<V extends MvpView<V, P>, P extends 
 
     @Override
     public final void onAttach(Activity activity) {
-        L0 = true;
+        super.onAttach(activity);
         // A reattach to a different activity than the existing wrapper's fails the check.
         boolean condition = contextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == activity;
-        av.m_2.F(condition, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(condition, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         // The flag keeps the two onAttach overloads from injecting twice.
         if (!injected) {
             injected = true;
-            UserProfileFragmentInjection component = (UserProfileFragmentInjection) M3();
+            UserProfileFragmentInjection component = (UserProfileFragmentInjection) generatedComponent();
             UserProfileFragment fragment = (UserProfileFragment) this;
             component.injectFragment(fragment);
         }
@@ -79,7 +79,7 @@ public abstract class UserProfileMvpFragment<V extends MvpView<V, P>, P extends 
         ensureContextWrapper();
         if (!injected) {
             injected = true;
-            UserProfileFragmentInjection component = (UserProfileFragmentInjection) M3();
+            UserProfileFragmentInjection component = (UserProfileFragmentInjection) generatedComponent();
             UserProfileFragment fragment = (UserProfileFragment) this;
             component.injectFragment(fragment);
         }
@@ -89,11 +89,11 @@ public abstract class UserProfileMvpFragment<V extends MvpView<V, P>, P extends 
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater base = super.onGetLayoutInflater(savedInstanceState);
         // Each inflater is wrapped so views can reach the component.
-        return LayoutInflater.from(new ViewComponentManager$FragmentContextWrapper(base, this));
+        return LayoutInflater.from((ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(base, this));
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return nq.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

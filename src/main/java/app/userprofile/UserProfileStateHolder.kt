@@ -34,8 +34,8 @@ class UserProfileStateHolder(
         // The whole list is rebuilt on every render in a fixed order: header, avatar, then each
         // section only when it has entries.
         val state = mutableListOf<ProfileItem>().also { data ->
-            data.add(ProfileItem.HeaderItem(user))
-            data.add(ProfileItem.UserAvatarItem(user, self))
+            data.add(ProfileItem.Header(user))
+            data.add(ProfileItem.UserAvatar(user, self))
             // The empty placeholder appears only on one's own profile without inventory access,
             // and only when a tab other than the first is selected.
             if (self && !inventoryAccess && selectedTab > 0) {
@@ -44,23 +44,23 @@ class UserProfileStateHolder(
             // Null and empty lists both leave their section out, so sections never render with no
             // items.
             if (!featuredNfts.isNullOrEmpty()) {
-                data.add(ProfileItem.SuperpowerItems(collectionCount, featuredNfts, self))
+                data.add(ProfileItem.SuperpowerItems(itemCount = collectionCount, superpowerItems = featuredNfts, isThisUser = self))
             }
             if (!listedNfts.isNullOrEmpty()) {
-                data.add(ProfileItem.ScoreBoostItems(listedCount, listedNfts, self))
+                data.add(ProfileItem.ScoreBoost(itemCount = listedCount, scoreBoostItems = listedNfts, isThisUser = self))
             }
             if (!collectionNfts.isNullOrEmpty()) {
-                data.add(ProfileItem.NftItems(featuredCount, collectionNfts, self))
+                data.add(ProfileItem.Items(itemCount = featuredCount, NFTDtos = collectionNfts, isThisUser = self))
             }
             if (!ownedNfts.isNullOrEmpty()) {
-                data.add(ProfileItem.PackItems(ownedCount, ownedNfts, self))
+                data.add(ProfileItem.Packs(itemCount = ownedCount, NFTDtos = ownedNfts, isThisUser = self))
             }
             // A null overview and an overview with no challenges both omit the challenges section.
             if (collectionFilter != null && collectionFilter.challenges.isNotEmpty()) {
-                data.add(ProfileItem.ChallengesItem(collectionFilter))
+                data.add(ProfileItem.Challenges(collectionFilter))
             }
             if (!followers.isNullOrEmpty()) {
-                data.add(ProfileItem.FollowersItem(user.followers, followers))
+                data.add(ProfileItem.Followers(userMinis = followers, totalFollowersCount = user.followers))
             }
         }
         // Assigning a new list replaces the state in one step. StateFlow does not re-emit a list

@@ -5,6 +5,8 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
+import android.view.View
+import android.view.inputmethod.InputMethodManager
 
 /**
  * The app's navigation helpers.
@@ -77,6 +79,52 @@ object ActivityLauncher {
     fun openUrl(context: Context, url: String) {
         context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
     }
+
+    /**
+     * Hides the soft keyboard shown for [view], or for the activity's focused view.
+     */
+    fun hideKeyboard(activity: Activity, view: View? = null) {
+        val target = view ?: activity.currentFocus ?: return
+        val imm = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+        imm.hideSoftInputFromWindow(target.windowToken, 0)
+    }
+
+    /**
+     * Focuses [view] and shows the soft keyboard for it.
+     */
+    fun showKeyboard(activity: Activity, view: View) {
+        view.requestFocus()
+        val imm = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+        imm.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT)
+    }
+
+    /**
+     * Offers the image at [uri] to the apps that can send it.
+     */
+    fun shareImage(activity: Activity, uri: Uri) {
+        val intent = Intent(Intent.ACTION_SEND)
+            .setType("image/*")
+            .putExtra(Intent.EXTRA_STREAM, uri)
+            .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+        activity.startActivity(Intent.createChooser(intent, null))
+    }
+
+    /**
+     * Suspends for [millis] milliseconds.
+     */
+    suspend fun delay(millis: Long) = kotlinx.coroutines.delay(millis)
+
+    /**
+     * Opens the Instagram page of [handle] (the profile's Instagram icon).
+     */
+    fun openSearch(activity: Activity, handle: String?) =
+        openUrl(activity, "https://www.instagram.com/$handle")
+
+    /**
+     * Opens the Twitter page of [handle] (the profile's Twitter icon).
+     */
+    fun openNameEditor(activity: Activity, handle: String?) =
+        openUrl(activity, "https://twitter.com/$handle")
 
     private fun startWith(activity: Activity, intent: Intent, finish: Boolean, extras: Bundle?, options: Bundle?) {
         extras?.let { intent.putExtras(it) }

@@ -10,14 +10,16 @@ import android.widget.TextView
 import app.scoring.Rewards
 import app.scoring.UserStats
 import app.ui.binding.LoadingBinding
+import app.ui.binding.ViewBundle
 import app.ui.setFormattedText
-import app.update.MiscUtils
-import bundles.createBundle
+import androidx.fragment.app.setFragmentResult
+import androidx.core.os.bundleOf
+import androidx.constraintlayout.widget.ConstraintLayout
 import com.rensafen.tfc.R
 import com.google.android.material.button.MaterialButton
-import formatting.NumberFormatter
+import app.format.NumberFormatter
 
-class ChallengeSummaryFragment : PresenterSupportFragment(), ChallengeSummaryView {
+class ChallengeSummaryFragment : PresenterSupportFragment<ChallengeSummaryView, ChallengeSummaryPresenter>(), ChallengeSummaryView {
 
     override lateinit var presenter: ChallengeSummaryPresenter
 
@@ -31,17 +33,16 @@ class ChallengeSummaryFragment : PresenterSupportFragment(), ChallengeSummaryVie
         // Only valid between onCreateView and onDestroyView; outside that window the binding is
         // null and this throws.
         val b = binding!!
-        val tag = b.button.tag as MaterialButton
+        val tag = (b.first as ViewBundle).tag as MaterialButton
         tag.visibility = if (visible) View.VISIBLE else View.INVISIBLE
     }
 
     override fun showShareDialog() {
         // The result bundle carries no data; the listener reacts to the request key alone.
-        val result = createBundle("" to null)
-        MiscUtils.setFragmentResult(
-            result,
-            this,
-            "com.rensafen.tfc.components.home.challenges.summary.ChallengeSummaryFragment.SHARE_BUTTON_REQUEST_KEY"
+        val result = bundleOf("" to null)
+        setFragmentResult(
+            "com.rensafen.tfc.components.home.challenges.summary.ChallengeSummaryFragment.SHARE_BUTTON_REQUEST_KEY",
+            result
         )
     }
 
@@ -49,7 +50,21 @@ class ChallengeSummaryFragment : PresenterSupportFragment(), ChallengeSummaryVie
         // Inflated with a null parent, so root layout params from the XML are not applied against
         // the container.
         val inflate = inflater.inflate(R.layout.fragment_challenge_summary_user_ranking, null, false)
-        val b = LoadingBinding.bind(inflate)
+        // first: the score/XP cell with the share button as its tag; second: the user count;
+        // third: the rank line; extraView: the rank.
+        val b = LoadingBinding(
+            inflate as ConstraintLayout,
+            inflate.findViewById<ConstraintLayout>(R.id.cell_user_ranking).let { cell ->
+                ViewBundle(
+                    cell.findViewById(R.id.text_score_value), cell.findViewById(R.id.text_score),
+                    cell.findViewById(R.id.text_xp_value), cell, cell.findViewById<MaterialButton>(R.id.button_share)
+                )
+            },
+            inflate.findViewById<TextView>(R.id.text_user_count),
+            inflate.findViewById<TextView>(R.id.text_user_name),
+            inflate.findViewById<TextView>(R.id.text_user_rank),
+            0
+        )
         binding = b
         return b.root
     }
@@ -65,15 +80,15 @@ class ChallengeSummaryFragment : PresenterSupportFragment(), ChallengeSummaryVie
 
     override fun showUserStats(data: UserStats) {
         val b = binding!!
-        b.progressBar.text = data.challengeRank.toString()
-        b.message.setFormattedText(R.string.placeholder_data_with_max_size, NumberFormatter.formatCount(data.userCount))
+        (b.extraView as TextView).text = data.challengeRank.toString()
+        setFormattedText(b.second as TextView, R.string.placeholder_data_with_max_size, NumberFormatter.formatNumber(data.userCount))
         // The rank line is left unchanged when the user has no name.
-        data.user.name?.let {
-            b.listener.setFormattedText(R.string.text_placeholder_user_rank, it)
+        data.user.nick?.let {
+            setFormattedText(b.third as TextView, R.string.text_placeholder_user_rank, it)
         }
-        val firstView = b.button.firstView as TextView
+        val firstView = (b.first as ViewBundle).firstView as TextView
         firstView.text = NumberFormatter.formatScore(data.score)
-        val thirdView = b.button.thirdView as TextView
+        val thirdView = (b.first as ViewBundle).thirdView as TextView
         thirdView.text = data.xp.toString()
     }
 
@@ -86,7 +101,7 @@ class ChallengeSummaryFragment : PresenterSupportFragment(), ChallengeSummaryVie
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val b = binding!!
-        val buttonBundle = b.button
+        val buttonBundle = b.first as ViewBundle
         val shareButton = buttonBundle.tag as MaterialButton
         shareButton.setOnClickListener(ViewClickDispatcher(4, this))
         // Disabled until the first global layout pass, so taps before the layout is ready are

@@ -1,7 +1,7 @@
 package challenge.summary
 
 interface ChallengeSummaryView :
-    app.challenges.summary.ChallengeSummaryViewContract<ChallengeSummaryView, ChallengeSummaryPresenter> {
+    app.challenges.summary.ChallengeSummaryView<ChallengeSummaryView, ChallengeSummaryPresenter> {
 
     /**
      * Hands the share request to whoever listens for this fragment's result.

@@ -12,20 +12,20 @@ import app.challenges.summary.ChallengeSummaryPresenterContract;
 import app.challenges.summary.ChallengeSummaryView;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import hilt.components.GeneratedComponentManager;
-import hilt.context.ContextUtils;
-import hilt.lifecycle.ViewModelStoreOwnerHelper;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import util.CmacBlocks;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Hilt base class for ChallengeSummaryFragment. It uses the same lazy component, context wrapping
  * and single-injection scheme as the other fragment bases.
  */
-public abstract class PresenterSupportFragment<V extends ChallengeSummaryView<V, P>, P extends ChallengeSummaryPresenterContract<P, V>> extends BaseChallengeSummaryFragment<V, P> implements GeneratedComponentManager {
-    public ViewComponentManager$FragmentContextWrapper contextWrapper;
+public abstract class PresenterSupportFragment<V extends ChallengeSummaryView<V, P>, P extends ChallengeSummaryPresenterContract<P, V>> extends BaseChallengeSummaryFragment<V, P> implements GeneratedComponentManager<Object> {
+    public ViewComponentManager.FragmentContextWrapper contextWrapper;
     public boolean hasHiltParent;
     public volatile FragmentComponentManager fragmentComponentManager;
     public final Object componentLock = new Object();
@@ -51,8 +51,8 @@ public abstract class PresenterSupportFragment<V extends ChallengeSummaryView<V,
     private void ensureContextWrapper() {
         if (contextWrapper == null) {
             Context superContext = super.getContext();
-            contextWrapper = new ViewComponentManager$FragmentContextWrapper(superContext, this);
-            hasHiltParent = ContextUtils.isHiltParent(super.getContext());
+            contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(superContext, this);
+            hasHiltParent = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
     
@@ -70,10 +70,10 @@ public abstract class PresenterSupportFragment<V extends ChallengeSummaryView<V,
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager$FragmentContextWrapper wrapper = contextWrapper;
+        ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
         // Only the first activity is accepted. A re-attach to a different activity breaks the rule
         // that Hilt fragments must not be retained.
-        CmacBlocks.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         // This guard is shared by both onAttach overloads, so at most one of them performs
         // injection.
@@ -98,14 +98,14 @@ public abstract class PresenterSupportFragment<V extends ChallengeSummaryView<V,
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated here see the fragment-bound wrapper, so Hilt views can resolve the
         // fragment's component.
-        return LayoutInflater.from(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Hilt view models are resolved first. The superclass factory handles everything else.
         ViewModelProvider.Factory superFactory = super.getDefaultViewModelProviderFactory();
-        return ViewModelStoreOwnerHelper.createFactory(this, superFactory);
+        return DefaultViewModelFactories.getFragmentFactory(this, superFactory);
     }
 
     /**

@@ -1,6 +1,6 @@
 package data.challenge
 
-import app.network.RetrofitRequestHandler
+import app.retrofit.RetrofitRequestHandler
 import app.prize.Challenge
 import app.repository.QueryParam
 import app.repository.RetrofitDataSourceBase
@@ -25,21 +25,21 @@ class ChallengeRemoteDataSource(
      * nothing and the flow completes empty, so a first() caller gets NoSuchElementException.
      */
     override fun getAll(queryParam: QueryParam) = flow<Result<List<Challenge>>> {
-        if (queryParam is QueryParam.SingleItemQuery) {
+        if (queryParam is QueryParam.SingleItemQuery<*>) {
             // The item type is inferred as ChallengeListMode here; a query holding another type
             // fails at this cast.
-            val listMode: ChallengeListMode = queryParam.getItem()
+            val listMode: ChallengeListMode = queryParam.item as ChallengeListMode
 
             if (listMode is ChallengeListModeOne) {
                 //ChallengeListMode 1 my challenges
                 val response = safeApiCall {
-                    challengeApi.getMyChallenges(queryParam.getPage(), queryParam.getSize())
+                    challengeApi.getMyChallenges(queryParam.page, queryParam.size)
                 }
                 emit(response)
             } else if (listMode is ChallengeListModeTwo) {
                 //ChallengeListMode 2 discovery challenges
                 val response = safeApiCall {
-                    challengeApi.getDiscoveryChallenges(queryParam.getPage(), queryParam.getSize())
+                    challengeApi.getDiscoveryChallenges(queryParam.page, queryParam.size)
                 }
                 emit(response)
             }
@@ -58,7 +58,7 @@ class ChallengeRemoteDataSource(
             throw UnsupportedOperationException("only ID queries are supported for now")
         }
         return flow {
-            val response = safeApiCall { challengeApi.getChallenge(queryParam.getValue()) }
+            val response = safeApiCall { challengeApi.getChallenge(queryParam.value) }
             emit(response)
         }
     }

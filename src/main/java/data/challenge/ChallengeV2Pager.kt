@@ -13,7 +13,7 @@ import kotlinx.parcelize.Parcelize
  */
 class ChallengeV2Pager(
     remoteDataSource: RetrofitDataSourceBase<Challenge>,
-    pager: Pager<QueryParam, Challenge>
+    pager: Pager<QueryParam, Challenge>?
 ) : BaseRepository<Challenge>(
     localDataSource = null,
     remoteDataSource = remoteDataSource,

@@ -4,7 +4,7 @@ import app.match.Match
 import app.repository.BaseRepository
 import app.repository.QueryParam
 import app.repository.Result
-import network.RetrofitRequestHandler
+import app.retrofit.RetrofitRequestHandler
 import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
@@ -72,4 +72,6 @@ class MatchService(
     ): Flow<Result<Long>> {
         return matchRepository.count(queryParam)
     }
+
+    override fun saveItem(queryParam: QueryParam.SingleItemQuery<Match>?) = matchRepository.saveItem(queryParam)
 }

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.activity.openUrl
+import app.util.ActivityLauncher
 import app.landing.LandingNavigatorImpl
 import app.onboarding.hilt.UsernameNavigator
 import app.ui.binding.FragmentEmailConsentBinding
@@ -22,7 +22,7 @@ class EmailConsentFragment : BaseFragmentTfc<EmailConsentView, EmailConsentPrese
   override lateinit var presenter: EmailConsentPresenterContract
 
   @Inject
-  lateinit var landingPageNavigator: LandingNavigatorImpl
+  internal lateinit var landingPageNavigator: LandingNavigatorImpl
 
   @Inject
   lateinit var onBoardingUsernameNavigator: UsernameNavigator
@@ -32,7 +32,7 @@ class EmailConsentFragment : BaseFragmentTfc<EmailConsentView, EmailConsentPrese
   /**
    * Only valid after onCreateView has set the binding.
    */
-  override fun getProgressView(): View = binding.progressBar
+  override fun getContentView(): View = binding.progressBar
 
   override fun onCreateView(
     inflater: LayoutInflater,
@@ -50,7 +50,7 @@ class EmailConsentFragment : BaseFragmentTfc<EmailConsentView, EmailConsentPrese
 
   override fun navigateToUsername(dynamicLink: String?) {
     // Skipped silently when the fragment has no host activity.
-    hostActivity?.let { onBoardingUsernameNavigator.navigateWithDeepLink(it, dynamicLink) }
+    activity?.let { onBoardingUsernameNavigator.navigateWithDeepLink(it, dynamicLink) }
   }
 
   override fun setEmailCheck(emailChecked: Boolean) {
@@ -72,10 +72,10 @@ class EmailConsentFragment : BaseFragmentTfc<EmailConsentView, EmailConsentPrese
     )
   }
 
-  override fun setupListeners() {
+  override fun onFinish() {
     // Keys "terms" and "privacy" must match the link markers inside the string resource, or those
     // spans get no click action.
-    binding.textTerms.setTextWithLinks(
+    setTextWithLinks(binding.textTerms,
       R.string.text_email_consent_terms_and_conditions,
       R.color.ggs_0,
       mapOf(
@@ -100,14 +100,14 @@ class EmailConsentFragment : BaseFragmentTfc<EmailConsentView, EmailConsentPrese
   }
 
   override fun openUrl(url: String?) {
-    hostActivity?.let {
-      it.openUrl(url)
+    activity?.let {
+      ActivityLauncher.openUrl(it, url!!)
     }
   }
 
   override fun openLandingPage() {
-    hostActivity?.let {
-      landingPageNavigator.launch(it, null)
+    activity?.let {
+      landingPageNavigator.launch(it, "")
     }
   }
 }

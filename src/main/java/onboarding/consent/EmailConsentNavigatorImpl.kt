@@ -2,7 +2,7 @@ package onboarding.consent
 
 import android.os.Bundle
 import androidx.fragment.app.FragmentActivity
-import app.activity.startActivity
+import app.util.ActivityLauncher
 import com.rensafen.tfc.components.onboarding.consent.EmailConsentActivity
 
 class EmailConsentNavigatorImpl : EmailConsentNavigator {
@@ -11,7 +11,8 @@ class EmailConsentNavigatorImpl : EmailConsentNavigator {
    * must accept a missing value.
    */
   override fun navigateToConsent(activity: FragmentActivity?, dynamicLink: String?) {
-    activity.startActivity(
+    ActivityLauncher.openActivity(
+      activity ?: return,
       EmailConsentActivity::class.java,
       extras = Bundle().apply {
         // This key string must match the one the consent activity reads, or the link is lost.

@@ -59,7 +59,7 @@ class EmailConsentPresenter(
     // Ignores repeated taps while an earlier request is still running.
     if ( deleteUserJob?.isActive != true ) {
       deleteUserJob = launch {
-        withErrorHandling(
+        collectFlow(
           userService.update(QueryParam.PageQuery(0,3))).collect {
             view?.openLandingPage()
         }
@@ -73,7 +73,7 @@ class EmailConsentPresenter(
       // whether the call succeeds, fails or is cancelled.
       view?.setContinueEnabled(false)
       sentConsentJob = launch {
-        runAndHandle({ userService.setMarketingConsent(termsChecked) }, onSuccess = {
+        collectFor({ userService.setMarketingConsent(termsChecked) }, onValue = {
           val usernameUri = when {
             // Blank or whitespace-only links become null, so the username screen gets no deep
             // link.

@@ -19,10 +19,14 @@ import com.rensafen.tfc.components.onboarding.username.OnBoardingUsernameActivit
 import com.google.android.material.button.MaterialButton
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import util.ActivityLauncher
+import app.util.ActivityLauncher
 
-class DresserFragment:DresserMvpFragment(),DresserView{
-    override fun onInitViews() {
+class DresserFragment:DresserMvpFragment<DresserView, DresserPresenterContract>(),DresserView{
+    companion object {
+        const val defaultValue = 0
+    }
+
+    override fun onFinish() {
         val binding = binding!!
         // Clicks go through ViewClickDispatcher with id 14 instead of calling the presenter
         // directly.

@@ -1,17 +1,19 @@
 package onboarding.dresser;
 
-import androidx.fragment.app.s_2;
-import androidx.lifecycle.t0_2;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.error.SingleFragmentActivity;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Hilt base activity for the dresser screen; it creates its component lazily and injects through a
  * registered callback.
  */
-public abstract class DresserHiltActivity<F extends s_2> extends SingleFragmentActivity<F> implements pq.b_2 {
+public abstract class DresserHiltActivity<F extends Fragment> extends SingleFragmentActivity<F> implements GeneratedComponentManager {
     public volatile ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
@@ -19,11 +21,11 @@ public abstract class DresserHiltActivity<F extends s_2> extends SingleFragmentA
     public DresserHiltActivity() {
         // Registered here so injection is in place before any lifecycle callback that needs the
         // dependencies.
-        q(new DresserInjectCallback(this));
+        addOnContextAvailableListener(new DresserInjectCallback(this));
     }
 
-    @Override // pq.b_2
-    public final Object M3() {
+    @Override // GeneratedComponentManager
+    public final Object generatedComponent() {
         // Double-checked locking on a volatile field builds one component manager per activity.
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
@@ -32,13 +34,13 @@ public abstract class DresserHiltActivity<F extends s_2> extends SingleFragmentA
                 }
             }
         }
-        return this.componentManager.M3();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
-    public final t0_2.b_2 o4() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default ViewModel factory so Hilt ViewModels resolve within the activity
         // scope.
-        return nq.a_2.a(this, super.o4());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -1,26 +1,35 @@
 package onboarding.dresser;
 
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+
+import dagger.hilt.internal.GeneratedComponentManager;
+
+import dagger.hilt.internal.Preconditions;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.t0_2;
 
 import app.error.BaseMvpFragment;
 import app.error.MvpView;
 import app.error.PresenterContract;
 
-import av.m_2;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
 
 /**
  * Hilt base for the dresser fragment; it wraps the context and injects exactly once.
  */
-public abstract class DresserMvpFragment<V extends MvpView<V, P>, P extends PresenterContract<P, V>> extends BaseMvpFragment<V, P> implements pq.b_2 {
-    public ViewComponentManager$FragmentContextWrapper contextWrapper;
+public abstract class DresserMvpFragment<V extends MvpView<V, P>, P extends PresenterContract<P, V>> extends BaseMvpFragment<V, P> implements GeneratedComponentManager {
+    public ViewComponentManager.FragmentContextWrapper contextWrapper;
     public boolean contextWrapperNeeded;
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
@@ -31,13 +40,13 @@ public abstract class DresserMvpFragment<V extends MvpView<V, P>, P extends Pres
      */
     private void initContextWrapper() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.O6(), this);
-            this.contextWrapperNeeded = lq.a_2.a(super.O6());
+            this.contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextWrapperNeeded = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
-    @Override // pq.b_2
-    public final Object M3() {
+    @Override // GeneratedComponentManager
+    public final Object generatedComponent() {
         // Double-checked locking; the volatile field makes the component manager visible across
         // threads.
         if (this.componentManager == null) {
@@ -47,13 +56,13 @@ public abstract class DresserMvpFragment<V extends MvpView<V, P>, P extends Pres
                 }
             }
         }
-        return this.componentManager.M3();
+        return this.componentManager.generatedComponent();
     }
 
     @Override // app.error.BaseMvpFragment
-    public final Context O6() {
+    public final Context getContext() {
         // Returns null while detached, unless a wrapper is still required.
-        if (super.O6() == null && !this.contextWrapperNeeded) {
+        if (super.getContext() == null && !this.contextWrapperNeeded) {
             return null;
         }
         initContextWrapper();
@@ -61,40 +70,40 @@ public abstract class DresserMvpFragment<V extends MvpView<V, P>, P extends Pres
     }
 
     @Override // app.error.BaseMvpFragment
-    public final void f7(Activity activity) {
-        this.L0 = true;
-        ViewComponentManager$FragmentContextWrapper existingWrapper = this.contextWrapper;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ViewComponentManager.FragmentContextWrapper existingWrapper = this.contextWrapper;
         // Attaching again to a different activity means the fragment was retained, so this check
         // fails fast.
-        m_2.F(existingWrapper == null || FragmentComponentManager.b(existingWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(existingWrapper == null || FragmentComponentManager.findActivity(existingWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         // Shared with the other attach callback, so injection runs only once.
         if (!this.injected) {
             this.injected = true;
-            ((ActivityInjector) M3()).inject((DresserFragment) this);
+            ((ActivityInjector) generatedComponent()).inject((DresserFragment) this);
         }
     }
 
     @Override // app.error.BaseMvpFragment
-    public final void g7(Context context) {
-        super.g7(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         initContextWrapper();
         if (!this.injected) {
             this.injected = true;
-            ((ActivityInjector) M3()).inject((DresserFragment) this);
+            ((ActivityInjector) generatedComponent()).inject((DresserFragment) this);
         }
     }
 
     @Override // app.error.BaseMvpFragment
-    public final LayoutInflater m7(Bundle bundle) {
-        LayoutInflater inflater = super.m7(bundle);
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Views inflated here see a Hilt-aware context tied to this fragment.
-        return LayoutInflater.from(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
-    public final t0_2.b_2 o4() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Routes the default ViewModel factory through Hilt.
-        return nq.a_2.b(this, super.o4());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

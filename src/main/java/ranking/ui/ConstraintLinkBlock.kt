@@ -1,15 +1,14 @@
 package ranking.ui
 
+import androidx.constraintlayout.compose.ConstrainScope
+
 /**
  * Constraint block linking one anchor of the constrained item to an anchor of c with zero margin.
  */
-object ConstraintLinkBlock : (h2.e_2) -> Unit {
-    override fun invoke(constrainScope: h2.e_2) {
-        ck.a_2.c(
-            constrainScope.e,
-            constrainScope.c.c,
-            0f,
-            6,
+object ConstraintLinkBlock : (ConstrainScope) -> Unit {
+    override fun invoke(constrainScope: ConstrainScope) {
+        constrainScope.top.linkTo(
+            constrainScope.parent.top,
         )
     }
 }

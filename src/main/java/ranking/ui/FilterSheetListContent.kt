@@ -1,50 +1,52 @@
 package ranking.ui
 
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.material.ExperimentalMaterialApi
 import com.rensafen.tfc.ui.components.home.ranking.RankingViewModel
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Fills the filter list with options matching the current scope: toggles for Global, tabs for
  * Friends, periods for Self.
  */
+@OptIn(ExperimentalMaterialApi::class)
 class FilterSheetListContent(
-    private val scopeState: RankingViewModel.Scope2,
+    private val scopeState: RankingViewModel.Scope,
     private val periodCategoryFilterState: RankingViewModel.PeriodList,
     private val periodFilterState: RankingViewModel.Selection,
     private val toggle: RankingViewModel.Toggle,
     private val viewModel: RankingViewModel,
-    private val scope: jv.c0_2,
-    private val navigationState: e0.n1_2,
+    private val scope: CoroutineScope,
+    private val navigationState: androidx.compose.material.ModalBottomSheetState,
     private val selectedTab: RankingViewModel.Tab,
-) : (x.g0_2) -> Unit {
-    override fun invoke(listScope: x.g0_2) {
+) : (LazyListScope) -> Unit {
+    override fun invoke(listScope: LazyListScope) {
         val currentScope = scopeState
-        if (currentScope is RankingViewModel.Scope2.Global) {
+        if (currentScope is RankingViewModel.Scope.Global) {
             // Toggle On comes before Off in the list.
-            val toggles = e0.s_2.K(arrayOf(RankingViewModel.Toggle.On, RankingViewModel.Toggle.Off))
+            val toggles = listOf(RankingViewModel.Toggle.On, RankingViewModel.Toggle.Off)
             val keyFactory = GroupFilterLabel
             // Items get keys only when a key factory exists; the content type comes from
-            // ToggleContentType.
-            listScope.c(
+            // ItemAccessNoop.
+            listScope.items(
                 toggles.size,
-                if (keyFactory != null) ToggleKeyAdapter(keyFactory, toggles) else null,
-                ToggleContentType(toggles),
-                bv.c_2.n(-1091073711, ToggleItemContent(toggles, toggle, viewModel, scope, navigationState), true),
-            )
-        } else if (currentScope is RankingViewModel.Scope2.Friends) {
+                if (keyFactory != null) IndexedPairAdapter(keyFactory, toggles) else null,
+                ItemAccessNoop(toggles),
+            ) { index -> ToggleItemContent(toggles, toggle, viewModel, scope, navigationState)(this, index) }
+        } else if (currentScope is RankingViewModel.Scope.Friends) {
             // Tab order is Second then First, so Second shows at the top.
-            val tabs = e0.s_2.K(arrayOf(RankingViewModel.Tab.Second, RankingViewModel.Tab.First))
+            val tabs = listOf(RankingViewModel.Tab.Second, RankingViewModel.Tab.First)
             val keyFactory = CategoryFilterLabel
-            listScope.c(
+            listScope.items(
                 tabs.size,
-                if (keyFactory != null) TabKeyAdapter(keyFactory, tabs) else null,
-                TabContentType(tabs),
-                bv.c_2.n(-1091073711, TabItemContent(tabs, selectedTab, viewModel, scope, navigationState), true),
-            )
-        } else if (currentScope is RankingViewModel.Scope2.Self) {
+                if (keyFactory != null) IndexedPairAdapter(keyFactory, tabs) else null,
+                ItemAccessNoop(tabs),
+            ) { index -> TabItemContent(tabs, selectedTab, viewModel, scope, navigationState)(this, index) }
+        } else if (currentScope is RankingViewModel.Scope.Self) {
             val periodCategory = periodCategoryFilterState
             val period = periodFilterState
             // One handler is shared by the week, month and year lists.
-            val onPeriodSelected = PeriodSelectHandler(viewModel, scope, navigationState)
+            val onPeriodSelected = RankingSelectionAction(viewModel, scope, navigationState)
             // -1 means no period of the shown category is selected
             val noSelection = -1
             if (periodCategory is RankingViewModel.PeriodList.WeekList) {
@@ -52,36 +54,33 @@ class FilterSheetListContent(
                 // highlighted.
                 val selected =
                     if (period is RankingViewModel.Selection.WeekSelection) period.selectedIndex else noSelection
-                val weeks = periodCategory.periods
-                val keyFactory = IndexedItemLabel2
-                listScope.c(
+                val weeks = periodCategory.weeks
+                val keyFactory = IndexedItemLabel
+                listScope.items(
                     weeks.size,
                     if (keyFactory != null) IndexedItemMapper3(keyFactory, weeks) else null,
                     ItemAccessNoop(weeks),
-                    bv.c_2.n(-1091073711, WeekItemContent(weeks, onPeriodSelected, selected), true),
-                )
+                ) { index -> WeekItemContent(weeks, onPeriodSelected, selected)(this, index) }
             } else if (periodCategory is RankingViewModel.PeriodList.MonthList) {
                 val selected =
                     if (period is RankingViewModel.Selection.MonthSelection) period.selectedIndex else noSelection
-                val months = periodCategory.periods
+                val months = periodCategory.months
                 val keyFactory = IndexedItemLabel
-                listScope.c(
+                listScope.items(
                     months.size,
                     if (keyFactory != null) IndexedPairAdapter(keyFactory, months) else null,
                     ListNullKeyProvider(months),
-                    bv.c_2.n(-1091073711, MonthItemContent(months, onPeriodSelected, selected), true),
-                )
+                ) { index -> MonthItemContent(months, onPeriodSelected, selected)(this, index) }
             } else if (periodCategory is RankingViewModel.PeriodList.YearList) {
                 val selected =
                     if (period is RankingViewModel.Selection.YearSelection) period.selectedIndex else noSelection
-                val years = periodCategory.periods
+                val years = periodCategory.years
                 val keyFactory = StringIndexedLabel
-                listScope.c(
+                listScope.items(
                     years.size,
-                    if (keyFactory != null) ElementMapperItem(keyFactory, years) else null,
-                    ElementKeyOf(years),
-                    bv.c_2.n(-1091073711, YearItemContent(years, onPeriodSelected, selected), true),
-                )
+                    if (keyFactory != null) IndexedPairAdapter(keyFactory, years) else null,
+                    NullItemMapper(years),
+                ) { index -> YearItemContent(years, onPeriodSelected, selected)(this, index) }
             }
         }
     }

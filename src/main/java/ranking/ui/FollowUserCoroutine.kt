@@ -11,13 +11,13 @@ internal suspend fun followUser(followTarget: UserSearchResult, viewModel: Ranki
     if (followTarget.follow) {
         val params = QueryParam.LongValueQuery("userId", followTarget.id)
         // Failures and loading results are ignored, so local favorite state stays unchanged.
-        viewModel.userProfileService.follow(params).collect {
-            if (it is Result.Success) viewModel.toggleFavorite(followTarget.id)
+        viewModel.userProfileService.followUser(params).collect {
+            if (it is Result.Success<*>) RankingViewModel.toggleFavorite(viewModel, followTarget.id)
         }
     } else {
-        viewModel.userProfileService.unfollow(QueryParam.LongValueQuery("userId", followTarget.id))
+        viewModel.userProfileService.unfollowUser(QueryParam.LongValueQuery("userId", followTarget.id))
             .collect {
-                if (it is Result.Success) viewModel.toggleFavorite(followTarget.id)
+                if (it is Result.Success<*>) RankingViewModel.toggleFavorite(viewModel, followTarget.id)
             }
     }
 }

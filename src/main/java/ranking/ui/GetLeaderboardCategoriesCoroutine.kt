@@ -1,13 +1,14 @@
 package ranking.ui
 
 import com.rensafen.tfc.ui.components.home.ranking.RankingViewModel
+import ranking.PeriodCategory
 
 /**
  * Each emission appends to the lists without clearing them, so a repeated emission duplicates
  * entries.
  */
 internal suspend fun getLeaderboardCategories(model: RankingViewModel) {
-    model.collectHelper(model.leaderboardService.getCategories()).collect { result ->
+    model.collectHelper(model.leaderboardService.getLeaderboardCategories()).collect { result ->
         model.leaderboardData.weeksDates = result.week
         model.leaderboardData.monthsDates = result.month
         model.leaderboardData.yearsDates = result.year
@@ -17,8 +18,8 @@ internal suspend fun getLeaderboardCategories(model: RankingViewModel) {
         result.week.forEach {
             model.leaderboardData.weeks.add(
                 Pair(
-                    model.dateFormatter.format(it, "w") ?: "",
-                    model.dateFormatter.format(it, "MMM dd, yyyy") ?: ""
+                    model.extendedDateFormatter.formatDate(it, "w") ?: "",
+                    model.extendedDateFormatter.formatDate(it, "MMM dd, yyyy") ?: ""
                 )
             )
         }
@@ -26,27 +27,27 @@ internal suspend fun getLeaderboardCategories(model: RankingViewModel) {
         result.month.forEach {
             model.leaderboardData.months.add(
                 Pair(
-                    model.dateFormatter.format(it, "MMMM") ?: "",
-                    model.dateFormatter.format(it, "yyyy") ?: "",
+                    model.extendedDateFormatter.formatDate(it, "MMMM") ?: "",
+                    model.extendedDateFormatter.formatDate(it, "yyyy") ?: "",
                 )
             )
         }
 
         result.year.forEach {
             model.leaderboardData.years.add(
-                model.dateFormatter.format(it, "yyyy") ?: "",
+                model.extendedDateFormatter.formatDate(it, "yyyy") ?: "",
             )
         }
 
         // The first week is preselected only when weeks exist and the period category is C, so an
         // empty week list never reads index 0.
         if (model.leaderboardData.weeks.isNotEmpty() &&
-            model.periodCategory is ParcelableSingleton.ParcelableSingletonC
+            model.periodCategory is PeriodCategory.GameWeek
         ) {
             model.periodList.value = RankingViewModel.PeriodList.WeekList(
                 model.leaderboardData.weeks
             )
-            model.mutableSelection.value = RankingViewModel.Selection.WeekSelection(
+            model.selectionState.value = RankingViewModel.Selection.WeekSelection(
                 model.leaderboardData.weeks[0].first,
                 0
             )

@@ -2,7 +2,8 @@ package ranking.ui
 
 import app.repository.QueryParam
 import com.rensafen.tfc.ui.components.home.ranking.RankingViewModel
-import requests.LeaderboardRequest.LeaderboardQueryParams
+import app.leaderboard4.LeaderboardRepository.LeaderboardQueryParams
+import leaderboard.LeaderboardUser
 
 /**
  * Builds leaderboard query params from the current tab, selection and toggle, and stores the
@@ -12,7 +13,7 @@ internal fun getLeaderboard(model: RankingViewModel) {
     val leaderboardData = model.leaderboardData
     model.leaderboardData.usersFlow = model.leaderboardService.saveItem(
         QueryParam.SingleItemQuery(
-            LeaderboardQueryParams(
+            item = LeaderboardQueryParams(
                 type = when (model.tab.value) {
                     is RankingViewModel.Tab.First -> "SCORE"
                     is RankingViewModel.Tab.Second -> "XP"
@@ -24,20 +25,20 @@ internal fun getLeaderboard(model: RankingViewModel) {
                     // With no selection the request covers all time and has no period date.
                     RankingViewModel.Selection.NoSelection -> "ALL_TIME"
                 },
-                followingOnly = when (model.toggle.value) {
+                following = when (model.toggle.value) {
                     // Toggle Off means following-only results; any other toggle value asks for
                     // everyone.
                     RankingViewModel.Toggle.Off -> true
                     else -> false
                 },
-                periodDate = when (val s = model.selection.value) {
+                startDate = when (val s = model.selection.value) {
                     is RankingViewModel.Selection.WeekSelection -> leaderboardData.weeksDates[s.selectedIndex]
                     is RankingViewModel.Selection.MonthSelection -> leaderboardData.monthsDates[s.selectedIndex]
                     is RankingViewModel.Selection.YearSelection -> leaderboardData.yearsDates[s.selectedIndex]
                     RankingViewModel.Selection.NoSelection -> null
                 },
-                userId = null
+                username = null
             ),
-        ),
+        ) as QueryParam.SingleItemQuery<LeaderboardUser>,
     )
 }

@@ -2,7 +2,7 @@ package ranking.ui
 
 import app.repository.QueryParam
 import com.rensafen.tfc.ui.components.home.ranking.RankingViewModel
-import requests.LeaderboardRequest.LeaderboardMeQueryParams
+import app.leaderboard4.LeaderboardRepository.LeaderboardMeQueryParams
 
 /**
  * The query mirrors getLeaderboard but has no following-only flag or user id.
@@ -11,7 +11,7 @@ internal suspend fun getLeaderboardMe(model: RankingViewModel) {
     model.collectHelper(
         model.leaderboardService.get(
             QueryParam.SingleItemQuery(
-                LeaderboardMeQueryParams(
+                item = LeaderboardMeQueryParams(
                     type = when (model.tab.value) {
                         is RankingViewModel.Tab.First -> "SCORE"
                         is RankingViewModel.Tab.Second -> "XP"
@@ -22,7 +22,7 @@ internal suspend fun getLeaderboardMe(model: RankingViewModel) {
                         is RankingViewModel.Selection.YearSelection -> "YEAR"
                         RankingViewModel.Selection.NoSelection -> "ALL_TIME"
                     },
-                    periodDate = when (val s = model.selection.value) {
+                    startDate = when (val s = model.selection.value) {
                         is RankingViewModel.Selection.WeekSelection -> model.leaderboardData.weeksDates[s.selectedIndex]
                         is RankingViewModel.Selection.MonthSelection -> model.leaderboardData.monthsDates[s.selectedIndex]
                         is RankingViewModel.Selection.YearSelection -> model.leaderboardData.yearsDates[s.selectedIndex]

@@ -1,7 +1,7 @@
 package ranking.ui
 
 import com.rensafen.tfc.ui.components.home.ranking.RankingViewModel
-import e0.n1_2
+import androidx.compose.material.ModalBottomSheetState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -12,7 +12,7 @@ class GroupFilterToggleAction(
     private val viewModel: RankingViewModel,
     private val groupFilter: RankingViewModel.Toggle,
     private val coroutineScope: CoroutineScope,
-    private val listState: n1_2,
+    private val listState: ModalBottomSheetState,
 ) : Function0<Unit> {
 
     override fun invoke() {

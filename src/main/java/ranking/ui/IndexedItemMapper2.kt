@@ -7,7 +7,7 @@ package ranking.ui
 class IndexedItemMapper(
     val transform: (index: Int, item: Any) -> Any,
     val items: List<Any>
-) : (index: Int) -> Any {
+) : (Int) -> Any {
     /**
      * An index outside 0 until items.size throws from the list read before transform runs.
      */

@@ -1,10 +1,11 @@
 package ranking.ui
 
-import androidx.fragment.app.z_2
+import androidx.fragment.app.FragmentActivity
+import ranking.PeriodCategory
 
 /**
  * Implementations open the destination for the given item from the activity.
  */
 interface RankingDestinationListener {
-    fun show(activity: z_2, item: ParcelableSingleton.ParcelableSingletonA)
+    fun show(activity: FragmentActivity, periodCategory: PeriodCategory)
 }

@@ -1,6 +1,7 @@
 package ranking.ui
 
 import leaderboard.UserSearchResult
+import ranking.PeriodCategory
 
 /**
  * Every user action the ranking screen sends to the view model.
@@ -25,7 +26,7 @@ sealed class RankingEvent {
     ) : RankingEvent()
 
     data class PeriodCategoryFilterClickEvent(
-        val periodCategoryFilter: ParcelableSingleton,
+        val periodCategoryFilter: PeriodCategory,
     ) : RankingEvent()
 
     /**

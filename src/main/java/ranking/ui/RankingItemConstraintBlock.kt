@@ -1,11 +1,14 @@
 package ranking.ui
 
+import androidx.compose.ui.unit.dp
+import androidx.constraintlayout.compose.ConstrainScope
+
 /**
  * Identical constraints to RankingConstraintBlock.
  */
-internal object RankingItemConstraintBlock : (h2.e_2) -> Unit {
-    override fun invoke(constrain: h2.e_2) {
-        ck.a_2.c(constrain.g, constrain.c.e, 16, 4)
-        h2.e_2.a(constrain, constrain.c)
+internal object RankingItemConstraintBlock : (ConstrainScope) -> Unit {
+    override fun invoke(constrain: ConstrainScope) {
+        constrain.top.linkTo(constrain.parent.top, 16.dp)
+        constrain.centerHorizontallyTo(constrain.parent)
     }
 }

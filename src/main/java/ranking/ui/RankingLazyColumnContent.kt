@@ -2,7 +2,6 @@ package ranking.ui
 
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.paging.compose.LazyPagingItems
-import androidx.paging.compose.itemsIndexed
 import com.rensafen.tfc.ui.components.home.ranking.RankingViewModel
 import leaderboard.LeaderboardUser
 
@@ -69,16 +68,16 @@ internal class RankingLazyColumnContent(
         // Keys come from user ids, so ids must be unique across loaded pages or the list fails on
         // duplicate keys.
         val userKeyProvider = UserKeySelector
-        lazyListScope.itemsIndexed(
-            items = pagingItems,
-            key = userKeyProvider,
-            itemContent = { index: Int, user: LeaderboardUser? ->
+        lazyListScope.items(
+            count = pagingItems.itemCount,
+            key = { index: Int -> pagingItems.peek(index)?.let { userKeyProvider(index, it) } ?: index },
+            itemContent = { index: Int ->
                 RankingItemsContent(
                     categoryFilter = categoryFilter,
                     periodFilter = periodFilter,
                     viewModel = viewModel,
                     onUserClick = onUserClick,
-                )(this, index, user)
+                )(this, index, pagingItems[index])
             },
         )
     }

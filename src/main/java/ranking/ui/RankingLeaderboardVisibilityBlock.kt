@@ -1,18 +1,19 @@
 package ranking.ui
 
 import androidx.compose.animation.AnimatedVisibilityScope
-import androidx.compose.runtime.Composer
+import androidx.compose.foundation.background
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.theme.ThemeColors
 import com.rensafen.tfc.ui.components.home.ranking.RankingViewModel
 
+@Composable
 internal fun AnimatedVisibilityScope.RankingLeaderboardVisibilityBlock(
     categoryState: RankingViewModel.ViewState,
     sortState: RankingViewModel.Tab,
     periodState: RankingViewModel.Selection,
     viewModel: RankingViewModel,
-    composer: Composer?,
-    changed: Int,
 ) {
     // Unchecked cast: this block must only be shown while the state is Loaded, otherwise it throws
     // ClassCastException.
@@ -20,16 +21,13 @@ internal fun AnimatedVisibilityScope.RankingLeaderboardVisibilityBlock(
     // Without a "me" entry nothing is drawn.
     categoryState.me?.let {
         LeaderboardUserItem(
-            model = it,
-            sortState = sortState,
-            periodState = periodState,
-            modifier = fj.a_2.k(Modifier, ThemeColors.White, b0.g.a(8)),
-            onUserSelect = RankingUserSelectAction(
+            user = it,
+            tabFilter = sortState,
+            periodFilter = periodState,
+            modifier = Modifier.background(ThemeColors.White, RoundedCornerShape(8)),
+            onUserClick = RankingUserSelectAction(
                 viewModel = viewModel,
             ),
-            composer = composer,
-            pad = 8,
-            flags = 0,
         )
     }
 }

@@ -3,7 +3,8 @@ package ranking.ui
 import android.os.Bundle
 import androidx.fragment.app.FragmentActivity
 import com.rensafen.tfc.ui.components.home.ranking.RankingActivity
-import util.launchActivity
+import app.util.ActivityLauncher
+import ranking.PeriodCategory
 
 /**
  * Opens RankingActivity with the chosen period passed as a Parcelable extra.
@@ -18,6 +19,6 @@ class RankingNavigatorImpl : RankingDestinationListener {
                 periodCategory
             )
         }
-        activity.launchActivity(RankingActivity::class.java, false, args)
+        ActivityLauncher.launchActivity(activity, RankingActivity::class.java, false, args)
     }
 }

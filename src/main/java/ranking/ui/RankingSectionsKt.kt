@@ -12,7 +12,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -57,8 +57,8 @@ fun RankingFilters(
         verticalAlignment = Alignment.CenterVertically
     ) {
         val groupTitle = when (groupState) {
-            is RankingViewModel.Toggle.Global -> stringResource(R.string.text_global)
-            is RankingViewModel.Toggle.Following -> stringResource(R.string.text_following)
+            is RankingViewModel.Toggle.On -> stringResource(R.string.text_global)
+            is RankingViewModel.Toggle.Off -> stringResource(R.string.text_following)
         }
         // Padding before clickable stays outside the touch area; the paddings after it widen the
         // tap target and the unbounded ripple around the icon and label.
@@ -69,8 +69,8 @@ fun RankingFilters(
                 .padding(start = 15.dp)
                 .clickable(
                     interactionSource = remember { MutableInteractionSource() },
-                    indication = rememberRipple(bounded = false),
-                    onClick = { onClick(RankingEvent.GroupClicked) }
+                    indication = ripple(bounded = false),
+                    onClick = { onClick(RankingEvent.FilterByClickEvent(RankingEvent2.RankingEventFirst)) }
                 )
                 .padding(vertical = 10.dp)
                 .padding(start = 10.dp, end = 16.dp)
@@ -79,8 +79,8 @@ fun RankingFilters(
         // Each when covers every subtype, so a new Tab, Toggle or Selection subtype stops
         // compilation until it is given a label.
         val typeTitle = when (typeState) {
-            is RankingViewModel.Tab.Skill -> stringResource(R.string.text_skill)
-            is RankingViewModel.Tab.Xp -> stringResource(R.string.text_xp)
+            is RankingViewModel.Tab.First -> stringResource(R.string.text_skill)
+            is RankingViewModel.Tab.Second -> stringResource(R.string.text_xp)
         }
         IconTitle(
             typeTitle,
@@ -88,18 +88,18 @@ fun RankingFilters(
             Modifier
                 .clickable(
                     interactionSource = remember { MutableInteractionSource() },
-                    indication = rememberRipple(bounded = false),
-                    onClick = { onClick(RankingEvent.TypeClicked) }
+                    indication = ripple(bounded = false),
+                    onClick = { onClick(RankingEvent.FilterByClickEvent(RankingEvent2.RankingEventSecond)) }
                 )
                 .padding(vertical = 10.dp)
                 .padding(horizontal = 16.dp)
         )
 
         val periodTitle = when (periodState) {
-            is RankingViewModel.Selection.Week -> stringResource(R.string.text_week)
-            is RankingViewModel.Selection.Month -> stringResource(R.string.text_month)
-            is RankingViewModel.Selection.Year -> stringResource(R.string.text_year)
-            is RankingViewModel.Selection.AllTime -> stringResource(R.string.text_all_time)
+            is RankingViewModel.Selection.WeekSelection -> stringResource(R.string.text_week)
+            is RankingViewModel.Selection.MonthSelection -> stringResource(R.string.text_month)
+            is RankingViewModel.Selection.YearSelection -> stringResource(R.string.text_year)
+            is RankingViewModel.Selection.NoSelection -> stringResource(R.string.text_all_time)
         }
         // Mirrors the group filter: outer 15 dp at the end, then a wider inner padding on the side
         // facing the middle filter.
@@ -110,8 +110,8 @@ fun RankingFilters(
                 .padding(end = 15.dp)
                 .clickable(
                     interactionSource = remember { MutableInteractionSource() },
-                    indication = rememberRipple(bounded = false),
-                    onClick = { onClick(RankingEvent.PeriodClicked) }
+                    indication = ripple(bounded = false),
+                    onClick = { onClick(RankingEvent.FilterByClickEvent(RankingEvent2.RankingEventThird)) }
                 )
                 .padding(vertical = 10.dp)
                 .padding(start = 16.dp, end = 10.dp)

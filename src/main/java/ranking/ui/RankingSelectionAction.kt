@@ -1,14 +1,14 @@
 package ranking.ui
 
 import com.rensafen.tfc.ui.components.home.ranking.RankingViewModel
-import e0.n1_2
+import androidx.compose.material.ModalBottomSheetState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 internal class RankingSelectionAction(
     private val viewModel: RankingViewModel,
     private val scope: CoroutineScope,
-    private val repository: n1_2,
+    private val repository: ModalBottomSheetState,
 ) : (RankingEvent.PeriodFilterClickEvent) -> Unit {
     /**
      * Applies the period filter first, then reloads in the background.

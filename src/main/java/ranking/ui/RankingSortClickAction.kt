@@ -1,7 +1,7 @@
 package ranking.ui
 
 import com.rensafen.tfc.ui.components.home.ranking.RankingViewModel
-import e0.n1_2
+import androidx.compose.material.ModalBottomSheetState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -9,7 +9,7 @@ internal class RankingSortClickAction(
     private val viewModel: RankingViewModel,
     private val currentSort: RankingViewModel.Tab,
     private val scope: CoroutineScope,
-    private val repository: n1_2,
+    private val repository: ModalBottomSheetState,
 ) : () -> Unit {
     /**
      * The filter event is handled before the reload is launched, so the reload sees the new state.

@@ -8,7 +8,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import app.theme.ThemeColors
 import com.rensafen.tfc.ui.components.home.ranking.RankingViewModel
-import e0.n1_2
+import androidx.compose.material.ModalBottomSheetState
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -19,7 +19,7 @@ internal class RankingTabsContent(
     private val selectedTab: MutableState<Int>,
     private val viewModel: RankingViewModel,
     private val coroutineScope: CoroutineScope,
-    private val listState: n1_2,
+    private val listState: ModalBottomSheetState,
 ) {
 
     @Composable

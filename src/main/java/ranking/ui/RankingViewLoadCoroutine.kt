@@ -1,10 +1,10 @@
 package ranking.ui
 
-import e0.n1_2
+import androidx.compose.material.ModalBottomSheetState
 
 /**
  * Suspends until the repository call completes; callers run it inside a launched coroutine.
  */
-internal suspend fun loadRankingView(repository: n1_2) {
-    repository.i()
+internal suspend fun loadRankingView(repository: ModalBottomSheetState) {
+    repository.hide()
 }

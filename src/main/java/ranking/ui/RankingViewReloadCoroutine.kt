@@ -1,10 +1,10 @@
 package ranking.ui
 
-import e0.n1_2
+import androidx.compose.material.ModalBottomSheetState
 
 /**
  * Same repository call as the initial load, used after a period change.
  */
-internal suspend fun reloadRankingView(repository: n1_2) {
-    repository.i()
+internal suspend fun reloadRankingView(repository: ModalBottomSheetState) {
+    repository.hide()
 }

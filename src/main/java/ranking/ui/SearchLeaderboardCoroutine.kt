@@ -1,6 +1,7 @@
 package ranking.ui
 
 import com.rensafen.tfc.ui.components.home.ranking.RankingViewModel
+import app.repository.QueryParam
 import kotlinx.coroutines.delay
 
 /**
@@ -16,17 +17,17 @@ internal suspend fun SearchLeaderboardCoroutine(input: String, viewModel: Rankin
     }
 
     val searchFlow = viewModel.leaderboardService
-        .searchUsers(
-            SingleItemQuery(
-                text = input,
+        .queryUsers(
+            QueryParam.SingleItemQuery(
+                item = input,
             ),
         )
 
     // Results that are not empty replace both the ranking items and the shown search state.
-    BaseViewModel.collectHelper(viewModel, searchFlow, 6)
+    viewModel.collectHelper(searchFlow)
         .collect { searchResults ->
             if (searchResults.isNotEmpty()) {
-                viewModel.rankingItems = gs.v_2.o1(searchResults)
+                viewModel.rankingItems = searchResults.toMutableList()
                 viewModel.viewState.value = RankingViewModel.ViewState.Searching(searchResults)
             } else {
                 // For no results this value is built but never assigned, so the view state stays

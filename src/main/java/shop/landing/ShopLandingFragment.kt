@@ -8,7 +8,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.braralor.EldeLinFragmentListener
 import app.error.BaseRecyclerViewAdapter
-import app.launcher.ActivityLauncher
+import app.util.ActivityLauncher
+import app.model.item.NftDto
 import app.model.item.ShopLandingItem
 import app.platform.RecyclerViewPagingHelper
 import app.platform.RecyclerViewVisibilityHelper
@@ -26,10 +27,16 @@ class ShopLandingFragment : AppUserService(), ShopLandingView {
 
     override lateinit var presenter: ShopLandingPresenter
     override lateinit var adapter: BaseRecyclerViewAdapter<ShopListItem, ShopItemViewHolder>
-    override lateinit var eldeLinNavigator: EldeLinFragmentListener
+    lateinit var eldeLinNavigator: EldeLinFragmentListener
 
-    override lateinit var uiMapper: ShopDataSource<ShopLandingItem>
-    override lateinit var recyclerViewPagingHelper: RecyclerViewPagingHelper
+    lateinit var uiMapper: ShopDataSource<ShopLandingItem>
+    lateinit var recyclerViewPagingHelper: RecyclerViewPagingHelper
+
+    override fun getNavigator(): EldeLinFragmentListener = eldeLinNavigator
+
+    override fun getDataSource(): ShopDataSource<ShopLandingItem> = uiMapper
+
+    override fun getLoadingHelper(): RecyclerViewPagingHelper = recyclerViewPagingHelper
 
     lateinit var recyclerViewOnScrollVisibilityHelper: VisibilityHelper
     lateinit var recyclerView: RecyclerView
@@ -38,7 +45,7 @@ class ShopLandingFragment : AppUserService(), ShopLandingView {
      * Keeps the list for later logging and attaches the scroll visibility helper, which must be
      * detached in onDestroyView.
      */
-    override fun setupRecyclerView(recyclerView: RecyclerView) {
+    override fun configureRecyclerView(recyclerView: RecyclerView) {
         this.recyclerView = recyclerView
         recyclerView.also { rv ->
             rv.layoutManager = LinearLayoutManager(rv.context)
@@ -47,31 +54,31 @@ class ShopLandingFragment : AppUserService(), ShopLandingView {
         }
     }
 
-    override fun showError(item: ShopLandingItem) {
+    override fun showError(item: NftDto) {
     }
 
     override fun navigateBack() {
     }
 
-    override fun onShopUiItemClicked(shopUiItem: ShopListItem) {
+    override fun onItemSelected(shopUiItem: ShopListItem) {
         // Only landing rows forward to the presenter; header and empty rows are ignored.
         if (shopUiItem is ShopListItem.ShopLandingUiItem)
             presenter.onItemClicked(shopUiItem.shopLandingItem)
     }
 
-    override fun onViewClicked(viewHolder: RecyclerView.ViewHolder, view: View) {
+    override fun onOtherChildClick(viewHolder: RecyclerView.ViewHolder, view: View) {
         // Only the check-it-out button inside a PlayerViewHolder reacts; other clicks do nothing.
         if (viewHolder is PlayerViewHolder && view.id == R.id.button_check_it_out) {
             presenter.onCheckItOutClicked()
         }
     }
 
-    override fun subToUiItemUpdates() {
+    override fun subscribeToUiItemUpdates() {
         lifecycleScope.launch {
             // Collection runs only while the view is resumed and restarts on each resume,
             // re-receiving the current state flow value.
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                uiMapper.itemsFlow.collect { items ->
+                uiMapper.getItemsFlow().collect { items ->
                     adapter.submitList(items) {
                         Timber.d("Items size: ${recyclerView.adapter?.itemCount}")
                     }
@@ -88,7 +95,7 @@ class ShopLandingFragment : AppUserService(), ShopLandingView {
     // Always opens the marketplace page, whatever url is passed.
     override fun openUrl(url: String) {
         activity?.let { nnaActivity ->
-            ActivityLauncher.launchUrl(nnaActivity, "https://shop.example/marketplace/")
+            ActivityLauncher.openUrl(nnaActivity, "https://shop.example/marketplace/")
         }
     }
 }

@@ -8,6 +8,7 @@ import app.platform.Logger
 import app.platform.ReadyCheck
 import app.repository.BaseRepository
 import app.repository.QueryParam
+import app.repository.Result
 import app.shop.ShopItemApi
 import app.user2.UserApi
 import kotlin.coroutines.CoroutineContext
@@ -51,8 +52,8 @@ constructor(
     }
 
     // The landing page always loads the first page of three items.
-    override fun fetchPage(page: Int): Flow<List<ShopLandingItem>> {
+    override fun fetchPage(page: Int): Flow<Result<List<ShopLandingItem>>> {
         // The page argument is ignored, so every call requests the same first three items.
-        return shopLandingItemRepository.getAll(QueryParam.PageQuery(_page = 0, _size = 3))
+        return shopLandingItemRepository.getAll(QueryParam.PageQuery(page = 0, size = 3))
     }
 }

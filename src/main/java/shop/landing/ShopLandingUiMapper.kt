@@ -17,13 +17,13 @@ class ShopLandingUiMapper(
 
     private val items = MutableStateFlow<List<ShopListItem>>(emptyList())
 
-    override val itemsFlow: MutableStateFlow<List<ShopListItem>>
-        get() = items
+    override fun getItemsFlow(): MutableStateFlow<List<ShopListItem>> =
+        items
 
     /**
      * Appends mapped rows to the current list without a header or empty marker.
      */
-    override suspend fun consumeMore(items: List<ShopLandingItem>) {
+    override suspend fun loadMoreItems(items: List<ShopLandingItem>) {
         withContext(coroutineContext) {
             // A new list is built because assigning the same list instance would not notify state
             // flow collectors.
@@ -38,14 +38,14 @@ class ShopLandingUiMapper(
     /**
      * Replaces the whole list: a header first, then one row per item.
      */
-    override suspend fun consume(user: User, items: List<ShopLandingItem>) {
+    override suspend fun processItems(user: User?, items: List<ShopLandingItem>) {
         withContext(coroutineContext) {
             val data = mutableListOf<ShopListItem>().also {
                 it.add(
                     ShopListItem.ShopHeader(
-                        _user = user,
-                        _text = context.getString(R.string.text_shop),
-                        _isInventoryVisible = false,
+                        user = user,
+                        title = context.getString(R.string.text_shop),
+                        hasBack = false,
                     )
                 )
                 it.addAll(

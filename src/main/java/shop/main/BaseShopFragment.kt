@@ -1,7 +1,7 @@
 package shop.main
 
 import android.os.Bundle
-import android.support.v4.media.ItemClickListener
+import android.support.v4.media.b_2
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -13,7 +13,7 @@ import app.braralor.EldeLinFragmentListener
 import app.error.BaseMvpFragment
 import app.error.BaseRecyclerViewAdapter
 import app.platform.RecyclerViewPagingHelper
-import app.ui.binding.CellCountdownBinding
+import app.ui.binding.ShopListBinding
 import app.user3.User
 import com.rensafen.tfc.R
 import kotlinx.coroutines.launch
@@ -30,9 +30,9 @@ abstract class BaseShopFragment<
         V : ShopView<T, V, P>,
         P : ShopPresenter<T, P, V>> : BaseMvpFragment<V, P>(), ShopView<T, V, P> {
 
-    protected var binding: CellCountdownBinding? = null
+    protected var binding: ShopListBinding? = null
 
-    protected abstract fun getAdapter(): BaseRecyclerViewAdapter<ShopListItem, ShopItemViewHolder>
+    protected abstract val adapter: BaseRecyclerViewAdapter<ShopListItem, ShopItemViewHolder>
     protected abstract fun getNavigator(): EldeLinFragmentListener
     protected abstract fun getLoadingHelper(): RecyclerViewPagingHelper
     protected abstract fun getDataSource(): ShopDataSource<T>
@@ -42,7 +42,7 @@ abstract class BaseShopFragment<
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = CellCountdownBinding.inflate(inflater)
+        binding = ShopListBinding.inflate(inflater)
         // Binding was just assigned, so the non-null assertion cannot fail here.
         return binding?.root!!
     }
@@ -56,28 +56,28 @@ abstract class BaseShopFragment<
             it.swipeRefresh.setOnRefreshListener {
                 // Pull-to-refresh is ignored while a load is in progress so retries do not stack
                 // up.
-                if (isLoading().not()) getPresenter().onRetry()
+                if (isLoading().not()) presenter.onRetry()
             }
             it.recyclerView.run {
                 configureRecyclerView(this)
-                adapter = getAdapter()
+                adapter = this@BaseShopFragment.adapter
             }
             // Paging helper reports through onRetry, the same path as a refresh.
-            getLoadingHelper().attach(it.recyclerView) { getPresenter().onRetry() }
-            getAdapter().mediaSession =
-                object : ItemClickListener() {
-                    override fun onItemClick(
+            getLoadingHelper().attach(it.recyclerView) { presenter.onRetry() }
+            adapter.mediaSession =
+                object : b_2() {
+                    override fun h1(
                         adapter: RecyclerView.Adapter<*>,
                         viewHolder: RecyclerView.ViewHolder,
                         position: Int
                     ) {
-                        super.onItemClick(adapter, viewHolder, position)
+                        super.h1(adapter, viewHolder, position)
                         // Casts assume the adapter holds ShopListItem entries, matching
                         // getAdapter's declared type.
                         onItemSelected((adapter as BaseRecyclerViewAdapter<*, *>).getItem(position) as ShopListItem)
                     }
 
-                    override fun onItemChildClick(
+                    override fun i1(
                         adapter: RecyclerView.Adapter<*>,
                         viewHolder: RecyclerView.ViewHolder,
                         view: View,
@@ -87,8 +87,8 @@ abstract class BaseShopFragment<
                         // holders go to subclasses.
                         if (viewHolder is ShopHeaderViewHolder) {
                             when (view.id) {
-                                R.id.image_coin, R.id.text_view_balance_value, R.id.text_view_balance -> getPresenter().onBalanceClicked()
-                                R.id.image_direction, R.id.text_view_direction -> getPresenter().onDirectionClicked()
+                                R.id.image_coin, R.id.text_view_balance_value, R.id.text_view_balance -> presenter.onBalanceClicked()
+                                R.id.image_direction, R.id.text_view_direction -> presenter.onDirectionClicked()
                             }
                         } else {
                             onOtherChildClick(viewHolder, view)
@@ -107,7 +107,7 @@ abstract class BaseShopFragment<
             // current list each time.
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
                 getDataSource().getItemsFlow().collect { items ->
-                    getAdapter().updateItems(items)
+                    adapter.submitList(items)
                 }
             }
         }
@@ -123,6 +123,8 @@ abstract class BaseShopFragment<
     final override fun setLoading(loading: Boolean) {
         binding!!.swipeRefresh.isRefreshing = loading
     }
+
+    fun isLoading(): Boolean = binding?.swipeRefresh?.isRefreshing == true
 
     override fun onDataLoaded(user: User, items: ArrayList<T>) {
         // Processing waits until the view is resumed; it is tied to the view lifecycle so it is
@@ -145,17 +147,17 @@ abstract class BaseShopFragment<
      * on screen.
      */
     final override fun onHiddenChanged(hidden: Boolean) {
-        getAdapter().notifyVisibilityChanged(!hidden)
+        adapter.notifyVisibilityChanged(!hidden)
     }
 
     final override fun onPause() {
         super.onPause()
-        getAdapter().notifyVisibilityChanged(false)
+        adapter.notifyVisibilityChanged(false)
     }
 
     final override fun onResume() {
         super.onResume()
-        getAdapter().notifyVisibilityChanged(true)
+        adapter.notifyVisibilityChanged(true)
     }
 
     final override fun onMoreItemsLoaded(moreItems: List<T>) {

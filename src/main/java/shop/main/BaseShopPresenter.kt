@@ -1,11 +1,11 @@
 package shop.main
 
 import app.error.BaseRepositoryPresenter
+import app.error.collectMore
+import app.repository.Result
 import app.event.EventChannel
 import app.event.GlobalEvent
 import app.event.ShopEvent
-import app.event.ShopGlobalEvent
-import app.event.UnitEventC
 import app.model.item.NftDto
 import app.platform.Logger
 import app.platform.ReadyCheck
@@ -24,7 +24,7 @@ import kotlinx.coroutines.launch
 abstract class BaseShopPresenter<D : Any, P : ShopPresenter<D, P, V>, V : ShopView<D, V, P>>(
   private val broadcastEventBus: EventChannel<GlobalEvent>,
   private val shopItemService: ShopItemApi,
-  private val userService: UserApi,
+  val userService: UserApi,
   connectivity: ReadyCheck,
   private val logger: Logger,
   coroutineContext: CoroutineContext
@@ -50,15 +50,16 @@ abstract class BaseShopPresenter<D : Any, P : ShopPresenter<D, P, V>, V : ShopVi
     view?.navigateBack()
   }
 
-  final override fun onScrolledToEnd() {
-    paginatedCollect(
+  final override fun onLoadMore() {
+    collectMore(
       items = items,
-      loadFirstPage = { fetchPage(it) },
-      onFirstPageLoaded = { nfts -> view?.onMoreItemsLoaded(nfts) }
+      getItems = { fetchPage(it) },
+      notifyResult = { nfts -> view?.onMoreItemsLoaded(nfts) },
+      replace = false
     )
   }
 
-  override fun onLoadMore() = fetchData(loadMore = true)
+  override fun onRetry() = fetchData(loadMore = true)
 
   /**
    * Both run as separate coroutines, so a failing last-seen request does not stop event
@@ -69,27 +70,27 @@ abstract class BaseShopPresenter<D : Any, P : ShopPresenter<D, P, V>, V : ShopVi
     launch { subToShopEvents() }
   }
 
-  abstract fun fetchPage(page: Int): Flow<List<D>>
+  abstract fun fetchPage(page: Int): Flow<Result<List<D>>>
 
   open suspend fun loadData(loadMore: Boolean) {
     val user = currentData
 
     // reuse the cached data unless a reload is forced
     if (user != null && !loadMore) {
-      emitSuccess(
-        dataRequest = FetchDataStep5(this),
-        success = FetchDataStep6(this, user)
+      collectFor(
+        fetch = { FetchDataStep5(this).invokeSuspend() },
+        onValue = { items -> FetchDataStep6(this, user).invokeSuspend(items) }
       )
     } else {
-      flowDataSuccess(
-        onError = FetchDataStep2(this),
-        loadFirstPage = FetchDataStep3(this),
-        onFirstPageLoaded = FetchDataStep4(this)
+      biCollectFor(
+        first = { FetchDataStep2(this).invokeSuspend() },
+        second = { FetchDataStep3(this).invokeSuspend() },
+        onValue = { pair -> FetchDataStep4(this).invokeSuspend(pair as Pair<User, List<D>>) }
       )
     }
   }
 
-  private fun applyLoadedData(user: User, newItems: List<D>) {
+  fun applyLoadedData(user: User, newItems: List<D>) {
     currentData = user
     // Replaces rather than appends, so a full reload never duplicates earlier pages.
     items.clear()
@@ -98,24 +99,24 @@ abstract class BaseShopPresenter<D : Any, P : ShopPresenter<D, P, V>, V : ShopVi
     initialized = true
 
     // Hands the view a snapshot so later clear or addAll calls don't change what it shows.
-    val viewItems = items.toList()
+    val viewItems = ArrayList(items)
     view?.onDataLoaded(user, viewItems)
   }
 
   private suspend fun sendLastSeen() {
-    emitSuccess(
-      dataRequest = { shopItemService.fetchAllBags() },
-      success = {}, // nothing to do
-      errorMapperStrategy = { e -> logger.logError() }
+    collectFor(
+      fetch = { shopItemService.fetchAllBags() },
+      onValue = {}, // nothing to do
+      onError = { e -> logger.logError() }
     )
   }
 
   private suspend fun subToShopEvents() {
     // Collects until the presenter's scope is cancelled; each UnitEventC forces a reload.
     broadcastEventBus.getEvents().collect { event ->
-      if (event is ShopGlobalEvent) {
+      if (event is GlobalEvent.ShopGlobalEvent) {
         when (event.shopEvent) {
-          is UnitEventC -> {
+          is ShopEvent.LoadShopEvent -> {
             onLoadMore()
           }
           else -> onShopEvent(event.shopEvent)
@@ -128,7 +129,7 @@ abstract class BaseShopPresenter<D : Any, P : ShopPresenter<D, P, V>, V : ShopVi
 
   fun fetchData(loadMore: Boolean) {
     // Cancelling before launching keeps an older, slower fetch from overwriting newer data.
-    finishJob?.cancel() // cancel previous data fetch if ongoing
+    collectJob?.cancel() // cancel previous data fetch if ongoing
     fetchJob?.cancel()
 
     fetchJob = launch { loadData(loadMore) }

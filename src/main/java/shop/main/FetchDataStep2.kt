@@ -1,13 +1,17 @@
 package shop.main
 
-class FetchDataStep2<T, P : ShopPresenter<T, P, V>, V : ShopView<T, V, P>>(
+import app.repository.Result
+import app.user3.User
+import kotlinx.coroutines.flow.Flow
+
+class FetchDataStep2<T : Any, P : ShopPresenter<T, P, V>, V : ShopView<T, V, P>>(
     private val presenter: BaseShopPresenter<T, P, V>
 ) {
 
     /**
      * Fetches the current user from the presenter's user service.
      */
-    suspend fun invokeSuspend(): Any? {
-        return presenter.userService.getUser()
+    suspend fun invokeSuspend(): Flow<Result<User>> {
+        return presenter.userService.getUserProfile()
     }
 }

@@ -1,10 +1,14 @@
 package shop.main
 
-class FetchDataStep3<T, P : ShopPresenter<T, P, V>, V : ShopView<T, V, P>>(
+import app.repository.Result
+import app.user3.User
+import kotlinx.coroutines.flow.Flow
+
+class FetchDataStep3<T : Any, P : ShopPresenter<T, P, V>, V : ShopView<T, V, P>>(
     private val presenter: BaseShopPresenter<T, P, V>
 ) {
 
-    suspend fun invokeSuspend(): Any? {
+    suspend fun invokeSuspend(): Flow<Result<List<T>>> {
         // Always requests the first page, index 0.
         return presenter.fetchPage(0)
     }

@@ -2,7 +2,7 @@ package shop.main
 
 import app.user3.User
 
-class FetchDataStep4<T, P : ShopPresenter<T, P, V>, V : ShopView<T, V, P>>(
+class FetchDataStep4<T : Any, P : ShopPresenter<T, P, V>, V : ShopView<T, V, P>>(
     private val presenter: BaseShopPresenter<T, P, V>
 ) {
 

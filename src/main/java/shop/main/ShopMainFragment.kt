@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import app.ui.setTextColorRes
 import app.shopsearch.ShopSearchMainFragment
-import app.shop.items.ShopTagsItemsFragment
+import app.shop.items.ShopSubCategoryItemsFragment as ShopTagsItemsFragment
 import app.shop.subcategory.ShopSubCategoryItemsFragment
 import app.model.item.ShopLandingItem
 import app.model.item.ShopSubCategory
@@ -209,6 +209,7 @@ class ShopMainFragment : BaseFragment(), ShopPresenter2 {
         }
 
     companion object {
+        const val DEFAULT_TAB_INDEX = 0
         private const val BUNDLE_KEY_DROP_MODE =
             "com.rensafen.tfc.components.home.shop.main" +
                 "ShopMainFragment.BUNDLE_KEY_DROP_MODE"

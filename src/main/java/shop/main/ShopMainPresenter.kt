@@ -50,12 +50,12 @@ class ShopMainPresenter @Inject constructor(
         launch {
             broadcastEventBus.getEvents().collect { event ->
                 if (event is GlobalEvent.ShopGlobalEvent) {
-                    when (val evt = event.getShopEvent()) {
+                    when (val evt = event.shopEvent) {
                         is ShopEvent.CategorySelectedEvent -> {
-                            view?.openCart(evt.getShopSubCategory())
+                            view?.openCart(evt.shopSubCategory)
                         }
                         is ShopEvent.LandingSelectedEvent -> {
-                            view?.openProduct(evt.getLandingItem())
+                            view?.openProduct(evt.landingItem)
                         }
                         is ShopEvent.ResetToDropEvent -> {
                             view?.onViewPaused()

@@ -11,7 +11,7 @@ interface ShopPresenter2 : MvpView<ShopPresenter2, ShopView2> {
 
   fun openProduct(item: ShopLandingItem)
 
-  fun openCart(shopType: ShopSubCategory)
+  fun openCart(shopType: ShopSubCategory?)
 
   fun navigateBack()
 

@@ -17,4 +17,6 @@ interface ShopView2 : PresenterContract<ShopView2, ShopPresenter2> {
 
   fun showContent()
 
+  fun subToCategoryChange()
+
 }

@@ -14,21 +14,20 @@ import androidx.fragment.app.commit
 import com.rensafen.tfc.R
 import databinding.ShopSearchMainFragmentBinding
 import app.drop.ui.DropFragment2
-import formatting.NumberFormatter
+import app.format.NumberFormatter
 import app.user3.User
-import ui.setTextColorRes
-import util.hideKeyboard
-import util.showKeyboard
+import app.ui.setTextColorRes
+import app.util.ActivityLauncher
 
 class ShopSearchMainFragment :
-  ShopFragmentBase<ShopSearchScreen>(),
-  ShopSearchScreen {
+  ShopFragmentBase<ShopSearchScreenPresenter, ShopSearchScreen>(),
+  ShopSearchScreenPresenter {
 
   companion object {
     const val DEFAULT_INT = 0
   }
 
-  override lateinit var presenter: ShopSearchScreenPresenter
+  override lateinit var presenter: ShopSearchScreen
 
   private var binding: ShopSearchMainFragmentBinding? = null
 
@@ -36,7 +35,7 @@ class ShopSearchMainFragment :
 
   override fun onResult(user: User) {
     binding!!.run {
-      itemListShopHeader.textViewBalanceValue.text = NumberFormatter.format(user.coins.toDouble())
+      itemListShopHeader.textViewBalanceValue.text = NumberFormatter.formatNumber(user.coins.toDouble())
     }
   }
 
@@ -82,7 +81,7 @@ class ShopSearchMainFragment :
       }
 
       activity?.run {
-        showKeyboard(editQuery)
+        ActivityLauncher.showKeyboard(this, editQuery)
       }
 
       itemListShopHeader.textViewDirection.setOnClickListener {
@@ -106,7 +105,7 @@ class ShopSearchMainFragment :
 
       childFragmentManager.commit {
         // replace, not add, so calling onFinish again leaves only one child in the container.
-        replace(R.id.container, if (dropMode) DropFragment2.newInstance(isSearchMode = true) else ShopSearchFragment())
+        replace(R.id.container, if (dropMode) DropFragment2.newInstance(searchMode = true) else ShopSearchFragment())
       }
     }
   }
@@ -114,7 +113,7 @@ class ShopSearchMainFragment :
   override fun reset() {
     activity?.run {
       // Hide the keyboard before the pop, while the edit field is still attached.
-      hideKeyboard(binding!!.editQuery)
+      ActivityLauncher.hideKeyboard(this, binding!!.editQuery)
     }
     // The back stack is popped on the parent's manager, which holds this fragment's entry, not the
     // child manager used for the results.

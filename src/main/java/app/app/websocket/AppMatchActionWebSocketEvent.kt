@@ -9,11 +9,12 @@ import okhttp3.OkHttpClient
 class AppMatchActionWebSocketEvent(
     logger: Logger,
     gson: Gson,
-    client: OkHttpClient
+    client: OkHttpClient,
+    val url: String
 ) : MatchActionWebSocketEvent(logger, gson, client), ChallengeConnector {
 
     override fun connectChallenge(challenge: Challenge): MessageMappingFlow {
-        val connect = connect("wss://prod.backend.example/ws/generic")
+        val connect = connect(url)
         val challengeAction = ConnectChallengeAction(
             this,
             challenge

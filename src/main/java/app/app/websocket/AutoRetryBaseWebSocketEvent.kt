@@ -16,7 +16,7 @@ abstract class AutoRetryBaseWebSocketEvent<T>(
         // Any upstream failure is retried forever, with the delay doubling from 200 ms: 200, 400,
         // 800, up to a 10000 ms cap.
         return super.connect(url).retry {
-            logger.error()
+            logger.logError()
             delay(randomBackoffMs)
             // The backoff is captured per connect call and never resets after a successful
             // reconnect.

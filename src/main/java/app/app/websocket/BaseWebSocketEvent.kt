@@ -63,7 +63,7 @@ abstract class BaseWebSocketEvent<T>(val client: OkHttpClient, val logger: Logge
     ) : WebSocketListener() {
 
         override fun onFailure(webSocket: WebSocket, t: Throwable, response: Response?) {
-            owner.logger.error()
+            owner.logger.logError()
             // Closing with the throwable fails the flow, which is what triggers retry in the
             // auto-retry subclass.
             channel.close(t)
@@ -71,14 +71,14 @@ abstract class BaseWebSocketEvent<T>(val client: OkHttpClient, val logger: Logge
 
         override fun onOpen(webSocket: WebSocket, response: Response) {
             owner.sockets[url] = webSocket
-            owner.logger.debug()
+            owner.logger.logFinish()
             // trySend does not suspend; if the channel buffer is full the event is dropped.
             channel.trySend(WebSocketEvent.Event.Open)
 
         }
 
         override fun onMessage(webSocket: WebSocket, text: String) {
-            owner.logger.debug()
+            owner.logger.logFinish()
             // A parse exception thrown here escapes into the OkHttp listener thread rather than
             // the flow.
             channel.trySend(owner.parseEvent(text))
@@ -86,14 +86,14 @@ abstract class BaseWebSocketEvent<T>(val client: OkHttpClient, val logger: Logge
         }
 
         override fun onMessage(webSocket: WebSocket, bytes: ByteString) {
-            owner.logger.debug()
+            owner.logger.logFinish()
             // Binary frames are parsed through ByteString.toString, not decoded as UTF-8 text.
             channel.trySend(owner.parseEvent(bytes.toString()))
         }
 
 
         override fun onClosing(webSocket: WebSocket, code: Int, reason: String) {
-            owner.logger.debug()
+            owner.logger.logFinish()
             // A server-initiated close is turned into an error so the flow ends with a failure
             // instead of completing normally.
             channel.close(IllegalStateException("code$code reason:$reason"))

@@ -22,12 +22,12 @@ internal class ConnectChallengeAction(
 
             // The socket is stored only in onOpen, so this lookup finds it when reacting to Open;
             // otherwise nothing is sent.
-            owner.sockets["wss://prod.backend.example/ws/generic"]?.let { socket ->
+            owner.sockets[owner.url]?.let { socket ->
                 matchId.forEach {
                     // send returns false when the socket is closing or its queue is full; failures
                     // are only logged, not retried.
                     if (!socket.send(it.encodeUtf8())) {
-                        owner.logger.debug()
+                        owner.logger.logFinish()
                     }
                 }
             }

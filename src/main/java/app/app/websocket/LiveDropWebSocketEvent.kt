@@ -13,7 +13,7 @@ class LiveDropWebSocketEvent(logger: Logger, private val gson: Gson, client: OkH
         // type.
         return gson.fromJson(text, DropEventLive::class.java)
             .also {
-                logger.debug()
+                logger.logFinish()
             }.let { WebSocketEvent.Event.Message(it) }
     }
 }

@@ -13,7 +13,7 @@ open class MatchActionWebSocketEvent(
 
     final override fun parseEvent(text: String): WebSocketEvent.Event.Message {
         return gson.fromJson(text, MatchActionWrapper::class.java).let {
-            logger.debug()
+            logger.logFinish()
             // A frame without a payload throws NullPointerException here; type and time are parsed
             // but unused.
             WebSocketEvent.Event.Message(it.payload!!)

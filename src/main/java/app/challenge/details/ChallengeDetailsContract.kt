@@ -1,12 +1,14 @@
 package app.challenge.details
 
+import app.challenge.requirements.ChallengeDetailsLineupAdapter
+import app.burn.ItemBurnRequirement
 import app.error.MvpView
 import app.prize.Challenge
 import app.prize.PrizePools
 import app.user3.User
 import app.challenge2.UserChallenge
 import challenges.UserMini
-import mv.n1_2
+import kotlinx.coroutines.flow.StateFlow
 
 /**
  * Contract paired with ChallengeDetailsView; the two generic parameters bind each side to the
@@ -14,7 +16,7 @@ import mv.n1_2
  */
 interface ChallengeDetailsContract : MvpView<ChallengeDetailsContract, ChallengeDetailsView> {
     interface UiItemMapper {
-        val dispatcher: n1_2
+        val dispatcher: StateFlow<List<ChallengeDetailsLineupAdapter.ChallengeListItem>>
 
         /**
          * Receives every piece of loaded state at once, so mapping runs only after challenge,
@@ -22,10 +24,10 @@ interface ChallengeDetailsContract : MvpView<ChallengeDetailsContract, Challenge
          */
         suspend fun mapItems(
             challenge: Challenge,
-            prizePools: PrizePools,
-            user: User,
-            userChallenge: UserChallenge,
-            items: List<UserMini>,
+            prizePools: PrizePools?,
+            user: User?,
+            userChallenge: UserChallenge?,
+            items: List<UserMini>?,
             hasActiveChallenge: Boolean,
             hasSubscription: Boolean
         )
@@ -44,17 +46,16 @@ interface ChallengeDetailsContract : MvpView<ChallengeDetailsContract, Challenge
 
     fun showChallenge(challengeId: Long)
 
-    fun showPricing(prizePools: PrizePools?)
+    fun showPricing(prizePools: PrizePools)
 
-    fun setLoading(loading: Boolean)
+    override fun setLoading(loading: Boolean)
 
     /**
-     * Challenge and participation may be null before loading finishes; force defaults to true, so
-     * callers opt out of reloading explicitly.
+     * Force defaults to true, so callers opt out of reloading explicitly.
      */
     fun loadItems(
-        challenge: Challenge?,
-        userChallenge: UserChallenge?,
+        challenge: Challenge,
+        userChallenge: UserChallenge,
         message: String? = null,
         force: Boolean = true
     )
@@ -62,7 +63,7 @@ interface ChallengeDetailsContract : MvpView<ChallengeDetailsContract, Challenge
     fun showHeader()
 
     fun showDetails(
-        challenge: Challenge?,
+        challenge: Challenge,
         items: List<UserMini>
     )
 
@@ -74,21 +75,23 @@ interface ChallengeDetailsContract : MvpView<ChallengeDetailsContract, Challenge
 
     fun setEnabled(enabled: Boolean)
 
+    fun setButtonActivated(isActivated: Boolean)
+
     /**
-     * Items are untyped because the list mixes different row kinds.
+     * firstPagePlayers is the first page of the join queue, when it has been loaded.
      */
     fun showFullDetails(
-        challenge: Challenge?,
-        userChallenge: UserChallenge?,
-        prizePools: PrizePools?,
-        items: List<Any?>,
-        isJoined: Boolean,
+        challenge: Challenge,
+        userJoinedChallenge: UserChallenge?,
+        reward: PrizePools?,
+        firstPagePlayers: List<UserMini>?,
+        isChallengeLive: Boolean,
         user: User?
     )
 
     fun setButtons(primaryEnabled: Boolean, secondaryEnabled: Boolean)
 
-    fun showError(error: String?)
+    fun showError(description: String)
 
     fun showRetry()
 
@@ -96,7 +99,7 @@ interface ChallengeDetailsContract : MvpView<ChallengeDetailsContract, Challenge
 
     fun showTitle(title: String)
 
-    fun showItems(items: ArrayList<Any?>)
+    fun showItems(items: List<ItemBurnRequirement>)
 
     fun showNoItems()
 }

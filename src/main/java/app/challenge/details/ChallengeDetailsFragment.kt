@@ -25,6 +25,7 @@ import app.userprofile.FollowerAvatarAdapter
 import app.userprofile.UserProfileNavigator
 import app.prize.Challenge
 import app.prize.PrizePools
+import app.burn.ItemBurnRequirement
 import app.challenge2.UserChallenge
 import app.user3.User
 import app.lineup.JoinChallengeNavigator
@@ -39,18 +40,18 @@ import shop.details.ShopDetailsNavigator
 import bradania.BurnDialogNavigator
 import bradania.Payload
 import challenges.UserMini
-import launcher.ActivityLauncher
-import drawable.AnimatedDrawable
+import app.util.ActivityLauncher
+import android.graphics.drawable.Animatable
 import extensions.hasVideo
 import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
-class ChallengeDetailsFragment : HiltMvpFragment(), ChallengeDetailsContract {
+class ChallengeDetailsFragment : HiltMvpFragment<ChallengeDetailsContract, ChallengeDetailsView>(), ChallengeDetailsContract {
 
     @Inject
-    override lateinit var presenter: ChallengeDetailsPresenter
+    override lateinit var presenter: ChallengeDetailsView
     @Inject
     lateinit var networkImageLoader: ImageLoader
     @Inject
@@ -58,7 +59,7 @@ class ChallengeDetailsFragment : HiltMvpFragment(), ChallengeDetailsContract {
     @Inject
     lateinit var videoPlayer: PlaybackController
     @Inject
-    lateinit var adapter: BaseRecyclerViewAdapter<ChallengeDetailsLineupAdapter.UiItem, ChallengeDetailsLineupAdapter.ItemViewHolder>
+    lateinit var adapter: BaseRecyclerViewAdapter<ChallengeDetailsLineupAdapter.ChallengeListItem, ChallengeDetailsLineupAdapter.BaseItemViewHolder>
     @Inject
     lateinit var uiItemMapper: ChallengeDetailsContract.UiItemMapper
     @Inject
@@ -84,8 +85,8 @@ class ChallengeDetailsFragment : HiltMvpFragment(), ChallengeDetailsContract {
         private const val NO_VALUE: Int = 0
     }
 
-    override fun onMoreQueueUsersLoaded(challenge: Challenge?, users: List<UserMini>?) {
-        rewardsJob = viewLifecycleOwner.lifecycleScope.j {
+    override fun showDetails(challenge: Challenge, users: List<UserMini>) {
+        rewardsJob = viewLifecycleOwner.lifecycleScope.launch {
             uiItemMapper.mapItemsSuspended(challenge, users)
         }
     }
@@ -101,7 +102,7 @@ class ChallengeDetailsFragment : HiltMvpFragment(), ChallengeDetailsContract {
         }
     }
 
-    override fun showTitle(title: String?) {
+    override fun showTitle(title: String) {
         activity?.let {
             ActivityLauncher.openUrl(it, title)
         }
@@ -114,14 +115,14 @@ class ChallengeDetailsFragment : HiltMvpFragment(), ChallengeDetailsContract {
         // lost.
         pendingChallengeUpdate = true
         val drawable = binding!!.imageView.drawable
-        if (drawable is AnimatedDrawable) {
+        if (drawable is Animatable) {
             drawable.stop()
         }
         videoPlayer.pause()
     }
 
-    override fun onFinish() {
-        presenter.loadVideoUrl()
+    override fun onRetry() {
+        presenter.refresh()
     }
 
     override fun setButtons(isBradaNiaEnabled: Boolean, isContestRules: Boolean) {
@@ -172,7 +173,7 @@ class ChallengeDetailsFragment : HiltMvpFragment(), ChallengeDetailsContract {
             // when the image is missing or still loading.
             binding!!.playerView.visibility = View.GONE
             binding!!.imageView.visibility = View.VISIBLE
-            networkImageLoader.loadImageWithDefaults(binding!!.imageView, challenge.logo,
+            networkImageLoader.displayImage(binding!!.imageView, challenge.logo,
                 ContextCompat.getDrawable(
                     binding!!.imageView.context,
                     R.drawable.place_holder_challenge_logo
@@ -184,12 +185,12 @@ class ChallengeDetailsFragment : HiltMvpFragment(), ChallengeDetailsContract {
         binding!!.bottom.interpreter.visibility = if (isFavorite) View.GONE else View.VISIBLE
     }
 
-    override fun rewardsShowMoreUpdate(prizePools: PrizePools?) {
+    override fun showPricing(prizePools: PrizePools) {
         // The previous mapping job is cancelled first, so an older mapping that finishes late
         // cannot overwrite newer rewards.
         rewardsJob?.cancel(null)
-        rewardsJob = viewLifecycleOwner.lifecycleScope.j {
-            uiItemMapper.updateRewards(prizePools, true)
+        rewardsJob = viewLifecycleOwner.lifecycleScope.launch {
+            uiItemMapper.mapHeader(prizePools, true)
         }
     }
 
@@ -199,7 +200,7 @@ class ChallengeDetailsFragment : HiltMvpFragment(), ChallengeDetailsContract {
         }
     }
 
-    override fun showItems(items: ArrayList<*>?) {
+    override fun showItems(items: List<ItemBurnRequirement>) {
         activity?.let {
             val payload = Payload(items, true)
             bradaNiaNavigator.showDialog(it, payload)
@@ -212,7 +213,7 @@ class ChallengeDetailsFragment : HiltMvpFragment(), ChallengeDetailsContract {
         }
     }
 
-    override fun setButtonEnabled(isEnabled: Boolean) {
+    override fun setEnabled(isEnabled: Boolean) {
         binding!!.bottom.interpreter.isEnabled = isEnabled
     }
 
@@ -227,7 +228,7 @@ class ChallengeDetailsFragment : HiltMvpFragment(), ChallengeDetailsContract {
         challenge: Challenge,
         userChallenge: UserChallenge?,
         prizePools: PrizePools?,
-        items: List<*>?,
+        items: List<UserMini>?,
         isOpen: Boolean,
         activeUser: User?
     ) {
@@ -240,21 +241,18 @@ class ChallengeDetailsFragment : HiltMvpFragment(), ChallengeDetailsContract {
         // The header mapping replaces any running rewards mapping for the same reason: the newest
         // full details win.
         rewardsJob?.cancel(null)
-        rewardsJob = viewLifecycleOwner.lifecycleScope.j {
-            uiItemMapper.mapHeader(
-                challenge, userChallenge, prizePools, items, isOpen, false, activeUser
+        rewardsJob = viewLifecycleOwner.lifecycleScope.launch {
+            uiItemMapper.mapItems(
+                challenge, prizePools, activeUser, userChallenge, items, isOpen, false
             )
         }
     }
 
-    override val dismissLayout: ElasticDragDismissFrameLayout
-        get() = binding!!.root
+    override fun getDismissLayout(): ElasticDragDismissFrameLayout = binding!!.root
 
-    override val resizeTargetView: View?
-        get() = null
+    override fun getResizeTargetView(): View? = null
 
-    override val progressView: View
-        get() = binding!!.progressBar
+    override fun getContentView(): View = binding!!.progressBar
 
     override fun setSelectedTab(textRes: Int) {
         (binding!!.bottom.interpreter as MaterialButton).setText(textRes)
@@ -322,7 +320,7 @@ class ChallengeDetailsFragment : HiltMvpFragment(), ChallengeDetailsContract {
         videoPlayer.release()
     }
 
-    override fun initViews() {
+    override fun onFinish() {
         val currentBinding = binding!!
         // Parallax effect on the header media while the content scrolls
         currentBinding.recyclerViewContent.addOnScrollListener(object : RecyclerView.OnScrollListener() {
@@ -337,7 +335,7 @@ class ChallengeDetailsFragment : HiltMvpFragment(), ChallengeDetailsContract {
             }
         })
         currentBinding.bottom.interpreter.setOnClickListener {
-            presenter.loadRalbeDor(true)
+            presenter.navigateBack()
         }
         val recyclerView = currentBinding.recyclerViewContent
         // Item animations are turned off, so replacing the mapped list (header, rewards, queue
@@ -361,7 +359,7 @@ class ChallengeDetailsFragment : HiltMvpFragment(), ChallengeDetailsContract {
                     // Only shop sub-items open an item; other entries in the shop list are
                     // ignored.
                     if (item is ShopListItem.ShopSubItem) {
-                        presenter.openShopItem(item.NFTDto.id)
+                        presenter.openChallenge(item.NFTDto.id)
                     }
                 }
                 if (viewHolder is RequirementsAdapter.BurnNoteViewHolder) {
@@ -380,7 +378,7 @@ class ChallengeDetailsFragment : HiltMvpFragment(), ChallengeDetailsContract {
                         else -> presenter.openUrl(view.tag as String)
                     }
                 } else if (viewHolder is ChallengePrizesAdapter.ShowMoreViewHolder) {
-                    presenter.clearItems()
+                    presenter.hideProgress()
                 } else if (viewHolder is ChallengeDetailsLineupAdapter.DescriptionViewHolder) {
                     // Description clicks without a String tag are ignored.
                     val tag = view.tag
@@ -391,8 +389,8 @@ class ChallengeDetailsFragment : HiltMvpFragment(), ChallengeDetailsContract {
             }
         }
         adapter.mediaController = object : android.support.v4.media.c_2() {
-            override fun I0(adapter: BaseRecyclerViewAdapter<*, *>, viewHolder: ChallengeDetailsLineupAdapter.AvatarsViewHolder) {
-                if (adapter is ChallengeDetailsLineupAdapter) {
+            override fun I0(adapter: BaseRecyclerViewAdapter<*, *>, viewHolder: RecyclerView.ViewHolder) {
+                if (adapter is ChallengeDetailsLineupAdapter && viewHolder is ChallengeDetailsLineupAdapter.AvatarsViewHolder) {
                     presenter.showEmptyState()
                 }
             }
@@ -401,7 +399,7 @@ class ChallengeDetailsFragment : HiltMvpFragment(), ChallengeDetailsContract {
         // the fragment itself is destroyed. collectLatest drops a still-running handler when a
         // newer event arrives.
         lifecycleScope.launch {
-            resultsHolder.events.collectLatest {
+            resultsHolder.getEvents().collectLatest {
                 presenter.onClick(it)
             }
         }

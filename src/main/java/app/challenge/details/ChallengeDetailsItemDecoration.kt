@@ -6,7 +6,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.challenge.requirements.ChallengeDetailsLineupAdapter
 import app.error.SeparatorItemDecoration
-import ch.ViewDimens
+import dimens.ViewDimens
 import com.rensafen.tfc.R
 
 class ChallengeDetailsItemDecoration(colorDrawable: ColorDrawable?) :
@@ -25,12 +25,12 @@ class ChallengeDetailsItemDecoration(colorDrawable: ColorDrawable?) :
      * extra-large divider.
      */
     override fun getDividerHeight(parent: RecyclerView, child: View): Int {
-        return if (parent.L(child) is ChallengeDetailsLineupAdapter.FormationStatsViewHolder) {
-            ViewDimens.getDimensionPixelSize(parent, R.dimen.app_item_list_divider_small)
-        } else if (parent.L(child) is ChallengeDetailsLineupAdapter.ImageSpacerViewHolder) {
+        return if (parent.getChildViewHolder(child) is ChallengeDetailsLineupAdapter.FormationStatsViewHolder) {
+            ViewDimens.getDimen(parent, R.dimen.app_item_list_divider_small)
+        } else if (parent.getChildViewHolder(child) is ChallengeDetailsLineupAdapter.ImageSpacerViewHolder) {
             0
         } else {
-            ViewDimens.getDimensionPixelSize(parent, R.dimen.app_item_list_divider_x_large)
+            ViewDimens.getDimen(parent, R.dimen.app_item_list_divider_x_large)
         }
     }
 }

@@ -3,7 +3,7 @@ package app.challenge.details
 import app.challenge2.UserChallenge
 import app.challenge3.ChallengeService
 import app.error.BaseRepositoryPresenter
-import app.event.ChallengeEvent
+import app.event.ChallengeEventBus2.ChallengeEvent
 import app.lineup.prepareLineups
 import app.platform.KeyValueStore
 import app.platform.Logger
@@ -37,9 +37,9 @@ class ChallengeDetailsPresenter(
     private val isLoggedIn: Boolean,
     connectivity: ReadyCheck,
     coroutineContext: CoroutineContext
-) : BaseRepositoryPresenter<ChallengeDetailsContract, ChallengeDetailsView>(
+) : BaseRepositoryPresenter<ChallengeDetailsView, ChallengeDetailsContract>(
     connectivity, logger, coroutineContext
-), ChallengeDetailsContract {
+), ChallengeDetailsView {
 
     /**
      * Only WithData payloads start with a challenge and user; WithId payloads leave both null
@@ -122,7 +122,7 @@ class ChallengeDetailsPresenter(
                                 challengeId = challengeId,
                                 sort = "joined,desc"
                             ),
-                        page
+                        page = page
                     )
                 )
             },
@@ -130,7 +130,7 @@ class ChallengeDetailsPresenter(
                 challenge?.let { challenge ->
                     view?.showDetails(
                         challenge = challenge,
-                        allUsers = queueUsers.toList()
+                        items = queueUsers.toList()
                     )
                 }
             }
@@ -156,7 +156,7 @@ class ChallengeDetailsPresenter(
                     if (challenge.isLive()) {
                         view?.sendEvent("com.rensafen.tfc.utils.Constant.Error.Challenge.LIVE", null)
                     } else {
-                        view?.showUserChallenge(challenge, uc)
+                        view?.loadItems(challenge, uc)
                     }
                 } else {
                     // Cancelling the earlier job keeps repeated taps from running overlapping join
@@ -197,7 +197,7 @@ class ChallengeDetailsPresenter(
     }
 
     override fun openWorkout(challengeId: Long) {
-        view?.showWorkout(challengeId)
+        view?.loadChallenge(challengeId)
     }
 
     override fun onRetry() {
@@ -207,7 +207,7 @@ class ChallengeDetailsPresenter(
     private suspend fun fetchChallengeDetails() {
         // requestJob is assumed to come from the base presenter; cancelling it stops an older
         // request from overwriting the reward.
-        requestJob?.cancel()
+        collectJob?.cancel()
         val challengeId = id
 
         showPrizePool(
@@ -227,13 +227,13 @@ class ChallengeDetailsPresenter(
         fetchJob = launch {
             // The control is disabled while loading and is never re-enabled in this method.
             // setLoading(false) runs after both requests, including when they fail.
-            view?.setEnabled2(false)
+            view?.setEnabled(false)
             view?.setLoading(true)
 
             fetchChallengeDetails()
 
-            executeRequest(
-                { userChallengeService.getUserChallenge(challengeId) },
+            collectFor(
+                { userChallengeService.fetchUserChallengeStatus(challengeId) },
                 { uc ->
                     userChallenge = uc
                     // userChallenge is assigned before collectUserChallenge, which reads the field
@@ -296,9 +296,9 @@ class ChallengeDetailsPresenter(
                 // while the screen is drawn.
                 when (isJoinReadyOffline) {
                     true -> {
-                        view?.setLoading5(true)
+                        view?.setButtonActivated(true)
                         view
-                            ?.setEnabled2(
+                            ?.setEnabled(
                                 canJoinChallenge(
                                     false,
                                     calculateJoinStatus(challenge, uc),
@@ -309,8 +309,8 @@ class ChallengeDetailsPresenter(
                             )
                     }
                     else -> {
-                        view?.setLoading5(false)
-                        view?.setEnabled2(false)
+                        view?.setButtonActivated(false)
+                        view?.setEnabled(false)
                     }
                 }
             }
@@ -436,7 +436,7 @@ class ChallengeDetailsPresenter(
         val uc = userChallenge ?: return
         val challenge = challenge ?: return
 
-        view?.showUserChallenge(challenge, uc, url)
+        view?.loadItems(challenge, uc, url)
     }
 
     private fun collectUserChallenge() {
@@ -458,6 +458,6 @@ class ChallengeDetailsPresenter(
         // A user challenge with no joined value marks a join as pending, which onViewReady
         // resolves on the next refresh.
         joinPending = uc.joined == null
-        view?.showUserChallenge(challenge, uc)
+        view?.loadItems(challenge, uc)
     }
 }

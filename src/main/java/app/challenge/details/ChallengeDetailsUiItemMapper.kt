@@ -17,7 +17,7 @@ internal class ChallengeDetailsUiItemMapper(private val coroutineContext: Corout
     private val mutableState = MutableStateFlow<List<ChallengeListItem>>(emptyList())
     override val dispatcher: StateFlow<List<ChallengeListItem>> = mutableState
 
-    override suspend fun consume(
+    override suspend fun mapItems(
         challenge: Challenge,
         prizePools: PrizePools?,
         user: User?,

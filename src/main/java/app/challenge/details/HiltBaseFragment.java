@@ -2,13 +2,19 @@ package app.challenge.details;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.error.BaseErrorFragment;
+import androidx.fragment.app.Fragment;
+
+import app.error.ErrorActivity;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base that owns the lazily built component manager and the one-time injection flag shared with
  * ChallengeDetailsInjector.
  */
-public abstract class HiltBaseFragment<F extends androidx.fragment.app.s_2> extends BaseErrorFragment<F> implements pq.b_2 {
+public abstract class HiltBaseFragment<F extends Fragment> extends ErrorActivity<F> implements GeneratedComponentManager<Object> {
     public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
     /**
@@ -21,12 +27,12 @@ public abstract class HiltBaseFragment<F extends androidx.fragment.app.s_2> exte
         super();
         // Registered in the constructor so injection is wired before any lifecycle callback can
         // fire.
-        q(new ChallengeDetailsInjector(this));
+        addOnContextAvailableListener(new ChallengeDetailsInjector(this));
     }
 
     // Lazily creates the component manager with double-checked locking.
     @Override
-    public final Object M3() {
+    public final Object generatedComponent() {
         // Double-checked locking: volatile field plus lock, so concurrent callers build only one
         // manager.
         if (componentManager == null) {
@@ -36,11 +42,11 @@ public abstract class HiltBaseFragment<F extends androidx.fragment.app.s_2> exte
                 }
             }
         }
-        return componentManager.M3();
+        return componentManager.generatedComponent();
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return nq.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

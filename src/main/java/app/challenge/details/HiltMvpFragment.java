@@ -11,16 +11,21 @@ import app.error.ElasticDismissFragment;
 import app.error.MvpView;
 import app.error.PresenterContract;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Wraps the fragment context so the component is reachable from the context, inflated views and
  * the view-model factory.
  */
-public abstract class HiltMvpFragment<V extends MvpView<V, P>, P extends PresenterContract<P, V>> extends ElasticDismissFragment<V, P> implements pq.b_2 {
+public abstract class HiltMvpFragment<V extends MvpView<V, P>, P extends PresenterContract<P, V>> extends ElasticDismissFragment<V, P> implements GeneratedComponentManager<Object> {
     public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
-    public ViewComponentManager$FragmentContextWrapper contextWrapper;
+    public ViewComponentManager.FragmentContextWrapper contextWrapper;
     public boolean hasParentComponent;
     public boolean injected = false;
 
@@ -30,13 +35,13 @@ public abstract class HiltMvpFragment<V extends MvpView<V, P>, P extends Present
     private void ensureContextWrapper() {
         if (contextWrapper == null) {
             Context superContext = super.getContext();
-            contextWrapper = new ViewComponentManager$FragmentContextWrapper(superContext, this);
-            hasParentComponent = lq.a_2.a(super.getContext());
+            contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(superContext, this);
+            hasParentComponent = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Object M3() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -44,7 +49,7 @@ public abstract class HiltMvpFragment<V extends MvpView<V, P>, P extends Present
                 }
             }
         }
-        return componentManager.M3();
+        return componentManager.generatedComponent();
     }
 
     @Override
@@ -62,17 +67,17 @@ public abstract class HiltMvpFragment<V extends MvpView<V, P>, P extends Present
     public final void onAttach(Activity activity) {
         // Set before the retained-fragment check so the base bookkeeping happens even if the check
         // throws.
-        L0 = true;
-        ViewComponentManager$FragmentContextWrapper wrapper = this.contextWrapper;
+        super.onAttach(activity);
+        ViewComponentManager.FragmentContextWrapper wrapper = this.contextWrapper;
         // A wrapper from an earlier attach must point at the same activity; reattaching to a
         // different one fails the check.
         boolean condition = wrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrapper) == activity;
-        av.m_2.F(condition, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(condition, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         // Both onAttach overloads can run, and the flag keeps injection to a single time.
         if (!injected) {
             injected = true;
-            FragmentInjection component = (FragmentInjection) M3();
+            FragmentInjection component = (FragmentInjection) generatedComponent();
             ChallengeDetailsFragment fragment = (ChallengeDetailsFragment) this;
             component.injectFragment(fragment);
         }
@@ -85,7 +90,7 @@ public abstract class HiltMvpFragment<V extends MvpView<V, P>, P extends Present
         ensureContextWrapper();
         if (!injected) {
             injected = true;
-            FragmentInjection component = (FragmentInjection) M3();
+            FragmentInjection component = (FragmentInjection) generatedComponent();
             ChallengeDetailsFragment fragment = (ChallengeDetailsFragment) this;
             component.injectFragment(fragment);
         }
@@ -95,11 +100,11 @@ public abstract class HiltMvpFragment<V extends MvpView<V, P>, P extends Present
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Each inflater gets its own wrapper so inflated views can reach the fragment component.
-        return LayoutInflater.from(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return nq.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -1,17 +1,17 @@
 package app.challenge.details
 
-import androidx.emoji2.text.b_2
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
 import app.challenge.requirements.ChallengeDetailsLineupAdapter
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class UiUpdatesCoroutine(private val fragment: ChallengeDetailsFragment) {
     suspend operator fun invoke() {
-        val scope = fragment.W6()
+        val scope = fragment.viewLifecycleOwner
         // Updates are collected only while RESUMED, so list changes emitted while paused are not
         // pushed to the adapter until it resumes.
         val inState = Lifecycle.State.RESUMED
-        b_2.M(scope, inState) { UiItemsCollector(fragment)() }
+        scope.repeatOnLifecycle(inState) { UiItemsCollector(fragment)() }
     }
 
     class UiItemsCollector(private val fragment: ChallengeDetailsFragment) {
@@ -23,7 +23,7 @@ internal class UiUpdatesCoroutine(private val fragment: ChallengeDetailsFragment
             FlowCollector<List<ChallengeDetailsLineupAdapter.ChallengeListItem>> {
             override suspend fun emit(value: List<ChallengeDetailsLineupAdapter.ChallengeListItem>) {
                 // Each emission hands the whole list to the adapter, replacing the previous one.
-                fragment.adapter.t(value)
+                fragment.adapter.submitList(value)
             }
         }
     }

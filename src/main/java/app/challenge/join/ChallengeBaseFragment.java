@@ -1,26 +1,27 @@
 package app.challenge.join;
 
+import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.t0_2;
 
-import checks.Preconditions;
 
-import components.GeneratedComponentManager;
 
-import contextfix.ContextUtils;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import viewmodels.ViewModelStoreOwnerHelper;
 
 public abstract class ChallengeBaseFragment
-        extends com.google.android.material.bottomsheet.c_2
-        implements GeneratedComponentManager {
+        extends com.google.android.material.bottomsheet.BottomSheetDialogFragment
+        implements GeneratedComponentManager<Object> {
     // The Hilt component manager, created lazily in generatedComponent().
     public volatile FragmentComponentManager componentManager;
 
@@ -53,16 +54,16 @@ public abstract class ChallengeBaseFragment
         // for that same context.
         if (contextWrapper == null) {
             contextWrapper =
-                    new ViewComponentManager.FragmentContextWrapper(super.O6(), this);
-            hasFragmentContext = ContextUtils.isGetContextFixDisabled(super.O6());
+                    (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            hasFragmentContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Context O6() {
+    public final Context getContext() {
         // Returns null only when the base has no context and the flag is false. Otherwise it
         // returns the wrapper, creating it if needed.
-        if (super.O6() == null && !hasFragmentContext) {
+        if (super.getContext() == null && !hasFragmentContext) {
             return null;
         }
         ensureContextWrapper();
@@ -70,9 +71,9 @@ public abstract class ChallengeBaseFragment
     }
 
     @Override
-    public final void f7(Activity activity) {
-        // Base attach flag, set here instead of calling super.
-        L0 = true;
+    public final void onAttach(Activity activity) {
+        // Base attach bookkeeping.
+        super.onAttach(activity);
 
         // Fails if an existing wrapper belongs to another activity, so a retained fragment cannot
         // reuse a stale wrapper.
@@ -82,7 +83,7 @@ public abstract class ChallengeBaseFragment
                         + " should not be retained.");
 
         ensureContextWrapper();
-        // Both f7 and g7 reach this point, and the flag keeps injection to a single run. The cast
+        // Both onAttach overloads reach this point, and the flag keeps injection to a single run. The cast
         // throws unless this is a JoinChallengeFragment.
         if (!injected) {
             injected = true;
@@ -91,8 +92,8 @@ public abstract class ChallengeBaseFragment
     }
 
     @Override
-    public final void g7(Context context) {
-        super.g7(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         ensureContextWrapper();
         if (!injected) {
             injected = true;
@@ -101,16 +102,16 @@ public abstract class ChallengeBaseFragment
     }
 
     @Override
-    public final t0_2.b_2 o4() {
-        return ViewModelStoreOwnerHelper.getFragmentFactory(this, super.o4());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final LayoutInflater m7(Bundle savedInstanceState) {
-        LayoutInflater inflater = super.m7(savedInstanceState);
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated through this inflater get a context that wraps this fragment.
         return LayoutInflater.from(
-                new ViewComponentManager.FragmentContextWrapper(inflater, this));
+                (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
 }

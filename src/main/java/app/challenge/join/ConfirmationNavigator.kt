@@ -1,6 +1,6 @@
 package app.challenge.join
 
-import androidx.fragment.app.z_2
+import androidx.fragment.app.FragmentActivity
 import app.challenge2.UserChallenge
 import app.prize.Challenge
 
@@ -9,6 +9,6 @@ import app.prize.Challenge
  */
 interface ConfirmationNavigator {
     fun openConfirmation(
-        activity: z_2, challenge: Challenge, userChallenge: UserChallenge,
+        activity: FragmentActivity, challenge: Challenge, userChallenge: UserChallenge,
     )
 }

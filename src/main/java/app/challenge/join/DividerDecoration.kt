@@ -4,7 +4,7 @@ import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.challenge.requirements.ChallengeDetailsLineupAdapter
-import app.util.ViewDimens
+import dimens.ViewDimens
 import com.rensafen.tfc.R
 
 class DividerDecoration : RecyclerView.ItemDecoration() {
@@ -21,14 +21,14 @@ class DividerDecoration : RecyclerView.ItemDecoration() {
                         0,
                         0,
                         0,
-                        ViewDimens.getDimenPx(parent, R.dimen.app_item_list_divider_large)
+                        ViewDimens.getDimen(parent, R.dimen.app_item_list_divider_large)
                   )
             } else {
                   outRect.set(
                         0,
                         0,
                         0,
-                        ViewDimens.getDimenPx(parent, R.dimen.app_item_list_divider_large_42)
+                        ViewDimens.getDimen(parent, R.dimen.app_item_list_divider_large_42)
                   )
             }
       }

@@ -1,8 +1,10 @@
 package app.challenge.requirements;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 
-import androidx.fragment.app.z_2;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.error.BaseRecyclerViewAdapter;
@@ -25,7 +27,7 @@ import app.hilt.fragment2.StadiumRankingAdapter;
 
 import app.userprofile.UserProfileAdapter;
 
-import utils.ActivityLauncher;
+import app.util.ActivityLauncher;
 
 /**
  * Click listener shared by many list rows; kind fixes what target and extra must be, and a wrong
@@ -48,8 +50,8 @@ public final class AdapterClickListener implements View.OnClickListener {
             case 0: {
                 RecyclerView.ViewHolder viewHolder = (ChallengeDetailsLineupAdapter.LineupItemViewHolder) this.target;
                 BaseRecyclerViewAdapter adapter = (ChallengeDetailsLineupAdapter) this.extra;
-                rs.j_2.f("this$0", viewHolder);
-                rs.j_2.f("this$1", adapter);
+                Intrinsics.checkNotNullParameter(viewHolder, "this$0");
+                Intrinsics.checkNotNullParameter(adapter, "this$1");
                 int position = viewHolder.g();
                 // A negative adapter position means the holder is no longer bound to a row, so the
                 // click is ignored.
@@ -57,7 +59,7 @@ public final class AdapterClickListener implements View.OnClickListener {
                     android.support.v4.media.b_2 listener = adapter.mediaSession;
                     // With no listener set on the adapter, clicks are silently dropped.
                     if (listener != null) {
-                        rs.j_2.e("it", view);
+                        Intrinsics.checkNotNullExpressionValue(view, "it");
                         listener.i1(adapter, viewHolder, view, position);
                     }
                 }
@@ -67,13 +69,13 @@ public final class AdapterClickListener implements View.OnClickListener {
                 RecyclerView.ViewHolder viewHolder = (ChallengePrizesAdapter.ShowMoreViewHolder) this.target;
                 BaseRecyclerViewAdapter adapter = (ChallengePrizesAdapter) this.extra;
                 int viewType = ChallengePrizesAdapter.ShowMoreViewHolder.viewType;
-                rs.j_2.f("this$0", viewHolder);
-                rs.j_2.f("this$1", adapter);
+                Intrinsics.checkNotNullParameter(viewHolder, "this$0");
+                Intrinsics.checkNotNullParameter(adapter, "this$1");
                 int position = viewHolder.g();
                 if (position > -1) {
                     android.support.v4.media.b_2 listener = adapter.mediaSession;
                     if (listener != null) {
-                        rs.j_2.e("it", view);
+                        Intrinsics.checkNotNullExpressionValue(view, "it");
                         listener.i1(adapter, viewHolder, view, position);
                     }
                 }
@@ -83,8 +85,8 @@ public final class AdapterClickListener implements View.OnClickListener {
                 PlayerProfileHeaderViewHolder viewHolder = (PlayerProfileHeaderViewHolder) this.target;
                 BaseRecyclerViewAdapter adapter = (BaseRecyclerViewAdapter) this.extra;
                 int viewType = PlayerProfileHeaderViewHolder.VIEW_TYPE_HEADER;
-                rs.j_2.f("this$0", viewHolder);
-                rs.j_2.f("$adapter", adapter);
+                Intrinsics.checkNotNullParameter(viewHolder, "this$0");
+                Intrinsics.checkNotNullParameter(adapter, "$adapter");
                 int position = viewHolder.g();
                 if (position > -1) {
                     android.support.v4.media.b_2 listener = adapter.mediaSession;
@@ -92,7 +94,7 @@ public final class AdapterClickListener implements View.OnClickListener {
                         // Reports the holder's own adapter, not the one passed in, so the listener
                         // sees whichever adapter the holder is bound to.
                         BaseRecyclerViewAdapter holderAdapter = viewHolder.adapter;
-                        rs.j_2.e("it", view);
+                        Intrinsics.checkNotNullExpressionValue(view, "it");
                         listener.i1(holderAdapter, viewHolder, view, position);
                     }
                 }
@@ -102,8 +104,8 @@ public final class AdapterClickListener implements View.OnClickListener {
                 RecyclerView.ViewHolder viewHolder = (StadiumRankingAdapter.WinnerViewHolder) this.target;
                 BaseRecyclerViewAdapter adapter = (StadiumRankingAdapter) this.extra;
                 int viewType = StadiumRankingAdapter.WinnerViewHolder.VIEW_TYPE;
-                rs.j_2.f("this$0", viewHolder);
-                rs.j_2.f("this$1", adapter);
+                Intrinsics.checkNotNullParameter(viewHolder, "this$0");
+                Intrinsics.checkNotNullParameter(adapter, "this$1");
                 // This branch reads the position twice; if the row moves between the check and the
                 // call, the second value is the one reported.
                 if (viewHolder.g() > -1) {
@@ -120,13 +122,13 @@ public final class AdapterClickListener implements View.OnClickListener {
                 RecyclerView.ViewHolder viewHolder = (UserProfileAdapter.FollowersViewHolder) this.target;
                 BaseRecyclerViewAdapter adapter = (UserProfileAdapter) this.extra;
                 int viewType = UserProfileAdapter.FollowersViewHolder.VIEW_TYPE;
-                rs.j_2.f("this$0", viewHolder);
-                rs.j_2.f("this$1", adapter);
+                Intrinsics.checkNotNullParameter(viewHolder, "this$0");
+                Intrinsics.checkNotNullParameter(adapter, "this$1");
                 int position = viewHolder.g();
                 if (position > -1) {
                     android.support.v4.media.b_2 listener = adapter.mediaSession;
                     if (listener != null) {
-                        rs.j_2.e("it", view);
+                        Intrinsics.checkNotNullExpressionValue(view, "it");
                         listener.i1(adapter, viewHolder, view, position);
                     }
                 }
@@ -136,13 +138,13 @@ public final class AdapterClickListener implements View.OnClickListener {
                 RecyclerView.ViewHolder viewHolder = (ShopBagViewHolder) this.target;
                 BaseRecyclerViewAdapter adapter = (BaseRecyclerViewAdapter) this.extra;
                 int viewType = ShopBagViewHolder.VIEW_TYPE;
-                rs.j_2.f("this$0", viewHolder);
-                rs.j_2.f("$adapter", adapter);
+                Intrinsics.checkNotNullParameter(viewHolder, "this$0");
+                Intrinsics.checkNotNullParameter(adapter, "$adapter");
                 int position = viewHolder.g();
                 if (position > -1) {
                     android.support.v4.media.b_2 listener = adapter.mediaSession;
                     if (listener != null) {
-                        rs.j_2.e("it", view);
+                        Intrinsics.checkNotNullExpressionValue(view, "it");
                         listener.i1(adapter, viewHolder, view, position);
                     }
                 }
@@ -152,13 +154,13 @@ public final class AdapterClickListener implements View.OnClickListener {
                 RecyclerView.ViewHolder viewHolder = (ShopDetailsViewHolder) this.target;
                 BaseRecyclerViewAdapter adapter = (BaseRecyclerViewAdapter) this.extra;
                 int viewType = ShopDetailsViewHolder.VIEW_TYPE;
-                rs.j_2.f("this$0", viewHolder);
-                rs.j_2.f("$adapter", adapter);
+                Intrinsics.checkNotNullParameter(viewHolder, "this$0");
+                Intrinsics.checkNotNullParameter(adapter, "$adapter");
                 int position = viewHolder.g();
                 if (position > -1) {
                     android.support.v4.media.b_2 listener = adapter.mediaSession;
                     if (listener != null) {
-                        rs.j_2.e("it", view);
+                        Intrinsics.checkNotNullExpressionValue(view, "it");
                         listener.i1(adapter, viewHolder, view, position);
                     }
                 }
@@ -168,13 +170,13 @@ public final class AdapterClickListener implements View.OnClickListener {
                 RecyclerView.ViewHolder viewHolder = (DropItemViewHolder) this.target;
                 BaseRecyclerViewAdapter adapter = (BaseRecyclerViewAdapter) this.extra;
                 int viewType = DropItemViewHolder.VIEW_TYPE;
-                rs.j_2.f("this$0", viewHolder);
-                rs.j_2.f("$adapter", adapter);
+                Intrinsics.checkNotNullParameter(viewHolder, "this$0");
+                Intrinsics.checkNotNullParameter(adapter, "$adapter");
                 int position = viewHolder.g();
                 if (position > -1) {
                     android.support.v4.media.b_2 listener = adapter.mediaSession;
                     if (listener != null) {
-                        rs.j_2.e("it", view);
+                        Intrinsics.checkNotNullExpressionValue(view, "it");
                         listener.i1(adapter, viewHolder, view, position);
                     }
                 }
@@ -184,13 +186,13 @@ public final class AdapterClickListener implements View.OnClickListener {
                 RecyclerView.ViewHolder viewHolder = (ShopHeaderViewHolder) this.target;
                 BaseRecyclerViewAdapter adapter = (BaseRecyclerViewAdapter) this.extra;
                 int viewType = ShopHeaderViewHolder.VIEW_TYPE;
-                rs.j_2.f("this$0", viewHolder);
-                rs.j_2.f("$adapter", adapter);
+                Intrinsics.checkNotNullParameter(viewHolder, "this$0");
+                Intrinsics.checkNotNullParameter(adapter, "$adapter");
                 int position = viewHolder.g();
                 if (position > -1) {
                     android.support.v4.media.b_2 listener = adapter.mediaSession;
                     if (listener != null) {
-                        rs.j_2.e("it", view);
+                        Intrinsics.checkNotNullExpressionValue(view, "it");
                         listener.i1(adapter, viewHolder, view, position);
                     }
                 }
@@ -201,11 +203,11 @@ public final class AdapterClickListener implements View.OnClickListener {
                 ShopSearchMainFragment fragment = (ShopSearchMainFragment) this.target;
                 LiveScoreMatchItemBinding binding = (LiveScoreMatchItemBinding) this.extra;
                 int defaultInt = ShopSearchMainFragment.DEFAULT_INT;
-                rs.j_2.f("this$0", fragment);
-                rs.j_2.f("$this_apply", binding);
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(binding, "$this_apply");
                 // The activity can be null when the fragment is detached; then only the keyboard
                 // hiding is skipped and the rest still runs.
-                z_2 activity = fragment.M6();
+                FragmentActivity activity = fragment.M6();
                 if (activity != null) {
                     ActivityLauncher.hideKeyboard(activity);
                 }

@@ -13,7 +13,7 @@ import app.userprofile.UserProfileAdapter;
 
 import melvalio.FormationAdapter;
 
-import rs.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import shop.PlayerViewHolder;
 
@@ -51,8 +51,8 @@ public final class AdapterItemClickListener implements View.OnClickListener {
             case 0:
                 ChallengeDetailsLineupAdapter.SuperpowerSmallViewHolder superpowerSmallViewHolder = (ChallengeDetailsLineupAdapter.SuperpowerSmallViewHolder) this.target;
                 ChallengeDetailsLineupAdapter challengeDetailsLineupAdapter = (ChallengeDetailsLineupAdapter) this.owner;
-                j_2.f("this$0", superpowerSmallViewHolder);
-                j_2.f("this$1", challengeDetailsLineupAdapter);
+                Intrinsics.checkNotNullParameter(superpowerSmallViewHolder, "this$0");
+                Intrinsics.checkNotNullParameter(challengeDetailsLineupAdapter, "this$1");
                 // g() returns the holder's position, and -1 means the holder is no longer bound to
                 // an item, for example during removal, so the click is dropped instead of
                 // reporting a stale position.
@@ -74,8 +74,8 @@ public final class AdapterItemClickListener implements View.OnClickListener {
                 // Reading this static has no effect on the outcome; it only touches the holder
                 // class.
                 int i2 = DiscoveryChallengeAdapter.OldChallengeHolder.DEFAULT_STATE;
-                j_2.f("this$0", oldChallengeHolder);
-                j_2.f("this$1", discoveryChallengeAdapter);
+                Intrinsics.checkNotNullParameter(oldChallengeHolder, "this$0");
+                Intrinsics.checkNotNullParameter(discoveryChallengeAdapter, "this$1");
                 int g2 = oldChallengeHolder.g();
                 if (g2 > -1) {
                     b_2 mediaSession2 = discoveryChallengeAdapter.mediaSession;
@@ -92,8 +92,8 @@ public final class AdapterItemClickListener implements View.OnClickListener {
                 FormationAdapter formationAdapter = (FormationAdapter) this.target;
                 FormationAdapter.FormationViewHolder formationViewHolder = (FormationAdapter.FormationViewHolder) this.owner;
                 int i3 = FormationAdapter.FormationViewHolder.DEFAULT_VALUE;
-                j_2.f("this$0", formationAdapter);
-                j_2.f("this$1", formationViewHolder);
+                Intrinsics.checkNotNullParameter(formationAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(formationViewHolder, "this$1");
                 // This case has no -1 check, so a click on an unbound holder passes -1 to the
                 // callback.
                 b_2 mediaSession3 = formationAdapter.mediaSession;
@@ -107,14 +107,14 @@ public final class AdapterItemClickListener implements View.OnClickListener {
                 UserProfileAdapter.ItemsListViewHolder itemsListViewHolder = (UserProfileAdapter.ItemsListViewHolder) this.target;
                 UserProfileAdapter userProfileAdapter = (UserProfileAdapter) this.owner;
                 int i4 = UserProfileAdapter.ItemsListViewHolder.VIEW_TYPE;
-                j_2.f("this$0", itemsListViewHolder);
-                j_2.f("this$1", userProfileAdapter);
+                Intrinsics.checkNotNullParameter(itemsListViewHolder, "this$0");
+                Intrinsics.checkNotNullParameter(userProfileAdapter, "this$1");
                 int g3 = itemsListViewHolder.g();
                 if (g3 > -1) {
                     b_2 mediaSession4 = userProfileAdapter.mediaSession;
                     if (mediaSession4 != null) {
                         // Checks that the clicked view is non-null before it is handed on.
-                        j_2.e("it", view);
+                        Intrinsics.checkNotNullExpressionValue(view, "it");
                         mediaSession4.i1(userProfileAdapter, itemsListViewHolder, view, g3);
                         return;
                     }
@@ -127,13 +127,13 @@ public final class AdapterItemClickListener implements View.OnClickListener {
                 PlayerViewHolder playerViewHolder = (PlayerViewHolder) this.target;
                 BaseRecyclerViewAdapter baseRecyclerViewAdapter = (BaseRecyclerViewAdapter) this.owner;
                 int i5 = PlayerViewHolder.defaultValue;
-                j_2.f("this$0", playerViewHolder);
-                j_2.f("$adapter", baseRecyclerViewAdapter);
+                Intrinsics.checkNotNullParameter(playerViewHolder, "this$0");
+                Intrinsics.checkNotNullParameter(baseRecyclerViewAdapter, "$adapter");
                 int g4 = playerViewHolder.g();
                 if (g4 > -1) {
                     b_2 mediaSession5 = baseRecyclerViewAdapter.mediaSession;
                     if (mediaSession5 != null) {
-                        j_2.e("it", view);
+                        Intrinsics.checkNotNullExpressionValue(view, "it");
                         mediaSession5.i1(baseRecyclerViewAdapter, playerViewHolder, view, g4);
                         return;
                     }
@@ -144,13 +144,13 @@ public final class AdapterItemClickListener implements View.OnClickListener {
                 ShopItemDetailsHeaderViewHolder shopItemDetailsHeaderViewHolder = (ShopItemDetailsHeaderViewHolder) this.target;
                 BaseRecyclerViewAdapter baseRecyclerViewAdapter2 = (BaseRecyclerViewAdapter) this.owner;
                 int i6 = ShopItemDetailsHeaderViewHolder.viewType2;
-                j_2.f("this$0", shopItemDetailsHeaderViewHolder);
-                j_2.f("$adapter", baseRecyclerViewAdapter2);
+                Intrinsics.checkNotNullParameter(shopItemDetailsHeaderViewHolder, "this$0");
+                Intrinsics.checkNotNullParameter(baseRecyclerViewAdapter2, "$adapter");
                 int g5 = shopItemDetailsHeaderViewHolder.g();
                 if (g5 > -1) {
                     b_2 mediaSession6 = baseRecyclerViewAdapter2.mediaSession;
                     if (mediaSession6 != null) {
-                        j_2.e("it", view);
+                        Intrinsics.checkNotNullExpressionValue(view, "it");
                         mediaSession6.i1(baseRecyclerViewAdapter2, shopItemDetailsHeaderViewHolder, view, g5);
                         return;
                     }
@@ -162,13 +162,13 @@ public final class AdapterItemClickListener implements View.OnClickListener {
                 TopUpHeaderViewHolder topUpHeaderViewHolder = (TopUpHeaderViewHolder) this.target;
                 BaseRecyclerViewAdapter baseRecyclerViewAdapter3 = (BaseRecyclerViewAdapter) this.owner;
                 int i7 = TopUpHeaderViewHolder.VIEW_TYPE;
-                j_2.f("this$0", topUpHeaderViewHolder);
-                j_2.f("$adapter", baseRecyclerViewAdapter3);
+                Intrinsics.checkNotNullParameter(topUpHeaderViewHolder, "this$0");
+                Intrinsics.checkNotNullParameter(baseRecyclerViewAdapter3, "$adapter");
                 int g6 = topUpHeaderViewHolder.g();
                 if (g6 > -1) {
                     b_2 mediaSession7 = baseRecyclerViewAdapter3.mediaSession;
                     if (mediaSession7 != null) {
-                        j_2.e("it", view);
+                        Intrinsics.checkNotNullExpressionValue(view, "it");
                         mediaSession7.i1(baseRecyclerViewAdapter3, topUpHeaderViewHolder, view, g6);
                         return;
                     }

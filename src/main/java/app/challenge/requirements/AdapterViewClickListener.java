@@ -9,7 +9,7 @@ import app.error.BaseRecyclerViewAdapter;
 
 import app.error.BaseViewHolder;
 
-import rs.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import shop.ShopHeaderViewHolder;
 
@@ -42,14 +42,14 @@ public final class AdapterViewClickListener implements View.OnClickListener {
             case 0:
                 ChallengeDetailsLineupAdapter.SuperpowerItemViewHolder superpowerItemViewHolder = (ChallengeDetailsLineupAdapter.SuperpowerItemViewHolder) this.holder;
                 ChallengeDetailsLineupAdapter challengeDetailsLineupAdapter = (ChallengeDetailsLineupAdapter) this.adapter;
-                j_2.f("this$0", superpowerItemViewHolder);
-                j_2.f("this$1", challengeDetailsLineupAdapter);
+                Intrinsics.checkNotNullParameter(superpowerItemViewHolder, "this$0");
+                Intrinsics.checkNotNullParameter(challengeDetailsLineupAdapter, "this$1");
                 int g = superpowerItemViewHolder.g();
                 // A holder with no bound item reports -1, and such clicks are dropped.
                 if (g > -1) {
                     b_2 mediaSession = challengeDetailsLineupAdapter.mediaSession;
                     if (mediaSession != null) {
-                        j_2.e("it", view);
+                        Intrinsics.checkNotNullExpressionValue(view, "it");
                         mediaSession.i1(challengeDetailsLineupAdapter, superpowerItemViewHolder, view, g);
                         return;
                     }
@@ -61,8 +61,8 @@ public final class AdapterViewClickListener implements View.OnClickListener {
                 DiscoveryChallengeAdapter.CompetitionCardHolder competitionCardHolder = (DiscoveryChallengeAdapter.CompetitionCardHolder) this.holder;
                 DiscoveryChallengeAdapter discoveryChallengeAdapter = (DiscoveryChallengeAdapter) this.adapter;
                 int i2 = DiscoveryChallengeAdapter.CompetitionCardHolder.VIEW_TYPE_CARD;
-                j_2.f("this$0", competitionCardHolder);
-                j_2.f("this$1", discoveryChallengeAdapter);
+                Intrinsics.checkNotNullParameter(competitionCardHolder, "this$0");
+                Intrinsics.checkNotNullParameter(discoveryChallengeAdapter, "this$1");
                 int g2 = competitionCardHolder.g();
                 if (g2 > -1) {
                     b_2 mediaSession2 = discoveryChallengeAdapter.mediaSession;
@@ -79,13 +79,13 @@ public final class AdapterViewClickListener implements View.OnClickListener {
                 ShopHeaderViewHolder shopHeaderViewHolder = (ShopHeaderViewHolder) this.holder;
                 BaseRecyclerViewAdapter baseRecyclerViewAdapter = this.adapter;
                 int i3 = ShopHeaderViewHolder.DEFAULT_FLAGS;
-                j_2.f("this$0", shopHeaderViewHolder);
-                j_2.f("$adapter", baseRecyclerViewAdapter);
+                Intrinsics.checkNotNullParameter(shopHeaderViewHolder, "this$0");
+                Intrinsics.checkNotNullParameter(baseRecyclerViewAdapter, "$adapter");
                 int g3 = shopHeaderViewHolder.g();
                 if (g3 > -1) {
                     b_2 mediaSession3 = baseRecyclerViewAdapter.mediaSession;
                     if (mediaSession3 != null) {
-                        j_2.e("it", view);
+                        Intrinsics.checkNotNullExpressionValue(view, "it");
                         mediaSession3.i1(baseRecyclerViewAdapter, shopHeaderViewHolder, view, g3);
                         return;
                     }
@@ -98,13 +98,13 @@ public final class AdapterViewClickListener implements View.OnClickListener {
                 ShopItemDetailsHeaderViewHolder shopItemDetailsHeaderViewHolder = (ShopItemDetailsHeaderViewHolder) this.holder;
                 BaseRecyclerViewAdapter baseRecyclerViewAdapter2 = this.adapter;
                 int i4 = ShopItemDetailsHeaderViewHolder.viewType2;
-                j_2.f("this$0", shopItemDetailsHeaderViewHolder);
-                j_2.f("$adapter", baseRecyclerViewAdapter2);
+                Intrinsics.checkNotNullParameter(shopItemDetailsHeaderViewHolder, "this$0");
+                Intrinsics.checkNotNullParameter(baseRecyclerViewAdapter2, "$adapter");
                 int g4 = shopItemDetailsHeaderViewHolder.g();
                 if (g4 > -1) {
                     b_2 mediaSession4 = baseRecyclerViewAdapter2.mediaSession;
                     if (mediaSession4 != null) {
-                        j_2.e("it", view);
+                        Intrinsics.checkNotNullExpressionValue(view, "it");
                         mediaSession4.i1(baseRecyclerViewAdapter2, shopItemDetailsHeaderViewHolder, view, g4);
                         return;
                     }

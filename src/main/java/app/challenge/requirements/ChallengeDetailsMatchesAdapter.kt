@@ -35,7 +35,7 @@ class ChallengeDetailsMatchesAdapter(
       }
     }
 
-    override fun bindPayloads(data: ChallengeDetailsItem, payloads: List<Any>) {
+    override fun bindWithPayloads(data: ChallengeDetailsItem, payloads: List<Any>) {
       payloads.forEach {
         // Only team names are rebound here; logos stay as loaded by the last full bind.
         if (it == TEAM_NAME_CHANGED && data is ChallengeDetailsItem.MatchUiItem) {
@@ -54,7 +54,7 @@ class ChallengeDetailsMatchesAdapter(
       bindDates(data)
     }
 
-    override fun bindPayloads(data: ChallengeDetailsItem, payloads: List<Any>) {
+    override fun bindWithPayloads(data: ChallengeDetailsItem, payloads: List<Any>) {
       payloads.forEach {
         // A divider payload reformats all three date fields from the same start time.
         if (it == MATCH_DATE_CHANGED) bindDates(data)
@@ -65,9 +65,9 @@ class ChallengeDetailsMatchesAdapter(
       if (data is ChallengeDetailsItem.MatchDateDivider) {
         // The same start time is formatted three ways, e.g. a weekday name, "18:30" and
         // "21/05/2024".
-        dateDividerBinding.textDay.text = extendedDateFormatter.formatDate(data.startTime, "EEEE")
-        dateDividerBinding.textTime.text = extendedDateFormatter.formatDate(data.startTime, "HH:mm")
-        dateDividerBinding.textDate.text = extendedDateFormatter.formatDate(data.startTime, "dd/MM/yyyy")
+        dateDividerBinding.subtitle.text = extendedDateFormatter.formatDate(data.startTime, "EEEE")
+        dateDividerBinding.date.text = extendedDateFormatter.formatDate(data.startTime, "HH:mm")
+        dateDividerBinding.title.text = extendedDateFormatter.formatDate(data.startTime, "dd/MM/yyyy")
       }
     }
   }

@@ -61,8 +61,8 @@ class ChallengePrizesAdapter : BaseRecyclerViewAdapter<RewardItem, ChallengePriz
     inner class RangeViewHolder(val binding: RequiredItemsBinding) : RewardViewHolder(binding.root) {
         override fun bind(item: RewardItem) = bindRange(item)
 
-        override fun bindPayloads(item: RewardItem, payloads: MutableList<Any>) {
-            super.bindPayloads(item, payloads)
+        override fun bindWithPayloads(item: RewardItem, payloads: List<Any>) {
+            super.bindWithPayloads(item, payloads)
             payloads.forEach { obj ->
                 when (obj) {
                     // Only this adapter's own payload triggers a rebind; other payloads are
@@ -87,7 +87,7 @@ class ChallengePrizesAdapter : BaseRecyclerViewAdapter<RewardItem, ChallengePriz
                             else -> R.string.text_place_ordinal_default
                         }
 
-                        binding.textViewPlace.setFormattedText(textId, item.upperRankBound.toString())
+                        setFormattedText(binding.textViewPlace, textId, item.upperRankBound.toString())
                     } else {
                         // Ranges pick their label by the upper bound only: 1-2 uses the "second"
                         // form, 1-3 the "third" form, anything higher the default.
@@ -118,8 +118,8 @@ class ChallengePrizesAdapter : BaseRecyclerViewAdapter<RewardItem, ChallengePriz
     inner class PercentageViewHolder(val binding: RequiredItemsBinding) : RewardViewHolder(binding.root) {
         override fun bind(item: RewardItem) = bindPercentage(item)
 
-        override fun bindPayloads(item: RewardItem, payloads: MutableList<Any>) {
-            super.bindPayloads(item, payloads)
+        override fun bindWithPayloads(item: RewardItem, payloads: List<Any>) {
+            super.bindWithPayloads(item, payloads)
             payloads.forEach { obj ->
                 when (obj) {
                     REWARD_PERCENTAGE_UPDATE -> {
@@ -133,7 +133,7 @@ class ChallengePrizesAdapter : BaseRecyclerViewAdapter<RewardItem, ChallengePriz
             when (item) {
                 is RewardItem.RewardPercentage -> {
 
-                    binding.textViewPlace.setFormattedText(R.string.text_placeholder_place_percentage, item.topRankPercentage.toString())
+                    setFormattedText(binding.textViewPlace, R.string.text_placeholder_place_percentage, item.topRankPercentage.toString())
 
                     with(binding.textViewReward) {
                         text = buildRewardsText(context, item.prizes)

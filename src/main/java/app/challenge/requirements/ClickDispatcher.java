@@ -1,5 +1,7 @@
 package app.challenge.requirements;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -36,13 +38,13 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 0: {
                 RecyclerView.ViewHolder viewHolder = (ChallengeDetailsLineupAdapter.AddSuperpowerViewHolder) this.target;
                 BaseRecyclerViewAdapter adapter = (ChallengeDetailsLineupAdapter) this.extra;
-                rs.j_2.f("this$0", viewHolder);
-                rs.j_2.f("this$1", adapter);
+                Intrinsics.checkNotNullParameter(viewHolder, "this$0");
+                Intrinsics.checkNotNullParameter(adapter, "this$1");
                 int position = viewHolder.g();
                 if (position > -1) {
                     android.support.v4.media.b_2 listener = adapter.mediaSession;
                     if (listener != null) {
-                        rs.j_2.e("it", view);
+                        Intrinsics.checkNotNullExpressionValue(view, "it");
                         listener.i1(adapter, viewHolder, view, position);
                     }
                 }
@@ -52,8 +54,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                 RanksListFragment fragment = (RanksListFragment) this.target;
                 LeaderboardUser user = (LeaderboardUser) this.extra;
                 int defaultInt = RanksListFragment.DEFAULT_INT;
-                rs.j_2.f("this$0", fragment);
-                rs.j_2.f("$user", user);
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(user, "$user");
                 // Passes only the user id to the presenter, not the whole user.
                 fragment.getPresenter().onUserSelected(user.getId());
                 return;
@@ -62,13 +64,13 @@ public final class ClickDispatcher implements View.OnClickListener {
                 RecyclerView.ViewHolder viewHolder = (UserProfileAdapter.HeaderViewHolder) this.target;
                 BaseRecyclerViewAdapter adapter = (UserProfileAdapter) this.extra;
                 int viewType = UserProfileAdapter.HeaderViewHolder.VIEW_TYPE;
-                rs.j_2.f("this$0", viewHolder);
-                rs.j_2.f("this$1", adapter);
+                Intrinsics.checkNotNullParameter(viewHolder, "this$0");
+                Intrinsics.checkNotNullParameter(adapter, "this$1");
                 int position = viewHolder.g();
                 if (position > -1) {
                     android.support.v4.media.b_2 listener = adapter.mediaSession;
                     if (listener != null) {
-                        rs.j_2.e("it", view);
+                        Intrinsics.checkNotNullExpressionValue(view, "it");
                         listener.i1(adapter, viewHolder, view, position);
                     }
                 }
@@ -78,13 +80,13 @@ public final class ClickDispatcher implements View.OnClickListener {
                 RecyclerView.ViewHolder viewHolder = (ShopItemDetailsHeaderViewHolder) this.target;
                 BaseRecyclerViewAdapter adapter = (BaseRecyclerViewAdapter) this.extra;
                 int viewType = ShopItemDetailsHeaderViewHolder.VIEW_TYPE;
-                rs.j_2.f("this$0", viewHolder);
-                rs.j_2.f("$adapter", adapter);
+                Intrinsics.checkNotNullParameter(viewHolder, "this$0");
+                Intrinsics.checkNotNullParameter(adapter, "$adapter");
                 int position = viewHolder.g();
                 if (position > -1) {
                     android.support.v4.media.b_2 listener = adapter.mediaSession;
                     if (listener != null) {
-                        rs.j_2.e("it", view);
+                        Intrinsics.checkNotNullExpressionValue(view, "it");
                         listener.i1(adapter, viewHolder, view, position);
                     }
                 }
@@ -95,8 +97,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                 RecyclerView.ViewHolder viewHolder = (UpgradeRoomAdapter.UpgradeViewHolder) this.target;
                 BaseRecyclerViewAdapter adapter = (UpgradeRoomAdapter) this.extra;
                 int viewType = UpgradeRoomAdapter.UpgradeViewHolder.VIEW_TYPE;
-                rs.j_2.f("this$0", viewHolder);
-                rs.j_2.f("this$1", adapter);
+                Intrinsics.checkNotNullParameter(viewHolder, "this$0");
+                Intrinsics.checkNotNullParameter(adapter, "this$1");
                 // Uses zero or more as the bound check, which matches greater than -1 for whole
                 // numbers.
                 if (viewHolder.g() >= 0) {

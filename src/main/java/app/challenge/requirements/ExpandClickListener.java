@@ -1,5 +1,7 @@
 package app.challenge.requirements;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -49,13 +51,13 @@ public final class ExpandClickListener implements View.OnClickListener {
             case 0: {
                 RecyclerView.ViewHolder viewHolder = (ChallengeDetailsLineupAdapter.AddSuperpowerViewHolder) this.target;
                 BaseRecyclerViewAdapter adapter = (ChallengeDetailsLineupAdapter) this.extra;
-                rs.j_2.f("this$0", viewHolder);
-                rs.j_2.f("this$1", adapter);
+                Intrinsics.checkNotNullParameter(viewHolder, "this$0");
+                Intrinsics.checkNotNullParameter(adapter, "this$1");
                 int position = viewHolder.g();
                 if (position > -1) {
                     android.support.v4.media.b_2 listener = adapter.mediaSession;
                     if (listener != null) {
-                        rs.j_2.e("it", view);
+                        Intrinsics.checkNotNullExpressionValue(view, "it");
                         listener.i1(adapter, viewHolder, view, position);
                     }
                 }
@@ -65,8 +67,8 @@ public final class ExpandClickListener implements View.OnClickListener {
                 ItemListAdapter.BaseItemViewHolder baseItemViewHolder = (ItemListAdapter.BaseItemViewHolder) this.target;
                 BaseRecyclerViewAdapter adapter = (ItemListAdapter) this.extra;
                 int viewType = ItemListAdapter.BaseItemViewHolder.VIEW_TYPE;
-                rs.j_2.f("this$0", baseItemViewHolder);
-                rs.j_2.f("this$1", adapter);
+                Intrinsics.checkNotNullParameter(baseItemViewHolder, "this$0");
+                Intrinsics.checkNotNullParameter(adapter, "this$1");
                 int position = baseItemViewHolder.g();
                 if (position > -1) {
                     android.support.v4.media.b_2 listener = adapter.mediaSession;
@@ -81,14 +83,14 @@ public final class ExpandClickListener implements View.OnClickListener {
                 PlayerProfileHeaderViewHolder viewHolder = (PlayerProfileHeaderViewHolder) this.target;
                 BaseRecyclerViewAdapter adapter = (BaseRecyclerViewAdapter) this.extra;
                 int viewType = PlayerProfileHeaderViewHolder.VIEW_TYPE_HEADER;
-                rs.j_2.f("this$0", viewHolder);
-                rs.j_2.f("$adapter", adapter);
+                Intrinsics.checkNotNullParameter(viewHolder, "this$0");
+                Intrinsics.checkNotNullParameter(adapter, "$adapter");
                 int position = viewHolder.g();
                 if (position > -1) {
                     android.support.v4.media.b_2 listener = adapter.mediaSession;
                     if (listener != null) {
                         BaseRecyclerViewAdapter holderAdapter = viewHolder.adapter;
-                        rs.j_2.e("it", view);
+                        Intrinsics.checkNotNullExpressionValue(view, "it");
                         listener.i1(holderAdapter, viewHolder, view, position);
                     }
                 }
@@ -98,13 +100,13 @@ public final class ExpandClickListener implements View.OnClickListener {
                 RecyclerView.ViewHolder viewHolder = (UserProfileAdapter.HeaderViewHolder) this.target;
                 BaseRecyclerViewAdapter adapter = (UserProfileAdapter) this.extra;
                 int viewType = UserProfileAdapter.HeaderViewHolder.VIEW_TYPE;
-                rs.j_2.f("this$0", viewHolder);
-                rs.j_2.f("this$1", adapter);
+                Intrinsics.checkNotNullParameter(viewHolder, "this$0");
+                Intrinsics.checkNotNullParameter(adapter, "this$1");
                 int position = viewHolder.g();
                 if (position > -1) {
                     android.support.v4.media.b_2 listener = adapter.mediaSession;
                     if (listener != null) {
-                        rs.j_2.e("it", view);
+                        Intrinsics.checkNotNullExpressionValue(view, "it");
                         listener.i1(adapter, viewHolder, view, position);
                     }
                 }
@@ -114,8 +116,8 @@ public final class ExpandClickListener implements View.OnClickListener {
                 HeaderItemViewHolder viewHolder = (HeaderItemViewHolder) this.target;
                 ShopListItem item = (ShopListItem) this.extra;
                 int defaultType = HeaderItemViewHolder.DEFAULT_TYPE;
-                rs.j_2.f("this$0", viewHolder);
-                rs.j_2.f("$item", item);
+                Intrinsics.checkNotNullParameter(viewHolder, "this$0");
+                Intrinsics.checkNotNullParameter(item, "$item");
                 // Kind 4 toggles a category open or closed; extra must be a category item or the
                 // cast below fails.
                 RecyclerView.Adapter adapter = ((RecyclerView) viewHolder.binding.recyclerView).getAdapter();
@@ -163,13 +165,13 @@ public final class ExpandClickListener implements View.OnClickListener {
                 RecyclerView.ViewHolder viewHolder = (ShopItemDetailsHeaderViewHolder) this.target;
                 BaseRecyclerViewAdapter adapter = (BaseRecyclerViewAdapter) this.extra;
                 int viewType = ShopItemDetailsHeaderViewHolder.VIEW_TYPE;
-                rs.j_2.f("this$0", viewHolder);
-                rs.j_2.f("$adapter", adapter);
+                Intrinsics.checkNotNullParameter(viewHolder, "this$0");
+                Intrinsics.checkNotNullParameter(adapter, "$adapter");
                 int position = viewHolder.g();
                 if (position > -1) {
                     android.support.v4.media.b_2 listener = adapter.mediaSession;
                     if (listener != null) {
-                        rs.j_2.e("it", view);
+                        Intrinsics.checkNotNullExpressionValue(view, "it");
                         listener.i1(adapter, viewHolder, view, position);
                     }
                 }
@@ -179,13 +181,13 @@ public final class ExpandClickListener implements View.OnClickListener {
                 DropWaitingRoomViewHolder dropWaitingRoomViewHolder = (DropWaitingRoomViewHolder) this.target;
                 BaseRecyclerViewAdapter adapter = (BaseRecyclerViewAdapter) this.extra;
                 int viewType = DropWaitingRoomViewHolder.VIEW_TYPE;
-                rs.j_2.f("this$0", dropWaitingRoomViewHolder);
-                rs.j_2.f("$adapter", adapter);
+                Intrinsics.checkNotNullParameter(dropWaitingRoomViewHolder, "this$0");
+                Intrinsics.checkNotNullParameter(adapter, "$adapter");
                 if (dropWaitingRoomViewHolder.g() > -1) {
                     android.support.v4.media.b_2 listener = adapter.mediaSession;
                     if (listener != null) {
                         TextView textView = dropWaitingRoomViewHolder.binding.textViewHowToBuy;
-                        rs.j_2.e("binding.textViewHowToBuy", textView);
+                        Intrinsics.checkNotNullExpressionValue(textView, "binding.textViewHowToBuy");
                         // Reports the how-to-buy text view as the clicked view, whatever view was
                         // tapped.
                         listener.i1(adapter, dropWaitingRoomViewHolder, textView, dropWaitingRoomViewHolder.g());

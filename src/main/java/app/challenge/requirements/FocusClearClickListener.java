@@ -3,7 +3,7 @@ package app.challenge.requirements;
 import android.support.v4.media.b_2;
 import android.view.View;
 
-import androidx.fragment.app.z_2;
+import androidx.fragment.app.FragmentActivity;
 
 import app.challenges.discovery.DiscoveryChallengeAdapter;
 
@@ -17,11 +17,11 @@ import com.google.android.material.snackbar.Snackbar;
 
 import qs.l_2;
 
-import rs.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import shop.ShopItemDetailsHeaderViewHolder;
 
-import util.ActivityLauncher;
+import app.util.ActivityLauncher;
 
 /**
  * Shared click listener. Type selects the branch: 0 to 3 handle adapter rows or the search field,
@@ -49,8 +49,8 @@ public final class FocusClearClickListener implements View.OnClickListener {
             case 0:
                 ChallengeDetailsLineupAdapter.SuperpowerItemViewHolder superpowerItemViewHolder = (ChallengeDetailsLineupAdapter.SuperpowerItemViewHolder) this.target;
                 ChallengeDetailsLineupAdapter challengeDetailsLineupAdapter = (ChallengeDetailsLineupAdapter) this.owner;
-                j_2.f("this$0", superpowerItemViewHolder);
-                j_2.f("this$1", challengeDetailsLineupAdapter);
+                Intrinsics.checkNotNullParameter(superpowerItemViewHolder, "this$0");
+                Intrinsics.checkNotNullParameter(challengeDetailsLineupAdapter, "this$1");
                 // A position of -1 means the holder is detached from its data, and the click is
                 // skipped.
                 int g = superpowerItemViewHolder.g();
@@ -67,8 +67,8 @@ public final class FocusClearClickListener implements View.OnClickListener {
                 DiscoveryChallengeAdapter.ChallengeHolder challengeHolder = (DiscoveryChallengeAdapter.ChallengeHolder) this.target;
                 DiscoveryChallengeAdapter discoveryChallengeAdapter = (DiscoveryChallengeAdapter) this.owner;
                 int i2 = DiscoveryChallengeAdapter.ChallengeHolder.DEFAULT_STATE;
-                j_2.f("this$0", challengeHolder);
-                j_2.f("this$1", discoveryChallengeAdapter);
+                Intrinsics.checkNotNullParameter(challengeHolder, "this$0");
+                Intrinsics.checkNotNullParameter(discoveryChallengeAdapter, "this$1");
                 int g2 = challengeHolder.g();
                 if (g2 > -1) {
                     b_2 mediaSession2 = discoveryChallengeAdapter.mediaSession;
@@ -85,11 +85,11 @@ public final class FocusClearClickListener implements View.OnClickListener {
                 SelectPlayerMainFragment selectPlayerMainFragment = (SelectPlayerMainFragment) this.target;
                 SearchBinding searchBinding = (SearchBinding) this.owner;
                 int i3 = SelectPlayerMainFragment.DEFAULT_INDEX;
-                j_2.f("this$0", selectPlayerMainFragment);
-                j_2.f("$this_apply", searchBinding);
+                Intrinsics.checkNotNullParameter(selectPlayerMainFragment, "this$0");
+                Intrinsics.checkNotNullParameter(searchBinding, "$this_apply");
                 // M6() can return null once the fragment is detached, so the keyboard step is
                 // guarded while clearFocus still runs.
-                z_2 activity = selectPlayerMainFragment.M6();
+                FragmentActivity activity = selectPlayerMainFragment.M6();
                 if (activity != null) {
                     ActivityLauncher.hideKeyboard(activity);
                 }
@@ -99,13 +99,13 @@ public final class FocusClearClickListener implements View.OnClickListener {
                 ShopItemDetailsHeaderViewHolder shopItemDetailsHeaderViewHolder = (ShopItemDetailsHeaderViewHolder) this.target;
                 BaseRecyclerViewAdapter baseRecyclerViewAdapter = (BaseRecyclerViewAdapter) this.owner;
                 int i4 = ShopItemDetailsHeaderViewHolder.viewType2;
-                j_2.f("this$0", shopItemDetailsHeaderViewHolder);
-                j_2.f("$adapter", baseRecyclerViewAdapter);
+                Intrinsics.checkNotNullParameter(shopItemDetailsHeaderViewHolder, "this$0");
+                Intrinsics.checkNotNullParameter(baseRecyclerViewAdapter, "$adapter");
                 int g3 = shopItemDetailsHeaderViewHolder.g();
                 if (g3 > -1) {
                     b_2 mediaSession3 = baseRecyclerViewAdapter.mediaSession;
                     if (mediaSession3 != null) {
-                        j_2.e("it", view);
+                        Intrinsics.checkNotNullExpressionValue(view, "it");
                         mediaSession3.i1(baseRecyclerViewAdapter, shopItemDetailsHeaderViewHolder, view, g3);
                         return;
                     }
@@ -117,7 +117,7 @@ public final class FocusClearClickListener implements View.OnClickListener {
             default:
                 l_2 function1 = (l_2) this.target;
                 Snackbar snackbar = (Snackbar) this.owner;
-                j_2.f("$snack", snackbar);
+                Intrinsics.checkNotNullParameter(snackbar, "$snack");
                 function1.invoke(snackbar);
                 return;
         }

@@ -11,7 +11,7 @@ import app.fragment.LeaderboardUserAdapter;
 
 import app.userprofile.UserProfileAdapter;
 
-import rs.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import shop.ShopHeaderViewHolder;
 
@@ -39,15 +39,15 @@ public final class ItemViewClickListener implements View.OnClickListener {
             case 0:
                 ChallengeDetailsLineupAdapter.EmptySuperpowerViewHolder emptySuperpowerViewHolder = (ChallengeDetailsLineupAdapter.EmptySuperpowerViewHolder) this.target;
                 ChallengeDetailsLineupAdapter challengeDetailsLineupAdapter = (ChallengeDetailsLineupAdapter) this.owner;
-                j_2.f("this$0", emptySuperpowerViewHolder);
-                j_2.f("this$1", challengeDetailsLineupAdapter);
+                Intrinsics.checkNotNullParameter(emptySuperpowerViewHolder, "this$0");
+                Intrinsics.checkNotNullParameter(challengeDetailsLineupAdapter, "this$1");
                 int g = emptySuperpowerViewHolder.g();
                 // Skipped while the holder has no adapter position (-1) or while no callback is
                 // set.
                 if (g > -1) {
                     b_2 mediaSession = challengeDetailsLineupAdapter.mediaSession;
                     if (mediaSession != null) {
-                        j_2.e("it", view);
+                        Intrinsics.checkNotNullExpressionValue(view, "it");
                         mediaSession.i1(challengeDetailsLineupAdapter, emptySuperpowerViewHolder, view, g);
                         return;
                     }
@@ -58,13 +58,13 @@ public final class ItemViewClickListener implements View.OnClickListener {
                 DiscoveryChallengeAdapter.GlobalBarHolder globalBarHolder = (DiscoveryChallengeAdapter.GlobalBarHolder) this.target;
                 DiscoveryChallengeAdapter discoveryChallengeAdapter = (DiscoveryChallengeAdapter) this.owner;
                 int i2 = DiscoveryChallengeAdapter.GlobalBarHolder.VIEW_TYPE;
-                j_2.f("this$0", globalBarHolder);
-                j_2.f("this$1", discoveryChallengeAdapter);
+                Intrinsics.checkNotNullParameter(globalBarHolder, "this$0");
+                Intrinsics.checkNotNullParameter(discoveryChallengeAdapter, "this$1");
                 int g2 = globalBarHolder.g();
                 if (g2 > -1) {
                     b_2 mediaSession2 = discoveryChallengeAdapter.mediaSession;
                     if (mediaSession2 != null) {
-                        j_2.e("it", view);
+                        Intrinsics.checkNotNullExpressionValue(view, "it");
                         mediaSession2.i1(discoveryChallengeAdapter, globalBarHolder, view, g2);
                         return;
                     }
@@ -76,8 +76,8 @@ public final class ItemViewClickListener implements View.OnClickListener {
                 LeaderboardUserAdapter leaderboardUserAdapter = (LeaderboardUserAdapter) this.target;
                 LeaderboardUserAdapter.BaseUserViewHolder baseUserViewHolder = (LeaderboardUserAdapter.BaseUserViewHolder) this.owner;
                 int i3 = LeaderboardUserAdapter.BaseUserViewHolder.DEFAULT_TYPE;
-                j_2.f("this$0", leaderboardUserAdapter);
-                j_2.f("this$1", baseUserViewHolder);
+                Intrinsics.checkNotNullParameter(leaderboardUserAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(baseUserViewHolder, "this$1");
                 // With no position guard, a click on a detached holder reaches the callback with
                 // -1.
                 b_2 mediaSession3 = leaderboardUserAdapter.mediaSession;
@@ -90,13 +90,13 @@ public final class ItemViewClickListener implements View.OnClickListener {
                 UserProfileAdapter.ChallengesViewHolder challengesViewHolder = (UserProfileAdapter.ChallengesViewHolder) this.target;
                 UserProfileAdapter userProfileAdapter = (UserProfileAdapter) this.owner;
                 int i4 = UserProfileAdapter.ChallengesViewHolder.VIEW_TYPE;
-                j_2.f("this$0", challengesViewHolder);
-                j_2.f("this$1", userProfileAdapter);
+                Intrinsics.checkNotNullParameter(challengesViewHolder, "this$0");
+                Intrinsics.checkNotNullParameter(userProfileAdapter, "this$1");
                 int g3 = challengesViewHolder.g();
                 if (g3 > -1) {
                     b_2 mediaSession4 = userProfileAdapter.mediaSession;
                     if (mediaSession4 != null) {
-                        j_2.e("it", view);
+                        Intrinsics.checkNotNullExpressionValue(view, "it");
                         mediaSession4.i1(userProfileAdapter, challengesViewHolder, view, g3);
                         return;
                     }
@@ -108,13 +108,13 @@ public final class ItemViewClickListener implements View.OnClickListener {
                 ShopHeaderViewHolder shopHeaderViewHolder = (ShopHeaderViewHolder) this.target;
                 BaseRecyclerViewAdapter baseRecyclerViewAdapter = (BaseRecyclerViewAdapter) this.owner;
                 int i5 = ShopHeaderViewHolder.DEFAULT_FLAGS;
-                j_2.f("this$0", shopHeaderViewHolder);
-                j_2.f("$adapter", baseRecyclerViewAdapter);
+                Intrinsics.checkNotNullParameter(shopHeaderViewHolder, "this$0");
+                Intrinsics.checkNotNullParameter(baseRecyclerViewAdapter, "$adapter");
                 int g4 = shopHeaderViewHolder.g();
                 if (g4 > -1) {
                     b_2 mediaSession5 = baseRecyclerViewAdapter.mediaSession;
                     if (mediaSession5 != null) {
-                        j_2.e("it", view);
+                        Intrinsics.checkNotNullExpressionValue(view, "it");
                         mediaSession5.i1(baseRecyclerViewAdapter, shopHeaderViewHolder, view, g4);
                         return;
                     }

@@ -23,7 +23,7 @@ import app.teamselect.TeamLogoAdapter;
 
 import app.userprofile.UserProfileAdapter;
 
-import rs.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import shop.ShopHeaderViewHolder;
 
@@ -53,8 +53,8 @@ public final class MultiTypeClickListener implements View.OnClickListener {
             case 0:
                 RequirementsAdapter.BurnNoteViewHolder burnNoteViewHolder = (RequirementsAdapter.BurnNoteViewHolder) this.holder;
                 RequirementsAdapter requirementsAdapter = (RequirementsAdapter) this.adapter;
-                j_2.f("this$0", burnNoteViewHolder);
-                j_2.f("this$1", requirementsAdapter);
+                Intrinsics.checkNotNullParameter(burnNoteViewHolder, "this$0");
+                Intrinsics.checkNotNullParameter(requirementsAdapter, "this$1");
                 int g = burnNoteViewHolder.g();
                 if (g > -1) {
                     b_2 mediaSession = requirementsAdapter.mediaSession;
@@ -69,13 +69,13 @@ public final class MultiTypeClickListener implements View.OnClickListener {
                 DiscoveryChallengeAdapter.GlobalBarHolder globalBarHolder = (DiscoveryChallengeAdapter.GlobalBarHolder) this.holder;
                 DiscoveryChallengeAdapter discoveryChallengeAdapter = (DiscoveryChallengeAdapter) this.adapter;
                 int i2 = DiscoveryChallengeAdapter.GlobalBarHolder.VIEW_TYPE;
-                j_2.f("this$0", globalBarHolder);
-                j_2.f("this$1", discoveryChallengeAdapter);
+                Intrinsics.checkNotNullParameter(globalBarHolder, "this$0");
+                Intrinsics.checkNotNullParameter(discoveryChallengeAdapter, "this$1");
                 int g2 = globalBarHolder.g();
                 if (g2 > -1) {
                     b_2 mediaSession2 = discoveryChallengeAdapter.mediaSession;
                     if (mediaSession2 != null) {
-                        j_2.e("it", view);
+                        Intrinsics.checkNotNullExpressionValue(view, "it");
                         mediaSession2.i1(discoveryChallengeAdapter, globalBarHolder, view, g2);
                         return;
                     }
@@ -86,13 +86,13 @@ public final class MultiTypeClickListener implements View.OnClickListener {
                 TeamLogoAdapter.TeamLogoViewHolder teamLogoViewHolder = (TeamLogoAdapter.TeamLogoViewHolder) this.holder;
                 TeamLogoAdapter teamLogoAdapter = (TeamLogoAdapter) this.adapter;
                 int i3 = TeamLogoAdapter.TeamLogoViewHolder.DEFAULT_INDEX;
-                j_2.f("this$0", teamLogoViewHolder);
-                j_2.f("this$1", teamLogoAdapter);
+                Intrinsics.checkNotNullParameter(teamLogoViewHolder, "this$0");
+                Intrinsics.checkNotNullParameter(teamLogoAdapter, "this$1");
                 int g3 = teamLogoViewHolder.g();
                 if (g3 > -1) {
                     b_2 mediaSession3 = teamLogoAdapter.mediaSession;
                     if (mediaSession3 != null) {
-                        j_2.e("it", view);
+                        Intrinsics.checkNotNullExpressionValue(view, "it");
                         mediaSession3.i1(teamLogoAdapter, teamLogoViewHolder, view, g3);
                         return;
                     }
@@ -105,15 +105,15 @@ public final class MultiTypeClickListener implements View.OnClickListener {
                 AvatarQueueAdapter.AvatarViewHolder avatarViewHolder = (AvatarQueueAdapter.AvatarViewHolder) this.holder;
                 AvatarQueueAdapter avatarQueueAdapter = (AvatarQueueAdapter) this.adapter;
                 int i4 = AvatarQueueAdapter.AvatarViewHolder.VIEW_TYPE;
-                j_2.f("this$0", avatarViewHolder);
-                j_2.f("this$1", avatarQueueAdapter);
+                Intrinsics.checkNotNullParameter(avatarViewHolder, "this$0");
+                Intrinsics.checkNotNullParameter(avatarQueueAdapter, "this$1");
                 // The position is read here and again in the call; if the holder unbinds in
                 // between, -1 could still be passed on.
                 if (avatarViewHolder.g() > -1) {
                     b_2 mediaSession4 = avatarQueueAdapter.mediaSession;
                     if (mediaSession4 != null) {
                         View view2 = avatarViewHolder.binding.imgAvatarClickableArea;
-                        j_2.e("binding.imgAvatarClickableArea", view2);
+                        Intrinsics.checkNotNullExpressionValue(view2, "binding.imgAvatarClickableArea");
                         mediaSession4.i1(avatarQueueAdapter, avatarViewHolder, view2, avatarViewHolder.g());
                         return;
                     }
@@ -125,8 +125,8 @@ public final class MultiTypeClickListener implements View.OnClickListener {
                 StadiumRankingAdapter.SecondAndThirdViewHolder secondAndThirdViewHolder = (StadiumRankingAdapter.SecondAndThirdViewHolder) this.holder;
                 StadiumRankingAdapter stadiumRankingAdapter = (StadiumRankingAdapter) this.adapter;
                 int i5 = StadiumRankingAdapter.SecondAndThirdViewHolder.VIEW_TYPE;
-                j_2.f("this$0", secondAndThirdViewHolder);
-                j_2.f("this$1", stadiumRankingAdapter);
+                Intrinsics.checkNotNullParameter(secondAndThirdViewHolder, "this$0");
+                Intrinsics.checkNotNullParameter(stadiumRankingAdapter, "this$1");
                 if (secondAndThirdViewHolder.g() > -1) {
                     b_2 mediaSession5 = stadiumRankingAdapter.mediaSession;
                     if (mediaSession5 != null) {
@@ -140,13 +140,13 @@ public final class MultiTypeClickListener implements View.OnClickListener {
                 UserProfileAdapter.ButtonsViewHolder buttonsViewHolder = (UserProfileAdapter.ButtonsViewHolder) this.holder;
                 UserProfileAdapter userProfileAdapter = (UserProfileAdapter) this.adapter;
                 int i6 = UserProfileAdapter.ButtonsViewHolder.VIEW_TYPE;
-                j_2.f("this$0", buttonsViewHolder);
-                j_2.f("this$1", userProfileAdapter);
+                Intrinsics.checkNotNullParameter(buttonsViewHolder, "this$0");
+                Intrinsics.checkNotNullParameter(userProfileAdapter, "this$1");
                 int g4 = buttonsViewHolder.g();
                 if (g4 > -1) {
                     b_2 mediaSession6 = userProfileAdapter.mediaSession;
                     if (mediaSession6 != null) {
-                        j_2.e("it", view);
+                        Intrinsics.checkNotNullExpressionValue(view, "it");
                         mediaSession6.i1(userProfileAdapter, buttonsViewHolder, view, g4);
                         return;
                     }
@@ -157,13 +157,13 @@ public final class MultiTypeClickListener implements View.OnClickListener {
                 FollowersAdapter.FollowerViewHolder followerViewHolder = (FollowersAdapter.FollowerViewHolder) this.holder;
                 FollowersAdapter followersAdapter = (FollowersAdapter) this.adapter;
                 int i7 = FollowersAdapter.FollowerViewHolder.ITEM_TYPE;
-                j_2.f("this$0", followerViewHolder);
-                j_2.f("this$1", followersAdapter);
+                Intrinsics.checkNotNullParameter(followerViewHolder, "this$0");
+                Intrinsics.checkNotNullParameter(followersAdapter, "this$1");
                 int g5 = followerViewHolder.g();
                 if (g5 > -1) {
                     b_2 mediaSession7 = followersAdapter.mediaSession;
                     if (mediaSession7 != null) {
-                        j_2.e("it", view);
+                        Intrinsics.checkNotNullExpressionValue(view, "it");
                         mediaSession7.i1(followersAdapter, followerViewHolder, view, g5);
                         return;
                     }
@@ -174,13 +174,13 @@ public final class MultiTypeClickListener implements View.OnClickListener {
                 ShopHeaderViewHolder shopHeaderViewHolder = (ShopHeaderViewHolder) this.holder;
                 BaseRecyclerViewAdapter baseRecyclerViewAdapter = this.adapter;
                 int i8 = ShopHeaderViewHolder.DEFAULT_FLAGS;
-                j_2.f("this$0", shopHeaderViewHolder);
-                j_2.f("$adapter", baseRecyclerViewAdapter);
+                Intrinsics.checkNotNullParameter(shopHeaderViewHolder, "this$0");
+                Intrinsics.checkNotNullParameter(baseRecyclerViewAdapter, "$adapter");
                 int g6 = shopHeaderViewHolder.g();
                 if (g6 > -1) {
                     b_2 mediaSession8 = baseRecyclerViewAdapter.mediaSession;
                     if (mediaSession8 != null) {
-                        j_2.e("it", view);
+                        Intrinsics.checkNotNullExpressionValue(view, "it");
                         mediaSession8.i1(baseRecyclerViewAdapter, shopHeaderViewHolder, view, g6);
                         return;
                     }
@@ -193,13 +193,13 @@ public final class MultiTypeClickListener implements View.OnClickListener {
                 DropItemViewHolder dropItemViewHolder = (DropItemViewHolder) this.holder;
                 BaseRecyclerViewAdapter baseRecyclerViewAdapter2 = this.adapter;
                 int i9 = DropItemViewHolder.VIEW_TYPE;
-                j_2.f("this$0", dropItemViewHolder);
-                j_2.f("$adapter", baseRecyclerViewAdapter2);
+                Intrinsics.checkNotNullParameter(dropItemViewHolder, "this$0");
+                Intrinsics.checkNotNullParameter(baseRecyclerViewAdapter2, "$adapter");
                 int g7 = dropItemViewHolder.g();
                 if (g7 > -1) {
                     b_2 mediaSession9 = baseRecyclerViewAdapter2.mediaSession;
                     if (mediaSession9 != null) {
-                        j_2.e("it", view);
+                        Intrinsics.checkNotNullExpressionValue(view, "it");
                         mediaSession9.i1(baseRecyclerViewAdapter2, dropItemViewHolder, view, g7);
                         return;
                     }
@@ -211,13 +211,13 @@ public final class MultiTypeClickListener implements View.OnClickListener {
                 DropEntryViewHolder dropEntryViewHolder = (DropEntryViewHolder) this.holder;
                 BaseRecyclerViewAdapter baseRecyclerViewAdapter3 = this.adapter;
                 int i10 = DropEntryViewHolder.DEFAULT_POSITION;
-                j_2.f("this$0", dropEntryViewHolder);
-                j_2.f("$adapter", baseRecyclerViewAdapter3);
+                Intrinsics.checkNotNullParameter(dropEntryViewHolder, "this$0");
+                Intrinsics.checkNotNullParameter(baseRecyclerViewAdapter3, "$adapter");
                 int g8 = dropEntryViewHolder.g();
                 if (g8 > -1) {
                     b_2 mediaSession10 = baseRecyclerViewAdapter3.mediaSession;
                     if (mediaSession10 != null) {
-                        j_2.e("it", view);
+                        Intrinsics.checkNotNullExpressionValue(view, "it");
                         mediaSession10.i1(baseRecyclerViewAdapter3, dropEntryViewHolder, view, g8);
                         return;
                     }

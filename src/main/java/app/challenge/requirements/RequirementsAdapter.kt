@@ -73,12 +73,12 @@ class RequirementsAdapter : BaseRecyclerViewAdapter<RequirementItem, Requirement
 		override fun bind(item: RequirementItem) {
 			if (item is RequirementItem.Requirement) {
 				// Scarcity
-				binding.textItemCount.setFormattedText(R.string.text_placeholder_scarcity_items, item.requirement.requirementCount.toString())
+				setFormattedText(binding.textItemCount, R.string.text_placeholder_scarcity_items, item.requirement.requirementCount.toString())
 				// Scarcity is optional; the badge is hidden when it is null so a recycled row does
 				// not keep an earlier badge. Color.parseColor throws IllegalArgumentException on
 				// an unparsable color string.
 				item.requirement.scarcity?.let { scarcity ->
-					binding.textScarcity.text = scarcity.text
+					binding.textScarcity.text = scarcity.name
 					binding.textScarcity.setBackgroundColor(Color.parseColor(scarcity.color))
 					binding.textScarcity.visibility = View.VISIBLE
 				} ?: run {

@@ -1,5 +1,7 @@
 package app.challenge.requirements;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -44,8 +46,8 @@ public final class RowClickListener implements View.OnClickListener {
             case 0: {
                 RecyclerView.ViewHolder viewHolder = (ChallengeDetailsLineupAdapter.FormationStatsViewHolder) this.target;
                 BaseRecyclerViewAdapter adapter = (ChallengeDetailsLineupAdapter) this.extra;
-                rs.j_2.f("this$0", viewHolder);
-                rs.j_2.f("this$1", adapter);
+                Intrinsics.checkNotNullParameter(viewHolder, "this$0");
+                Intrinsics.checkNotNullParameter(adapter, "this$1");
                 int position = viewHolder.g();
                 // Positions below zero mean the row was removed or not yet laid out, so the click
                 // is skipped.
@@ -53,7 +55,7 @@ public final class RowClickListener implements View.OnClickListener {
                     android.support.v4.media.b_2 listener = adapter.mediaSession;
                     // No listener on the adapter means the click has no effect.
                     if (listener != null) {
-                        rs.j_2.e("it", view);
+                        Intrinsics.checkNotNullExpressionValue(view, "it");
                         listener.i1(adapter, viewHolder, view, position);
                     }
                 }
@@ -63,8 +65,8 @@ public final class RowClickListener implements View.OnClickListener {
                 RecyclerView.ViewHolder viewHolder = (ActivityViewHolder) this.target;
                 BaseRecyclerViewAdapter adapter = this.extra;
                 int viewType = ActivityViewHolder.VIEW_TYPE;
-                rs.j_2.f("this$0", viewHolder);
-                rs.j_2.f("$adapter", adapter);
+                Intrinsics.checkNotNullParameter(viewHolder, "this$0");
+                Intrinsics.checkNotNullParameter(adapter, "$adapter");
                 int position = viewHolder.g();
                 if (position > -1) {
                     android.support.v4.media.b_2 listener = adapter.mediaSession;
@@ -79,15 +81,15 @@ public final class RowClickListener implements View.OnClickListener {
                 PlayerProfileHeaderViewHolder viewHolder = (PlayerProfileHeaderViewHolder) this.target;
                 BaseRecyclerViewAdapter adapter = this.extra;
                 int viewType = PlayerProfileHeaderViewHolder.VIEW_TYPE_HEADER;
-                rs.j_2.f("this$0", viewHolder);
-                rs.j_2.f("$adapter", adapter);
+                Intrinsics.checkNotNullParameter(viewHolder, "this$0");
+                Intrinsics.checkNotNullParameter(adapter, "$adapter");
                 int position = viewHolder.g();
                 if (position > -1) {
                     android.support.v4.media.b_2 listener = adapter.mediaSession;
                     if (listener != null) {
                         // The holder's own adapter is reported instead of the stored one.
                         BaseRecyclerViewAdapter holderAdapter = viewHolder.adapter;
-                        rs.j_2.e("it", view);
+                        Intrinsics.checkNotNullExpressionValue(view, "it");
                         listener.i1(holderAdapter, viewHolder, view, position);
                     }
                 }
@@ -97,13 +99,13 @@ public final class RowClickListener implements View.OnClickListener {
                 RecyclerView.ViewHolder viewHolder = (HeaderHolder) this.target;
                 BaseRecyclerViewAdapter adapter = this.extra;
                 int viewType = HeaderHolder.VIEW_TYPE;
-                rs.j_2.f("this$0", viewHolder);
-                rs.j_2.f("$adapter", adapter);
+                Intrinsics.checkNotNullParameter(viewHolder, "this$0");
+                Intrinsics.checkNotNullParameter(adapter, "$adapter");
                 int position = viewHolder.g();
                 if (position > -1) {
                     android.support.v4.media.b_2 listener = adapter.mediaSession;
                     if (listener != null) {
-                        rs.j_2.e("it", view);
+                        Intrinsics.checkNotNullExpressionValue(view, "it");
                         listener.i1(adapter, viewHolder, view, position);
                     }
                 }
@@ -113,13 +115,13 @@ public final class RowClickListener implements View.OnClickListener {
                 RecyclerView.ViewHolder viewHolder = (StadiumUserAdapter.UserSummaryViewHolder) this.target;
                 BaseRecyclerViewAdapter adapter = (StadiumUserAdapter) this.extra;
                 int viewType = StadiumUserAdapter.UserSummaryViewHolder.VIEW_TYPE;
-                rs.j_2.f("this$0", viewHolder);
-                rs.j_2.f("this$1", adapter);
+                Intrinsics.checkNotNullParameter(viewHolder, "this$0");
+                Intrinsics.checkNotNullParameter(adapter, "this$1");
                 int position = viewHolder.g();
                 if (position > -1) {
                     android.support.v4.media.b_2 listener = adapter.mediaSession;
                     if (listener != null) {
-                        rs.j_2.e("it", view);
+                        Intrinsics.checkNotNullExpressionValue(view, "it");
                         listener.i1(adapter, viewHolder, view, position);
                     }
                 }
@@ -129,13 +131,13 @@ public final class RowClickListener implements View.OnClickListener {
                 RecyclerView.ViewHolder viewHolder = (UserProfileAdapter.HeaderViewHolder) this.target;
                 BaseRecyclerViewAdapter adapter = (UserProfileAdapter) this.extra;
                 int viewType = UserProfileAdapter.HeaderViewHolder.VIEW_TYPE;
-                rs.j_2.f("this$0", viewHolder);
-                rs.j_2.f("this$1", adapter);
+                Intrinsics.checkNotNullParameter(viewHolder, "this$0");
+                Intrinsics.checkNotNullParameter(adapter, "this$1");
                 int position = viewHolder.g();
                 if (position > -1) {
                     android.support.v4.media.b_2 listener = adapter.mediaSession;
                     if (listener != null) {
-                        rs.j_2.e("it", view);
+                        Intrinsics.checkNotNullExpressionValue(view, "it");
                         listener.i1(adapter, viewHolder, view, position);
                     }
                 }
@@ -145,13 +147,13 @@ public final class RowClickListener implements View.OnClickListener {
                 RecyclerView.ViewHolder viewHolder = (ShopItemDetailsHeaderViewHolder) this.target;
                 BaseRecyclerViewAdapter adapter = this.extra;
                 int viewType = ShopItemDetailsHeaderViewHolder.VIEW_TYPE;
-                rs.j_2.f("this$0", viewHolder);
-                rs.j_2.f("$adapter", adapter);
+                Intrinsics.checkNotNullParameter(viewHolder, "this$0");
+                Intrinsics.checkNotNullParameter(adapter, "$adapter");
                 int position = viewHolder.g();
                 if (position > -1) {
                     android.support.v4.media.b_2 listener = adapter.mediaSession;
                     if (listener != null) {
-                        rs.j_2.e("it", view);
+                        Intrinsics.checkNotNullExpressionValue(view, "it");
                         listener.i1(adapter, viewHolder, view, position);
                     }
                 }
@@ -161,13 +163,13 @@ public final class RowClickListener implements View.OnClickListener {
                 RecyclerView.ViewHolder viewHolder = (PurchasedCoinsViewHolder) this.target;
                 BaseRecyclerViewAdapter adapter = this.extra;
                 int viewType = PurchasedCoinsViewHolder.VIEW_TYPE;
-                rs.j_2.f("this$0", viewHolder);
-                rs.j_2.f("$adapter", adapter);
+                Intrinsics.checkNotNullParameter(viewHolder, "this$0");
+                Intrinsics.checkNotNullParameter(adapter, "$adapter");
                 int position = viewHolder.g();
                 if (position > -1) {
                     android.support.v4.media.b_2 listener = adapter.mediaSession;
                     if (listener != null) {
-                        rs.j_2.e("it", view);
+                        Intrinsics.checkNotNullExpressionValue(view, "it");
                         listener.i1(adapter, viewHolder, view, position);
                     }
                 }
@@ -178,13 +180,13 @@ public final class RowClickListener implements View.OnClickListener {
                 RecyclerView.ViewHolder viewHolder = (ShopHeaderViewHolder) this.target;
                 BaseRecyclerViewAdapter adapter = this.extra;
                 int viewType = ShopHeaderViewHolder.VIEW_TYPE;
-                rs.j_2.f("this$0", viewHolder);
-                rs.j_2.f("$adapter", adapter);
+                Intrinsics.checkNotNullParameter(viewHolder, "this$0");
+                Intrinsics.checkNotNullParameter(adapter, "$adapter");
                 int position = viewHolder.g();
                 if (position > -1) {
                     android.support.v4.media.b_2 listener = adapter.mediaSession;
                     if (listener != null) {
-                        rs.j_2.e("it", view);
+                        Intrinsics.checkNotNullExpressionValue(view, "it");
                         listener.i1(adapter, viewHolder, view, position);
                     }
                 }

@@ -5,4 +5,4 @@ import app.challenges.summary.ChallengeSummaryPresenterContract
 /**
  * Presenter for the challenge summary screen, with no view type beyond Any.
  */
-interface ChallengeSummaryPresenter : ChallengeSummaryPresenterContract<ChallengeSummaryPresenter, Any>
+interface ChallengeSummaryPresenter : ChallengeSummaryPresenterContract<ChallengeSummaryPresenter, ChallengeSummaryView>

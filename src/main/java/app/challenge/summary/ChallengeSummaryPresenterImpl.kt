@@ -10,11 +10,11 @@ import kotlin.coroutines.CoroutineContext
  * Passes every dependency through to the base presenter, which holds the shared summary behaviour.
  */
 class ChallengeSummaryPresenterImpl(
-    private val userChallengeService: UserChallengeRepository,
+    userChallengeService: UserChallengeRepository,
     calculateTotalRanksWorker: CoroutineContext,
     connectivity: ReadyCheck,
     logger: Logger
-) : BaseChallengeSummaryPresenter<ChallengeSummaryPresenter, Any>(
+) : BaseChallengeSummaryPresenter<ChallengeSummaryPresenter, ChallengeSummaryView>(
     userChallengeService,
     calculateTotalRanksWorker,
     connectivity,

@@ -11,29 +11,29 @@ import app.challenges.summary.BaseChallengeSummaryFragment;
 import app.challenges.summary.ChallengeSummaryPresenterContract;
 import app.challenges.summary.ChallengeSummaryView;
 
-import checks.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import contexts.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import viewmodels.ViewModelStoreOwnerHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for the coins summary fragment that wires Hilt injection; the cast in onAttach assumes
  * every instance is a UserCoinsSummaryFragment.
  */
-public abstract class HiltMvpFragment<V extends ChallengeSummaryView<V, P>, P extends ChallengeSummaryPresenterContract<P, V>> extends BaseChallengeSummaryFragment<V, P> implements GeneratedComponentManager {
+public abstract class HiltMvpFragment<V extends ChallengeSummaryView<V, P>, P extends ChallengeSummaryPresenterContract<P, V>> extends BaseChallengeSummaryFragment<V, P> implements GeneratedComponentManager<Object> {
 
   public final void initContextWrapper() {
     if (contextWrapper == null) {
       // Built once and reused, so getContext keeps returning the same wrapper for the life of this
       // fragment.
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-      contextWrapperReady = ContextUtils.isReady(super.getContext());
+      contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextWrapperReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -96,14 +96,14 @@ public abstract class HiltMvpFragment<V extends ChallengeSummaryView<V, P>, P ex
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Wrapping the inflater lets views inflated here resolve Hilt bindings from this fragment.
     return LayoutInflater.from(
-        new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Wraps the default factory so view models can be built with Hilt, falling back to the
     // framework factory.
-    return ViewModelStoreOwnerHelper.createFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   public volatile FragmentComponentManager componentManager;

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.scoring.Rewards
@@ -16,7 +17,7 @@ import com.rensafen.tfc.R
 /**
  * Shows the coins a user earned in a challenge and their current coins and networth.
  */
-class UserCoinsSummaryFragment : HiltMvpFragment() {
+class UserCoinsSummaryFragment : HiltMvpFragment<ChallengeSummaryView, ChallengeSummaryPresenter>(), ChallengeSummaryView {
 
     private var binding: ChallengeCardBinding? = null
 
@@ -33,29 +34,32 @@ class UserCoinsSummaryFragment : HiltMvpFragment() {
         // The networth label must be present, but the binding does not keep it
         header.findRequiredView<TextView>(R.id.text_networth)
         val networthValue = header.findRequiredView<TextView>(R.id.text_networth_value)
+        // Variant 1 of the card binding: matchName holds the header, replacementText the icon,
+        // callback the coins, repository the superpower line, flag the trivia line, tag the user.
+        // In the header, secondLabel holds the coins value and progressView the networth value.
         binding = ChallengeCardBinding(
-            root = root as ConstraintLayout,
-            header = HeaderBinding(
-                root = header,
-                firstLabel = coinsLabel,
-                firstValue = coinsValue,
-                secondValue = networthValue
+            root as ConstraintLayout,
+            HeaderBinding(
+                header,
+                coinsLabel,
+                coinsValue,
+                networthValue
             ),
-            icon = root.findRequiredView(R.id.image_lightning),
-            coinsValue = root.findRequiredView(R.id.text_coins_value),
-            superpower = root.findRequiredView(R.id.text_superpower_value),
-            trivia = root.findRequiredView(R.id.text_trivia_value),
-            user = root.findRequiredView(R.id.text_user_name)
+            root.findRequiredView<ImageView>(R.id.image_lightning),
+            root.findRequiredView<TextView>(R.id.text_coins_value),
+            root.findRequiredView<TextView>(R.id.text_superpower_value),
+            root.findRequiredView<TextView>(R.id.text_trivia_value),
+            root.findRequiredView<TextView>(R.id.text_user_name)
         )
         // The binding lives only between onCreateView and the view's teardown; the show methods
         // assume it is set.
-        return binding!!.root
+        return binding!!.getRoot()
     }
 
     override fun showUserStats(userStats: UserStats) {
         val binding = this.binding!!
-        userStats.user.username?.let {
-            binding.user.setFormattedText(R.string.text_placeholder_user_coins, it)
+        userStats.user.nick?.let {
+            setFormattedText(binding.tag as TextView, R.string.text_placeholder_user_coins, it)
         }
         val superpowers = userStats.superpowers
         // The superpower line and icon appear only when all three hold: the flag is on, the coins
@@ -63,8 +67,8 @@ class UserCoinsSummaryFragment : HiltMvpFragment() {
         if (userStats.superpower && userStats.superpowerCoins != 0 && !superpowers.isNullOrEmpty()) {
             // Only the first superpower's multiplier is shown; with a null multiplier it shows 0.
             val superpowerCoins = superpowers.firstOrNull()?.coinsMultiplier ?: 0
-            binding.icon.visibility = View.VISIBLE
-            binding.superpower.text = context?.getString(
+            (binding.replacementText as ImageView).visibility = View.VISIBLE
+            (binding.repository as TextView).text = context?.getString(
                 R.string.text_placeholder_superpower_coins_value,
                 superpowerCoins.toString(),
                 userStats.rankCoins.toString()
@@ -76,16 +80,17 @@ class UserCoinsSummaryFragment : HiltMvpFragment() {
         val binding = this.binding!!
         // Total earned is superpower plus trivia plus rank coins, e.g. 5 + 10 + 20 shows 35.
         val coins = rewards.triviaCoins + rewards.rankCoins
-        binding.coinsValue.text = (rewards.superpowerCoins + coins).toString()
+        (binding.callback as TextView).text = (rewards.superpowerCoins + coins).toString()
         // A zero trivia reward leaves the trivia text as the layout set it.
         if (rewards.triviaCoins != 0) {
-            binding.trivia.setFormattedText(
+            setFormattedText(
+                binding.flag as TextView,
                 R.string.text_placeholder_trivia_coins_value,
                 rewards.triviaCoins.toString()
             )
         }
-        binding.header.firstValue.text = rewards.userCoins.toString()
-        binding.header.secondValue.text = rewards.userNetworth.toString()
+        (binding.matchName as HeaderBinding).secondLabel.text = rewards.userCoins.toString()
+        ((binding.matchName as HeaderBinding).progressView as TextView).text = rewards.userNetworth.toString()
     }
 }
 

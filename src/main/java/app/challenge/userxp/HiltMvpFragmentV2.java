@@ -1,24 +1,29 @@
 package app.challenge.userxp;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+
+import dagger.hilt.internal.Preconditions;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.t0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.challenges.summary.BaseChallengeSummaryFragment;
 import app.challenges.summary.ChallengeSummaryPresenterContract;
 import app.challenges.summary.ChallengeSummaryView;
 
-import av.m_2;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import pq.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-public abstract class HiltMvpFragmentV2<V extends ChallengeSummaryView<V, P>, P extends ChallengeSummaryPresenterContract<P, V>> extends BaseChallengeSummaryFragment<V, P> implements GeneratedComponentManager {
+public abstract class HiltMvpFragmentV2<V extends ChallengeSummaryView<V, P>, P extends ChallengeSummaryPresenterContract<P, V>> extends BaseChallengeSummaryFragment<V, P> implements GeneratedComponentManager<Object> {
 
     /**
      * Volatile so that the double-checked creation in M3 publishes a fully built manager.
@@ -35,14 +40,14 @@ public abstract class HiltMvpFragmentV2<V extends ChallengeSummaryView<V, P>, P 
      */
     private void ensureContextWrapper() {
         if (contextWrapper == null) {
-            Context context = super.O6();
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
-            contextReady = lq.a_2.a(super.O6());
+            Context context = super.getContext();
+            contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
+            contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Object M3() {
+    public final Object generatedComponent() {
         // Lazily create the component manager once, guarded by double-checked locking.
         if (componentManager == null) {
             synchronized (componentLock) {
@@ -51,13 +56,13 @@ public abstract class HiltMvpFragmentV2<V extends ChallengeSummaryView<V, P>, P 
                 }
             }
         }
-        return componentManager.M3();
+        return componentManager.generatedComponent();
     }
 
     @Override
-    public final Context O6() {
+    public final Context getContext() {
         // Returns null only when there is no base context and none was seen before.
-        if (super.O6() == null && !contextReady) {
+        if (super.getContext() == null && !contextReady) {
             return null;
         }
         ensureContextWrapper();
@@ -65,42 +70,42 @@ public abstract class HiltMvpFragmentV2<V extends ChallengeSummaryView<V, P>, P 
     }
 
     @Override
-    public final void f7(Activity activity) {
-        L0 = true;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
         ViewComponentManager.FragmentContextWrapper wrapper = this.contextWrapper;
         // Re-attaching to a different activity is rejected, because the wrapper holds the first
         // activity.
-        m_2.F(wrapper == null || FragmentComponentManager.b(wrapper) == activity,
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         // Injection happens once per instance, whichever attach path runs first.
         if (!injected) {
             injected = true;
-            ((FragmentComponent) M3()).inject((UserXpFragment) this);
+            ((FragmentComponent) generatedComponent()).inject((UserXpFragment) this);
         }
     }
 
     @Override
-    public final void g7(Context context) {
-        super.g7(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         ensureContextWrapper();
         if (!injected) {
             injected = true;
-            ((FragmentComponent) M3()).inject((UserXpFragment) this);
+            ((FragmentComponent) generatedComponent()).inject((UserXpFragment) this);
         }
     }
 
     @Override
-    public final LayoutInflater m7(Bundle bundle) {
-        LayoutInflater inflater = super.m7(bundle);
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Inflated views get a context tied to this fragment.
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
-    public final t0_2.b_2 o4() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // The default view-model factory is wrapped with the Hilt one.
-        return nq.a_2.b(this, super.o4());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
 }

@@ -23,17 +23,17 @@ import javax.inject.Inject
 /**
  * Shows the XP earned in a challenge and the user's progress towards the next level.
  */
-class UserXpFragment : HiltMvpFragmentV2(), UserXpView {
+class UserXpFragment : HiltMvpFragmentV2<UserXpView, UserXpPresenterContract>(), UserXpView {
 
     @Inject
-    internal lateinit var presenter: UserXpPresenterContract
+    override lateinit var presenter: UserXpPresenterContract
 
     /**
      * Set in onCreateView; every later use force-unwraps it, so calls before that throw.
      */
     private var binding: CountryFieldBinding? = null
 
-    override fun getPresenter(): PresenterContract<*, *> {
+    fun presenterContract(): PresenterContract<*, *> {
         return presenter
     }
 
@@ -68,11 +68,11 @@ class UserXpFragment : HiltMvpFragmentV2(), UserXpView {
         val triviaXp = rewards.triviaXp
         val superpowerXp = rewards.superpowerXp
         // Total XP sums team, trivia and superpower XP, for example 120 + 30 + 50 shows 200.
-        textXpValue.text = NumberFormatter.format(teamXp + triviaXp + superpowerXp)
+        textXpValue.text = NumberFormatter.formatNumber(teamXp + triviaXp + superpowerXp)
 
         // Zero trivia XP leaves the trivia text as the layout defines it.
         if (triviaXp != 0) {
-            textTriviaValue.setFormattedText(R.string.text_placeholder_trivia_xp_value, triviaXp.toString())
+            setFormattedText(textTriviaValue, R.string.text_placeholder_trivia_xp_value, triviaXp.toString())
         }
 
         cellUserXpProgress.run {
@@ -80,8 +80,8 @@ class UserXpFragment : HiltMvpFragmentV2(), UserXpView {
             textUserXp.text = rewards.userXp.toString()
             textUpperLevelXp.text = rewards.upperLevelXp.toString()
 
-            textCurrentLevel.setFormattedText(R.string.text_level_x, rewards.lowerLevel)
-            textNextLevel.setFormattedText(R.string.text_level_x, rewards.upperLevel)
+            setFormattedText(textCurrentLevel, R.string.text_level_x, rewards.lowerLevel)
+            setFormattedText(textNextLevel, R.string.text_level_x, rewards.upperLevel)
         }
     }
 
@@ -90,16 +90,16 @@ class UserXpFragment : HiltMvpFragmentV2(), UserXpView {
      */
     override fun setCellProgress(index: Int, progress: Int) {
         when(index) {
-            0 -> binding!!.cellUserXpProgress.progressBar1.animateProgress(progress)
-            1 -> binding!!.cellUserXpProgress.progressBar2.animateProgress(progress)
-            2 -> binding!!.cellUserXpProgress.progressBar3.animateProgress(progress)
+            0 -> animateProgress(binding!!.cellUserXpProgress.progressBar1, progress)
+            1 -> animateProgress(binding!!.cellUserXpProgress.progressBar2, progress)
+            2 -> animateProgress(binding!!.cellUserXpProgress.progressBar3, progress)
         }
     }
 
     override fun showUserStats(userStats: UserStats) = with(binding!!) {
         // A null name leaves the user name text unchanged.
-        userStats.user.name?.let {
-            textUserName.setFormattedText(R.string.text_placeholder_user_xp, it)
+        userStats.user.nick?.let {
+            setFormattedText(textUserName, R.string.text_placeholder_user_xp, it)
         }
         with(userStats.superpowers) {
             // The lightning icon and superpower text appear only when the flag is set and the list

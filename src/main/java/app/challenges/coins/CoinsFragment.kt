@@ -11,10 +11,11 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.challenge2.UserChallenge
 import app.error.BaseRecyclerViewAdapter
-import app.platform.formatLong
-import app.stadium.details.Divider
+import app.format.NumberFormatter
+import app.stadium.details.DividerItemDecoration as Divider
 import app.stadium.details.FeedItem
-import app.stadium.details.FeedItemViewHolder
+import app.stadium.details.BaseStadiumDetailsFragment
+import app.stadium.details.BaseViewHolder as FeedItemViewHolder
 import app.trivia4.TriviaActivity
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -32,11 +33,11 @@ class CoinsFragment : BaseStadiumDetailsFragment<CoinsView, CoinsPresenterContra
     private var binding: FragmentStadiumDetailCoinsBinding? = null
     private var dataJob: Job? = null
 
-    override fun getProgressBar(): View {
+    override fun getProgressView(): View {
         return binding!!.progressBar
     }
 
-    override fun getContent(): View {
+    override fun getContentView(): View {
         return binding!!.viewGap
     }
 
@@ -69,7 +70,7 @@ class CoinsFragment : BaseStadiumDetailsFragment<CoinsView, CoinsPresenterContra
     }
 
     override fun setSelectedId(id: Long) {
-        binding!!.cellEmptyState.xp.text = formatLong(id)
+        binding!!.cellEmptyState.xp.text = NumberFormatter.formatNumber(id)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

@@ -23,8 +23,8 @@ class CoinsUiItemMapper(
         // completes.
         val result = with(coroutineContext) {
             withContext(this) {
-                with(CoinsUiItemsBuilder.CoinsUiItemsBuilderCoroutine(userChallenge, triviaActivity)) {
-                    run()
+                with(CoinsUiItemsBuilder(userChallenge, triviaActivity)) {
+                    build()
                 }
             }
         }

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.rensafen.tfc.R
 import app.error.SeparatorItemDecoration
-import ui.dimenPx
+import app.ui.dimenPx
 
 class ChallengeItemDecoration : SeparatorItemDecoration(null) {
 
@@ -13,17 +13,17 @@ class ChallengeItemDecoration : SeparatorItemDecoration(null) {
      * and every other row the extra-large one.
      */
     override fun getDividerHeight(parent: RecyclerView, child: View) =
-        when (parent.L(child)) {
+        when (parent.getChildViewHolder(child)) {
             is DiscoveryChallengeAdapter.TabsHolder,
             is DiscoveryChallengeAdapter.TitleHolder,
             is DiscoveryChallengeAdapter.GlobalBarHolder ->
-                parent.dimenPx(R.dimen.app_item_list_divider_small)
+                dimenPx(parent, R.dimen.app_item_list_divider_small)
 
             is DiscoveryChallengeAdapter.CompetitionsHolder ->
-                parent.dimenPx(R.dimen.app_item_list_divider)
+                dimenPx(parent, R.dimen.app_item_list_divider)
 
             else ->
-                parent.dimenPx(R.dimen.app_item_list_divider_x_large)
+                dimenPx(parent, R.dimen.app_item_list_divider_x_large)
         }
 
 }

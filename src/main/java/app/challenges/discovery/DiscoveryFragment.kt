@@ -1,7 +1,7 @@
 package app.challenges.discovery
 
 import android.os.Bundle
-import android.support.v4.media.ItemClickListener
+import android.support.v4.media.b_2
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -21,15 +21,15 @@ import com.rensafen.tfc.R
 import com.google.android.material.tabs.TabLayoutMediator
 import dagger.hilt.android.AndroidEntryPoint
 import data.challenge.ChallengeV2Pager
-import format.NumberFormatter
+import app.format.NumberFormatter
 import javax.inject.Inject
-import launcher.ActivityLauncher
+import app.util.ActivityLauncher
 
 /**
  * Discovery screen with the user's header, the competitions list and the challenge category tabs.
  */
 @AndroidEntryPoint
-class DiscoveryFragment : HiltPresenterDialogFragment(), DiscoveryView {
+class DiscoveryFragment : HiltPresenterDialogFragment<DiscoveryView, ChallengePresenter>(), DiscoveryView {
     @Inject
     lateinit var activityNavigator: ActivityRefListener
 
@@ -80,7 +80,7 @@ class DiscoveryFragment : HiltPresenterDialogFragment(), DiscoveryView {
                 // never returns an empty list, so the takeIf check always passes.
                 title.text = user?.levelCategory?.split(".")?.takeIf { it.isNotEmpty() }?.first() ?: "-"
                 // Without a user the icon keeps whatever image it already has.
-                user?.let { icon.setLevelIcon(it.levelDots) }
+                user?.let { setLevelIcon(icon, it.levelDots) }
                 value.text = user?.levelName ?: "-"
             }
 
@@ -109,9 +109,9 @@ class DiscoveryFragment : HiltPresenterDialogFragment(), DiscoveryView {
             }
 
             competitionsAdapter.attachRecyclerView(recyclerCompetitions)
-            competitionsAdapter.mediaSession = object : ItemClickListener() {
-                override fun onItemClick(adapter: RecyclerView.Adapter<*>, viewHolder: RecyclerView.ViewHolder, position: Int) {
-                    super.onItemClick(adapter, viewHolder, position)
+            competitionsAdapter.mediaSession = object : b_2() {
+                override fun h1(adapter: RecyclerView.Adapter<*>, viewHolder: RecyclerView.ViewHolder, position: Int) {
+                    super.h1(adapter, viewHolder, position)
                     // The clicked position is passed to the presenter as the competition index.
                     presenter.onCompetitionClicked(position)
                 }

@@ -30,7 +30,7 @@ import app.user3.User
 
 @AndroidEntryPoint
 class DiscoveryFragment2:
-    HiltPresenterFragment(),
+    HiltPresenterFragment<DiscoveryScreen, DiscoveryPresenterContract>(),
     DiscoveryScreen
 {
     @Inject
@@ -124,7 +124,7 @@ class DiscoveryFragment2:
 
             // Clicks are handled only for challenge rows; tabs, titles and other holders are
             // ignored.
-            this@DiscoveryFragment2.adapter.onListener = object : android.support.v4.media.b_2() {
+            this@DiscoveryFragment2.adapter.mediaSession = object : android.support.v4.media.b_2() {
                 override fun h1(adapter: RecyclerView.Adapter<*>, viewHolder: RecyclerView.ViewHolder, position: Int) {
                     if (adapter is DiscoveryChallengeAdapter && viewHolder is DiscoveryChallengeAdapter.ChallengeHolder) {
                         val item = adapter.getItem(position)
@@ -154,20 +154,20 @@ class DiscoveryFragment2:
         }
     }
 
-    override fun updateItems(items: ArrayList<Any>) {
+    override fun updateItems(items: List<Challenge2>) {
         // Only the latest item update is allowed to run; a still-pending mapping job, including
         // one started by showChallenges, is cancelled first.
         listJob?.cancel()
         listJob = viewLifecycleOwner.lifecycleScope.launchWhenStarted {
-            uiItemMapper.updateItems(items)
+            uiItemMapper.mapChallengesAsync(items)
         }
     }
 
     override fun showChallengeDetail(challenge: Challenge2) {
-        activity?.let { challengeNavigator.openChallenge(it, challenge.id) }
+        activity?.let { discoveryNavigator.openChallenge(it, challenge.id) }
     }
 
-    override fun showChallengeInCategory(user: User?, challenge: Challenge2) {
+    override fun showChallengeInCategory(user: User, challenge: Challenge2) {
         // Details screen gets a partial challenge built from the list item's data
         activity?.let { challengeDetailsNavigator.onResult(it, ChallengeArgs.WithData(Challenge(null, emptyList(), null, null, null, null, null, null, null, challenge.isFeatured, challenge.id, challenge.rules, challenge.lineup, 0.0, null, challenge.title, null, challenge.status, 0, 0, 0, null, null, null, null, challenge.bannerImage, null, challenge.rankingStartDate, null, false, null, null, challenge.isUserInProject, null), user), false) }
     }
@@ -186,21 +186,21 @@ class DiscoveryFragment2:
 
     // Teardown drops every reference to the view (adapter attachment, click listener, paging
     // helper, binding) so the fragment does not hold it after destruction.
-    override fun k7() {
-        super.k7()
+    override fun onDestroyView() {
+        super.onDestroyView()
         adapter.detachRecyclerView()
-        adapter.onListener = null
+        adapter.mediaSession = null
         recyclerViewPagingHelper.detach()
         binding = null
     }
 
-    override fun p7() {
-        super.p7()
+    override fun onResume() {
+        super.onResume()
         adapter.notifyVisibilityChanged(true)
     }
 
-    override fun o7() {
-        super.o7()
+    override fun onPause() {
+        super.onPause()
         adapter.notifyVisibilityChanged(false)
     }
 

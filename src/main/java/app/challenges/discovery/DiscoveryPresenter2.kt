@@ -2,6 +2,7 @@ package app.challenges.discovery
 
 import app.challenge3.ChallengeService
 import app.error.BaseRepositoryPresenter
+import app.error.collectMore
 import app.event.CompetitionEvent
 import app.event.EventChannel
 import app.event.GlobalEvent
@@ -51,15 +52,15 @@ class DiscoveryPresenter2(
         launch {
             globalBroadcastEventBus.getEvents().collect { event ->
                 when {
-                    (event is GlobalEvent.GlobalFcmEvent && event.isChallengeUpdate()) -> {
+                    (event is GlobalEvent.GlobalFCMEvent && event.isChallengeUpdate()) -> {
                         // Listeners are told the selection is cleared before the list reloads, and
                         // this reload may be served from cache.
-                        globalBroadcastEventBus.tryEmit(GlobalEvent.DiscoveryGlobalEvent(CompetitionEvent.Cleared))
+                        globalBroadcastEventBus.tryEmit(GlobalEvent.DiscoveryEvent(CompetitionEvent.Cleared))
                         fetchData(forceRefresh = false)
                     }
 
                     (event is GlobalEvent.PassiveEvent) -> {
-                        globalBroadcastEventBus.tryEmit(GlobalEvent.DiscoveryGlobalEvent(CompetitionEvent.Cleared))
+                        globalBroadcastEventBus.tryEmit(GlobalEvent.DiscoveryEvent(CompetitionEvent.Cleared))
                         fetchData(forceRefresh = false)
                     }
                     else -> {}
@@ -79,11 +80,11 @@ class DiscoveryPresenter2(
         // challenge list, so an older, slower response never overwrites a newer one.
         fetchJob?.cancel()
         fetchJob = launch {
-            collectWithRefresh(
-                execute = {
+            collectFor(
+                fetch = {
                     currentUser?.let { flowOf(Result.Success(it)) } ?: userService.getUserProfile()
                 },
-                onResult = { user ->
+                onValue = { user ->
                     currentUser = user
                     view?.updateItems(challenges.toMutableList())
                     currentUser?.let {
@@ -91,26 +92,26 @@ class DiscoveryPresenter2(
                         // completed it, and has no cached shown flag.
                         if (it.needsKyc() && it.isKycComplete()
                                 .not() && cache.hasKey("com.rensafen.tfc.utils.Constant.Cache.WAS_KYC_SHOWN").not()) {
-                            view?.showProgress()
+                            view?.showKyc()
                             cache.remove("com.rensafen.tfc.utils.Constant.Cache.WAS_KYC_SHOWN")
                         }
                     }
-                    collectWithRefresh(
-                        execute = {
+                    collectFor(
+                        fetch = {
                             challengeService.getChallenges(
-                                QueryParam.SingleItemQuery(ChallengeV2QueryParams(listState, competitionId))
+                                QueryParam.SingleItemQuery(item = ChallengeV2QueryParams(listState, competitionId))
                             )
                         },
-                        onResult = {
+                        onValue = {
                             challenges.clear()
                             challenges.addAll(it)
                             initialized = true
                             view?.updateItems(challenges.toMutableList())
                         },
-                        forceRefresh = false
+                        refreshLoading = false
                     )
                 },
-                forceRefresh = forceRefresh
+                refreshLoading = forceRefresh
             )
         }
     }
@@ -152,22 +153,23 @@ class DiscoveryPresenter2(
         }
     }
 
-    override fun onScrolledToEnd() {
+    override fun showLoading() {
         // Pages are requested with the same category and competition as the first load, so a
         // change to either between pages mixes results.
-        fetchPage(
+        collectMore(
             items = challenges,
-            fetch = { page ->
+            getItems = { page ->
                 challengeService.getChallenges(
-                    QueryParam.SingleItemQuery(ChallengeV2QueryParams(listState, competitionId), page = page)
+                    QueryParam.SingleItemQuery(item = ChallengeV2QueryParams(listState, competitionId), page = page)
                 )
             },
-            onResult = { view?.showChallenges(it) }
+            notifyResult = { view?.showChallenges(it) },
+            replace = false
         )
     }
 
     override fun hideLoading() {
-        globalBroadcastEventBus.tryEmit(GlobalEvent.DiscoveryGlobalEvent(CompetitionEvent.Cleared))
+        globalBroadcastEventBus.tryEmit(GlobalEvent.DiscoveryEvent(CompetitionEvent.Cleared))
         fetchData(forceRefresh = true)
     }
 }

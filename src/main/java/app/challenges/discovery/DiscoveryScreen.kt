@@ -2,9 +2,8 @@ package app.challenges.discovery
 
 import app.error.MvpView
 import app.prize.Challenge2
-import app.prize.ChallengeItem
 import app.user3.User
-import mv.n1_2
+import kotlinx.coroutines.flow.StateFlow
 
 /**
  * View side of the discovery screen; UiItemMapper turns challenges into the n1_2 items it shows.
@@ -21,16 +20,16 @@ interface DiscoveryScreen : MvpView<app.challenges.discovery.DiscoveryScreen, ap
 
     fun showChallengeDetail(challenge: Challenge2)
 
-    fun showProgress()
+    fun showKyc()
 
-    fun updateItems(userItems: ArrayList<ChallengeItem>)
+    fun updateItems(userItems: List<Challenge2>)
 
     interface UiItemMapper {
         // Both mapping calls suspend, so callers must run them from a coroutine.
         suspend fun mapChallenges(it: List<Challenge2>)
         suspend fun mapChallengesAsync(it: List<Challenge2>)
 
-        val uiItems: n1_2
+        val uiItems: StateFlow<List<DiscoveryChallengeAdapter.DiscoveryItem>>
 
     }
 

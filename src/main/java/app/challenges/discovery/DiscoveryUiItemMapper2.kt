@@ -1,5 +1,8 @@
 package app.challenges.discovery
 
+import app.challenges.discovery.DiscoveryChallengeAdapter.DiscoveryItem
+import app.challenges.discovery.DiscoveryChallengeAdapter.DiscoveryItem.ChallengeItem
+import app.challenges.discovery.DiscoveryChallengeAdapter.DiscoveryItem.SpacerItem
 import app.prize.Challenge2
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -10,9 +13,9 @@ class DiscoveryUiItemMapper2(private val coroutineContext: CoroutineContext) : D
     private val uiItemsState = MutableStateFlow<List<DiscoveryItem>>(emptyList())
     private val uiItemsFlow: StateFlow<List<DiscoveryItem>> = uiItemsState
 
-    override fun getCoroutineScope() = uiItemsFlow
+    override val uiItems: StateFlow<List<DiscoveryItem>> = uiItemsFlow
 
-    override suspend fun consumeMore(challenges: List<Challenge2>) {
+    override suspend fun mapChallenges(challenges: List<Challenge2>) {
         // The state is replaced with a new list instead of mutated in place, so StateFlow sees a
         // changed value and emits it.
         withContext(coroutineContext) {
@@ -23,7 +26,7 @@ class DiscoveryUiItemMapper2(private val coroutineContext: CoroutineContext) : D
         }
     }
 
-    override suspend fun consume(challenges: List<Challenge2>?) {
+    override suspend fun mapChallengesAsync(challenges: List<Challenge2>) {
         withContext(coroutineContext) {
             // Each call rebuilds the list from scratch, dropping any items added by consumeMore.
             uiItemsState.value = mutableListOf<DiscoveryItem>().apply {

@@ -1,10 +1,10 @@
 package app.challenges.discovery
 
-import androidx.fragment.app.z_2
+import androidx.fragment.app.FragmentActivity
 
 /**
- * Callback for handing over a z_2 once its fragment manager can be used.
+ * Callback for handing over a FragmentActivity once its fragment manager can be used.
  */
 interface FragmentManagerListener {
-    fun onFragmentManagerReady(activity: z_2)
+    fun onFragmentManagerReady(activity: FragmentActivity)
 }

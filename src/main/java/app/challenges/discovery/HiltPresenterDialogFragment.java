@@ -7,21 +7,21 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import components.ComponentProvider;
-import contexts.ContextUtils;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import app.error.BaseMvpFragment;
 import app.error.MvpView;
 import app.error.PresenterContract;
-import util.CmacBlocks;
-import viewmodels.ViewModelStoreOwnerHelper;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Same Hilt wiring as HiltPresenterFragment, except that injection goes through the
  * DetailsListener component entry.
  */
-public abstract class HiltPresenterDialogFragment<V extends MvpView<V, P>, P extends PresenterContract<P, V>> extends BaseMvpFragment<V, P> implements ComponentProvider {
+public abstract class HiltPresenterDialogFragment<V extends MvpView<V, P>, P extends PresenterContract<P, V>> extends BaseMvpFragment<V, P> implements GeneratedComponentManager<Object> {
     public ViewComponentManager.FragmentContextWrapper contextWrapper;
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
@@ -30,10 +30,10 @@ public abstract class HiltPresenterDialogFragment<V extends MvpView<V, P>, P ext
 
     private void ensureContextWrapper() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Computed once with the wrapper; it controls what getContext returns once the host
             // context is gone.
-            this.hasContextFromParent = ContextUtils.isGetContextFixDisabled(super.getContext());
+            this.hasContextFromParent = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -61,7 +61,7 @@ public abstract class HiltPresenterDialogFragment<V extends MvpView<V, P>, P ext
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelStoreOwnerHelper.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -70,7 +70,7 @@ public abstract class HiltPresenterDialogFragment<V extends MvpView<V, P>, P ext
         ViewComponentManager.FragmentContextWrapper fragmentContextWrapper = this.contextWrapper;
         // Rejects a second attach to a different activity, because the cached wrapper would still
         // point at the first one.
-        CmacBlocks.checkState((fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity),
+        Preconditions.checkState((fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity),
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         // Guards against injecting again when both attach overloads run.
@@ -95,6 +95,6 @@ public abstract class HiltPresenterDialogFragment<V extends MvpView<V, P>, P ext
         LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
         // Views inflated here take the fragment wrapper as their context, so they resolve
         // dependencies through this fragment.
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 }

@@ -7,21 +7,21 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import components.ComponentProvider;
-import contexts.ContextUtils;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import app.error.BaseMvpFragment;
 import app.error.MvpView;
 import app.error.PresenterContract;
-import util.CmacBlocks;
-import viewmodels.ViewModelStoreOwnerHelper;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Hilt base fragment: its context is wrapped so that views and dependencies resolve against the
  * fragment component, and injection runs once on the first attach.
  */
-public abstract class HiltPresenterFragment<V extends MvpView<V, P>, P extends PresenterContract<P, V>> extends BaseMvpFragment<V, P> implements ComponentProvider {
+public abstract class HiltPresenterFragment<V extends MvpView<V, P>, P extends PresenterContract<P, V>> extends BaseMvpFragment<V, P> implements GeneratedComponentManager<Object> {
     public ViewComponentManager.FragmentContextWrapper contextWrapper;
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
@@ -30,10 +30,10 @@ public abstract class HiltPresenterFragment<V extends MvpView<V, P>, P extends P
 
     private void ensureContextWrapper() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // This flag is computed once together with the wrapper; it decides whether getContext
             // still returns the wrapper after the fragment has lost its host context.
-            this.hasContextFromParent = ContextUtils.isGetContextFixDisabled(super.getContext());
+            this.hasContextFromParent = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -62,7 +62,7 @@ public abstract class HiltPresenterFragment<V extends MvpView<V, P>, P extends P
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelStoreOwnerHelper.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -71,7 +71,7 @@ public abstract class HiltPresenterFragment<V extends MvpView<V, P>, P extends P
         ViewComponentManager.FragmentContextWrapper fragmentContextWrapper = this.contextWrapper;
         // Reattaching to a different activity would leave the wrapper bound to the old one, so
         // that case is rejected here.
-        CmacBlocks.checkState((fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity),
+        Preconditions.checkState((fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity),
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         // Both onAttach overloads can run for one attach, so the flag keeps injection from running
@@ -97,6 +97,6 @@ public abstract class HiltPresenterFragment<V extends MvpView<V, P>, P extends P
         LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
         // Inflated views get the fragment wrapper as their context, so views built by Hilt can
         // reach the fragment component.
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 }

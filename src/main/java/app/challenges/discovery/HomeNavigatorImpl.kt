@@ -3,7 +3,7 @@ package app.challenges.discovery
 import androidx.fragment.app.FragmentActivity
 import com.rensafen.tfc.components.home.HomeActivity
 import javax.inject.Inject
-import navigation.ActivityLauncher
+import app.util.ActivityLauncher
 
 class HomeNavigatorImpl @Inject constructor() : HomeNavigator {
     /**

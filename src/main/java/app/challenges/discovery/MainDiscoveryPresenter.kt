@@ -57,13 +57,13 @@ class MainDiscoveryPresenter(
         discoveryCompetitionEventBus.tryEmit(CompetitionEvent.CompetitionSelected(selectedCategoryId))
     }
 
-    override fun onPlayClicked() {
+    override fun onBalanceClicked() {
         // Clicks before the first successful load are ignored because the profile is still null.
         val cat = selectedCategory ?: return
         view?.openCompetition(cat.id)
     }
 
-    override fun onLockClicked() {
+    override fun onScoreClicked() {
         val cat = selectedCategory ?: return
         view?.openProfile(cat.id)
     }
@@ -72,10 +72,10 @@ class MainDiscoveryPresenter(
         super.onViewReady()
         // Reloads only on a discovery Cleared event; all other events are dropped.
         eventJob = launch {
-            globalBroadcastEventBus.events.collect { event ->
+            globalBroadcastEventBus.getEvents().collect { event ->
                 when (event) {
-                    is GlobalEvent.DiscoveryGlobalEvent -> when (event.discoveryEventPayload) {
-                        is CompetitionEvent.Cleared -> loadData()
+                    is GlobalEvent.DiscoveryEvent -> when (event.discoveryEventPayload) {
+                        is CompetitionEvent.Cleared -> onEnterAnimationEnd()
                         else -> {}
                     }
                     else -> {}
@@ -86,33 +86,34 @@ class MainDiscoveryPresenter(
 
     }
 
-    override fun loadData() {
+    override fun onEnterAnimationEnd() {
         // Cancels any running load so an older response cannot overwrite newer data.
         loadJob?.cancel()
         loadJob = launch {
-            load<User, List<ChallengeItem>>(
-                blockLoader = {
+            biCollectFor(
+                first = {
                     userService.getUserProfile()
                 },
-                blockPageLoader = {
+                second = {
                     challengeService.getChallengeCompetitions(QueryParam.PageQuery(0, 3))
                 },
-                dataBlock = { (user, list) ->
+                onValue = { value ->
+                    val (user, list) = value as Pair<User, List<ChallengeItem>>
                     selectedCategory = user
                     items.clear()
                     items.addAll(list)
-                    view?.showDetails(selectedCategory!!, items.toList())
+                    view?.showDetails(selectedCategory!!, ArrayList(items))
                 }
             )
         }
     }
 
-    override fun onLiveClicked() {
+    override fun onDivisionsClicked() {
         val cat = selectedCategory ?: return
         view?.openChallenge(cat.id)
     }
 
-    override fun onStartsInClicked() {
+    override fun onHelpClicked() {
         view?.openHelpPage("https://help.sportsapp.example/en/")
     }
 

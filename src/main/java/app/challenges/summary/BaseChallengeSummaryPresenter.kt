@@ -13,7 +13,7 @@ abstract class BaseChallengeSummaryPresenter<
         V : ChallengeSummaryView<V, P>
         > (
     val userChallengeService: UserChallengeRepository,
-    coroutineContext: CoroutineContext?,
+    coroutineContext: CoroutineContext,
     connectivity: ReadyCheck,
     logger: Logger
 )

@@ -1,21 +1,21 @@
 package app.challenges.summary;
 
-import androidx.fragment.app.s_2;
-import androidx.lifecycle.t0_2;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 
-import app.error.DiscoveryView;
+import app.error.SingleFragmentActivity;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import pq.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import nq.ViewModelStoreOwnerHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for the challenge-summary activity: creates its component lazily and injects once through
  * the registered listener.
  */
-public abstract class ChallengeSummaryActivityBase<F extends s_2> extends DiscoveryView<F> implements GeneratedComponentManager {
+public abstract class ChallengeSummaryActivityBase<F extends Fragment> extends SingleFragmentActivity<F> implements GeneratedComponentManager<Object> {
     public volatile ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
@@ -23,11 +23,11 @@ public abstract class ChallengeSummaryActivityBase<F extends s_2> extends Discov
     public ChallengeSummaryActivityBase() {
         // Registering in the constructor guarantees the listener exists before the host runs its
         // lifecycle callbacks.
-        q(new ChallengeSummaryContextListener(this));
+        addOnContextAvailableListener(new ChallengeSummaryContextListener(this));
     }
 
     @Override
-    public final Object M3() {
+    public final Object generatedComponent() {
         // Double-checked locking on a volatile field, so concurrent callers share one component
         // manager.
         if (componentManager == null) {
@@ -37,13 +37,13 @@ public abstract class ChallengeSummaryActivityBase<F extends s_2> extends Discov
                 }
             }
         }
-        return componentManager.M3();
+        return componentManager.generatedComponent();
     }
 
     @Override
-    public final t0_2.b_2 o4() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Routes view-model creation through the activity component instead of the plain default
         // factory.
-        return ViewModelStoreOwnerHelper.a(this, super.o4());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -15,9 +15,9 @@ import androidx.core.widget.NestedScrollView
 import androidx.lifecycle.lifecycleScope
 import app.avatar.PixelCopyHelper
 import app.challenge.summary.UserCoinsSummaryFragment
-import app.challenges.summary.details.ChallengeDetailsFragment
+import app.challenges.summary2.ChallengeSummaryFragment as ChallengeDetailsFragment
 import leaderboard2.LeaderboardFragment
-import app.challenges.summary.overview.ChallengeOverviewFragment
+import challenge.summary.ChallengeSummaryFragment as ChallengeOverviewFragment
 import app.teamsummary.TeamSummaryFragment
 import app.challenge.userxp.UserXpFragment
 import app.handlers.FragmentResultHandler
@@ -25,11 +25,13 @@ import app.platform.ChildFragmentSwitcher
 import app.platform.FileUriProvider
 import app.platform.ImageLoader
 import app.platform.PlaybackController
-import app.platform.ShopItemModel
+import app.platform.SingleTopFragmentNavigationHelper
 import app.playerprofile.ClickDispatcher
 import app.scoring.Rewards
 import app.scoring.UserStats
 import app.ui.animateProgressWithDuration
+import app.outfit.firstScreenshotUrl
+import app.outfit.withSuffix
 import app.ui.binding.ChallengeCardBinding
 import app.ui.binding.ChallengeCellBinding
 import app.ui.binding.ChallengeSummaryBinding
@@ -41,11 +43,11 @@ import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
-class ChallengeSummaryFragment : ChallengeSummaryFragmentBase(), ChallengeSummaryViewActions {
+class ChallengeSummaryFragment : ChallengeSummaryFragmentBase<ChallengeSummaryViewActions, ChallengeSummaryPresenterActions>(), ChallengeSummaryViewActions {
     override lateinit var presenter: ChallengeSummaryPresenterActions
 
     @Inject
-    lateinit var singleTopChildFragmentNavigationHelper : ShopItemModel
+    lateinit var singleTopChildFragmentNavigationHelper : SingleTopFragmentNavigationHelper
 
     @Inject
     lateinit var networkImageLoader: ImageLoader
@@ -66,7 +68,7 @@ class ChallengeSummaryFragment : ChallengeSummaryFragmentBase(), ChallengeSummar
     private var shareJob: Job? = null
 
     companion object {
-        private const val DEFAULT_INDEX = 0
+        const val DEFAULT_INDEX = 0
     }
 
     override fun resetProgress() {
@@ -77,9 +79,9 @@ class ChallengeSummaryFragment : ChallengeSummaryFragmentBase(), ChallengeSummar
         binding!!.apply {
             textChallengeName.text = userStats.challengeName
             val userAvatar = userStats.user.outfit?.let { outfitMap ->
-                ActivityLauncher.resolveAvatarUrl(outfitMap, userStats.challengeId)
+                outfitMap.firstScreenshotUrl()
             }
-            val imageUrl = userAvatar?.let { url -> ActivityLauncher.withSizeSuffix(url, "-LG") }
+            val imageUrl = userAvatar?.let { url -> url.withSuffix("-LG") }
             networkImageLoader.loadThumbnail(imageAvatar, imageUrl, null)
             if (userStats.challengeVideoLogoType == "MP4") {
                 playerView.visibility = View.VISIBLE
@@ -91,13 +93,13 @@ class ChallengeSummaryFragment : ChallengeSummaryFragmentBase(), ChallengeSummar
             } else {
                 playerView.visibility = View.INVISIBLE
                 imageBackground.visibility = View.VISIBLE
-                ImageLoader.ImageLoaderDefaults.loadImageWithDefaults(networkImageLoader,
+                networkImageLoader.loadImageWithOptions(
                     imageBackground, userStats.challengeLogo)
             }
         }
     }
 
-    override fun showResults(challengeId: Long, userId: Long, userStats: UserStats?, rewards: Rewards?, isEmptyState: Boolean) {
+    override fun showResults(challengeId: Long, userId: Long, userStats: UserStats, rewards: Rewards, isEmptyState: Boolean) {
         val index = selectedIndex
         if(index != null) {
             // Forward navigation steps one page at a time for indices 0..4; from 5 it asks the
@@ -120,7 +122,7 @@ class ChallengeSummaryFragment : ChallengeSummaryFragmentBase(), ChallengeSummar
         }
     }
 
-    override fun showCachedResults(challengeId: Long, userId: Long, userStats: UserStats?, rewards: Rewards?, isEmptyState: Boolean) {
+    override fun showCachedResults(challengeId: Long, userId: Long, userStats: UserStats, rewards: Rewards, isEmptyState: Boolean) {
         val index = selectedIndex
         // Going back does nothing on the first page or before any page was shown, so the index
         // never drops below 0.
@@ -139,7 +141,7 @@ class ChallengeSummaryFragment : ChallengeSummaryFragmentBase(), ChallengeSummar
         currentProgressBar?.let { animateProgressWithDuration(it,progress, 1000L) }
     }
 
-    override fun shareScreenshot() {
+    override fun showPaused() {
         // A second share request while a capture is still running is dropped, so only one
         // screenshot and share sheet are produced per job.
         if (shareJob?.isActive == true) return
@@ -248,9 +250,9 @@ class ChallengeSummaryFragment : ChallengeSummaryFragmentBase(), ChallengeSummar
         binding!!.apply {
             // The empty-state card has no bar for index 3, matching the card binding that is built
             // without a progress_bar_3 view.
-            intToProgressBarMap = mapOf(DEFAULT_INDEX to cardNoCoins.progressBar0,1 to cardNoCoins.replacementText,2 to cardNoCoins.flag,4 to cardNoCoins.callback,5 to cardNoCoins.repository, )
+            intToProgressBarMap = mapOf(DEFAULT_INDEX to cardNoCoins.matchName as ProgressBar,1 to cardNoCoins.replacementText as ProgressBar,2 to cardNoCoins.flag as ProgressBar,4 to cardNoCoins.callback as ProgressBar,5 to cardNoCoins.repository as ProgressBar, )
             cellProgressBar.root.visibility = View.INVISIBLE
-            cardNoCoins.root.visibility = View.VISIBLE
+            cardNoCoins.getRoot().visibility = View.VISIBLE
         }
     }
 
@@ -286,7 +288,7 @@ class ChallengeSummaryFragment : ChallengeSummaryFragmentBase(), ChallengeSummar
         if ( binding!!.cellProgressBar.root.visibility == View.VISIBLE) {
             binding!!.cellProgressBar.progressBarContainer.visibility = if (visible) View.INVISIBLE else View.VISIBLE
         } else {
-            binding!!.cardNoCoins.tag.visibility = if (visible) View.INVISIBLE else View.VISIBLE
+            (binding!!.cardNoCoins.tag as View).visibility = if (visible) View.INVISIBLE else View.VISIBLE
         }
 
         // While loading, the current page bar is hidden; it is shown again once loading ends.

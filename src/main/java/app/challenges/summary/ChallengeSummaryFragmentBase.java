@@ -5,19 +5,19 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.t0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import av.CmacBlocks;
+import dagger.hilt.internal.Preconditions;
 
-import lq.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import nq.ViewModelStoreOwnerHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import pq.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import app.error.BaseMvpFragment;
 import app.error.MvpView;
@@ -27,7 +27,7 @@ import app.error.PresenterContract;
  * Summary fragment base: injects once on attach and wraps context and inflater with the fragment
  * component.
  */
-public abstract class ChallengeSummaryFragmentBase<V extends MvpView<V, P>, P extends PresenterContract<P, V>> extends BaseMvpFragment<V, P> implements GeneratedComponentManager {
+public abstract class ChallengeSummaryFragmentBase<V extends MvpView<V, P>, P extends PresenterContract<P, V>> extends BaseMvpFragment<V, P> implements GeneratedComponentManager<Object> {
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public ViewComponentManager.FragmentContextWrapper contextWrapper;
@@ -40,16 +40,16 @@ public abstract class ChallengeSummaryFragmentBase<V extends MvpView<V, P>, P ex
      */
     private void initializeComponentContext() {
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.O6(), this);
-            contextFallback = ContextUtils.a(super.O6());
+            contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextFallback = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Context O6() {
+    public final Context getContext() {
         // A null host context yields null unless the fallback flag keeps the wrapper available
         // after detach.
-        if (super.O6() == null && !contextFallback) {
+        if (super.getContext() == null && !contextFallback) {
             return null;
         } else {
             this.initializeComponentContext();
@@ -58,35 +58,35 @@ public abstract class ChallengeSummaryFragmentBase<V extends MvpView<V, P>, P ex
     }
 
     @Override
-    public final void f7(Activity activity) {
+    public final void onAttach(Activity activity) {
         // marks the base onAttach as called
-        L0 = true;
+        super.onAttach(activity);
         ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
         // Rejects reattaching to a different activity while a wrapper from the old one is still
         // held.
-        CmacBlocks.F(wrapper == null || FragmentComponentManager.b(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         if (!this.injected) {
             this.injected = true;
-            ((HoldToTalkFragmentInjector) M3()).inject((ChallengeSummaryFragment) this);
+            ((HoldToTalkFragmentInjector) generatedComponent()).inject((ChallengeSummaryFragment) this);
         }
     }
 
     @Override
-    public final void g7(Context context) {
+    public final void onAttach(Context context) {
         // Must precede wrapper creation, since the wrapper is built from the host context super
         // attaches.
-        super.g7(context);
+        super.onAttach(context);
         this.initializeComponentContext();
         // Guards against injecting twice when both attach overloads run.
         if (!this.injected) {
             this.injected = true;
-            ((HoldToTalkFragmentInjector) this.M3()).inject((ChallengeSummaryFragment) this);
+            ((HoldToTalkFragmentInjector) this.generatedComponent()).inject((ChallengeSummaryFragment) this);
         }
     }
 
     @Override
-    public final Object M3() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -94,19 +94,19 @@ public abstract class ChallengeSummaryFragmentBase<V extends MvpView<V, P>, P ex
                 }
             }
         }
-        return componentManager.M3();
+        return componentManager.generatedComponent();
     }
 
     @Override
-    public final LayoutInflater m7(Bundle bundle) {
-        LayoutInflater layoutInflater = super.m7(bundle);
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
         // Each inflater gets a fresh wrapper so views inflated here can find the fragment
         // component.
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override
-    public final t0_2.b_2 o4() {
-        return ViewModelStoreOwnerHelper.b(this, super.o4());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

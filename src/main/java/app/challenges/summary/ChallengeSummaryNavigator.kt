@@ -1,11 +1,11 @@
 package app.challenges.summary
 
-import androidx.fragment.app.z_2
+import androidx.fragment.app.FragmentActivity
 
 interface ChallengeSummaryNavigator {
 
     /**
      * Starts the summary screen carrying both ids; takes no stats or rewards.
      */
-    fun openSummary(activity: z_2, challengeId: Long, userId: Long)
+    fun openSummary(activity: FragmentActivity, challengeId: Long, userId: Long)
 }

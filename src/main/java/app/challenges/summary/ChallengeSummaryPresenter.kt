@@ -18,7 +18,7 @@ class ChallengeSummaryPresenter(
     val challengeId: Long,
     val userId: Long,
     private val userChallengeService: UserChallengeRepository,
-    coroutineContext: CoroutineContext?,
+    coroutineContext: CoroutineContext,
     connectivity: ReadyCheck,
     logger: Logger
 ) : BaseRepositoryPresenter<ChallengeSummaryPresenterActions, ChallengeSummaryViewActions>(connectivity, logger, coroutineContext), ChallengeSummaryPresenterActions {
@@ -76,21 +76,22 @@ class ChallengeSummaryPresenter(
         // Cancelling first means only the latest load writes to userStats and rewards.
         statsJob?.cancel()
         statsJob = launch {
-            fetchAll({
+            biCollectFor({
                 // A userId of 0 means per-challenge data without a user, so the per-user-challenge
                 // endpoints are skipped.
                 if (userId == 0L) {
-                    userChallengeService.getStatsByChallenge(LongValueQuery("challengeId", challengeId))
+                    userChallengeService.getChallengeSummaryUserStats(LongValueQuery("challengeId", challengeId))
                 } else {
-                    userChallengeService.getStatsByUserChallenge(SingleItemQuery(ChallengeSummaryPathParams(userId, challengeId)))
+                    userChallengeService.getMyChallengeSummaryUserStats(SingleItemQuery(item = ChallengeSummaryPathParams(userId, challengeId)))
                 }
             }, {
                 if (userId == 0L) {
-                    userChallengeService.getRewardsByChallenge(LongValueQuery("challengeId", challengeId))
+                    userChallengeService.getChallengeSummaryReward(LongValueQuery("challengeId", challengeId))
                 } else {
-                    userChallengeService.getRewardsByUserChallenge(SingleItemQuery(ChallengeSummaryPathParams(userId, challengeId)))
+                    userChallengeService.getMyChallengeSummaryReward(SingleItemQuery(item = ChallengeSummaryPathParams(userId, challengeId)))
                 }
-            }, {
+            }, { value ->
+                val it = value as Pair<UserStats, Rewards>
                 userStats = it.first
                 view?.showUserStats(it.first)
 

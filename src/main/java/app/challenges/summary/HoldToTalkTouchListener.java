@@ -3,7 +3,7 @@ package app.challenges.summary;
 import android.view.MotionEvent;
 import android.view.View;
 
-import rs.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holding a view pauses the presenter timer and releasing it restarts it; other touch actions are
@@ -18,7 +18,7 @@ public final class HoldToTalkTouchListener implements View.OnTouchListener {
         // static read kept from the compiled lambda
         int defaultIndex = ChallengeSummaryFragment.DEFAULT_INDEX;
 
-        Intrinsics.f("this$0", summaryFragment);
+        Intrinsics.checkNotNullParameter(summaryFragment, "this$0");
         int action = motionEvent.getAction();
 
         // A move or cancel returns false, so a cancelled touch never restarts the timer.

@@ -12,9 +12,10 @@ import app.scoring.UserStats
 import app.ui.binding.MatchBinding
 import app.ui.binding.RecyclerBinding
 import app.ui.setFormattedText
-import app.util.NumberFormatter
-import app.util.pairToBundle
-import app.util.setFragmentResult
+import android.widget.TextView
+import androidx.core.os.bundleOf
+import androidx.fragment.app.setFragmentResult
+import app.format.NumberFormatter
 import com.rensafen.tfc.R
 
 // Looks up a child view by id and fails with the resource name when it is missing
@@ -26,7 +27,7 @@ private fun <T : View> View.requireChildView(id: Int): T =
  * Summary screen for a challenge; views are bound by hand in onCreateView and released in
  * onDestroyView.
  */
-class ChallengeSummaryFragment : LegacyMvpFragment(), ChallengeSummaryView {
+class ChallengeSummaryFragment : LegacyMvpFragment<ChallengeSummaryView, ChallengeSummaryPresenter>(), ChallengeSummaryView {
 
     override lateinit var presenter: ChallengeSummaryPresenter
 
@@ -38,11 +39,11 @@ class ChallengeSummaryFragment : LegacyMvpFragment(), ChallengeSummaryView {
         // that window throws.
         val b = binding!!
 
-        with(b.extra) {
+        with(b.extra as TextView) {
             text = NumberFormatter.formatSigned(rewards.skillDiff)
         }
 
-        with(b.header)
+        with(b.header as MatchBinding)
         {
             allTimeRankValue.text = rewards.allTimeRank.toString()
             allTimeScoreValue.text = NumberFormatter.formatDecimal(rewards.allTimeScore)
@@ -54,13 +55,13 @@ class ChallengeSummaryFragment : LegacyMvpFragment(), ChallengeSummaryView {
     override fun setShareButtonVisible(visible: Boolean) {
         // INVISIBLE rather than GONE keeps the button's space, so the header layout does not shift
         // when it toggles.
-        binding!!.header.button.visibility = if (visible) View.VISIBLE else View.INVISIBLE
+        (binding!!.header as MatchBinding).button.visibility = if (visible) View.VISIBLE else View.INVISIBLE
     }
 
     override fun sendShareRequest() {
         // The empty-key, null-value bundle only signals the click; listeners react to the request
         // key, not the payload.
-        setFragmentResult(pairToBundle("" to null), SHARE_BUTTON_REQUEST_KEY)
+        setFragmentResult(SHARE_BUTTON_REQUEST_KEY, bundleOf("" to null))
     }
 
     override fun onCreateView(
@@ -82,10 +83,11 @@ class ChallengeSummaryFragment : LegacyMvpFragment(), ChallengeSummaryView {
             )
         }
         val rb = RecyclerBinding(
-            header = header,
-            footer = layout.requireChildView(R.id.text_user_name),
-            extra = layout.requireChildView(R.id.text_xp_value),
-            root = layout as ConstraintLayout
+            layout as ConstraintLayout,
+            header,
+            layout.requireChildView<TextView>(R.id.text_user_name),
+            layout.requireChildView<TextView>(R.id.text_xp_value),
+            0
         )
 
         binding = rb
@@ -102,19 +104,17 @@ class ChallengeSummaryFragment : LegacyMvpFragment(), ChallengeSummaryView {
 
     override fun showUserStats(userStats: UserStats) {
         // With no user name the footer keeps its previous text.
-        val label = userStats.user.userName ?: return
+        val label = userStats.user.nick ?: return
         val b = binding!!
 
-        with(b.footer) {
-            setFormattedText(R.string.text_placeholder_user_skill, label)
-        }
+        setFormattedText(b.footer as TextView, R.string.text_placeholder_user_skill, label)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The share button starts disabled and is only enabled after the first global layout pass,
         // so clicks cannot arrive before the header is laid out.
-        binding!!.header.apply {
+        (binding!!.header as MatchBinding).apply {
             button.setOnClickListener { presenter.onShareClicked() }
             button.isEnabled = false
             root.viewTreeObserver.addOnGlobalLayoutListener(ShareButtonLayoutListener(this))

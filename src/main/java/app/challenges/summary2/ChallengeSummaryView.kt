@@ -1,11 +1,10 @@
 package app.challenges.summary2
 
-import app.challenges.summary.ChallengeSummaryViewContract
 
 /**
  * Adds share button control and share dispatch to the shared summary view contract.
  */
-interface ChallengeSummaryView: ChallengeSummaryViewContract<ChallengeSummaryView, ChallengeSummaryPresenter> {
+interface ChallengeSummaryView: app.challenges.summary.ChallengeSummaryView<ChallengeSummaryView, ChallengeSummaryPresenter> {
     fun setShareButtonVisible(visible: Boolean)
     fun sendShareRequest()
 }

@@ -1,26 +1,33 @@
 package app.challenges.summary2;
 
+import dagger.hilt.internal.GeneratedComponentManager;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+
+import dagger.hilt.internal.Preconditions;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.t0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.challenges.summary.BaseChallengeSummaryFragment;
 import app.challenges.summary.ChallengeSummaryPresenterContract;
 import app.challenges.summary.ChallengeSummaryView;
 
-import av.m_2;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 /**
  * Hilt base for the challenge summary fragment; it wraps the context and injects exactly once.
  */
-public abstract class LegacyMvpFragment<V extends ChallengeSummaryView<V, P>, P extends ChallengeSummaryPresenterContract<P, V>> extends BaseChallengeSummaryFragment<V, P> implements pq.b_2 {
-    public ViewComponentManager$FragmentContextWrapper contextWrapper;
+public abstract class LegacyMvpFragment<V extends ChallengeSummaryView<V, P>, P extends ChallengeSummaryPresenterContract<P, V>> extends BaseChallengeSummaryFragment<V, P> implements GeneratedComponentManager<Object> {
+    public ViewComponentManager.FragmentContextWrapper contextWrapper;
     public boolean contextWrapperNeeded;
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
@@ -32,13 +39,13 @@ public abstract class LegacyMvpFragment<V extends ChallengeSummaryView<V, P>, P 
      */
     private void initContextWrapper() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.O6(), this);
-            this.contextWrapperNeeded = lq.a_2.a(super.O6());
+            this.contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextWrapperNeeded = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
-    @Override // pq.b_2
-    public final Object M3() {
+    @Override // GeneratedComponentManager
+    public final Object generatedComponent() {
         // Double-checked locking; the volatile field keeps the lazily built component manager
         // visible to every thread.
         if (this.componentManager == null) {
@@ -48,13 +55,13 @@ public abstract class LegacyMvpFragment<V extends ChallengeSummaryView<V, P>, P 
                 }
             }
         }
-        return this.componentManager.M3();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
-    public final Context O6() {
+    public final Context getContext() {
         // Returns null while detached, unless a wrapper is still required.
-        if (super.O6() == null && !this.contextWrapperNeeded) {
+        if (super.getContext() == null && !this.contextWrapperNeeded) {
             return null;
         }
         initContextWrapper();
@@ -62,41 +69,41 @@ public abstract class LegacyMvpFragment<V extends ChallengeSummaryView<V, P>, P 
     }
 
     @Override
-    public final void f7(Activity activity) {
-        this.L0 = true;
-        ViewComponentManager$FragmentContextWrapper existingWrapper = this.contextWrapper;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ViewComponentManager.FragmentContextWrapper existingWrapper = this.contextWrapper;
         // Attaching again to a different activity means the fragment was retained, which Hilt
         // injection does not allow.
-        m_2.F(existingWrapper == null || FragmentComponentManager.b(existingWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(existingWrapper == null || FragmentComponentManager.findActivity(existingWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         // The shared flag means the older and newer attach callbacks inject only once between
         // them.
         if (!this.injected) {
             this.injected = true;
-            ((LegacyFragmentInjector) M3()).inject((ChallengeSummaryFragment) this);
+            ((LegacyFragmentInjector) generatedComponent()).inject((ChallengeSummaryFragment) this);
         }
     }
 
     @Override
-    public final void g7(Context context) {
-        super.g7(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         initContextWrapper();
         if (!this.injected) {
             this.injected = true;
-            ((LegacyFragmentInjector) M3()).inject((ChallengeSummaryFragment) this);
+            ((LegacyFragmentInjector) generatedComponent()).inject((ChallengeSummaryFragment) this);
         }
     }
 
     @Override
-    public final LayoutInflater m7(Bundle bundle) {
-        LayoutInflater inflater = super.m7(bundle);
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Inflated views get a Hilt context wrapper tied to this fragment.
-        return LayoutInflater.from(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
-    public final t0_2.b_2 o4() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Routes the default ViewModel factory through Hilt so injected ViewModels can be built.
-        return nq.a_2.b(this, super.o4());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -18,7 +18,7 @@ class DropCategoryPagerAdapter(
     override fun createFragment(position: Int): Fragment {
         val category = categories[position]
         return DropFragment2.Factory.newInstance(
-            tab = category,
+            category = category,
         )
     }
 }

@@ -2,7 +2,7 @@ package app.drop.ui
 
 import android.view.LayoutInflater
 import androidx.recyclerview.widget.RecyclerView
-import app.drop.ui.DropUiItems.DropDetails
+import app.drop.ui.DropUiItem.DropDetails
 import app.error.BaseRecyclerViewAdapter
 import app.error.BaseViewHolder
 import app.error.ItemViewDelegate
@@ -23,13 +23,13 @@ class DropDetailsDelegate : ItemViewDelegate<DropDetails, DropDetailsViewHolder>
     /**
      * Identity is full drop equality, while content equality only checks the id.
      */
-    override fun areItemsTheSame(oldItem: DropUiItems.DropDetails, newItem: DropUiItems.DropDetails): Boolean = oldItem.drop == newItem.drop
+    override fun areItemsTheSame(oldItem: DropUiItem.DropDetails, newItem: DropUiItem.DropDetails): Boolean = oldItem.drop == newItem.drop
 
     /**
      * Two drops with the same id count as unchanged content even if other fields differ, so no
      * change payload is sent for them.
      */
-    override fun areContentsTheSame(oldItem: DropUiItems.DropDetails, newItem: DropUiItems.DropDetails): Boolean
+    override fun areContentsTheSame(oldItem: DropUiItem.DropDetails, newItem: DropUiItem.DropDetails): Boolean
             = oldItem.drop.id == newItem.drop.id
 
     /**
@@ -41,11 +41,11 @@ class DropDetailsDelegate : ItemViewDelegate<DropDetails, DropDetailsViewHolder>
      * Always the same payload, so any reported content change goes through updateDetails instead
      * of a full rebind.
      */
-    override fun getChangePayload(oldItem: DropUiItems.DropDetails, newItem: DropUiItems.DropDetails): Any? {
+    override fun getChangePayload(oldItem: DropUiItem.DropDetails, newItem: DropUiItem.DropDetails): Any? {
         return DROP_DETAILS_PAYLOAD_CHANGE
     }
 
-    override fun createViewHolder(adapter: BaseRecyclerViewAdapter<DropUiItems, BaseDropViewHolder>, parent: RecyclerView): BaseViewHolder {
+    override fun createViewHolder(adapter: BaseRecyclerViewAdapter<DropUiItem, DropViewHolder>, parent: RecyclerView): BaseViewHolder {
         return DropDetailsViewHolder(ItemListDropDetailsBinding.inflate(LayoutInflater.from(parent.context), parent, false), adapter)
     }
 

@@ -3,7 +3,7 @@ package app.drop.ui
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.GridLayoutManager
 import app.drop.LinkType
-import app.drop.ui.DropUiItems.DropDetails
+import app.drop.ui.DropUiItem.DropDetails
 import app.error.BaseRecyclerViewAdapter
 import app.error.GridSpacingDecoration
 import app.error.ItemViewDelegate
@@ -14,8 +14,8 @@ import com.rensafen.tfc.R
 
 class DropDetailsViewHolder(
         val binding: ItemListDropDetailsBinding,
-        adapter: BaseRecyclerViewAdapter<DropUiItems, BaseDropViewHolder>
-) : BaseDropViewHolder(adapter, binding.root) {
+        adapter: BaseRecyclerViewAdapter<DropUiItem, DropViewHolder>
+) : DropViewHolder(adapter, binding.root) {
 
     init {
         // Click listeners are attached once here, not on each bind.
@@ -25,11 +25,11 @@ class DropDetailsViewHolder(
         }
     }
 
-    override fun bind(item: DropUiItems) {
+    override fun bind(item: DropUiItem) {
         updateDetails(item)
     }
 
-    override fun bindWithPayloads(item: DropUiItems, payloads: List<Any>) {
+    override fun bindWithPayloads(item: DropUiItem, payloads: List<Any>) {
         // Run the base payload handling first, then rebind details for each matching payload;
         // several copies of the payload rebind several times.
         super.bindWithPayloads(item, payloads)
@@ -43,7 +43,7 @@ class DropDetailsViewHolder(
 
     }
 
-    fun updateDetails(item: DropUiItems) {
+    fun updateDetails(item: DropUiItem) {
         if (item is DropDetails) {
             val drop = item.drop
             // The "more" text shows only when at least one link has the additional-info type; null
@@ -63,9 +63,9 @@ class DropDetailsViewHolder(
                         val scarcityDelegate = DropScarcityDelegate()
                         // Registry keyed by item class; only the scarcity delegate is put in, so
                         // this nested list renders DropScarcity rows alone.
-                        val delegates = xl.u_2.a_2<Class<out DropUiItems>, ItemViewDelegate<*, *>>(4)
+                        val delegates = xl.u_2.a_2<Class<out DropUiItem>, ItemViewDelegate<*, *>>(4)
                         delegates.b(scarcityDelegate.itemClass, scarcityDelegate)
-                        adapter = RecyclerViewAdapter<DropUiItems, BaseDropViewHolder>(delegates.a())
+                        adapter = RecyclerViewAdapter<DropUiItem, DropViewHolder>(delegates.a())
                         // Two columns, matching the span count given to GridSpacingDecoration
                         // below.
                         layoutManager = GridLayoutManager(context, 2)
@@ -78,7 +78,7 @@ class DropDetailsViewHolder(
                     // Any exception from the cast or submit is swallowed, leaving the previous
                     // list in place.
                     try {
-                        (adapter as RecyclerViewAdapter<DropUiItems, BaseDropViewHolder>).submitList(it.map { item -> DropUiItems.DropScarcity(item, total) })
+                        (adapter as RecyclerViewAdapter<DropUiItem, DropViewHolder>).submitList(it.map { item -> DropUiItem.DropScarcity(item, total) })
                     } catch (e: Exception) {
                     }
                 }

@@ -2,7 +2,7 @@ package app.drop.ui
 
 import android.view.LayoutInflater
 import androidx.recyclerview.widget.RecyclerView
-import app.drop.ui.DropUiItems.DropEmptyItem
+import app.drop.ui.DropUiItem.DropEmptyItem
 import app.error.BaseRecyclerViewAdapter
 import app.error.ItemViewDelegate
 import app.ui.binding.ItemListDropEmptyBinding
@@ -26,6 +26,6 @@ class DropEmptyDelegate : ItemViewDelegate<DropEmptyItem, DropEmptyViewHolder>(D
 
     override fun getViewType() = R.layout.item_list_drop_empty
 
-    override fun createViewHolder(adapter: BaseRecyclerViewAdapter<DropUiItems, BaseDropViewHolder>, parent: RecyclerView) =
+    override fun createViewHolder(adapter: BaseRecyclerViewAdapter<DropUiItem, DropViewHolder>, parent: RecyclerView) =
             DropEmptyViewHolder(ItemListDropEmptyBinding.inflate(LayoutInflater.from(parent.context), parent, false), adapter)
 }

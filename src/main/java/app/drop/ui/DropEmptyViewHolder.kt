@@ -7,12 +7,12 @@ import app.ui.binding.ItemListDropEmptyBinding
  * DropEmptyViewHolder shows the empty state of the drop list.
  *
  */
-class DropEmptyViewHolder(binding: ItemListDropEmptyBinding, adapter: BaseRecyclerViewAdapter<DropUiItems, BaseDropViewHolder>)
-    : BaseDropViewHolder(adapter, binding.root) {
+class DropEmptyViewHolder(binding: ItemListDropEmptyBinding, adapter: BaseRecyclerViewAdapter<DropUiItem, DropViewHolder>)
+    : DropViewHolder(adapter, binding.root) {
 
     /**
      * Static empty-state layout; no item data is bound.
      */
-    override fun bind(item: DropUiItems) {
+    override fun bind(item: DropUiItem) {
     }
 }

@@ -21,7 +21,7 @@ import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.CollapsingToolbarLayout
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
-import formatting.NumberFormatter
+import app.format.NumberFormatter
 
 class DropFragment : BaseMvpFragment(), DropPopularCallbacks {
 

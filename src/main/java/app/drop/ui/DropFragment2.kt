@@ -24,7 +24,7 @@ import app.platform.RecyclerViewPagingHelper
 import app.platform.RecyclerViewVisibilityHelper
 import app.platform.VisibilityHelper
 import app.braralor.EldeLinFragmentListener
-import app.shop.category.ShopCategory.DropStatus
+import app.drop2.DropDataSource.DropStatus
 import app.user3.User
 import app.util.openUrl
 import app.ui.binding.DropFragmentBinding

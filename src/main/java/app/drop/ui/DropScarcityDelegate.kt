@@ -9,7 +9,7 @@ import app.ui.binding.ItemStatCellBinding
 import com.rensafen.tfc.R
 
 class DropScarcityDelegate : ItemViewDelegate<DropUiItem, DropViewHolder>(
-    DropUiItem.DropScarcity::class.java
+    DropUiItem.DropScarcity::class.java as Class<DropUiItem>
 ) {
 
     override fun areItemsTheSame(first: DropUiItem, second: DropUiItem): Boolean {
@@ -33,7 +33,7 @@ class DropScarcityDelegate : ItemViewDelegate<DropUiItem, DropViewHolder>(
     }
 
     override fun createViewHolder(
-        adapter: BaseRecyclerViewAdapter<DropUiItem, DropViewHolder>,
+        adapter: BaseRecyclerViewAdapter<*, *>,
         parent: RecyclerView
     ): DropViewHolder {
         val view = LayoutInflater.from(parent.context)

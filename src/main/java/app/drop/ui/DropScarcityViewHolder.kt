@@ -8,7 +8,7 @@ import java.util.Locale
 
 class DropScarcityViewHolder(
     private val binding: ItemStatCellBinding,
-    adapter: BaseRecyclerViewAdapter<DropUiItem, DropViewHolder>,
+    adapter: BaseRecyclerViewAdapter<*, *>,
 ) : DropViewHolder(adapter, binding.root) {
 
     companion object {
@@ -20,8 +20,8 @@ class DropScarcityViewHolder(
         bindDrop(item)
     }
 
-    override fun bind(item: DropUiItem, payloads: List<Any>) {
-        super.bind(item, payloads)
+    override fun bindWithPayloads(item: DropUiItem, payloads: List<Any>) {
+        super.bindWithPayloads(item, payloads)
         payloads.forEach {
             when (it) {
                 // Only the scarcity-changed payload triggers a rebind; other payloads are ignored
@@ -47,7 +47,7 @@ class DropScarcityViewHolder(
             // order.
             binding.textContent.text = binding.root.context.getString(
                 R.string.text_drop_14,
-                scarcity.scarcityPerBag.count,
+                scarcity.scarcityPerBag.numberOfBags,
                 scarcity.total,
                 scarcityVal?.name?.replaceFirstChar { char ->
                     if (char.isLowerCase()) char.titlecase(Locale.getDefault()) else char

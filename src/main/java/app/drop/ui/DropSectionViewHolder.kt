@@ -4,7 +4,7 @@ import app.error.BaseRecyclerViewAdapter
 import app.ui.binding.ItemDropTextDividerAltBinding
 
 class DropSectionViewHolder(
-    adapter: BaseRecyclerViewAdapter<DropUiItem, DropViewHolder>,
+    adapter: BaseRecyclerViewAdapter<*, *>,
     binding: ItemDropTextDividerAltBinding,
 ) : DropViewHolder(adapter, binding.root) {
 

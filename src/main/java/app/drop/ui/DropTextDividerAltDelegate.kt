@@ -2,10 +2,10 @@ package app.drop.ui
 
 import android.view.LayoutInflater
 import androidx.recyclerview.widget.RecyclerView
-import app.drop.ui.DropUiItems.DropTextDividerAltItem
+import app.drop.ui.DropUiItem.DropTextDividerAltItem
 import app.error.BaseRecyclerViewAdapter
 import app.error.ItemViewDelegate
-import app.ui.binding.ItemListDropTextDivider2Binding
+import app.ui.binding.ItemDropTextDividerAltBinding
 import com.rensafen.tfc.R
 
 /**
@@ -29,6 +29,6 @@ class DropTextDividerAltDelegate : ItemViewDelegate<DropTextDividerAltItem, Drop
     /**
      * Reuses DropSectionViewHolder with the alternate divider binding.
      */
-    override fun createViewHolder(adapter: BaseRecyclerViewAdapter<DropUiItems, BaseDropViewHolder>, parent: RecyclerView) =
-        DropSectionViewHolder(adapter, ItemListDropTextDivider2Binding.inflate(LayoutInflater.from(parent.context), parent, false))
+    override fun createViewHolder(adapter: BaseRecyclerViewAdapter<*, *>, parent: RecyclerView) =
+        DropSectionViewHolder(adapter, ItemDropTextDividerAltBinding.inflate(LayoutInflater.from(parent.context), parent, false))
 }

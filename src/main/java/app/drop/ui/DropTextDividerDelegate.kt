@@ -2,7 +2,7 @@ package app.drop.ui
 
 import android.view.LayoutInflater
 import androidx.recyclerview.widget.RecyclerView
-import app.drop.ui.DropUiItems.DropTextDividerItem
+import app.drop.ui.DropUiItem.DropTextDividerItem
 import app.error.BaseRecyclerViewAdapter
 import app.error.ItemViewDelegate
 import app.ui.binding.ItemListDropTextDividerBinding
@@ -26,6 +26,6 @@ class DropTextDividerDelegate : ItemViewDelegate<DropTextDividerItem, DropTextDi
      */
     override fun getViewType() = R.layout.item_list_drop_text_divider
 
-    override fun createViewHolder(adapter: BaseRecyclerViewAdapter<DropUiItems, BaseDropViewHolder>, parent: RecyclerView) =
+    override fun createViewHolder(adapter: BaseRecyclerViewAdapter<DropUiItem, DropViewHolder>, parent: RecyclerView) =
             DropTextDividerViewHolder(ItemListDropTextDividerBinding.inflate(LayoutInflater.from(parent.context), parent, false), adapter)
 }

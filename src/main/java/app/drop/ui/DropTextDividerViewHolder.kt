@@ -9,12 +9,12 @@ import app.ui.binding.ItemListDropTextDividerBinding
  */
 class DropTextDividerViewHolder(
     binding: ItemListDropTextDividerBinding,
-    adapter: BaseRecyclerViewAdapter<DropUiItems, BaseDropViewHolder>
-) : BaseDropViewHolder(adapter, binding.root) {
+    adapter: BaseRecyclerViewAdapter<DropUiItem, DropViewHolder>
+) : DropViewHolder(adapter, binding.root) {
 
     /**
      * Static divider; nothing to bind.
      */
-    override fun bind(item: DropUiItems) {
+    override fun bind(item: DropUiItem) {
     }
 }

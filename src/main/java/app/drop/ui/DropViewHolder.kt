@@ -1,7 +1,7 @@
 package app.drop.ui
 
 import android.view.ViewGroup
-import app.challenge.join.ItemClickListener
+import app.challenge.join.DispatchingClickListener
 import app.error.BaseRecyclerViewAdapter
 import app.error.BaseViewHolder
 
@@ -12,6 +12,6 @@ abstract class DropViewHolder(
 
     init {
         // Every drop row forwards root clicks through the same listener code, 7.
-        root.setOnClickListener(ItemClickListener(7, this))
+        root.setOnClickListener(DispatchingClickListener(7, this))
     }
 }

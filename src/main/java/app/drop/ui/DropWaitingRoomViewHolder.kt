@@ -16,22 +16,22 @@ class DropWaitingRoomViewHolder(
 ) : DropViewHolder(adapter, binding.root) {
 
     init {
-        binding.action.setOnClickListener(ExpandClickListener(this, adapter = adapter))
+        binding.action.setOnClickListener(ExpandClickListener(this, adapter, 6))
     }
 
     companion object {
         const val initialValue = 0
     }
 
-    override fun bindItem(item: DropUiItem) {
+    override fun bind(item: DropUiItem) {
         bindTitle(item)
     }
 
     /**
      * Only the waiting-room payload rebinds the title; other payloads go to the base class only.
      */
-    override fun bindPayloads(item: DropUiItem, payloads: List<Any>) {
-        super.bindPayloads(item, payloads)
+    override fun bindWithPayloads(item: DropUiItem, payloads: List<Any>) {
+        super.bindWithPayloads(item, payloads)
         payloads.forEach { payload ->
             when (payload) {
                 "com.rensafen.tfc.components.home.shop.drop.DropWaitingRoomDescVhFactory" -> bindTitle(item)
@@ -46,7 +46,7 @@ class DropWaitingRoomViewHolder(
     private fun bindTitle(item: DropUiItem) {
         if (item is DropUiItem.DropEventRoomDes) {
             val context = binding.root.context
-            if (item.dropEventRoom.roomStatus == RoomStatus.ROOM_STATUS_OPEN) {
+            if (item.dropEventRoom.getRoomStatus() == RoomStatus.ROOM_STATUS_OPEN) {
                 binding.subtitle.text = context.getString(R.string.text_drop_in_waiting_title_2, item.drop.title)
             } else {
                 binding.subtitle.text = context.getString(R.string.text_drop_in_waiting_title, item.drop.title)

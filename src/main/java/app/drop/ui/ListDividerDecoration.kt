@@ -4,7 +4,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.error.SeparatorItemDecoration
 import com.rensafen.tfc.R
-import dimens.dimensionPixelSize
+import app.util.dimensionPixelSize
 
 class ListDividerDecoration() : SeparatorItemDecoration(null) {
 

@@ -20,7 +20,7 @@ class ShopHeaderFactory(
      * The view type key and the inflated layout are different resources: the dark layout is used
      * for every header.
      */
-    override val viewType = R.layout.item_list_shop_header
+    override fun getViewType() = R.layout.item_list_shop_header
 
     override fun areItemsTheSame(t1: DropUiItem.DropHeader, t2: DropUiItem.DropHeader): Boolean {
         return t1 == t2
@@ -41,7 +41,7 @@ class ShopHeaderFactory(
         return HEADER_PAYLOAD
     }
 
-    override fun createViewHolder(adapter: BaseRecyclerViewAdapter<*, *>, parent: RecyclerView): BaseViewHolder {
+    override fun createViewHolder(adapter: BaseRecyclerViewAdapter<*, *>, parent: RecyclerView): BaseViewHolder<*> {
         return ShopHeaderViewHolder(
             ShopHeaderBinding.bind(
                 LayoutInflater.from(parent.context).inflate(
@@ -55,12 +55,12 @@ class ShopHeaderFactory(
         )
     }
 
-    override fun onViewAttached(holder: ShopHeaderViewHolder) {
-        super.onViewAttached(holder)
+    override fun onViewAttachedToWindow(holder: ShopHeaderViewHolder) {
+        super.onViewAttachedToWindow(holder)
     }
 
-    override fun onViewDetached(viewHolder: ShopHeaderViewHolder) {
-        super.onViewDetached(viewHolder)
+    override fun onViewDetachedFromWindow(viewHolder: ShopHeaderViewHolder) {
+        super.onViewDetachedFromWindow(viewHolder)
     }
 
     companion object {

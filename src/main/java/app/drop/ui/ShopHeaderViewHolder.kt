@@ -4,7 +4,7 @@ import android.os.Handler
 import androidx.core.view.isVisible
 import app.error.BaseRecyclerViewAdapter
 import app.ui.binding.ShopHeaderBinding
-import formatting.NumberFormatter
+import app.format.NumberFormatter
 
 /**
  * Binds the shop header row: back icon visibility, title and the user's coin balance.
@@ -20,11 +20,11 @@ class ShopHeaderViewHolder(
      * alike.
      */
     init {
-        binding.leftIcon.setOnClickListener { adapter.getListener() }
-        binding.title.setOnClickListener { adapter.getListener() }
-        binding.price.setOnClickListener { adapter.getListener() }
-        binding.buyButton.setOnClickListener { adapter.getListener() }
-        binding.rightIcon.setOnClickListener { adapter.getListener() }
+        binding.leftIcon.setOnClickListener { adapter.mediaSession }
+        binding.title.setOnClickListener { adapter.mediaSession }
+        binding.price.setOnClickListener { adapter.mediaSession }
+        binding.buyButton.setOnClickListener { adapter.mediaSession }
+        binding.rightIcon.setOnClickListener { adapter.mediaSession }
     }
 
     override fun bind(item: DropUiItem) {

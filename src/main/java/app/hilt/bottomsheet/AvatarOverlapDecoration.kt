@@ -18,7 +18,7 @@ class AvatarOverlapDecoration : RecyclerView.ItemDecoration() {
 		state: RecyclerView.State
 	) {
 		super.getItemOffsets(outRect, view, parent, state)
-		val itemPosition = RecyclerView.K(view)
+		val itemPosition = parent.getChildAdapterPosition(view)
 		// Items without an adapter position keep the default offsets set by the superclass.
 		if (itemPosition != RecyclerView.NO_POSITION && itemPosition > 0) {
 			outRect.set(ViewDimens.getDimen(parent, R.dimen.app_avatar_overlapping_left_offset), 0, 0, 0)

@@ -14,12 +14,12 @@ import airdrop.item.ViewClickListener
 import cells.CellEditBinding
 import com.rensafen.tfc.R
 import com.google.android.material.button.MaterialButton
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings
 
 /**
  * Bottom sheet for editing the user's Instagram and Twitter names.
  */
-class UpdateSocialFragment : BaseFragment(), SocialView, DialogDelegate.ViewStateCallback {
+class UpdateSocialFragment : HiltBottomSheetFragment(), SocialView, DialogDelegate.ViewStateCallback {
 
 	override lateinit var presenter: SocialPresenter
 
@@ -29,7 +29,7 @@ class UpdateSocialFragment : BaseFragment(), SocialView, DialogDelegate.ViewStat
 	 */
 	private var binding: ListElasticBinding? = null
 
-	override lateinit var delegate: DialogDelegate<SocialView, SocialPresenter>
+	lateinit var delegate: DialogDelegate<SocialView, SocialPresenter>
 
 	override fun onEnterAnimationEnd() {
 		presenter.onEnterAnimationEnd()
@@ -37,10 +37,10 @@ class UpdateSocialFragment : BaseFragment(), SocialView, DialogDelegate.ViewStat
 
 	override fun onFinish() {
 		binding!!.apply {
-			firstData.imageView.setImageResource(R.drawable.ic_instagram_edit)
-			secondData.imageView.setImageResource(R.drawable.ic_twitter_edit)
+			(firstData as CellEditBinding).imageView.setImageResource(R.drawable.ic_instagram_edit)
+			(secondData as CellEditBinding).imageView.setImageResource(R.drawable.ic_twitter_edit)
 			gap.setOnClickListener(ViewClickListener(7, this@UpdateSocialFragment))
-			secondData.editText.getHint()
+			(secondData as CellEditBinding).editText.getHint()
 		}
 	}
 
@@ -48,20 +48,20 @@ class UpdateSocialFragment : BaseFragment(), SocialView, DialogDelegate.ViewStat
 		binding!!.apply {
 			if(user.instagram != null) {
 				// A known name is shown as text; a missing one leaves the field empty with a hint.
-				firstData.editText.setText(user.instagram.toString())
+				(firstData as CellEditBinding).editText.setText(user.instagram.toString())
 			} else {
-				firstData.editText.setHint(R.string.text_hint_instagram_username)
+				(firstData as CellEditBinding).editText.setHint(R.string.text_hint_instagram_username)
 			}
 			if (user.twitter != null) {
-				secondData.editText.setText(user.twitter.toString())
+				(secondData as CellEditBinding).editText.setText(user.twitter.toString())
 			} else {
-				secondData.editText.setHint(R.string.text_hint_twitter_username)
+				(secondData as CellEditBinding).editText.setHint(R.string.text_hint_twitter_username)
 			}
 		}
 	}
 
 	override fun onSaved() {
-		K7()
+		dismiss()
 	}
 
 	override fun onCreateView(
@@ -74,18 +74,18 @@ class UpdateSocialFragment : BaseFragment(), SocialView, DialogDelegate.ViewStat
 
 		// Id of the first required child view that is missing
 		var missingId = R.id.button_save
-		val buttonSave = ViewFinder.findChildViewById(view, R.id.button_save) as MaterialButton?
+		val buttonSave = ViewBindings.findChildViewById<View>(view, R.id.button_save) as MaterialButton?
 		if (buttonSave != null) {
 			missingId = R.id.cell_edit_instagram
-			val rootView = ViewFinder.findChildViewById(view, R.id.cell_edit_instagram)
+			val rootView = ViewBindings.findChildViewById<View>(view, R.id.cell_edit_instagram)
 			if (rootView != null) {
 				val firstData = CellEditBinding.bind(rootView)
 				missingId = R.id.cell_edit_twitter
-				val rootView2 = ViewFinder.findChildViewById(view, R.id.cell_edit_twitter)
+				val rootView2 = ViewBindings.findChildViewById<View>(view, R.id.cell_edit_twitter)
 				if (rootView2 != null) {
 					val secondData = CellEditBinding.bind(rootView2)
 					missingId = R.id.text_title
-					val textTitle = ViewFinder.findChildViewById(view, R.id.text_title) as TextView?
+					val textTitle = ViewBindings.findChildViewById<View>(view, R.id.text_title) as TextView?
 					if (textTitle != null) {
 						// The layout's root is expected to be a ConstraintLayout; any other type
 						// makes this cast throw.
@@ -109,10 +109,10 @@ class UpdateSocialFragment : BaseFragment(), SocialView, DialogDelegate.ViewStat
 	}
 
 	override fun getInstagramUsername(): String =
-		binding!!.firstData.editText.getText().toString()
+		(binding!!.firstData as CellEditBinding).editText.getText().toString()
 
-	override fun k7() {
-		super.k7()
+	override fun onDestroyView() {
+		super.onDestroyView()
 		// Dropping the binding lets the view hierarchy be released while the fragment object lives
 		// on.
 		this.binding = null
@@ -120,7 +120,7 @@ class UpdateSocialFragment : BaseFragment(), SocialView, DialogDelegate.ViewStat
 		presenter.onDetach()
 	}
 
-	override fun sendEvent(key: String, value: Any?) {
+	override fun sendEvent(key: String?, value: Any?) {
 		delegate.sendEvent(key, value)
 	}
 
@@ -134,14 +134,14 @@ class UpdateSocialFragment : BaseFragment(), SocialView, DialogDelegate.ViewStat
 		// The presenter is attached before the delegate is bound, so presenter callbacks find this
 		// view.
 		presenter.attachContract(this)
-		DialogDelegate.init(delegate, x7(), this, this)
+		DialogDelegate.init(delegate, requireActivity(), this, this)
 		delegate.bindView(view)
 	}
 
 	override fun getTwitterUsername(): String =
-		binding!!.secondData.editText.getText().toString()
+		(binding!!.secondData as CellEditBinding).editText.getText().toString()
 
-	override fun getAnchorView(): View? = null
+	override fun getContentView(): View? = null
 
 	companion object {
 

@@ -15,7 +15,7 @@ class UpdateSocialNavigator : SocialNavigator {
 
 	override fun show(fragmentManager: FragmentManager) {
 		// Dismisses any sheet already shown before opening a new one.
-		fragment?.get()?.K7()
+		fragment?.get()?.dismiss()
 
 		val bottomSheetFragment = UpdateSocialFragment().apply {
 			show(

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.t0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.stadium.details.BaseStadiumDetailsFragment;
 import app.stadium.details.StadiumDetailsPresenter;
@@ -14,7 +14,7 @@ import app.stadium.details.StadiumDetailsView;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import pq.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 public abstract class HiltMvpFragment<V extends StadiumDetailsView<V, P>, P extends StadiumDetailsPresenter<P, V>> extends BaseStadiumDetailsFragment<V, P> implements GeneratedComponentManager {
 
@@ -33,14 +33,14 @@ public abstract class HiltMvpFragment<V extends StadiumDetailsView<V, P>, P exte
      */
     private void ensureContextWrapper() {
         if (contextWrapper == null) {
-            Context context = super.O6();
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
-            contextReady = lq.a_2.a(super.O6());
+            Context context = super.getContext();
+            contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
+            contextReady = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Object M3() {
+    public final Object generatedComponent() {
         // Lazily create the component manager once, guarded by double-checked locking.
         if (componentManager == null) {
             synchronized (componentLock) {
@@ -49,14 +49,14 @@ public abstract class HiltMvpFragment<V extends StadiumDetailsView<V, P>, P exte
                 }
             }
         }
-        return componentManager.M3();
+        return componentManager.generatedComponent();
     }
 
     @Override
-    public final Context O6() {
+    public final Context getContext() {
         // Returns null only when the fragment has no base context and never had one, so later
         // calls keep the wrapper.
-        if (super.O6() == null && !contextReady) {
+        if (super.getContext() == null && !contextReady) {
             return null;
         }
         ensureContextWrapper();
@@ -64,42 +64,42 @@ public abstract class HiltMvpFragment<V extends StadiumDetailsView<V, P>, P exte
     }
 
     @Override
-    public final void f7(Activity activity) {
-        L0 = true;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
         ViewComponentManager.FragmentContextWrapper wrapper = this.contextWrapper;
         // Re-attaching to a different activity is rejected, because the wrapper holds the first
         // activity.
-        av.m_2.F(wrapper == null || FragmentComponentManager.b(wrapper) == activity,
+        dagger.hilt.internal.Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         // Injection happens once per instance, even though both attach paths reach it.
         if (!injected) {
             injected = true;
-            ((FragmentInjector) M3()).inject((RankFragment) this);
+            ((FragmentInjector) generatedComponent()).inject((RankFragment) this);
         }
     }
 
     @Override
-    public final void g7(Context context) {
-        super.g7(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         ensureContextWrapper();
         if (!injected) {
             injected = true;
-            ((FragmentInjector) M3()).inject((RankFragment) this);
+            ((FragmentInjector) generatedComponent()).inject((RankFragment) this);
         }
     }
 
     @Override
-    public final LayoutInflater m7(Bundle bundle) {
-        LayoutInflater inflater = super.m7(bundle);
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Inflated views get a context tied to this fragment.
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return LayoutInflater.from((ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
-    public final t0_2.b_2 o4() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // The default view-model factory is wrapped with the Hilt one.
-        return nq.a_2.b(this, super.o4());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
 }

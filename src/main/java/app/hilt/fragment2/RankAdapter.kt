@@ -2,6 +2,7 @@ package app.hilt.fragment2
 
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.view.updateLayoutParams
 import androidx.recyclerview.widget.DiffUtil
@@ -17,9 +18,8 @@ import app.ui.binding.WinnerCellBinding
 import app.ui.setFormattedText
 import challenge.ChallengeUserRank
 import com.rensafen.tfc.R
-import extensions.buildUrl
-import extensions.getImageUrl
-import formatting.NumberFormatter
+import app.outfit.imageUrl
+import app.format.NumberFormatter
 
 class RankAdapter(
     private val imageLoader: ImageLoader
@@ -32,7 +32,7 @@ class RankAdapter(
         if (this is RankItem.WinnerItem) WINNER_VIEW_TYPE else SECOND_AND_THIRD_VIEW_TYPE
     }
 
-    override fun onCreateViewHolder(parent: RecyclerView, viewType: Int): BaseViewHolder<RankItem> {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<RankItem> {
         return if (viewType == WINNER_VIEW_TYPE) {
             WinnerViewHolder(
                 WinnerCellBinding.inflate(LayoutInflater.from(parent.context), parent, false)
@@ -102,18 +102,19 @@ class RankAdapter(
             val userRank = item.userRank
 
             with(this@RankAdapter) {
-                imageLoader.loadImageWithDefaults(
+                imageLoader.loadImage(
                     imageView = imageAvatar,
-                    imageUri = userRank.outfit?.getImageUrl()?.buildUrl()
+                    imageUrl = userRank.outfit?.imageUrl(334, "body"),
+                    errorDrawable = null
                 )
             }
             textRankValue.text = NumberFormatter.formatNumber(userRank.rank)
             textScoreValue.text = NumberFormatter.formatDecimal(userRank.score)
-            textXpValue.setFormattedText(
+            setFormattedText(textXpValue, 
                 R.string.text_placeholder_xp,
                 NumberFormatter.formatNumber(userRank.xp)
             )
-            textCoinsValue.setFormattedText(
+            setFormattedText(textCoinsValue, 
                 R.string.text_placeholder_coins,
                 NumberFormatter.formatNumber(userRank.coins)
             )
@@ -121,8 +122,8 @@ class RankAdapter(
             textUsername.text = userRank.nick
             // The icon is appended after the nick is set; setting the nick again first keeps the
             // icon from being added twice.
-            if (userRank.isVerified) {
-                textUsername.appendVerifiedIcon()
+            if (userRank.verified) {
+                appendVerifiedIcon(textUsername)
             }
         }
     }
@@ -190,24 +191,25 @@ class RankAdapter(
             val userRank = item.userRank
 
             with(this@RankAdapter) {
-                imageLoader.loadImageWithDefaults(
+                imageLoader.loadImage(
                     imageView = coinIcon,
-                    imageUri = userRank.outfit?.getImageUrl()?.buildUrl()
+                    imageUrl = userRank.outfit?.imageUrl(334, "body"),
+                    errorDrawable = null
                 )
             }
             (balanceLabel as TextView).text = NumberFormatter.formatNumber(userRank.rank)
             (balanceValue as TextView).text = NumberFormatter.formatDecimal(userRank.score)
-            (directionValue as TextView).setFormattedText(
+            setFormattedText((directionValue as TextView), 
                 R.string.text_placeholder_xp,
                 NumberFormatter.formatNumber(userRank.xp)
             )
-            directionText.setFormattedText(
+            setFormattedText(directionText, 
                 R.string.text_placeholder_coins,
                 NumberFormatter.formatNumber(userRank.coins)
             )
             (directionLabel as TextView).text = userRank.nick
-            if (userRank.isVerified) {
-                (directionLabel as TextView).appendVerifiedIcon()
+            if (userRank.verified) {
+                appendVerifiedIcon((directionLabel as TextView))
             }
         }
     }

@@ -17,27 +17,27 @@ import app.hilt.fragment2.RankAdapter.RankItem
 import app.platform.ImageLoader
 import app.platform.RecyclerViewPagingHelper
 import app.playerprofile.DrawableHelper
+import app.prize.Challenge
 import app.ranking.RankingUserNavigator
 import app.stadium.details.BaseViewHolder
 import app.stadium.details.DividerItemDecoration
 import app.stadium.details.FeedItem
 import app.stadium.details.StadiumItemAdapter
 import app.stadium.details.TabHolder
+import app.stadium.details.translateYTo
 import app.ui.binding.WardrobeItemBinding
 import challenge.ChallengeLeaderboardRecord
 import challenge.ChallengeUserRank
-import colors.parseHexColor
+import android.graphics.Color
 import com.rensafen.tfc.R
 import dagger.hilt.android.AndroidEntryPoint
-import formatting.formatCount
-import formatting.formatDecimal
-import formatting.formatNumber
+import app.format.NumberFormatter
 import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class RankFragment : HiltMvpFragment(), RankView {
+class RankFragment : HiltMvpFragment<RankView, RankPresenter>(), RankView {
     companion object {
         const val INITIAL_OFFSET = 0
 
@@ -48,7 +48,7 @@ class RankFragment : HiltMvpFragment(), RankView {
             if (show && !rankFragment.userRankCellShown) {
                 // slide in user rank cell from bottom
                 rankFragment.userRankCellShown = true
-                androidx.emoji2.text.b_2.p(binding.cellUserRank.root, 0f)
+                binding.cellUserRank.root.translateYTo(0f)
             } else if (!show && rankFragment.userRankCellShown) {
                 // slide out user rank cell
                 rankFragment.userRankCellShown = false
@@ -58,7 +58,7 @@ class RankFragment : HiltMvpFragment(), RankView {
                 val value: Int =
                     binding.cellUserRank.root.height + ((binding.cellUserRank.root.layoutParams
                             as? ViewGroup.MarginLayoutParams)?.bottomMargin ?: 0)
-                androidx.emoji2.text.b_2.p(binding.cellUserRank.root, value.toFloat())
+                binding.cellUserRank.root.translateYTo(value.toFloat())
             }
         }
     }
@@ -72,7 +72,7 @@ class RankFragment : HiltMvpFragment(), RankView {
     lateinit var adapter: BaseRecyclerViewAdapter<FeedItem, BaseViewHolder>
 
     @Inject
-    lateinit var uiItemMapper: RankView.RankUiItemMapper
+    lateinit var uiItemMapper: RankView.UiItemMapper
 
     @Inject
     lateinit var recyclerViewPagingHelper: RecyclerViewPagingHelper
@@ -102,28 +102,28 @@ class RankFragment : HiltMvpFragment(), RankView {
         // Cancelling first keeps only one full-list mapping running, so an older result cannot
         // arrive after a newer one and overwrite it.
         loadJob =
-            viewLifecycleOwner.lifecycleScope.j { uiItemMapper.mapRankingData(myRankRecord, rankedData, showUserRankCell, myUserChallengeId) }
+            viewLifecycleOwner.lifecycleScope.launchWhenStarted { uiItemMapper.consume(myRankRecord, rankedData, showUserRankCell, myUserChallengeId) }
     }
 
     override fun onMoreUserRankLoaded(challengeUserRanks: List<ChallengeUserRank>) {
         // This replaces the stored job without cancelling it, so a later showRankingData cancels
         // only this page load, not an earlier full mapping that may still be running.
-        loadJob = viewLifecycleOwner.lifecycleScope.j { uiItemMapper.mapMoreUserRanks(challengeUserRanks) }
+        loadJob = viewLifecycleOwner.lifecycleScope.launchWhenStarted { uiItemMapper.consumeMore(challengeUserRanks) }
     }
 
     override fun showMyRankRecord(myRankRecord: ChallengeLeaderboardRecord) = with(binding.cellUserRank) {
 
         myRankRecord.avatar?.let { avatar ->
             avatar.hexCode?.let { hexCode ->
-                imageIconAvatar.setBackgroundColor(parseHexColor(hexCode))
+                imageIconAvatar.setBackgroundColor(Color.parseColor(hexCode))
             }
             avatar.url?.let {
-                networkImageLoader.loadImage(imageIconAvatar, it)
+                networkImageLoader.loadImage(imageIconAvatar, it, null)
             }
         }
 
         // update rank and corresponding shader based on rank position
-        textUserRank.text = formatNumber(myRankRecord.rank)
+        textUserRank.text = NumberFormatter.formatNumber(myRankRecord.rank)
         // Ranks 2 and 3 paint the rank text with a horizontal gradient across one text-size width;
         // rank 1 and every other rank leave the paint's shader as it is.
         when (myRankRecord.rank) {
@@ -158,22 +158,25 @@ class RankFragment : HiltMvpFragment(), RankView {
         // A missing nickname is shown as "-".
         name.text = myRankRecord.nick ?: "-"
         xpValue.text = xpValue.context.getString(R.string.text_placeholder_xp, myRankRecord.teamXp.toString())
-        coinsValue.text = coinsValue.context.getString(R.string.text_placeholder_coins, formatNumber(myRankRecord.rankCoins))
-        scoreValue.text = formatDecimal(myRankRecord.totalScore)
+        coinsValue.text = coinsValue.context.getString(R.string.text_placeholder_coins, NumberFormatter.formatNumber(myRankRecord.rankCoins))
+        scoreValue.text = NumberFormatter.formatDecimal(myRankRecord.totalScore)
         root.setOnClickListener {
-            openRankingUser(challengeId = myRankRecord.challengeId, userId = myRankRecord.userId)
+            openRankingUser(
+                challengeId = requireArguments().getParcelable<Challenge>("com.rensafen.tfc.components.home.challenges.stadium.details.BaseStadiumDetailsFragment.EXTRA_KEY_CHALLENGE")!!.id,
+                userId = myRankRecord.userChallengeId
+            )
         }
     }
 
     override fun openRankingUser(challengeId: Long, userId: Long) {
         // Navigation is skipped when the fragment is no longer attached to an activity.
         activity?.let {
-            rankingUserNavigator.openRankingUser(activity = it, challengeId = challengeId, userId = userId)
+            rankingUserNavigator.openRankingUser(activity = it, userChallengeId = userId, challengeId = challengeId)
         }
     }
 
     override fun setSelectedId(teamId: Long) {
-        binding.cellEmptyState.valueText.text = formatCount(n = teamId)
+        binding.cellEmptyState.valueText.text = NumberFormatter.formatNumber(teamId)
     }
 
     override fun getProgressView(): View = binding.progressBar
@@ -239,10 +242,10 @@ class RankFragment : HiltMvpFragment(), RankView {
                     is RankAdapter -> {
                         when (val selectedItem = adapter.getItem(position)) {
                             is RankItem.WinnerItem ->
-                                presenter.onRankUpdated(selectedItem.data.userChallengeId, selectedItem.data.challengeId)
+                                presenter.onRankUpdated(selectedItem.userRank.userChallengeId, selectedItem.userRank.challengeId)
 
                             is RankItem.SecondAndThirdItem ->
-                                presenter.onRankUpdated(selectedItem.data.userChallengeId, selectedItem.data.challengeId)
+                                presenter.onRankUpdated(selectedItem.userRank.userChallengeId, selectedItem.userRank.challengeId)
 
                             else -> {
                                 /* do nothing */
@@ -276,7 +279,7 @@ class RankFragment : HiltMvpFragment(), RankView {
         // then receives the latest list the mapper's flow provides.
         lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                uiItemMapper.itemsFlow().collect { collectedList ->
+                uiItemMapper.rankItems.collect { collectedList ->
                     adapter.submitList(collectedList)
                 }
             }

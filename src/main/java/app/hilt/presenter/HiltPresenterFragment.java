@@ -1,5 +1,10 @@
 package app.hilt.presenter;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -7,7 +12,6 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import common.CmacBlocks;
 
 import app.stadium.wallcontent.BaseWallContentView;
 import app.stadium.wallcontent.WallContentPresenter;
@@ -16,11 +20,8 @@ import app.stadium.wallcontent.WallContentView;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import contexts.ContextUtils;
 
-import viewmodel.ViewModelStoreOwnerHelper;
 
-import components.GeneratedComponentManager;
 
 /**
  * Base fragment that builds its component lazily, wraps its context and injects itself once, on
@@ -57,8 +58,8 @@ public abstract class HiltPresenterFragment<V extends WallContentView<V, P>, P e
     private void initContextWrapper() {
         if (this.contextWrapper == null) {
             Context superContext = super.getContext();
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(superContext, this);
-            this.isHiltContext = ContextUtils.isHiltContext(super.getContext());
+            this.contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(superContext, this);
+            this.isHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
 
     }
@@ -85,7 +86,7 @@ public abstract class HiltPresenterFragment<V extends WallContentView<V, P>, P e
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
         ViewComponentManager.FragmentContextWrapper wrapperContext = this.contextWrapper;
-        CmacBlocks.checkState(wrapperContext == null || FragmentComponentManager.findActivity(wrapperContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(wrapperContext == null || FragmentComponentManager.findActivity(wrapperContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initContextWrapper();
         // The injected flag makes the injection run only once, across both attach overloads and
         // any reattach.
@@ -114,7 +115,7 @@ public abstract class HiltPresenterFragment<V extends WallContentView<V, P>, P e
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     /**
@@ -123,6 +124,6 @@ public abstract class HiltPresenterFragment<V extends WallContentView<V, P>, P e
      */
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelStoreOwnerHelper.createFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

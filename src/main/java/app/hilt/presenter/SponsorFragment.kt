@@ -17,12 +17,12 @@ import com.rensafen.tfc.R
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.ui.PlayerView
 import dagger.hilt.android.AndroidEntryPoint
-import fj.ViewFinder
+import androidx.viewbinding.ViewBindings
 import javax.inject.Inject
-import ll.ActivityLauncher
+import app.util.ActivityLauncher
 
 @AndroidEntryPoint
-class SponsorFragment : HiltPresenterFragment(), SponsorView {
+class SponsorFragment : HiltPresenterFragment<SponsorView, SponsorPresenterContract>(), SponsorView {
 
     companion object {
         const val INITIAL_POSITION = 0
@@ -32,19 +32,21 @@ class SponsorFragment : HiltPresenterFragment(), SponsorView {
     override lateinit var presenter: SponsorPresenterContract
 
     @Inject
-    override lateinit var videoPlayer: PlaybackController
+    lateinit var videoPlayer: PlaybackController
+
+    override fun getPlayer(): PlaybackController = videoPlayer
 
     @Inject
     lateinit var networkImageLoader: ImageLoader
 
-    override val logoView: ImageView?
-        get() = null
-    override val titleView: TextView?
-        get() = null
-    override val footerView: TextView?
-        get() = null
-    override val tickerView: TextView?
-        get() = null
+    override fun getLogoView(): ImageView? =
+        null
+    override fun getTitleView(): TextView? =
+        null
+    override fun getFooterView(): TextView? =
+        null
+    override fun getTickerView(): TextView? =
+        null
 
     /**
      * Playback ending hands control back to the presenter, which either shows the sponsor image or
@@ -69,7 +71,7 @@ class SponsorFragment : HiltPresenterFragment(), SponsorView {
         val binding = this.binding!!
         videoPlayer.setRepeat(false)
         binding.playerView.player = videoPlayer.state
-        videoPlayer.setRawResource(R.raw.sponsor)
+        videoPlayer.seekTo(R.raw.sponsor)
         // The listener must be attached before playback restarts so the end event is not missed.
         videoPlayer.setQueueListener(playerListener)
         videoPlayer.skipPrevious()
@@ -82,10 +84,13 @@ class SponsorFragment : HiltPresenterFragment(), SponsorView {
     override fun showSponsor(sponsor: Sponsor) {
         val binding = this.binding!!
         binding.playerView.isVisible = false
-        networkImageLoader.loadImage(binding.imageSponsor, sponsor.imageUrl)
+        networkImageLoader.loadImage(binding.imageSponsor, sponsor.bannerUrl, null)
         binding.imageSponsor.isVisible = true
         presenter.onStart()
     }
+
+    /** The sponsor card ends with the sponsor image (showSponsor); there is no other end state. */
+    override fun showEmptyState() = Unit
 
     override fun openUrl(url: String) {
         activity?.let {
@@ -109,10 +114,10 @@ class SponsorFragment : HiltPresenterFragment(), SponsorView {
         val rootView = inflater.inflate(R.layout.fragment_stadium_wall_content_sponsor, null, false)
         // Tracks which ID is checked, so the error names the first one not found.
         var i: Int = R.id.image_sponsor
-        val imageSponsor = ViewFinder.findChildViewById<ImageView>(rootView, R.id.image_sponsor)
+        val imageSponsor = ViewBindings.findChildViewById<ImageView>(rootView, R.id.image_sponsor)
         if (imageSponsor != null) {
             i = R.id.player_view
-            val playerView = ViewFinder.findChildViewById<PlayerView>(rootView, R.id.player_view)
+            val playerView = ViewBindings.findChildViewById<PlayerView>(rootView, R.id.player_view)
             if (playerView != null) {
                 this.binding = CoinBalanceBinding(
                     rootView as ConstraintLayout,

@@ -8,6 +8,8 @@ import app.stadium.wallcontent.BaseWallContentPresenter
 import app.stadium.wallcontent.WallContentEvent
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.Flow
+import app.repository.Result
 import kotlinx.coroutines.launch
 
 class SponsorPresenter(
@@ -18,7 +20,7 @@ class SponsorPresenter(
 ) : BaseWallContentPresenter<SponsorPresenterContract, SponsorView>(
     connectivity = connectivity,
     logger = logger,
-    coroutineContext = coroutineContext
+    coroutineScope = coroutineContext
 ), SponsorPresenterContract {
     private var challengeJob : Job? = null
     private var sponsor: Sponsor? = null
@@ -42,12 +44,12 @@ class SponsorPresenter(
                 // Cancelling any earlier load keeps only one job writing to sponsor.
                 challengeJob?.cancel()
                 challengeJob = launch {
-                    loadAndCollect({challengeService.getChallengeStatus(challengeId)}) {
+                    collectFor({challengeService.getChallengeSponsors(challengeId) as Flow<Result<List<Sponsor>>>}, {
                         // An empty result leaves any previously loaded sponsor in place.
                         if (it.isNotEmpty()) {
                             sponsor = it.first()
                         }
-                    }
+                    })
                 }
             }
         }
@@ -66,7 +68,7 @@ class SponsorPresenter(
      */
     override fun onSponsorClicked() {
         sponsor?.let {
-            view?.openUrl(it.url)
+            view?.openUrl(it.link)
         }
     }
 

@@ -13,21 +13,21 @@ import app.challenges.discovery.DiscoveryFragment
 import app.event.EventChannel
 import app.event.GlobalEvent
 import app.event.ShopEvent
-import app.fragment.LeaderboardFragment
+import app.fragment.RankingFragment
 import app.model.item.ShopLandingItem
 import app.model.item.ShopSubCategory
-import app.platform.ShopItemModel
+import app.platform.SingleTopFragmentNavigationHelper
 import app.ui.binding.MultiBinding
 import app.userprofile.UserProfileFragment
 import airdrop.AirdropFallback
 import com.rensafen.tfc.R
 import com.rensafen.tfc.components.home.airdrop.AirdropActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import fj.ViewFinder
+import androidx.viewbinding.ViewBindings
 import javax.inject.Inject
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import ll.launchActivity
+import app.util.ActivityLauncher
 import shop.main.ShopMainFragment
 
 class HomeFragment :
@@ -37,7 +37,7 @@ class HomeFragment :
     override lateinit var presenter: HomePresenter
 
     @Inject
-    lateinit var singleTopChildFragmentNavigationHelper: ShopItemModel
+    lateinit var singleTopChildFragmentNavigationHelper: SingleTopFragmentNavigationHelper
 
     @Inject
     lateinit var broadcastEventBus: EventChannel<GlobalEvent>
@@ -57,17 +57,17 @@ class HomeFragment :
         var missingId = R.id.bottom_navigation_view
         // Each lookup that succeeds moves missingId to the next required view, so the exception
         // names the first one that is absent.
-        val bottomNavigationView = ViewFinder.findChildViewById<BottomNavigationView>(view, R.id.bottom_navigation_view)
+        val bottomNavigationView = ViewBindings.findChildViewById<BottomNavigationView>(view, R.id.bottom_navigation_view)
         if (bottomNavigationView != null) {
             missingId = R.id.f_background
-            val background = ViewFinder.findChildViewById<View>(view, R.id.f_background)
+            val background = ViewBindings.findChildViewById<View>(view, R.id.f_background)
             if (background != null) {
                 missingId = R.id.home_container
-                val homeContainer = ViewFinder.findChildViewById<FrameLayout>(view, R.id.home_container)
+                val homeContainer = ViewBindings.findChildViewById<FrameLayout>(view, R.id.home_container)
                 if (homeContainer != null) {
                     // The root view must be a ConstraintLayout, or this cast throws.
                     binding = MultiBinding(view as ConstraintLayout, bottomNavigationView, background, homeContainer, 2)
-                    return binding!!.root
+                    return binding!!.root as View
                 }
             }
         }
@@ -87,32 +87,32 @@ class HomeFragment :
      * selected.
      */
     override fun onViewCreated() {
-        binding!!.second.setOnNavigationItemSelectedListener { item ->
+        (binding!!.second as BottomNavigationView).setOnNavigationItemSelectedListener { item ->
             presenter.onTabSelected(item.itemId)
             true
         }
 
         // A null tint list keeps the menu icons' own colours instead of a single tint.
-        binding!!.second.itemIconTintList = null
+        (binding!!.second as BottomNavigationView).itemIconTintList = null
 
         lifecycleScope.launch {
             // Events are collected only while the view is resumed, so events sent while paused are
             // not seen here.
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                broadcastEventBus.events.collect { globalEvent ->
+                broadcastEventBus.getEvents().collect { globalEvent ->
                     when {
                         globalEvent is GlobalEvent.ShopGlobalEvent &&
                             (globalEvent.shopEvent is ShopEvent.OpenShopEvent || globalEvent.shopEvent is ShopEvent.OpenShopTabEvent) -> {
                             // A click goes through the same listener as a user tap, so the
                             // presenter decides which tab opens.
-                            binding!!.second.findViewById<View>(shopMenuId).performClick()
+                            (binding!!.second as BottomNavigationView).findViewById<View>(shopMenuId).performClick()
                         }
                         globalEvent is GlobalEvent.ShopGlobalEvent &&
                             (globalEvent.shopEvent is ShopEvent.WardrobeGoToShopEvent) -> {
                             // If the shop tab is already selected, the event is ignored and no
                             // sub-category is forwarded.
-                            if (binding!!.second.selectedItemId != shopMenuId) {
-                                binding!!.second.findViewById<View>(shopMenuId).performClick()
+                            if ((binding!!.second as BottomNavigationView).selectedItemId != shopMenuId) {
+                                (binding!!.second as BottomNavigationView).findViewById<View>(shopMenuId).performClick()
                                 // With no sub-category, only the tab switch happens.
                                 globalEvent.shopEvent.shopSubCategory ?: return@collect
                                 // Wait before passing the sub-category on to the shop tab
@@ -133,7 +133,7 @@ class HomeFragment :
     }
 
     override fun selectProfileTab() {
-        binding!!.second.findViewById<View>(profileMenuId).performClick()
+        (binding!!.second as BottomNavigationView).findViewById<View>(profileMenuId).performClick()
     }
 
     override fun postShopEvent(shopLandingItem: ShopLandingItem) {
@@ -145,9 +145,7 @@ class HomeFragment :
     }
 
     override fun openAirdrop() {
-        activity?.launchActivity(
-            activityClass = AirdropActivity::class.java,
-        )
+        activity?.let { ActivityLauncher.launchActivity(it, AirdropActivity::class.java) }
     }
 
     /**
@@ -155,9 +153,9 @@ class HomeFragment :
      */
     override fun setShopBadgeVisible(visible: Boolean) {
         if (!visible) {
-            binding!!.second.removeBadge(shopMenuId)
+            (binding!!.second as BottomNavigationView).removeBadge(shopMenuId)
         } else {
-            binding!!.second.getOrCreateBadge(shopMenuId)
+            (binding!!.second as BottomNavigationView).getOrCreateBadge(shopMenuId)
         }
     }
 
@@ -166,7 +164,7 @@ class HomeFragment :
     }
 
     override fun selectShopTab() {
-        binding!!.second.findViewById<View>(shopMenuId).performClick()
+        (binding!!.second as BottomNavigationView).findViewById<View>(shopMenuId).performClick()
     }
 
     override fun showRanking() {
@@ -205,7 +203,7 @@ class HomeFragment :
         ) { _ ->
             when (menuId) {
                 playMenuId -> DiscoveryFragment()
-                rankingMenuId -> LeaderboardFragment::class.java.newInstance()
+                rankingMenuId -> RankingFragment::class.java.newInstance()
                 shopMenuId -> {
                     ShopMainFragment::class.java.newInstance()
                 }
@@ -221,7 +219,7 @@ class HomeFragment :
 
     override fun onViewPaused() {
         // The current tab is reported before the pause so the presenter can restore it on resume.
-        presenter.onTabSelected(binding!!.second.selectedItemId)
+        presenter.onTabSelected((binding!!.second as BottomNavigationView).selectedItemId)
         presenter.onScreenPaused()
     }
 

@@ -7,7 +7,7 @@ import app.model.item.ShopSubCategory
 /**
  * Tab ids passed to selectTab are the bottom-menu item ids.
  */
-interface HomeView : MvpView<HomeView, HomePresenter> {
+interface HomeView : MvpView<HomeView, HomePresenterContract> {
 
     fun showShop()
 

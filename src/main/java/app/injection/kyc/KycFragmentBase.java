@@ -5,11 +5,11 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.t0_2;
+import androidx.lifecycle.ViewModelProvider;
 
-import av.m_2;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
-import dagger.hilt.android.internal.managers.f_2;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import app.error.ElasticDismissFragment;
 import app.error.MvpView;
 import app.error.PresenterContract;
@@ -20,13 +20,13 @@ import app.error.PresenterContract;
  */
 public abstract class KycFragmentBase<V extends MvpView<V, P>, P extends PresenterContract<P, V>>
                         extends ElasticDismissFragment<V, P>
-                        implements pq.b_2 {
+                        implements dagger.hilt.internal.GeneratedComponentManager<Object> {
 
-    public ViewComponentManager$FragmentContextWrapper contextWrapper;
-    public volatile f_2 componentManager;
+    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     /**
-     * Kept so O6 can still return the wrapper after super.O6() has become null.
+     * Kept so O6 can still return the wrapper after super.getContext() has become null.
      */
     public boolean contextCreated;
     public boolean injected = false;
@@ -36,31 +36,31 @@ public abstract class KycFragmentBase<V extends MvpView<V, P>, P extends Present
         // The wrapper is built from the first context only and then reused.
         if (contextWrapper == null) {
             //asignamos el contextWrapper con la información de contexto del fragment:
-            contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.O6(), this);
-            contextCreated = lq.a_2.a(super.O6());
+            contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextCreated = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Object M3() {
+    public final Object generatedComponent() {
         // Double-checked locking: the lock is taken only while the manager is still null.
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new f_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
 
-        return componentManager.M3();
+        return componentManager.generatedComponent();
     }
 
     /**
      * Returns null only before any context exists and while contextCreated is false.
      */
     @Override
-    public final Context O6() {
-        if (super.O6() == null && !contextCreated) {
+    public final Context getContext() {
+        if (super.getContext() == null && !contextCreated) {
             return null;
         }
         injectIfNeeded();
@@ -70,14 +70,14 @@ public abstract class KycFragmentBase<V extends MvpView<V, P>, P extends Present
 
 
     /**
-     * Fails through m_2.F when re-attached to a different activity than the one already wrapped.
+     * Fails through Preconditions.checkState when re-attached to a different activity than the one already wrapped.
      */
     @Override
-    public final void f7(Activity activity) {
-        L0 = true;
-        ViewComponentManager$FragmentContextWrapper contextWrapper = this.contextWrapper;
-        boolean activityIsEqual = (contextWrapper == null || f_2.b(contextWrapper) == activity);
-        m_2.F(activityIsEqual,
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
+        boolean activityIsEqual = (contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity);
+        Preconditions.checkState(activityIsEqual,
                 "onAttach called multiple times with different Context! " +
                         "Hilt Fragments should not be retained.");
         //inicializamos el contexto
@@ -86,20 +86,20 @@ public abstract class KycFragmentBase<V extends MvpView<V, P>, P extends Present
         if(!injected) {
             injected = true;
             //se inyecta usando el injector
-            ((KycFragmentInjector) M3()).injectFragment((KycInformationFragment) this);
+            ((KycFragmentInjector) generatedComponent()).injectFragment((KycInformationFragment) this);
         }
     }
 
     /**
-     * super.g7 must run first so super.O6() is non-null when the wrapper is built.
+     * super.g7 must run first so super.getContext() is non-null when the wrapper is built.
      */
     @Override
-    public final void g7(Context context) {
-        super.g7(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         injectIfNeeded();
         if (!injected) {
             injected = true;
-            ((KycFragmentInjector) M3())
+            ((KycFragmentInjector) generatedComponent())
                     .injectFragment((KycInformationFragment) this);
         }
     }
@@ -107,18 +107,18 @@ public abstract class KycFragmentBase<V extends MvpView<V, P>, P extends Present
 
 
     @Override
-    public final LayoutInflater m7(Bundle savedInstanceState) {
-        LayoutInflater inflater = super.m7(savedInstanceState);
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         //se envuelve el inflater en un FragmentContextWrapper
-        return LayoutInflater.from(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+        return LayoutInflater.from((ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     /**
      * Decorates the superclass factory with this fragment's bindings.
      */
     @Override
-    public final t0_2.b_2 o4() {
-        return nq.a_2.b(this, super.o4());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
 }

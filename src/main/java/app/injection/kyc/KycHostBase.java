@@ -1,20 +1,20 @@
 package app.injection.kyc;
 
-import androidx.fragment.app.s_2;
-import androidx.lifecycle.t0_2;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.internal.managers.a_2;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import mvp.FragmentHostBase;
 
 /**
  * Activity base: a lazily built component manager plus one-time injection through a listener.
  */
-public abstract class KycHostBase<F extends s_2> extends FragmentHostBase<F> implements pq.b_2 {
+public abstract class KycHostBase<F extends androidx.fragment.app.Fragment> extends FragmentHostBase<F> implements dagger.hilt.internal.GeneratedComponentManager<Object> {
 
     /**
      * This field is volatile so the double-checked build in M3 is published safely across threads.
      */
-    public volatile a_2 componentManager;
+    public volatile ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -23,24 +23,24 @@ public abstract class KycHostBase<F extends s_2> extends FragmentHostBase<F> imp
      */
     public KycHostBase() {
         //se registra el LISTENER del generated component
-        q(new KycInjectListener(this));
+        addOnContextAvailableListener(new KycInjectListener(this));
     }
 
     @Override
-    public final Object M3() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new a_2(this);
+                    componentManager = new ActivityComponentManager(this);
                 }
             }
         }
-        return componentManager.M3();
+        return componentManager.generatedComponent();
     }
 
     @Override
-    public final t0_2.b_2 o4() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Decorates the superclass's default factory.
-        return nq.a_2.a(this, super.o4());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

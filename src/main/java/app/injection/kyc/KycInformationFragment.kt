@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.r_2
+import androidx.activity.result.ActivityResultLauncher
 import app.country.CountrySelectContract
 import app.ui.binding.ExpandableCardBinding
 import app.user3.Country
@@ -14,10 +14,10 @@ import com.rensafen.tfc.R
 import com.rensafen.tfc.components.customView.ElasticDragDismissFrameLayout
 import com.google.android.material.button.MaterialButton
 
-class KycInformationFragment : KycFragmentBase(), KycView {
+class KycInformationFragment : KycFragmentBase<KycView, KycPresenterContract>(), KycView {
 
     override lateinit var presenter: KycPresenterContract
-    private var countryPickerLauncher: r_2<Country>? = null
+    private var countryPickerLauncher: ActivityResultLauncher<Country>? = null
     private var _binding: ExpandableCardBinding? = null
     /**
      * This is valid only between onCreateView and view destruction, and it throws outside that
@@ -25,22 +25,22 @@ class KycInformationFragment : KycFragmentBase(), KycView {
      */
     private val binding get() = _binding!!
 
-    override val dismissLayout: ElasticDragDismissFrameLayout get() = binding.root
-    override val resizeTargetView: View get() = binding.viewGap
+    override fun getDismissLayout(): ElasticDragDismissFrameLayout = binding.root as ElasticDragDismissFrameLayout
+    override fun getResizeTargetView(): View = binding.footer
 
     override fun showCountry(
         country: Country
     ) {
         // Only the text before the first comma is shown. For example, "Korea, Republic of" is
         // shown as "Korea".
-        binding.subtitle.text = country.name.split(",").first()
+        binding.subtitle.text = country.name?.split(",")?.first()
     }
 
     override fun launchCountryPicker(
         country: Country
     ) {
         // This does nothing if onFinish has not yet registered the launcher.
-        countryPickerLauncher?.a(country)
+        countryPickerLauncher?.launch(country)
     }
 
     override fun finishScreen() {

@@ -1,6 +1,6 @@
 package app.injection.kyc
 
-import androidx.fragment.app.z_2
+import androidx.fragment.app.FragmentActivity
 
 /**
  * Opens the KYC flow from the given activity.
@@ -8,6 +8,6 @@ import androidx.fragment.app.z_2
 interface KycLauncher {
 
     fun launch(
-        activity: z_2
+        activity: FragmentActivity
     )
 }

@@ -2,18 +2,18 @@ package app.injection.kyc
 
 import android.app.Activity
 import android.content.Intent
-import androidx.activity.ComponentActivity
+import android.content.Context
 import com.rensafen.tfc.components.home.profile.kyc.KycActivity
-import d.a_2
+import androidx.activity.result.contract.ActivityResultContract
 
 /**
  * Launches the KYC screen with a flag for the wallet-connect flow, and reads back whether KYC was
  * confirmed.
  */
-class KycResultContract : a_2<Boolean, Boolean>() {
+class KycResultContract : ActivityResultContract<Boolean, Boolean>() {
 
-    override fun a(
-        context: ComponentActivity,
+    override fun createIntent(
+        context: Context,
         walletConnect: Boolean
     ): Intent =
         Intent(context, KycActivity::class.java).also {
@@ -25,9 +25,9 @@ class KycResultContract : a_2<Boolean, Boolean>() {
             )
         }
 
-    override fun c(
-        intent: Intent?,
-        resultCode: Int
+    override fun parseResult(
+        resultCode: Int,
+        intent: Intent?
     ): Boolean =
         if (resultCode == Activity.RESULT_OK && intent != null) {
             intent.getBooleanExtra(

@@ -1,29 +1,34 @@
 package app.lineup.selectplayer;
 
+import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.t0_2;
 
 import app.error.ElasticDismissFragment;
 import app.error.MvpView;
 import app.error.PresenterContract;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * Fragment base that wraps its context so injection and view inflation see the fragment's
  * component.
  */
-public abstract class LineupMvpFragment<V extends MvpView<V, P>, P extends PresenterContract<P, V>> extends ElasticDismissFragment<V, P> implements pq.b_2 {
+public abstract class LineupMvpFragment<V extends MvpView<V, P>, P extends PresenterContract<P, V>> extends ElasticDismissFragment<V, P> implements GeneratedComponentManager<Object> {
 
 	public volatile FragmentComponentManager componentManager;
 	public final Object lock = new Object();
 	public boolean injected = false;
 
-	public ViewComponentManager$FragmentContextWrapper contextWrapper;
+	public ViewComponentManager.FragmentContextWrapper contextWrapper;
 	public boolean parentInjected;
 
 	/**
@@ -32,14 +37,14 @@ public abstract class LineupMvpFragment<V extends MvpView<V, P>, P extends Prese
 	 */
 	private void ensureContextWrapper() {
 		if (contextWrapper == null) {
-			Context context = super.O6();
-			contextWrapper = new ViewComponentManager$FragmentContextWrapper(context, this);
-			parentInjected = lq.a_2.a(super.O6());
+			Context context = super.getContext();
+			contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
+			parentInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
 		}
 	}
 
 	@Override
-	public final Object M3() {
+	public final Object generatedComponent() {
 		if (componentManager == null) {
 			synchronized (lock) {
 				if (componentManager == null) {
@@ -47,14 +52,14 @@ public abstract class LineupMvpFragment<V extends MvpView<V, P>, P extends Prese
 				}
 			}
 		}
-		return componentManager.M3();
+		return componentManager.generatedComponent();
 	}
 
 	@Override
-	public final Context O6() {
+	public final Context getContext() {
 		// With no base context and no injected parent there is nothing to wrap, so callers get
 		// null.
-		if (super.O6() == null && !parentInjected) {
+		if (super.getContext() == null && !parentInjected) {
 			return null;
 		}
 		ensureContextWrapper();
@@ -62,40 +67,40 @@ public abstract class LineupMvpFragment<V extends MvpView<V, P>, P extends Prese
 	}
 
 	@Override
-	public final void f7(Activity activity) {
+	public final void onAttach(Activity activity) {
 		// Marks the fragment as having handled the attach itself before the checks below.
-		L0 = true;
-		ViewComponentManager$FragmentContextWrapper wrapper = contextWrapper;
+		super.onAttach(activity);
+		ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
 		// Fails if a second attach brings a different activity than the one the wrapper was built
 		// for.
-		av.m_2.F(wrapper == null || FragmentComponentManager.b(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+		Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 		ensureContextWrapper();
 		// The flag makes injection happen once even though both attach paths reach this point.
 		if (!injected) {
 			injected = true;
-			((FragmentInjector) M3()).inject((SelectPlayerMainFragment) this);
+			((FragmentInjector) generatedComponent()).inject((SelectPlayerMainFragment) this);
 		}
 	}
 
 	@Override
-	public final void g7(Context context) {
-		super.g7(context);
+	public final void onAttach(Context context) {
+		super.onAttach(context);
 		ensureContextWrapper();
 		if (!injected) {
 			injected = true;
-			((FragmentInjector) M3()).inject((SelectPlayerMainFragment) this);
+			((FragmentInjector) generatedComponent()).inject((SelectPlayerMainFragment) this);
 		}
 	}
 
 	@Override
-	public final LayoutInflater m7(Bundle bundle) {
+	public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
 		// Inflated views get a wrapped context so they can reach the fragment's component.
-		LayoutInflater inflater = super.m7(bundle);
-		return LayoutInflater.from(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+		LayoutInflater inflater = super.onGetLayoutInflater(bundle);
+		return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
 	}
 
 	@Override
-	public final t0_2.b_2 o4() {
-		return nq.a_2.b(this, super.o4());
+	public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+		return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
 	}
 }

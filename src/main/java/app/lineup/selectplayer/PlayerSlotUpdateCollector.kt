@@ -11,8 +11,8 @@ internal class PlayerSlotUpdateCollector(
         // Collection starts each time the view reaches RESUMED and is cancelled when it drops
         // below, so the adapter is never updated while paused.
         fragment.viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
-            fragment.playerSlotMapper.slots().collect { list ->
-                        fragment.getAdapter().submitList(list)
+            fragment.playerSlotMapper.slots.collect { list ->
+                        fragment.adapter.submitList(list)
                         return@collect Unit
             }
         }

@@ -1,5 +1,7 @@
 package app.lineup.selectplayer;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 
 import app.event.EventChannel;
@@ -22,8 +24,8 @@ public final class SearchFocusListener implements View.OnFocusChangeListener {
         SelectPlayerMainFragment this$0 = this.fragment;
         // reading the static field makes sure the fragment class is initialized
         int i = SelectPlayerMainFragment.CLASS_INIT;
-        rs.j_2.f("$this_apply", searchBar);
-        rs.j_2.f("this$0", this$0);
+        Intrinsics.checkNotNullParameter(searchBar, "$this_apply");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         View view2 = searchBar.deleteTextIcon;
         // 0 is VISIBLE and 8 is GONE, so the icon disappears when focus is lost.
         int i2 = z ? 0 : 8;
@@ -35,7 +37,7 @@ public final class SearchFocusListener implements View.OnFocusChangeListener {
             EventChannel<QueryEvent> queryEventBus = this$0.queryEventBus;
             // An unset event channel aborts here instead of posting.
             if (queryEventBus == null) {
-                rs.j_2.m("queryEventBus");
+                Intrinsics.throwUninitializedPropertyAccessException("queryEventBus");
                 throw null;
             }
             queryEventBus.post(new QueryEvent(null));

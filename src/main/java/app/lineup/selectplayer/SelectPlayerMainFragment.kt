@@ -45,12 +45,12 @@ import com.google.android.material.textfield.TextInputEditText
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
-class SelectPlayerMainFragment : LineupMvpFragment(), SelectPlayerMainView {
+class SelectPlayerMainFragment : LineupMvpFragment<LineupView, SlotSelectionPresenter>(), LineupView {
     private var binding: SelectPlayerMainBinding? = null
     private lateinit var presenter: SlotSelectionPresenter
     lateinit var adapter: BaseRecyclerViewAdapter<LineupItem, BaseCardViewHolder>
     private lateinit var lineupSource: SelectRequestLauncher
-    private lateinit var playerSlotMapper: SelectPlayerMainView.SlotStateProvider
+    lateinit var playerSlotMapper: LineupView.SlotStateProvider
     private lateinit var queryEventBus: EventChannel<QueryEvent>
     private lateinit var globalBroadcastEventBus: EventChannel<GlobalEvent>
     private var loadJob: Job? = null
@@ -177,7 +177,7 @@ class SelectPlayerMainFragment : LineupMvpFragment(), SelectPlayerMainView {
             editQuery.onFocusChangeListener = SearchFocusListener(this, this@SelectPlayerMainFragment)
             textCancel.setOnClickListener(FocusClearClickListener(this@SelectPlayerMainFragment, 2, this))
             // The count starts at zero until the first updateSlotLayout call supplies real values.
-            cellBottom.textViewSelectionCount.text = NumberFormatter.formatInt(0)
+            cellBottom.textViewSelectionCount.text = NumberFormatter.formatNumber(0)
             lifecycleScope.launch(block = PlayerSlotUpdateCollector(this@SelectPlayerMainFragment, null))
             lifecycleScope.launch {
                 // Global messages are collected only while the view is resumed, so a selection
@@ -277,11 +277,11 @@ class SelectPlayerMainFragment : LineupMvpFragment(), SelectPlayerMainView {
 
     override fun updateSlotLayout(count: Int, maxCount: Int, score: Double) {
         binding!!.apply {
-            cellBottom.textViewSelectionCount.text = NumberFormatter.formatInt(count)
+            cellBottom.textViewSelectionCount.text = NumberFormatter.formatNumber(count)
             // The maximum is formatted into a placeholder string, so the count and its maximum are
             // separate text views.
-            cellBottom.textViewSelectionCountMax.text = getString(R.string.placeholder_data_with_max_size, NumberFormatter.formatInt(maxCount))
-            cellBottom.textScoreValue.text = NumberFormatter.formatDouble(score)
+            cellBottom.textViewSelectionCountMax.text = getString(R.string.placeholder_data_with_max_size, NumberFormatter.formatNumber(maxCount))
+            cellBottom.textScoreValue.text = NumberFormatter.formatDecimal(score)
         }
     }
 

@@ -1,10 +1,10 @@
 package app.lineup.selectplayer
 
-import androidx.fragment.app.z_2
+import androidx.fragment.app.FragmentActivity
 
 interface SelectRequestLauncher {
     /**
      * Opens player selection for the slot described by the request.
      */
-    fun openSelectPlayer(activity: z_2, request: SelectRequest)
+    fun openSelectPlayer(activity: FragmentActivity, request: SelectRequest)
 }

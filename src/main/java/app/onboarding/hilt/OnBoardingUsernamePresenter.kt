@@ -1,13 +1,15 @@
 package app.onboarding.hilt
 
-import app.coroutines.cancelScope
 import app.error.BaseRepositoryPresenter
 import app.platform.KeyValueStore
 import app.platform.Logger
 import app.platform.ReadyCheck
 import app.user2.UserApi
 import kotlin.coroutines.CoroutineContext
+import app.repository.QueryParam
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -16,7 +18,7 @@ internal class OnBoardingUsernamePresenter(
     private val userService: UserApi,
     private val dynamicLink: String,
     private val cache: KeyValueStore,
-    ctx: CoroutineContext,
+    private val ctx: CoroutineContext,
     connectivity: ReadyCheck,
     private val logger: Logger
 ) : UsernamePresenter,
@@ -54,9 +56,9 @@ internal class OnBoardingUsernamePresenter(
             // Debounce input before checking availability
             delay(400L)
 
-            processRequest(
-                result = { userService.getUserByEmail(this@OnBoardingUsernamePresenter.username) },
-                success = { result ->
+            collectFor(
+                fetch = { userService.getUserByEmail(this@OnBoardingUsernamePresenter.username) },
+                onValue = { result ->
                     view?.let {
                         // The boolean result drives both the icon and whether continue is allowed;
                         // on failure both are forced off but the status stays visible.
@@ -65,7 +67,7 @@ internal class OnBoardingUsernamePresenter(
                         it.setStatusVisible(true)
                     }
                 },
-                errorLogger = { error ->
+                onError = { error ->
                     view?.let {
                         it.setStatusIcon(false)
                         it.setContinueEnabled(false)
@@ -99,7 +101,7 @@ internal class OnBoardingUsernamePresenter(
         super.onDetach()
         // Cancelling the scope stops any pending debounce, delete or continue job once the view is
         // gone.
-        this.cancelScope()
+        this.cancel()
     }
 
     override fun onSkipClicked() {
@@ -118,7 +120,7 @@ internal class OnBoardingUsernamePresenter(
         }
     }
 
-    override fun onGenderToggled() {
+    override fun onContinueClicked() {
         view?.closeScreen()
     }
 
@@ -128,21 +130,21 @@ internal class OnBoardingUsernamePresenter(
         loadJob?.cancel()
         view?.setLoading(true)
         // Without a connection the request is skipped and only the loading indicator is cleared.
-        if (isConnected) {
-            processRequest(
-                result = {
+        if (checkConnectivity()) {
+            collectFor(
+                fetch = {
                         delay(2000)
-                        userService.deleteUserById()
-                        cache.clear()
+                        userService.deleteAccount(QueryParam.PageQuery(0, 3))
+                            .onEach { cache.clear() }
                 },
-                success = {
+                onValue = {
                     loadJob?.cancel()
                     withContext(ctx) {
                         view?.closeScreen()
                     }
                 },
-                errorLogger = {
-                    logDebug("oops", it)
+                onError = {
+                    logger.logError({ "oops" }, it)
                 }
             )
         } else {

@@ -23,7 +23,7 @@ public abstract class OnboardingHiltBase<F extends Fragment>
     public OnboardingHiltBase() {
         // Registered in the constructor so injection runs when the context first becomes
         // available.
-        addContextListener(new OnboardingInjectListener(this));
+        addOnContextAvailableListener(new OnboardingInjectListener(this));
     }
 
     @Override

@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
 import app.error.MvpView;
 import app.error.PresenterContract;
 import app.ui.titlestrip.BaseTitleStripFragment;
-import util.Checks;
+import dagger.hilt.internal.Preconditions;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -41,7 +41,7 @@ public abstract class OnboardingHiltFragmentBase<
     private void initContext() {
         if (contextWrapper == null) {
             Context context = super.getContext();
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(
+            contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(
                     context, this /* fragment */);
             // Sampled once with the wrapper; when true, getContext keeps returning the wrapper
             // after detach.
@@ -76,7 +76,7 @@ public abstract class OnboardingHiltFragmentBase<
         super.onAttach(activity);
         // A retained fragment attached to a new activity would keep a wrapper and component tied
         // to the old one, so that case fails fast.
-        Checks.checkState(
+        Preconditions.checkState(
                 contextWrapper == null
                         || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not"
@@ -108,7 +108,7 @@ public abstract class OnboardingHiltFragmentBase<
         // Views inflated here see the fragment through the wrapper, so they can reach the fragment
         // component.
         return LayoutInflater.from(
-                new ViewComponentManager.FragmentContextWrapper(inflater, this));
+                FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override

@@ -2,10 +2,12 @@ package app.onboarding.hilt;
 
 import com.rensafen.tfc.components.onboarding.username.OnBoardingUsernameActivity;
 
-import callbacks.ContextAvailableListener;
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /** Injection listener for the onboarding activity. */
-public final class OnboardingInjectListener implements ContextAvailableListener {
+public final class OnboardingInjectListener implements OnContextAvailableListener {
 
     /**
      * Must also be an OnBoardingUsernameActivity or the cast in inject fails.
@@ -17,7 +19,7 @@ public final class OnboardingInjectListener implements ContextAvailableListener 
     }
 
     @Override
-    public final void inject() {
+    public final void onContextAvailable(Context context) {
         // Setting the flag before inject keeps a repeated context-available callback from
         // injecting twice.
         if (host.injected) return;

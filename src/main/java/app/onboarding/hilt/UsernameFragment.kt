@@ -25,14 +25,14 @@ import com.rensafen.tfc.components.home.HomeActivity
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textview.MaterialTextView
 import app.util.ActivityLauncher
-import app.view.ViewFinder
+import androidx.viewbinding.ViewBindings
 import javax.inject.Inject
 
 /**
  * Username onboarding screen; the binding is only valid between onCreateView and onDestroyView, so
  * every binding!! access outside that window throws.
  */
-class UsernameFragment(): OnboardingHiltFragmentBase(), UsernameView {
+class UsernameFragment(): OnboardingHiltFragmentBase<UsernameView, UsernamePresenter>(), UsernameView {
 
     companion object {
         /**
@@ -41,9 +41,9 @@ class UsernameFragment(): OnboardingHiltFragmentBase(), UsernameView {
         const val INITIAL_STATE = 0
     }
 
-    @Inject lateinit var presenter: UsernamePresenter
+    @Inject override lateinit var presenter: UsernamePresenter
     @Inject lateinit var adapter: BaseRecyclerViewAdapter<Char, TitleCharAdapter.CharViewHolder>
-    @Inject lateinit var landingPageNavigator: LandingNavigatorImpl
+    @Inject internal lateinit var landingPageNavigator: LandingNavigatorImpl
     @Inject lateinit var redeemNavigator: RedeemNavigator
     @Inject lateinit var introVideoNavigator: IntroNavigator
 
@@ -52,19 +52,19 @@ class UsernameFragment(): OnboardingHiltFragmentBase(), UsernameView {
      */
     private var binding: FragmentOnboardingUsernameBinding? = null
 
-    override fun getTitleText(): String {
+    override val titleText: String get() {
         return getString(R.string.text_enter_username)
     }
 
-    override fun getCharAdapter(): BaseRecyclerViewAdapter<Char, TitleCharAdapter.CharViewHolder> {
+    override val charAdapter: BaseRecyclerViewAdapter<Char, TitleCharAdapter.CharViewHolder> get() {
         return adapter
     }
 
-    override fun getMvpPresenter(): UsernamePresenter {
+    fun getMvpPresenter(): UsernamePresenter {
         return presenter
     }
 
-    override fun getRecyclerView(): RecyclerView {
+    override val recyclerView: RecyclerView get() {
         // Throws if called before onCreateView or after onDestroyView.
         return binding!!.recyclerView
     }
@@ -78,45 +78,45 @@ class UsernameFragment(): OnboardingHiltFragmentBase(), UsernameView {
         val view = inflater.inflate(R.layout.fragment_onboarding_username, null, false)
         // id of the view being looked up, reported when it is missing
         var missingId = R.id.button_continue
-        val buttonContinue = ViewFinder.findView(view, R.id.button_continue) as MaterialButton?
+        val buttonContinue = ViewBindings.findChildViewById<View>(view, R.id.button_continue) as MaterialButton?
         if (buttonContinue != null) {
             missingId = R.id.divider
-            val divider = ViewFinder.findView(view, R.id.divider)
+            val divider = ViewBindings.findChildViewById<View>(view, R.id.divider)
             if (divider != null) {
                 missingId = R.id.edit_username
-                val editUsername = ViewFinder.findView(view, R.id.edit_username) as EditText?
+                val editUsername = ViewBindings.findChildViewById<View>(view, R.id.edit_username) as EditText?
                 if (editUsername != null) {
                     missingId = R.id.gender
-                    val gender = ViewFinder.findView(view, R.id.gender) as TextView?
+                    val gender = ViewBindings.findChildViewById<View>(view, R.id.gender) as TextView?
                     if (gender != null) {
                         missingId = R.id.image_back
-                        val imageBack = ViewFinder.findView(view, R.id.image_back) as ImageView?
+                        val imageBack = ViewBindings.findChildViewById<View>(view, R.id.image_back) as ImageView?
                         if (imageBack != null) {
                             missingId = R.id.image_status
-                            val imageStatus = ViewFinder.findView(view, R.id.image_status) as ImageView?
+                            val imageStatus = ViewBindings.findChildViewById<View>(view, R.id.image_status) as ImageView?
                             if (imageStatus != null) {
                                 missingId = R.id.img_led
                                 // Only checked for presence; the binding does not keep this view.
-                                if ((ViewFinder.findView(view, R.id.img_led) as AppCompatImageView?) != null) {
+                                if ((ViewBindings.findChildViewById<View>(view, R.id.img_led) as AppCompatImageView?) != null) {
                                     missingId = R.id.progressBar
-                                    val progressBar = ViewFinder.findView(view, R.id.progressBar) as ProgressBar?
+                                    val progressBar = ViewBindings.findChildViewById<View>(view, R.id.progressBar) as ProgressBar?
                                     if (progressBar != null) {
                                         missingId = R.id.recyclerView
-                                        val recyclerView = ViewFinder.findView(view,
+                                        val recyclerView = ViewBindings.findChildViewById<View>(view,
                                                 R.id.recyclerView) as RecyclerView?
                                         if (recyclerView != null) {
                                             missingId = R.id.switch_gender
-                                            val switchGender = ViewFinder.findView(view,
+                                            val switchGender = ViewBindings.findChildViewById<View>(view,
                                                     R.id.switch_gender) as SwitchCompat?
                                             if (switchGender != null) {
                                                 missingId = R.id.text_cancel
-                                                val textCancel = ViewFinder.findView(view,
+                                                val textCancel = ViewBindings.findChildViewById<View>(view,
                                                         R.id.text_cancel) as TextView?
                                                 if (textCancel != null) {
                                                     missingId = R.id.text_title
                                                     // Also presence-only; the title view is not passed
                                                     // to the binding.
-                                                    if ((ViewFinder.findView(view,
+                                                    if ((ViewBindings.findChildViewById<View>(view,
                                                             R.id.text_title) as MaterialTextView?) != null) {
                                                         // The root must be a ConstraintLayout or this cast
                                                         // throws ClassCastException.
@@ -181,7 +181,7 @@ class UsernameFragment(): OnboardingHiltFragmentBase(), UsernameView {
 
     }
 
-    override fun showLoading(isLoading: Boolean) {
+    override fun setLoading(isLoading: Boolean) {
         if (isLoading) {
             // Clearing the label leaves room for the progress bar shown over the button.
             binding!!.buttonContinue.text = null
@@ -197,13 +197,13 @@ class UsernameFragment(): OnboardingHiltFragmentBase(), UsernameView {
     override fun openLandingPage() {
         val activity = this.activity
         if (activity != null)
-            landingPageNavigator.launch(activity, null)
+            landingPageNavigator.launch(activity, "")
     }
 
-    override fun onBackClicked() {
-        // The base handling runs first; the keyboard is then hidden only if an activity is still
+    fun onBackClicked() {
+        // The presenter handles back first; the keyboard is then hidden only if an activity is still
         // attached.
-        super.onBackClicked()
+        presenter.onBackClicked()
         val activity = this.activity
         if (activity != null)
             ActivityLauncher.hideKeyboard(activity, binding!!.editUsername)

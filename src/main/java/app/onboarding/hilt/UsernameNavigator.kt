@@ -1,7 +1,8 @@
 package app.onboarding.hilt
 
+import android.view.View
 import androidx.fragment.app.FragmentActivity
-import app.pool.Pair
+import androidx.core.util.Pair
 
 /**
  * Navigation into the username onboarding screen, either carrying a deep link or with shared
@@ -9,8 +10,8 @@ import app.pool.Pair
  */
 interface UsernameNavigator {
 
-    fun navigateWithDeepLink(activity: FragmentActivity, deepLink: String)
+    fun navigateWithDeepLink(activity: FragmentActivity, deepLink: String?)
 
-    fun navigateWithShareData(activity: FragmentActivity, videoIdPair: Pair,
-                                                  channelIdPair: Pair, botIdPair: Pair)
+    fun navigateWithShareData(activity: FragmentActivity, videoIdPair: Pair<View, String>,
+                                                  channelIdPair: Pair<View, String>, botIdPair: Pair<View, String>)
 }

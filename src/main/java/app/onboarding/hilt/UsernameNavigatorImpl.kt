@@ -1,9 +1,10 @@
 package app.onboarding.hilt
 
 import android.os.Bundle
+import android.view.View
 import androidx.fragment.app.FragmentActivity
-import app.pool.Pair
-import app.transition.SceneTransitionOptions
+import androidx.core.app.ActivityOptionsCompat
+import androidx.core.util.Pair
 import com.rensafen.tfc.components.onboarding.username.OnBoardingUsernameActivity
 import app.util.ActivityLauncher
 
@@ -14,27 +15,27 @@ class UsernameNavigatorImpl: UsernameNavigator {
 
     override fun navigateWithDeepLink(
         activity: FragmentActivity,
-        deepLink: String
+        deepLink: String?
     ) {
         var bundle = Bundle()
         // The extra key string must match the key the activity reads, or the link is silently
         // lost.
         bundle.putString("com.rensafen.tfc.components.onboarding.username.OnBoardingUsernameActivity.EXTRA_KEY_DYN_LINK", deepLink)
-        ActivityLauncher.startActivity(
+        ActivityLauncher.openActivity(
             activity, OnBoardingUsernameActivity::class.java,
-            bundle = bundle
+            extras = bundle
         )
     }
 
     override fun navigateWithShareData(
         activity: FragmentActivity,
-        videoIdPair: Pair,
-        channelIdPair: Pair,
-        botIdPair: Pair
+        videoIdPair: Pair<View, String>,
+        channelIdPair: Pair<View, String>,
+        botIdPair: Pair<View, String>
     ) {
-        ActivityLauncher.startActivity(
+        ActivityLauncher.openActivity(
             activity, OnBoardingUsernameActivity::class.java,
-            pairs = SceneTransitionOptions.create(activity, videoIdPair, channelIdPair, botIdPair).toBundle()
+            options = ActivityOptionsCompat.makeSceneTransitionAnimation(activity, videoIdPair, channelIdPair, botIdPair).toBundle()
         )
     }
 }

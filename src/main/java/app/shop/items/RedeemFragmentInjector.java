@@ -4,5 +4,5 @@ package app.shop.items;
  * Implemented by the fragment component behind RedeemPresenterFragment.M3.
  */
 public interface RedeemFragmentInjector {
-    void injectRedeemFragment(SubCategoryItemsFragment subCategoryItemsFragment);
+    void injectRedeemFragment(ShopSubCategoryItemsFragment subCategoryItemsFragment);
 }

@@ -9,7 +9,6 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.model.item.NftDto;
 
-import av.m_2;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
@@ -22,7 +21,7 @@ import shopitems.ShopItemsFragment;
 /**
  * Shop items fragment base with the same Hilt setup; injection targets SubCategoryItemsFragment.
  */
-public abstract class RedeemPresenterFragment<V extends ShopView<NftDto, V, P>, P extends ShopPresenter<NftDto, P, V>> extends ShopItemsFragment<V, P> implements pq.b_2 {
+public abstract class RedeemPresenterFragment<V extends ShopView<NftDto, V, P>, P extends ShopPresenter<NftDto, P, V>> extends ShopItemsFragment<V, P> implements dagger.hilt.internal.GeneratedComponentManager {
     public volatile FragmentComponentManager componentManager;
     public boolean hasHiltContext;
     public boolean injected = false;
@@ -34,13 +33,13 @@ public abstract class RedeemPresenterFragment<V extends ShopView<NftDto, V, P>, 
      */
     private void initContextWrapper() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            this.hasHiltContext = lq.a_2.a(super.getContext());
+            this.contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.hasHiltContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Object M3() {
+    public final Object generatedComponent() {
         // Double-checked so concurrent callers share one component manager.
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
@@ -49,7 +48,7 @@ public abstract class RedeemPresenterFragment<V extends ShopView<NftDto, V, P>, 
                 }
             }
         }
-        return this.componentManager.M3();
+        return this.componentManager.generatedComponent();
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -64,16 +63,16 @@ public abstract class RedeemPresenterFragment<V extends ShopView<NftDto, V, P>, 
 
     @Override // androidx.fragment.app.Fragment
     public final void onAttach(Activity activity) {
-        this.mCalled = true;
+        super.onAttach(activity);
         ViewComponentManager.FragmentContextWrapper wrapper = this.contextWrapper;
         // Rejects reattachment to a different activity than the one cached.
-        m_2.F(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         if (this.injected) {
             return;
         }
         this.injected = true;
-        ((RedeemFragmentInjector) M3()).injectRedeemFragment((SubCategoryItemsFragment) this);
+        ((RedeemFragmentInjector) generatedComponent()).injectRedeemFragment((ShopSubCategoryItemsFragment) this);
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -85,18 +84,18 @@ public abstract class RedeemPresenterFragment<V extends ShopView<NftDto, V, P>, 
             return;
         }
         this.injected = true;
-        ((RedeemFragmentInjector) M3()).injectRedeemFragment((SubCategoryItemsFragment) this);
+        ((RedeemFragmentInjector) generatedComponent()).injectRedeemFragment((ShopSubCategoryItemsFragment) this);
     }
 
     @Override // androidx.fragment.app.Fragment
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Inflated views receive the Hilt fragment context.
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return LayoutInflater.from((ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override // androidx.lifecycle.HasDefaultViewModelProviderFactory
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return nq.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -15,15 +15,15 @@ import shopitems.ShopItemsGenericView
 import shopitems.ShopItemsPresenter
 import shopitems.ShopItemsView
 
-class ShopSubCategoryItemsFragment : RedeemPresenterFragment(),
+class ShopSubCategoryItemsFragment : RedeemPresenterFragment<ShopItemsGenericView<ShopLandingItem>, ShopItemsPresenter<ShopLandingItem>>(),
     ShopItemsGenericView<ShopLandingItem> {
 
     /**
      * Returned by both getPresenter and createPresenter, so the base class sees one instance.
      */
-    private lateinit var presenter: ShopItemsPresenter<ShopLandingItem>
-    private lateinit var adapter: BaseRecyclerViewAdapter<ShopListItem, ShopItemViewHolder>
-    private lateinit var shopUiMapper: ShopItemsView
+    override lateinit var presenter: ShopItemsPresenter<ShopLandingItem>
+    override lateinit var adapter: BaseRecyclerViewAdapter<ShopListItem, ShopItemViewHolder>
+    lateinit var shopUiMapper: ShopItemsView
 
     /**
      * The message is shown as the data source's title, not as a transient message.
@@ -32,19 +32,11 @@ class ShopSubCategoryItemsFragment : RedeemPresenterFragment(),
         (getDataSource() as ShopItemsView).setTitle(message)
     }
 
-    override fun getAdapter(): BaseRecyclerViewAdapter<ShopListItem, ShopItemViewHolder> {
-        return adapter
-    }
-
     override fun getDataSource(): ShopDataSource<NftDto> {
         return shopUiMapper
     }
 
-    override fun getPresenter(): PresenterContract {
-        return presenter
-    }
-
-    override fun createPresenter(): ShopPresenter {
+    override fun createPresenter(): ShopItemsPresenter<ShopLandingItem> {
         return presenter
     }
 

@@ -11,7 +11,9 @@ import app.repository.RetrofitDataSourceBase
 class NftRemoteDataSource(
     NFTDtoRemoteDataSource: RetrofitDataSourceBase<NftDto>
 ) : BaseRepository<NftDto>(
-    remoteDataSource = NFTDtoRemoteDataSource
+    localDataSource = null,
+    remoteDataSource = NFTDtoRemoteDataSource,
+    pager = null
 ) {
 
     /**

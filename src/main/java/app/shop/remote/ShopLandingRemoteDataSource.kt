@@ -10,5 +10,7 @@ import app.repository.RetrofitDataSourceBase
 class ShopLandingRemoteDataSource(
     baseRemoteDataSource: RetrofitDataSourceBase<ShopLandingItem>
 ) : BaseRepository<ShopLandingItem>(
-    remoteDataSource = baseRemoteDataSource
+    localDataSource = null,
+    remoteDataSource = baseRemoteDataSource,
+    pager = null
 )

@@ -6,7 +6,7 @@ package app.shop.subcategory;
  */
 public interface FragmentInjector {
 
-    void inject(BaseFragment fragment);
+    void inject(ShopSubCategoryItemsFragment fragment);
 
 
 }

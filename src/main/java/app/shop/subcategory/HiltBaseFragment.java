@@ -7,18 +7,18 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import checks.CmacBlocks;
+import dagger.hilt.internal.Preconditions;
 
 import app.model.item.NftDto;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import contexts.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import viewmodels.ViewModelStoreOwnerHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import shop.main.ShopPresenter;
 import shop.main.ShopView;
@@ -62,9 +62,9 @@ public abstract class HiltBaseFragment<V extends ShopView<NftDto, V, P>, P exten
             return;
         } else {
             Context context = super.getContext();
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+            this.contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
             // Reads the base context again rather than reusing the local above.
-            this.hasInjectedContext = ContextUtils.hasInjectedContext(super.getContext());
+            this.hasInjectedContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
             return;
         }
     }
@@ -86,17 +86,17 @@ public abstract class HiltBaseFragment<V extends ShopView<NftDto, V, P>, P exten
     @Override
     public final void onAttach(Activity activity) {
         // marks the base attach as called without running it
-        mCalled = true;
+        super.onAttach(activity);
         ViewComponentManager.FragmentContextWrapper wrapper = this.contextWrapper;
         // A second attach is allowed only when it resolves to the same activity; a different one
         // fails the check because the component is tied to the first context.
-        CmacBlocks.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.ensureContextWrapper();
         // The injected flag makes injection run once, whichever onAttach overload runs first or
         // however often attach repeats.
         if (!this.injected) {
             this.injected = true;
-            ((FragmentInjector) this.generatedComponent()).inject((BaseFragment) this);
+            ((FragmentInjector) this.generatedComponent()).inject((ShopSubCategoryItemsFragment) this);
         }
 
     }
@@ -109,7 +109,7 @@ public abstract class HiltBaseFragment<V extends ShopView<NftDto, V, P>, P exten
         this.ensureContextWrapper();
         if (!this.injected) {
             this.injected = true;
-            ((FragmentInjector) this.generatedComponent()).inject((BaseFragment) this);
+            ((FragmentInjector) this.generatedComponent()).inject((ShopSubCategoryItemsFragment) this);
         }
 
     }
@@ -120,7 +120,7 @@ public abstract class HiltBaseFragment<V extends ShopView<NftDto, V, P>, P exten
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // The default factory is wrapped rather than replaced, so view models the base factory
         // creates still work.
-        return ViewModelStoreOwnerHelper.wrapFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -128,6 +128,6 @@ public abstract class HiltBaseFragment<V extends ShopView<NftDto, V, P>, P exten
         LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
         // Inflated views get a context wrapper bound to this fragment, so they can reach its
         // component.
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
+        return LayoutInflater.from((ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 }

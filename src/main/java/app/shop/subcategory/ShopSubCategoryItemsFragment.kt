@@ -16,7 +16,7 @@ import shopitems.ShopItemsView
 /**
  * Lists shop items for one sub-category, taken from the fragment arguments.
  */
-class ShopSubCategoryItemsFragment : HiltBaseFragment(), ShopItemsGenericView<ShopSubCategory> {
+class ShopSubCategoryItemsFragment : HiltBaseFragment<ShopItemsGenericView<ShopSubCategory>, ShopItemsPresenter<ShopSubCategory>>(), ShopItemsGenericView<ShopSubCategory> {
 
     override lateinit var presenter: ShopItemsPresenter<ShopSubCategory>
     override lateinit var adapter: BaseRecyclerViewAdapter<ShopListItem, ShopItemViewHolder>
@@ -27,7 +27,7 @@ class ShopSubCategoryItemsFragment : HiltBaseFragment(), ShopItemsGenericView<Sh
         (getDataSource() as ShopItemsView).setTitle(text)
     }
 
-    override fun createPresenter(): ShopPresenter {
+    override fun createPresenter(): ShopItemsPresenter<ShopSubCategory> {
         return presenter
     }
 
@@ -40,7 +40,7 @@ class ShopSubCategoryItemsFragment : HiltBaseFragment(), ShopItemsGenericView<Sh
      * presenter work that reads it.
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        presenter.restoreState(requireArguments().getParcelable(EXTRA_KEY_SUB_CAT))
+        presenter.restoreState(requireArguments().getParcelable<ShopSubCategory>(EXTRA_KEY_SUB_CAT)!!)
         super.onViewCreated(view, savedInstanceState)
     }
 

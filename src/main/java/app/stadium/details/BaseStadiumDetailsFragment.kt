@@ -6,14 +6,16 @@ import android.view.View
 import androidx.fragment.app.setFragmentResult
 
 import app.error.BaseMvpFragment
-import app.util.bundleOf
+import androidx.core.os.bundleOf
 
 import com.rensafen.tfc.R
 
 abstract class BaseStadiumDetailsFragment<V : StadiumDetailsView<V, P>, P : StadiumDetailsPresenter<P, V>> :
     BaseMvpFragment<V, P>(), StadiumDetailsView<V, P> {
 
-    abstract val contentView: View?
+    abstract override fun getContentView(): View?
+
+    abstract fun getProgressView(): View
 
     override fun setLoadingVisible(isVisible: Boolean) {
         TODO("Not yet implemented")
@@ -22,7 +24,7 @@ abstract class BaseStadiumDetailsFragment<V : StadiumDetailsView<V, P>, P : Stad
     /**
      * Retry does not reload; it goes back.
      */
-    final override fun onRetry() = getPresenter().onBackPressed()
+    final override fun onRetry() = presenter.onBackPressed()
 
     override fun setSelectedId(selectedId: Long) {
         TODO("Not yet implemented")
@@ -36,7 +38,7 @@ abstract class BaseStadiumDetailsFragment<V : StadiumDetailsView<V, P>, P : Stad
         setFragmentResult(
             "com.rensafen.tfc.components.home.challenges.stadium.details.MainStadiumDetailsFragment.STADIUM_DETAILS_FRAGMENT_VISIBILITY_UPDATE_RESULT_REQUEST_KEY",
             bundleOf(
-                "com.rensafen.tfc.components.home.challenges.stadium.details.MainStadiumDetailsFragment.STADIUM_DETAILS_FRAGMENT_RESULT_BUNDLE_TAG_KEY" to this.resultTag,
+                "com.rensafen.tfc.components.home.challenges.stadium.details.MainStadiumDetailsFragment.STADIUM_DETAILS_FRAGMENT_RESULT_BUNDLE_TAG_KEY" to this.tag,
                 "com.rensafen.tfc.components.home.challenges.stadium.details.MainStadiumDetailsFragment.STADIUM_DETAILS_FRAGMENT_RESULT_BUNDLE_VALUE_KEY" to "STADIUM_DETAILS_FRAGMENT_STATE_RESUME"
             )
         )
@@ -50,21 +52,21 @@ abstract class BaseStadiumDetailsFragment<V : StadiumDetailsView<V, P>, P : Stad
         setFragmentResult(
             "com.rensafen.tfc.components.home.challenges.stadium.details.MainStadiumDetailsFragment.STADIUM_DETAILS_FRAGMENT_VISIBILITY_UPDATE_RESULT_REQUEST_KEY",
             bundleOf(
-                "com.rensafen.tfc.components.home.challenges.stadium.details.MainStadiumDetailsFragment.STADIUM_DETAILS_FRAGMENT_RESULT_BUNDLE_TAG_KEY" to this.resultTag,
+                "com.rensafen.tfc.components.home.challenges.stadium.details.MainStadiumDetailsFragment.STADIUM_DETAILS_FRAGMENT_RESULT_BUNDLE_TAG_KEY" to this.tag,
                 "com.rensafen.tfc.components.home.challenges.stadium.details.MainStadiumDetailsFragment.STADIUM_DETAILS_FRAGMENT_RESULT_BUNDLE_VALUE_KEY" to "STADIUM_DETAILS_FRAGMENT_STATE_PAUSE"
             )
         )
     }
 
     final override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        contentView?.let {
+        getContentView()?.let {
             // The content view height is forced to a fixed dimension before the presenter is set
             // up.
             it.layoutParams.height = resources.getDimensionPixelSize(R.dimen.app_margin_large)
         }
         // Throws if the arguments lack the challenge; the presenter gets it before the superclass
         // view setup runs.
-        this.getPresenter().setChallenge(this.requireArguments().getParcelable(EXTRA_KEY_CHALLENGE)!!)
+        this.presenter.setChallenge(this.requireArguments().getParcelable(EXTRA_KEY_CHALLENGE)!!)
         super.onViewCreated(view, savedInstanceState)
     }
 

@@ -1,6 +1,6 @@
 package app.stadium.details
 
-import androidx.fragment.app.z_2
+import androidx.fragment.app.FragmentActivity
 
 import app.prize.Challenge
 
@@ -8,5 +8,5 @@ interface ChallengeNavigator {
     /**
      * The challenge may be null; requestCode identifies the result when it returns.
      */
-    fun navigateToChallenge(activity: z_2, requestCode: Int, challenge: Challenge?)
+    fun navigateToChallenge(activity: FragmentActivity, requestCode: Int, challenge: Challenge?)
 }

@@ -2,7 +2,7 @@ package app.stadium.details
 
 import androidx.emoji2.text.b_2
 import app.error.BaseRecyclerViewAdapter
-import app.format.formatNumber
+import app.util.format.formatNumber
 import app.ui.binding.CoinsHeaderBinding
 
 /**

@@ -2,7 +2,7 @@ package app.stadium.details
 
 import android.view.View
 import app.error.BaseRecyclerViewAdapter
-import app.format.formatInt
+import app.util.format.formatNumber
 import app.ui.binding.CoinsXpInfoBinding
 import app.ui.setFormattedText
 import com.rensafen.tfc.R
@@ -15,7 +15,7 @@ class CoinXpViewHolder(
     val binding: CoinsXpInfoBinding
 ) : BaseViewHolder(adapter, binding.root) {
 
-    override fun bind(item: Any) {
+    override fun bind(item: FeedItem) {
         val feedItem = item as FeedItem
         bindCoinXp(feedItem)
     }
@@ -24,7 +24,7 @@ class CoinXpViewHolder(
      * Without a matching payload nothing is rebound here, and the base payload handling is not
      * called.
      */
-    override fun bindWithPayloads(item: Any, payloads: List<Any>) {
+    override fun bindWithPayloads(item: FeedItem, payloads: List<Any>) {
         val feedItem = item as FeedItem
 
         for (pl in payloads) {
@@ -40,10 +40,10 @@ class CoinXpViewHolder(
         if (item is FeedItem.CoinsXpInfo) {
 
             val coinXp = item
-            binding.xpValue.text = binding.xpLabel.context.getString(R.string.text_placeholder_xp, coinXp.userChallenge.xp.formatInt())
+            binding.xpValue.text = binding.xpLabel.context.getString(R.string.text_placeholder_xp, coinXp.userChallenge.xp.formatNumber())
             // For example, 3 correct out of 5 questions fills the reward placeholder with 3 and 5.
             binding.triviaRewardValue.text = binding.triviaRewardValue.context.getString(R.string.text_placeholder_trivia_reward, coinXp.triviaActivity.correct, coinXp.triviaActivity.questions.size)
-            binding.xpSecondValue.text = binding.xpSecondValue.context.getString(R.string.text_placeholder_xp, coinXp.userChallenge.secondXp.formatInt())
+            binding.xpSecondValue.text = binding.xpSecondValue.context.getString(R.string.text_placeholder_xp, coinXp.userChallenge.triviaXp.formatNumber())
 
             //superpower
             val superpower = coinXp.userChallenge.superpowerXp
@@ -54,11 +54,11 @@ class CoinXpViewHolder(
                 binding.superpowerLabel.visibility = View.VISIBLE
                 binding.superpowerIcon.visibility = View.VISIBLE
                 binding.textSuperpowerXpValue.visibility = View.VISIBLE
-                binding.textSuperpowerXpValue.setFormattedText(R.string.text_placeholder_xp, superPowerXp.formatInt())
+                setFormattedText(binding.textSuperpowerXpValue, R.string.text_placeholder_xp, superPowerXp.formatNumber())
             }
             // A null superpower counts as 0 in the total: xp 100 + secondXp 20 + none gives 120.
             val finalSuperpowerXp = coinXp.userChallenge.superpowerXp ?: 0
-            binding.totalXpValue.text = binding.totalXpValue.context.getString(R.string.text_placeholder_xp, (coinXp.userChallenge.xp + coinXp.userChallenge.secondXp + finalSuperpowerXp).formatInt())
+            binding.totalXpValue.text = binding.totalXpValue.context.getString(R.string.text_placeholder_xp, (coinXp.userChallenge.xp + coinXp.userChallenge.triviaXp + finalSuperpowerXp).formatNumber())
         }
     }
 }

@@ -1,10 +1,10 @@
 package app.stadium.details
 
 import app.error.BaseRecyclerViewAdapter
-import app.format.formatCountdown
-import app.platform.CountdownTimer
+import app.util5.DurationFormat.formatDuration
+import app.platform.CountdownTimerController
 import app.platform.DateFormatter
-import app.ui.binding.DialogBinding
+import app.ui.binding.CountdownBinding
 
 /**
  * Shows a live countdown to the next match start; owns a timer that must be cancelled when the row
@@ -12,10 +12,10 @@ import app.ui.binding.DialogBinding
  */
 class CountdownViewHolder(
     adapter: BaseRecyclerViewAdapter<FeedItem, out BaseViewHolder>,
-    val binding: DialogBinding,
+    val binding: CountdownBinding,
     val dateFormatter: DateFormatter
 ) : BaseViewHolder(adapter, binding.root) {
-    var countdownTimer: CountdownTimer? = null
+    var countdownTimer: CountdownTimerController? = null
     override fun bind(item: FeedItem) {
         bindCountdown(item)
     }
@@ -41,11 +41,11 @@ class CountdownViewHolder(
         countdownTimer?.cancelTimer()
         countdownTimer = null
         item.match.startTime?.also {
-            countdownTimer = CountdownTimer(
+            countdownTimer = CountdownTimerController(
                 it,
                 dateFormatter,
-                { time: Long -> binding.title.setText(time.formatCountdown()) },
-                { binding.title.setText(0L.formatCountdown()) }
+                { time: Long -> binding.title.setText(time.formatDuration()) },
+                { binding.title.setText(0L.formatDuration()) }
             )
         } ?: kotlin.run {
             // Without a start time no timer is created and a dash is shown.

@@ -15,7 +15,7 @@ class DividerItemDecoration : SeparatorItemDecoration(null) {
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         outRect.set(
             0,
-            if (parent.getChildViewHolder(view) is RankingUserHolder) android.support.v4.media.session.a_2.a(parent, R.dimen.app_item_list_divider_x_x_small) else 0,
+            if (parent.getChildViewHolder(view) is RankingUserHolder) parent.dimensionPixelSize(R.dimen.app_item_list_divider_x_x_small) else 0,
             0,
             getDividerHeight(parent, view)
         )
@@ -26,18 +26,18 @@ class DividerItemDecoration : SeparatorItemDecoration(null) {
         // the small default.
         return when (parent.getChildViewHolder(child)) {
             is HeaderHolder -> parent.dimensionPixelSize(R.dimen.app_item_list_divider)
-            is ScoreViewHolder -> android.support.v4.media.session.a_2.a(parent, R.dimen.app_item_list_divider_x_x_x_x_large)
-            is RankingUserHolder -> android.support.v4.media.session.a_2.a(parent, R.dimen.app_item_list_divider_x_x_small)
+            is ScoreViewHolder -> parent.dimensionPixelSize(R.dimen.app_item_list_divider_x_x_x_x_large)
+            is RankingUserHolder -> parent.dimensionPixelSize(R.dimen.app_item_list_divider_x_x_small)
             is PlaceholderHolder -> 0
             is MatchScoreHolder,
             is CoinHeaderViewHolder,
             is CoinXpViewHolder,
             is RewardViewHolder,
-            -> android.support.v4.media.session.a_2.a(parent, R.dimen.app_item_list_divider_x_large)
+            -> parent.dimensionPixelSize(R.dimen.app_item_list_divider_x_large)
             is TabsHolder,
             is ScoreAnalysingHolder,
             is CountdownViewHolder,
-            -> android.support.v4.media.session.a_2.a(parent, R.dimen.app_item_list_divider_large)
+            -> parent.dimensionPixelSize(R.dimen.app_item_list_divider_large)
             is MatchEventViewHolder,
             is MatchEventViewHolder2,
             -> parent.dimensionPixelSize(R.dimen.app_item_list_divider_22dp)

@@ -18,7 +18,7 @@ sealed class FeedItem {
      * userChallenge is a var and is left out of nothing: changing it after insertion changes
      * equals and hashCode, so a list comparing items by equality can see this row as a new item.
      */
-    data class Header(val challenge: Challenge, var userChallenge: UserChallenge?) : FeedItem()
+    data class ChallengeHeader(val challenge: Challenge, var userChallenge: UserChallenge?) : FeedItem()
     data class Formation(val userChallenge: UserChallenge) : FeedItem()
     data class TeamScoreStats(val userChallenge: UserChallenge) : FeedItem()
     data class PlayerEvent(val matchAction: MatchAction, val isPlayerProfile: Boolean) : FeedItem()
@@ -55,6 +55,8 @@ sealed class FeedItem {
     data class RankingSecondAndThird(val data: List<ChallengeUserRank>) : FeedItem()
     data class RankingUserRank(val userRankData: ChallengeUserRank) : FeedItem()
     object Spacer : FeedItem()
+    object RankingTab : FeedItem()
+    object FollowingEmpty : FeedItem()
     object Footer : FeedItem()
 
     // Coins and Trivia items

@@ -1,10 +1,10 @@
 package app.stadium.details
 
-import androidx.appcompat.widget.n_2
+import app.widget.FormationBinding
 import androidx.compose.ui.platform.v_2
 import app.challenge2.UserChallenge
 import app.error.BaseRecyclerViewAdapter
-import app.playerprofile.toFormationPlayer
+import app.playerprofile.toPlayerXsItem
 import com.rensafen.tfc.components.customView.FormationView
 
 /**
@@ -12,12 +12,12 @@ import com.rensafen.tfc.components.customView.FormationView
  */
 class FormationHolder(
     adapter: BaseRecyclerViewAdapter<FeedItem, out BaseViewHolder>,
-    private val binding: n_2
-) : BaseViewHolder(adapter, binding.B as FormationView) {
+    private val binding: FormationBinding
+) : BaseViewHolder(adapter, binding._root) {
 
     init {
-        with(binding.G as FormationView) {
-            setOnFormationSlotClick(object : FormationView.OnFormationSlotClickListener {
+        with(binding._formation) {
+            onFormationSlotClick = object : FormationView.SlotClickListener {
                 override fun onSlotClick(
                     x: Int,
                     y: Int,
@@ -31,7 +31,7 @@ class FormationHolder(
                             ?.i1(
                                 adapter,
                                 this@FormationHolder,
-                                (binding.G as FormationView).also {
+                                (binding._formation).also {
                                     // The clicked player is attached as the view's tag for the
                                     // listener to read.
                                     it.tag = player
@@ -40,7 +40,7 @@ class FormationHolder(
                             )
                     }
                 }
-            })
+            }
         }
     }
 
@@ -72,21 +72,21 @@ class FormationHolder(
     }
 
     private fun bindFormation(userChallenge: UserChallenge, setFormationName: Boolean) {
-        with(binding.G as FormationView) {
+        with(binding._formation) {
             // Without a formation name, nothing is drawn, not even the players.
             userChallenge.formation?.name?.let { formationName ->
                 if (setFormationName) {
-                    setFormation(formationName)
+                    formation = formationName
                 }
 
                 userChallenge.challengeLineups.forEach { lineup ->
                     v_2.t(lineup)?.let { (rowIndex, positionInRow) ->
                         val player = lineup.player
                         // The !! throws if a placed lineup entry has no player.
-                        setPlayerAt(
+                        updateSlot(
                             row = rowIndex,
-                            positionInRow = positionInRow,
-                            player = player!!.toFormationPlayer()
+                            slot = positionInRow,
+                            item = player!!.toPlayerXsItem()
                         )
                     }
                 }

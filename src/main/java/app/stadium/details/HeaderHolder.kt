@@ -4,8 +4,8 @@ import androidx.core.content.res.ResourcesCompat
 import app.challenge.requirements.RowClickListener
 import app.challenge2.UserChallenge
 import app.error.BaseRecyclerViewAdapter
-import app.text.NumberFormatter
-import app.ui.binding.HeaderBinding2
+import app.format.NumberFormatter
+import app.ui.binding.TeamScoreHeaderBinding
 import com.rensafen.tfc.R
 
 /**
@@ -13,7 +13,7 @@ import com.rensafen.tfc.R
  */
 class HeaderHolder(
     adapter: BaseRecyclerViewAdapter<FeedItem, out BaseViewHolder>,
-    private val binding: HeaderBinding2
+    private val binding: TeamScoreHeaderBinding
 ) : BaseViewHolder(adapter, binding.root) {
 
     init {
@@ -67,8 +67,8 @@ class HeaderHolder(
             binding.tickerScore.text = "-"
         }
         // When there is no rank, the previous rank text stays in place.
-        userChallenge?.challenge_rank?.let { rank ->
-            binding.tickerRank.text = NumberFormatter.formatInteger(rank.toInt())
+        userChallenge?.challengeRank?.let { rank ->
+            binding.tickerRank.text = NumberFormatter.formatNumber(rank.toInt())
         }
     }
 

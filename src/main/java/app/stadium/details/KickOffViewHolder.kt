@@ -1,14 +1,14 @@
 package app.stadium.details
 
 import app.error.BaseRecyclerViewAdapter
-import app.ui.binding.ChallengeCardBinding
+import app.ui.binding.MatchOverviewBinding
 
 /**
  * Fills the challenge card with fixed texts; the bound item is not read.
  */
 class KickOffViewHolder(
     adapter: BaseRecyclerViewAdapter<FeedItem, out BaseViewHolder>,
-    val binding: ChallengeCardBinding
+    val binding: MatchOverviewBinding
 ) : BaseViewHolder(adapter, binding.root) {
     override fun bind(item: FeedItem) {
         // These strings are constant, so every row of this type looks the same.

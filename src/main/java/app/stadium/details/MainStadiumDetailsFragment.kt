@@ -34,7 +34,7 @@ class MainStadiumDetailsFragment : ElasticDetailsFragment<StadiumDetailsView2>()
             fragment: MainStadiumDetailsFragment,
             @IdRes menuItemId: Int,
             challenge: Challenge
-        ): BaseStadiumDetailsFragment<*> {
+        ): BaseStadiumDetailsFragment<*, *> {
             // Every branch passes the challenge under the same key, so each child reads it the
             // same way; an unknown id falls back to LiveScoreFragment.
             return when (menuItemId) {
@@ -222,7 +222,7 @@ class MainStadiumDetailsFragment : ElasticDetailsFragment<StadiumDetailsView2>()
 
     override fun showChallengeStatus(challenge: Challenge) {
         activity?.let {
-            stadiumNavigator.openChallenge(it, challenge.id)
+            stadiumNavigator.openStadium(it, challenge.id)
         }
     }
 
@@ -262,6 +262,6 @@ class MainStadiumDetailsFragment : ElasticDetailsFragment<StadiumDetailsView2>()
      * Closing hands over to the presenter's onDetached, which opens the tab chosen at start.
      */
     override fun onCloseRequested() {
-        presenter.onDetached()
+        presenter.onDetach()
     }
 }

@@ -2,7 +2,7 @@ package app.stadium.details
 
 import androidx.core.content.ContextCompat
 import app.error.BaseRecyclerViewAdapter
-import app.format.asCountdownDhms
+import app.util5.DurationFormat.formatDuration
 import app.match.MatchEventHelper
 import app.platform.CountdownTimerController
 import app.platform.DateFormatter
@@ -23,12 +23,12 @@ class MatchDetailsViewHolder(
 
     var countdownTimer: CountdownTimerController? = null
 
-    override fun bind(item: Any) {
+    override fun bind(item: FeedItem) {
         val feedItem = item as FeedItem
         bindMatchDetails(feedItem)
     }
 
-    override fun bindWithPayloads(item: Any, payloads: List<Any>) {
+    override fun bindWithPayloads(item: FeedItem, payloads: List<Any>) {
         val feedItem = item as FeedItem
         super.bindWithPayloads(feedItem, payloads)
 
@@ -65,7 +65,7 @@ class MatchDetailsViewHolder(
                 binding.matchDate.text = dateFormatter.formatDate(date,"dd.MM / HH:mm")
             }
 
-            binding.textViewStarting11.setTextRes(R.string.text_game_starting_11)
+            setTextRes(binding.textViewStarting11, R.string.text_game_starting_11)
             val context = binding.starting11Value.context
 
             //starting 11
@@ -100,11 +100,11 @@ class MatchDetailsViewHolder(
                 countdownTimer = CountdownTimerController(
                     kickOffTime,
                     dateFormatter,
-                    onTick = { millisUntilFinished ->
-                        binding.countdownValue.text = millisUntilFinished.asCountdownDhms()
+                    tickCallback = { millisUntilFinished ->
+                        binding.countdownValue.text = millisUntilFinished.formatDuration()
                     },
-                    onFinish = {
-                        binding.countdownValue.text = 0L.asCountdownDhms()
+                    finishCallback = {
+                        binding.countdownValue.text = 0L.formatDuration()
                     }
                 )
             } ?: run {

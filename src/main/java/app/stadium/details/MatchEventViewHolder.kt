@@ -3,7 +3,7 @@ package app.stadium.details
 import android.view.View
 import app.error.BaseRecyclerViewAdapter
 import app.event.EventFormatter
-import app.format.formatNumber
+import app.util.format.formatNumber
 import app.platform.ImageLoader
 import app.ui.binding.MatchEventBinding
 import app.ui.setTextRes
@@ -32,7 +32,7 @@ class MatchEventViewHolder(
         // A cancelled goal shows its cancelled state through the icon instead, so it gets no
         // correction prefix.
         if (isCancelled && payload.eventCode != "GOAL") {
-            binding.textEventName.setTextRes(R.string.text_match_event_correction)
+            setTextRes(binding.textEventName, R.string.text_match_event_correction)
         } else {
             // Reset to empty so the append below does not stack onto the previous event's text.
             binding.textEventName.text = ""
@@ -164,7 +164,7 @@ class MatchEventViewHolder(
                 )
                 // Substitutions show the raw match time followed by a period, e.g. "67.", not the
                 // formatted event time.
-                binding.textEventTime.text = payload.matchTime + "."
+                binding.textEventTime.text = payload.matchTime.toString() + "."
                 imageLoader.loadImage(binding.imgTeamLogo, payload.playerTeamLogo, null)
                 // Substitution rows swap the background for the player's team logo; the defaults
                 // above restore both for other events.

@@ -3,10 +3,10 @@ package app.stadium.details
 import android.view.View
 import androidx.annotation.RawRes
 import app.error.BaseRecyclerViewAdapter
-import app.ui.binding.UserProfileBinding
+import app.ui.binding.PlayerRowBinding
 import app.platform.ImageLoader
 import app.ui.setTextRes
-import app.format.formatInt
+import app.util.format.formatNumber
 import app.match.MatchEventHelper
 import com.rensafen.tfc.R
 import kotlin.math.abs
@@ -17,11 +17,11 @@ import kotlin.math.abs
  */
 class MatchEventViewHolder2(
     adapter: BaseRecyclerViewAdapter<FeedItem, out BaseViewHolder>,
-    val binding: UserProfileBinding,
+    val binding: PlayerRowBinding,
     val imageLoader: ImageLoader
 ) : BaseViewHolder(adapter, binding.root) {
 
-    override fun bind(item: Any) {
+    override fun bind(item: FeedItem) {
         val feedItem = item as FeedItem
         if (feedItem is FeedItem.PlayerEvent) {
 
@@ -31,7 +31,7 @@ class MatchEventViewHolder2(
             // The text is reset to empty when there is no correction because the description below
             // is appended to whatever text is already there, and recycled views would otherwise
             // keep old text.
-            if(isCorrection) binding.textViewEvent.setTextRes(R.string.text_match_event_correction)
+            if(isCorrection) setTextRes(binding.textViewEvent, R.string.text_match_event_correction)
             else binding.textViewEvent.text = ""
 
 
@@ -79,7 +79,7 @@ class MatchEventViewHolder2(
             val xpDiff = abs(actionXp)
 
 
-            binding.xpValue.text = actionXp.formatInt()
+            binding.xpValue.text = actionXp.formatNumber()
 
             // Bands use the absolute XP: for example -20 and +20 both land in 15..39, and only the
             // sign picks red or green. Values of 60 or more take the last band.

@@ -4,8 +4,8 @@ import androidx.core.content.ContextCompat
 import app.error.BaseRecyclerViewAdapter
 import app.match.StatusMapper
 import app.platform.ImageLoader
-import app.ui.binding.AvatarCellBinding
-import app.ui.binding.TabBinding
+import app.ui.binding.MatchScoreCellBinding
+import views.SingleChildBinding
 import com.rensafen.tfc.R
 
 /**
@@ -13,7 +13,7 @@ import com.rensafen.tfc.R
  */
 class MatchScoreHolder(
     adapter: BaseRecyclerViewAdapter<FeedItem, out BaseViewHolder>,
-    private val binding: TabBinding,
+    private val binding: SingleChildBinding,
     private val imageLoader: ImageLoader
 ) : BaseViewHolder(adapter, binding.root) {
 
@@ -40,7 +40,7 @@ class MatchScoreHolder(
             is FeedItem.PlayerProfileMatchScore -> {
                 // Assumes the content binding is an AvatarCellBinding; any other type throws
                 // ClassCastException.
-                with(binding.content as AvatarCellBinding) {
+                with(binding.content as MatchScoreCellBinding) {
                     val match = item.match
                     // Neutral colours and "-" placeholders are restored first so a reused view
                     // drops any live styling.

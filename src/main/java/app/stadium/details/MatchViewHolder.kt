@@ -7,7 +7,7 @@ import androidx.core.content.ContextCompat
 
 import app.error.BaseRecyclerViewAdapter
 import app.platform.GlideImageLoader
-import app.status.isLocationHome
+import app.match.StatusMapper
 import app.ui.binding.LiveScoreMatchItemBinding
 
 import com.rensafen.tfc.R
@@ -22,23 +22,25 @@ class MatchViewHolder(
      */
     private val imageLoader = GlideImageLoader()
 
-    override fun bind(item: Any) {
+    override fun bind(item: FeedItem) {
         val feedItem = item as FeedItem
         // Non-match items are ignored, leaving whatever the holder showed before.
         if (feedItem is FeedItem.LiveScoreMatch) {
             with(feedItem.match) {
                 imageLoader.loadImage(
                     binding.imageClubHome as ImageView,
-                    homeContestantLogo
+                    homeContestantLogo,
+                    null
                 )
                 imageLoader.loadImage(
                     binding.imageClubAway,
-                    awayContestantLogo
+                    awayContestantLogo,
+                    null
                 )
 
                 // Score colour depends on whether the match is at home; both branches set it so a
                 // recycled row never keeps the other colour.
-                if (this.isLocationHome()) {
+                if (StatusMapper.isLive(this)) {
                     binding.textMatchScore.setTextColor(
                         ContextCompat.getColor(
                             binding.root.context,

@@ -5,11 +5,13 @@ import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import androidx.core.content.res.ResourcesCompat
 import app.error.BaseRecyclerViewAdapter
-import app.format.formatDecimal
-import app.format.formatInt
+import app.util.format.formatDecimal
+import app.util.format.formatNumber
 import app.platform.ImageLoader
 import app.challenge2.SquadPlayer
 import app.playerprofile.PlayerProfileHelper
+import app.playerprofile.displayName
+import app.playerprofile.playerTotalScore
 import app.score.getScoreColor
 import app.ui.binding.PlayerProfileHeaderBinding
 import com.rensafen.tfc.R
@@ -31,14 +33,14 @@ class PlayerHeaderViewHolder(
 
 
     @SuppressLint("SetTextI18n")
-    override fun bind(item: Any) {
+    override fun bind(item: FeedItem) {
         val feedItem = item as FeedItem
         if (feedItem is FeedItem.PlayerProfileHeader) {
             val player = feedItem.playerXs
 
             // A score boost image takes the place of the team colour background.
             player.scoreBoost?.let {
-                imageLoader.loadImage(binding.imageTeamColor, it.backgroundUrl)
+                imageLoader.loadImage(binding.imageTeamColor, it.backgroundUrl, null)
             } ?: run {
                 // An unparsable team colour is ignored and the background keeps whatever it showed
                 // before.
@@ -51,7 +53,7 @@ class PlayerHeaderViewHolder(
 
             imageLoader.loadImage(binding.imageTeamLogSmall, player.teamLogo, null)
             imageLoader.loadImage(binding.imagePlayer, player.imagecard, null)
-            binding.playerName.text = PlayerProfileHelper.getDisplayName(player)
+            binding.playerName.text = player.displayName()
             binding.playerDetails.text = player.position + " - #" + player.jersyNumber
 
             //update score
@@ -62,7 +64,7 @@ class PlayerHeaderViewHolder(
     /**
      * This payload refreshes only the score and XP, leaving the images and name alone.
      */
-    override fun bindWithPayloads(item: Any, payloads: List<Any>) {
+    override fun bindWithPayloads(item: FeedItem, payloads: List<Any>) {
         val feedItem = item as FeedItem
         super.bindWithPayloads(feedItem, payloads)
 
@@ -89,7 +91,7 @@ class PlayerHeaderViewHolder(
 
         //XP
         if(PlayerProfileHelper.isMatchPlayed(squadPlayer)) {
-            binding.xpValue.text = squadPlayer.playerXp.formatInt()
+            binding.xpValue.text = squadPlayer.playerXp.formatNumber()
         } else {
             binding.xpValue.text = "-"
         }
@@ -104,7 +106,7 @@ class PlayerHeaderViewHolder(
             if (squadPlayer.scoreBoost != null) {
                 // For example, a boosted player shows the value from calculateScore rather than
                 // playerScore.
-                score = PlayerProfileHelper.calculateScore(squadPlayer)
+                score = squadPlayer.playerTotalScore()
             }
             binding.scoreValue.text = score.formatDecimal()
             binding.scoreValue.setTextColor(getScoreColor(binding.scoreValue.context, score.toInt()))

@@ -6,7 +6,7 @@ import app.match.StatusMapper
 import app.platform.ImageLoader
 import app.playerprofile.displayName
 import app.playerprofile.isInLineup
-import app.ui.binding.UserItemBinding
+import app.ui.binding.MatchScoreNotLineupBinding
 import com.rensafen.tfc.R
 
 /**
@@ -15,7 +15,7 @@ import com.rensafen.tfc.R
  */
 class PlayerProfileMatchHolder(
     adapter: BaseRecyclerViewAdapter<FeedItem, out BaseViewHolder>,
-    private val binding: UserItemBinding,
+    private val binding: MatchScoreNotLineupBinding,
     private val imageLoader: ImageLoader
 ) : BaseViewHolder(adapter, binding.root) {
 

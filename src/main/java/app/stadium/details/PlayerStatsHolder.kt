@@ -2,8 +2,8 @@ package app.stadium.details
 
 import app.error.BaseRecyclerViewAdapter
 import app.playerprofile.playerTotalScore
-import app.text.NumberFormatter
-import app.ui.binding.ItemToBurnBinding
+import app.format.NumberFormatter
+import app.ui.binding.PlayerProfileScoreStatsBinding
 import app.ui.setFormattedText
 import com.rensafen.tfc.R
 
@@ -12,7 +12,7 @@ import com.rensafen.tfc.R
  */
 class PlayerStatsHolder(
     adapter: BaseRecyclerViewAdapter<FeedItem, out BaseViewHolder>,
-    private val binding: ItemToBurnBinding
+    private val binding: PlayerProfileScoreStatsBinding
 ) : BaseViewHolder(adapter, binding.root) {
 
     override fun bind(item: FeedItem) {
@@ -41,7 +41,7 @@ class PlayerStatsHolder(
                     with(binding) {
                         textScore.text =
                             NumberFormatter.formatDecimal(playerXs.playerScore)
-                        textScoreBoost.setFormattedText(
+                        setFormattedText(textScoreBoost, 
                             R.string.text_stadium_details_player_profile_score_boost,
                             sb.scorePercentage.toString()
                         )

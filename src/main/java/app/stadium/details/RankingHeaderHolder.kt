@@ -2,14 +2,14 @@ package app.stadium.details
 
 import android.view.View
 import app.error.BaseRecyclerViewAdapter
-import app.ui.binding.ItemPlayerCardEmptyClosableBinding
+import app.ui.binding.RankingHeaderBinding
 
 /**
  * Shows the user's rank and the total number of users.
  */
 class RankingHeaderHolder(
     adapter: BaseRecyclerViewAdapter<FeedItem, out BaseViewHolder>,
-    private val binding: ItemPlayerCardEmptyClosableBinding
+    private val binding: RankingHeaderBinding
 ) : BaseViewHolder(adapter, binding.root) {
 
     override fun bind(item: FeedItem) {

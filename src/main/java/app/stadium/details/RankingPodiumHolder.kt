@@ -1,20 +1,20 @@
 package app.stadium.details
 
-import android.support.v4.media.session.a_2
+import app.util.dimensionPixelSize
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.error.BaseRecyclerViewAdapter
 import app.error.ListDividerDecoration
-import app.hilt.fragment2.StadiumRankingAdapter
+import app.hilt.fragment2.RankAdapter
 import app.platform.ImageLoader
-import app.ui.layout.RankingUserBinding
+import ranking.RankingUsersBinding
 import com.rensafen.tfc.R
 
 class RankingPodiumHolder(
     adapter: BaseRecyclerViewAdapter<FeedItem, out BaseViewHolder>,
-    binding: RankingUserBinding,
+    binding: RankingUsersBinding,
     private val imageLoader: ImageLoader,
-    private val rankingAdapter: StadiumRankingAdapter
+    private val rankingAdapter: RankAdapter
 ) : BaseViewHolder(adapter, binding.root) {
     /**
      * The horizontal divider and layout manager are set once here, so rebinding only swaps the
@@ -24,7 +24,7 @@ class RankingPodiumHolder(
         binding.root.apply {
             addItemDecoration(
                 ListDividerDecoration(
-                    a_2.a(this, R.dimen.app_item_list_divider_x_x_small),
+                    dimensionPixelSize(R.dimen.app_item_list_divider_x_x_small),
                     orientation = RecyclerView.HORIZONTAL,
                     false
                 )
@@ -36,13 +36,13 @@ class RankingPodiumHolder(
         rankingAdapter.attachRecyclerView(binding.root)
     }
 
-    override fun bind(item: Any) {
+    override fun bind(item: FeedItem) {
         item as FeedItem
 
         populateList(item)
     }
 
-    override fun bindWithPayloads(item: Any, payloads: List<Any?>) {
+    override fun bindWithPayloads(item: FeedItem, payloads: List<Any>) {
         item as FeedItem
 
         // The base payload handling runs first; only the matching payload string then refreshes
@@ -67,7 +67,7 @@ class RankingPodiumHolder(
                     item.data.map {
                         // Each entry is wrapped one to one, so an empty data list submits an empty
                         // list.
-                        StadiumRankingAdapter.RankItem.SecondAndThirdItem(it)
+                        RankAdapter.RankItem.SecondAndThirdItem(it)
                     }
                 )
             }

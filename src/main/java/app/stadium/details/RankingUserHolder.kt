@@ -7,21 +7,21 @@ import android.text.SpannedString
 import android.text.style.DynamicDrawableSpan
 import android.text.style.ImageSpan
 import androidx.core.content.ContextCompat
-import app.color.parseColor
+import android.graphics.Color
 import app.error.BaseRecyclerViewAdapter
 import app.format.NumberFormatter
-import app.outfit.outfitUrl
+import app.outfit.imageUrl
 import app.platform.ImageLoader
 import app.ui.appendIconSpan
-import app.ui.binding.UserProfileBinding
+import app.ui.binding.PlayerRowBinding
 import com.rensafen.tfc.R
 
 class RankingUserHolder(
     adapter: BaseRecyclerViewAdapter<FeedItem, out BaseViewHolder>,
-    private val binding: UserProfileBinding,
+    private val binding: PlayerRowBinding,
     private val imageLoader: ImageLoader
 ) : BaseViewHolder(adapter, binding.root) {
-    override fun bind(item: Any) {
+    override fun bind(item: FeedItem) {
         item as FeedItem
 
         when (item) {
@@ -31,7 +31,7 @@ class RankingUserHolder(
 
                 // With both flags the name gets two icons, verified then bolt, which need the
                 // two-slot placeholder string built below.
-                if (data.isVerified && data.isSuperpower) {
+                if (data.verified && data.superpower) {
                     binding.name.apply {
                         val size = context.resources.getDimensionPixelSize(
                             R.dimen.app_stadium_ranking_verified_icon_size
@@ -81,17 +81,17 @@ class RankingUserHolder(
                         // when a recycled view is bound again.
                         text = span
                     }
-                } else if (data.isVerified) {
-                    binding.name.appendIconSpan(
-                        iconResId = R.drawable.ic_verified,
-                        dimensionPixelSize = binding.name.context.resources.getDimensionPixelSize(
+                } else if (data.verified) {
+                    appendIconSpan(binding.name, 
+                        iconRes = R.drawable.ic_verified,
+                        size = binding.name.context.resources.getDimensionPixelSize(
                             R.dimen.app_stadium_ranking_verified_icon_size
                         )
                     )
-                } else if (data.isSuperpower) {
-                    binding.name.appendIconSpan(
-                        iconResId = R.drawable.ic_bolt,
-                        dimensionPixelSize = binding.name.context.resources.getDimensionPixelSize(
+                } else if (data.superpower) {
+                    appendIconSpan(binding.name, 
+                        iconRes = R.drawable.ic_bolt,
+                        size = binding.name.context.resources.getDimensionPixelSize(
                             R.dimen.app_stadium_ranking_verified_icon_size
                         )
                     )
@@ -104,7 +104,7 @@ class RankingUserHolder(
         bindUser(item)
     }
 
-    override fun bindWithPayloads(item: Any, payloads: List<Any?>) {
+    override fun bindWithPayloads(item: FeedItem, payloads: List<Any>) {
         item as FeedItem
 
         // A payload update refreshes only the stats and avatar, leaving the name and its icons as
@@ -126,21 +126,22 @@ class RankingUserHolder(
                     // With no hexCode the previous background color stays, which can show a
                     // recycled row's color.
                     data.hexCode?.let { hexCode ->
-                        avatar.setBackgroundColor(hexCode.parseColor())
+                        avatar.setBackgroundColor(Color.parseColor(hexCode))
                     }
-                    imageLoader.loadImageWithDefaults(
+                    imageLoader.loadImage(
                         avatar,
-                        item.userRankData.outfit?.outfitUrl()
+                        item.userRankData.outfit?.imageUrl(334, "body"),
+                        null
                     )
-                    userRank.text = NumberFormatter.formatInteger(data.rank)
+                    userRank.text = NumberFormatter.formatNumber(data.rank)
                     // XP is inserted with toString(), so unlike rank and coins it gets no number
                     // formatting.
                     xpValue.text = xpValue.context.getString(R.string.text_placeholder_xp, data.xp.toString())
                     coinsValue.text = coinsValue.context.getString(
                         R.string.text_placeholder_coins,
-                        NumberFormatter.formatInteger(data.coins)
+                        NumberFormatter.formatNumber(data.coins)
                     )
-                    scoreValue.text = NumberFormatter.formatDouble(data.score)
+                    scoreValue.text = NumberFormatter.formatDecimal(data.score)
                 }
             }
             else -> Unit

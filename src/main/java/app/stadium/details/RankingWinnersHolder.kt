@@ -1,20 +1,20 @@
 package app.stadium.details
 
-import android.support.v4.media.session.a_2
+import app.util.dimensionPixelSize
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.error.BaseRecyclerViewAdapter
 import app.error.ListDividerDecoration
-import app.hilt.fragment2.StadiumRankingAdapter
+import app.hilt.fragment2.RankAdapter
 import app.platform.ImageLoader
-import app.ui.layout.RankingUserBinding
+import ranking.RankingUsersBinding
 import com.rensafen.tfc.R
 
 class RankingWinnersHolder(
     adapter: BaseRecyclerViewAdapter<FeedItem, out BaseViewHolder>,
-    binding: RankingUserBinding,
+    binding: RankingUsersBinding,
     private val imageLoader: ImageLoader,
-    private val rankingAdapter: StadiumRankingAdapter
+    private val rankingAdapter: RankAdapter
 ) : BaseViewHolder(adapter, binding.root) {
     /**
      * The decoration and adapter are set once at creation, so each bind only submits a new list.
@@ -23,7 +23,7 @@ class RankingWinnersHolder(
         binding.root.apply {
             addItemDecoration(
                 ListDividerDecoration(
-                    a_2.a(this, R.dimen.app_item_list_divider_x_x_small),
+                    dimensionPixelSize(R.dimen.app_item_list_divider_x_x_small),
                     orientation = RecyclerView.HORIZONTAL,
                     false
                 )
@@ -31,17 +31,17 @@ class RankingWinnersHolder(
             layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
             // The qualified name is needed because inside apply, adapter refers to the
             // RecyclerView's own property.
-            adapter = this@RankingWinnersHolder.rankingAdapter
+            this.adapter = this@RankingWinnersHolder.rankingAdapter
         }
     }
 
-    override fun bind(item: Any) {
+    override fun bind(item: FeedItem) {
         item as FeedItem
 
         populateList(item)
     }
 
-    override fun bindWithPayloads(item: Any, payloads: List<Any?>) {
+    override fun bindWithPayloads(item: FeedItem, payloads: List<Any>) {
         item as FeedItem
 
         super.bindWithPayloads(item, payloads)
@@ -62,7 +62,7 @@ class RankingWinnersHolder(
                     item.winnerData.map {
                         // Each winner is wrapped one to one; an empty winnerData submits an empty
                         // list.
-                        StadiumRankingAdapter.RankItem.WinnerItem(it)
+                        RankAdapter.RankItem.WinnerItem(it)
                     }
                 )
             }

@@ -3,7 +3,7 @@ package app.stadium.details
 import android.view.View
 import androidx.emoji2.text.b_2
 import app.error.BaseRecyclerViewAdapter
-import app.format.formatNumber
+import app.util.format.formatNumber
 import app.ui.binding.CoinsInfoBinding
 import app.ui.setFormattedText
 import com.rensafen.tfc.R
@@ -32,22 +32,22 @@ class RewardViewHolder(
         val challenge = item.userChallenge
         val trivia = item.triviaActivity
         // Apply Data
-        binding.textRankReward.setText(binding.textRankReward.context.getString(R.string.text_placeholder_rank_reward, challenge.rankReward?.formatNumber()))
+        binding.textRankReward.setText(binding.textRankReward.context.getString(R.string.text_placeholder_rank_reward, challenge.challengeRank?.formatNumber()))
         binding.textCoins.setText(binding.textCoins.context.getString(R.string.text_placeholder_coins, challenge.coins.formatNumber()))
         // Trivia reads as score against question count, e.g. 3 and 5 questions.
-        binding.textTriviaReward.setText(binding.textTriviaReward.context.getString(R.string.text_placeholder_trivia_reward, trivia.score, trivia.questions.size))
-        binding.textCoinsBonus.setText(binding.textCoinsBonus.context.getString(R.string.text_placeholder_coins, challenge.bonusCoins.formatNumber()))
+        binding.textTriviaReward.setText(binding.textTriviaReward.context.getString(R.string.text_placeholder_trivia_reward, trivia.correct, trivia.questions.size))
+        binding.textCoinsBonus.setText(binding.textCoinsBonus.context.getString(R.string.text_placeholder_coins, challenge.rankCoins.formatNumber()))
         // Superpower
         challenge.superpowerCoins?.let {
             binding.textSuperpowerLabel.visibility = View.VISIBLE
             binding.iconSuperpower.visibility = View.VISIBLE
             binding.textSuperpowerCoinsValue.visibility = View.VISIBLE
-            binding.textSuperpowerCoinsValue.setFormattedText(R.string.text_placeholder_coins, it.formatNumber())
+            setFormattedText(binding.textSuperpowerCoinsValue, R.string.text_placeholder_coins, it.formatNumber())
         }
         // Total
         val superpowerCoins = challenge.superpowerCoins ?: 0
         // For coins 100, bonus 20 and superpower 30 the total is 150.
-        val totalCoins = challenge.coins + challenge.bonusCoins + superpowerCoins
+        val totalCoins = challenge.coins + challenge.rankCoins + superpowerCoins
         binding.textCoinTotalValue.setText(binding.textCoinTotalValue.context.getString(R.string.text_placeholder_coins, totalCoins.formatNumber()))
         // Apply Styles
         b_2.H(binding.textCoinTotal)

@@ -7,7 +7,7 @@ import android.view.animation.AlphaAnimation
 import android.view.animation.Animation
 import app.error.BaseRecyclerViewAdapter
 import app.graphics.DelayedRunnable
-import app.ui.binding.SettingsRequest
+import app.ui.binding.EventProcessingBinding
 import com.rensafen.tfc.R
 import com.airbnb.lottie.LottieDrawable
 
@@ -17,7 +17,7 @@ import com.airbnb.lottie.LottieDrawable
  */
 class ScoreAnalysingHolder(
     adapter: BaseRecyclerViewAdapter<FeedItem, out BaseViewHolder>,
-    val binding: SettingsRequest
+    val binding: EventProcessingBinding
 ) : BaseViewHolder(adapter, binding.root) {
 
     /**
@@ -62,7 +62,7 @@ class ScoreAnalysingHolder(
                         binding.second.setAnimation(R.raw.loader_fetching)
                         binding.second.repeatMode = LottieDrawable.RESTART
                         binding.second.repeatCount = LottieDrawable.INFINITE
-                        binding.second.e()
+                        binding.second.playAnimation()
                         val alphaAnimation = AlphaAnimation(1.0f, 0.5f)
                         alphaAnimation.duration = 300 // Animation duration in milliseconds
                         alphaAnimation.startOffset = 100 // Animation start delay in milliseconds
@@ -81,14 +81,14 @@ class ScoreAnalysingHolder(
      * Restarts the analysing loader and dots from a clean state, clearing any fading animation on
      * the label first.
      */
-    private fun startAnalyzing() {
+    fun startAnalyzing() {
         analyzing = false
         binding.third.clearAnimation()
         binding.second.clearAnimation()
         binding.second.setAnimation(R.raw.loader_analyzing)
         binding.second.repeatMode = LottieDrawable.RESTART
         binding.second.repeatCount = LottieDrawable.INFINITE
-        binding.second.e()
+        binding.second.playAnimation()
         handler.post(dotsRunnable)
     }
 

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.error.MvpView
 
 interface StadiumDetailsView<V : StadiumDetailsView<V, P>, P : StadiumDetailsPresenter<P, V>> : MvpView<V, P> {
-    val recyclerView: RecyclerView
+    fun getRecyclerView(): RecyclerView
 
     fun setLoadingVisible(isVisible: Boolean)
 

@@ -7,7 +7,7 @@ class StadiumHeaderHolder(
     adapter: BaseRecyclerViewAdapter<FeedItem, out BaseViewHolder>,
     private val binding: DateDividerBinding
 ) : BaseViewHolder(adapter, binding.root) {
-    override fun bind(item: Any) {
+    override fun bind(item: FeedItem) {
         item as FeedItem
 
         // Only LiveScoreDateDivider sets text; any other item leaves the texts from an earlier
@@ -15,9 +15,9 @@ class StadiumHeaderHolder(
         when (item) {
             is FeedItem.LiveScoreDateDivider -> {
                 binding.apply {
-                    title.text = item.dateData.title
-                    subtitle.text = item.dateData.subtitle
-                    date.text = item.dateData.date
+                    title.text = item.dateData.first
+                    subtitle.text = item.dateData.second
+                    date.text = item.dateData.third
                 }
             }
             else -> Unit

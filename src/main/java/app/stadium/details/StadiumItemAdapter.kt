@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.Guideline
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.error.BaseRecyclerViewAdapter
-import app.hilt.fragment2.StadiumRankingAdapter
+import app.hilt.fragment2.RankAdapter
 import app.platform.DateFormatter
 import app.platform.ImageLoader
 import app.ui.binding.CellEmptyStateBinding
@@ -40,14 +40,15 @@ import app.ui.binding.StadiumQuestionBinding
 import app.ui.binding.TeamScoreHeaderBinding
 import app.ui.binding.TeamScoreStatsBinding
 import app.ui.binding.TriviaStatsBinding
+import app.widget.FormationBinding
 import com.rensafen.tfc.R
 import com.airbnb.lottie.LottieAnimationView
 import com.google.android.material.tabs.TabLayout
 import com.makeramen.roundedimageview.RoundedImageView
 import com.robinhood.ticker.TickerView
-import divider.RankDividerBinding
+import app.ui.binding.RankDividerBinding
 import ranking.RankingUsersBinding
-import util.ViewLookup
+import androidx.viewbinding.ViewBindings
 import views.SingleChildBinding
 
 /**
@@ -59,7 +60,7 @@ import views.SingleChildBinding
 class StadiumItemAdapter(
     private val dateFormatter: DateFormatter,
     private val networkImageLoader: ImageLoader
-) : BaseRecyclerViewAdapter<FeedItem>(Companion.ITEM_CALLBACK) {
+) : BaseRecyclerViewAdapter<FeedItem, BaseViewHolder>(Companion.ITEM_CALLBACK) {
 
     // View type ids shared between getItemViewType and onCreateViewHolder.
     override fun getItemViewType(position: Int): Int =
@@ -101,7 +102,7 @@ class StadiumItemAdapter(
      * exactly that class, or creating the holder throws ClassCastException. A viewType without its
      * own case falls to the team score header.
      */
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder =
         when (viewType) {
             48 -> {
                 val root = LayoutInflater.from(parent.context)
@@ -131,7 +132,7 @@ class StadiumItemAdapter(
             }
             2 -> FormationHolder(
                 this,
-                androidx.appcompat.widget.n_2.f(LayoutInflater.from(parent.context), parent)
+                FormationBinding.inflate(LayoutInflater.from(parent.context), parent)
             )
             3 -> {
                 val root = LayoutInflater.from(parent.context)
@@ -272,14 +273,14 @@ class StadiumItemAdapter(
                     )
                 )
             }
-            // Each winners holder builds its own nested StadiumRankingAdapter, so nested lists are
+            // Each winners holder builds its own nested RankAdapter, so nested lists are
             // never shared between rows. The empty onItemClick makes taps on those inner rows do
             // nothing.
             17 -> RankingWinnersHolder(
                 this,
                 RankingUsersBinding.inflate(LayoutInflater.from(parent.context), parent),
                 networkImageLoader,
-                StadiumRankingAdapter(networkImageLoader).apply { onItemClick = { } }
+                RankAdapter(networkImageLoader).apply { mediaSession = null }
             )
             18 -> RankingUserHolder(
                 this,
@@ -382,7 +383,7 @@ class StadiumItemAdapter(
             )
             24 -> QuestionViewHolder(
                 this,
-                StadiumQuestionBinding.inflate(LayoutInflater.from(parent.context), parent)
+                StadiumQuestionBinding.inflate(LayoutInflater.from(parent.context), parent as RecyclerView)
             )
             25 -> {
                 val root = LayoutInflater.from(parent.context)
@@ -536,11 +537,11 @@ class StadiumItemAdapter(
             }
             // Built the same way as the winners row: a separate nested adapter per holder, with
             // taps on inner rows ignored.
-            40 -> RankingFollowingHolder(
+            40 -> RankingPodiumHolder(
                 this,
                 RankingUsersBinding.inflate(LayoutInflater.from(parent.context), parent),
                 networkImageLoader,
-                StadiumRankingAdapter(networkImageLoader).apply { onItemClick = { } }
+                RankAdapter(networkImageLoader).apply { mediaSession = null }
             )
             41 -> {
                 val root = LayoutInflater.from(parent.context)
@@ -597,8 +598,8 @@ class StadiumItemAdapter(
      * Every holder built in onCreateViewHolder has to be a StadiumViewHolder. Any other holder
      * type makes this cast throw ClassCastException when its row is recycled.
      */
-    override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
-        (holder as StadiumViewHolder).unbind()
+    override fun onViewRecycled(holder: BaseViewHolder) {
+        holder.unbind()
     }
 
     companion object {
@@ -621,13 +622,13 @@ class StadiumItemAdapter(
                         oldItem.challenge == newItem.challenge &&
                             oldItem.userChallenge == newItem.userChallenge
                     oldItem is FeedItem.LiveScoreDateDivider && newItem is FeedItem.LiveScoreDateDivider ->
-                        oldItem.date == newItem.date
+                        oldItem.dateData == newItem.dateData
                     // Identity is the match id and content is the whole match. A score change
                     // keeps the row but, with no payload for this type, rebinds it fully.
                     oldItem is FeedItem.LiveScoreMatch && newItem is FeedItem.LiveScoreMatch ->
                         oldItem.match == newItem.match
                     oldItem is FeedItem.LiveScoreHeader && newItem is FeedItem.LiveScoreHeader ->
-                        oldItem.stats == newItem.stats
+                        oldItem.headerData == newItem.headerData
                     oldItem is FeedItem.PlayerEvent && newItem is FeedItem.PlayerEvent ->
                         oldItem.matchAction == newItem.matchAction
                     oldItem is FeedItem.MatchEvent && newItem is FeedItem.MatchEvent ->
@@ -725,7 +726,7 @@ class StadiumItemAdapter(
                     // have equal contents, so a divider never updates in place and is replaced
                     // instead.
                     oldItem is FeedItem.LiveScoreDateDivider && newItem is FeedItem.LiveScoreDateDivider ->
-                        oldItem.date == newItem.date
+                        oldItem.dateData == newItem.dateData
                     oldItem is FeedItem.LiveScoreMatch && newItem is FeedItem.LiveScoreMatch ->
                         oldItem.match.id == newItem.match.id
                     // Any two live score headers match. A change in stats then gets no payload,
@@ -823,5 +824,5 @@ class StadiumItemAdapter(
 
 // Looks up a required child like generated view binding does and fails with the id of the missing view.
 private fun <T : View> View.requireView(id: Int): T =
-    ViewLookup.findChildViewById<T>(this, id)
+    ViewBindings.findChildViewById<T>(this, id)
         ?: throw NullPointerException("Missing required view with ID: ".plus(resources.getResourceName(id)))

@@ -1,7 +1,7 @@
 package app.stadium.details
 
 import app.error.BaseRecyclerViewAdapter
-import app.ui.binding.CoinBalanceBinding
+import app.ui.binding.TriviaStatsBinding
 import app.ui.setTextRes
 import com.rensafen.tfc.R
 
@@ -11,14 +11,14 @@ import com.rensafen.tfc.R
  */
 class StatsViewHolder(
     adapter: BaseRecyclerViewAdapter<FeedItem, out BaseViewHolder>,
-    val binding: CoinBalanceBinding
+    val binding: TriviaStatsBinding
 ) : BaseViewHolder(adapter, binding.root) {
 
-    override fun bind(item: Any) {
+    override fun bind(item: FeedItem) {
         val feedItem = item as FeedItem
         if (feedItem is FeedItem.CoinsTriviaStats) {
             val ca = feedItem.triviaActivity
-            binding.cellLabel.textLabel.setTextRes(R.string.text_trivia_history)
+            setTextRes(binding.cellLabel.textLabel, R.string.text_trivia_history)
             binding.header.title.titleView.text = ca.xp.toString()
             binding.header.dual.secondText.text = ca.coins.toString()
             binding.header.twoLabel.value.text = ca.correct.toString()

@@ -1,12 +1,12 @@
 package app.stadium.details
 
 import app.error.BaseRecyclerViewAdapter
-import app.ui.binding.ItemDropTextDividerAltBinding
+import app.ui.binding.RankingTabBinding
 import com.google.android.material.tabs.TabLayout
 
 class TabHolder(
     adapter: BaseRecyclerViewAdapter<FeedItem, out BaseViewHolder>,
-    private val binding: ItemDropTextDividerAltBinding
+    private val binding: RankingTabBinding
 ) : BaseViewHolder(adapter, binding.root) {
     /**
      * One listener is added per holder in init; adding it in bind would stack a listener on every
@@ -21,7 +21,7 @@ class TabHolder(
         )
     }
 
-    override fun bind(item: Any) {
+    override fun bind(item: FeedItem) {
         item as FeedItem
 
         // Selecting a tab fires the selected listener, so binding can trigger the same callback as
@@ -41,24 +41,24 @@ class TabHolder(
     class TabSelectListener(
         private val adapter: BaseRecyclerViewAdapter<FeedItem, out BaseViewHolder>,
         private val holder: TabHolder
-    ) : TabLayout.d_2 {
-        override fun c() {
+    ) : TabLayout.OnTabSelectedListener {
+        override fun onTabReselected(tab: TabLayout.Tab?) {
             // no-op
         }
 
-        override fun b() {
+        override fun onTabUnselected(tab: TabLayout.Tab?) {
             // no-op
         }
 
         /**
          * A null tab does nothing.
          */
-        override fun a(tab: TabLayout.Tab?) {
+        override fun onTabSelected(tab: TabLayout.Tab?) {
             tab?.apply {
                 // The tab view's tag tells whether the second tab is the selected one
                 view.tag = position == 1
                 // The call is skipped when mediaSession is null.
-                adapter.mediaSession?.i1(adapter, holder, view, holder.g())
+                adapter.mediaSession?.i1(adapter, holder, view, holder.bindingAdapterPosition)
             }
         }
     }

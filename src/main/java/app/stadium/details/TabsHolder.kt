@@ -1,7 +1,7 @@
 package app.stadium.details
 
 import app.error.BaseRecyclerViewAdapter
-import app.ui.binding.TabBinding
+import views.SingleChildBinding
 import com.google.android.material.tabs.TabLayout
 
 /**
@@ -9,7 +9,7 @@ import com.google.android.material.tabs.TabLayout
  */
 class TabsHolder(
     adapter: BaseRecyclerViewAdapter<FeedItem, out BaseViewHolder>,
-    private val binding: TabBinding
+    private val binding: SingleChildBinding
 ) : BaseViewHolder(adapter, binding.root) {
 
     init {

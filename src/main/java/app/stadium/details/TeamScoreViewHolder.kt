@@ -4,7 +4,7 @@ import app.challenges.discovery.AdapterClickHandler
 import app.error.BaseRecyclerViewAdapter
 import app.ui.binding.TeamScoreStatsBinding
 import app.ui.setFormattedText
-import app.util.NumberFormatter
+import app.format.NumberFormatter
 import com.rensafen.tfc.R
 
 class TeamScoreViewHolder(adapter: BaseRecyclerViewAdapter<FeedItem, BaseViewHolder>,
@@ -18,10 +18,10 @@ class TeamScoreViewHolder(adapter: BaseRecyclerViewAdapter<FeedItem, BaseViewHol
   }
 
   init {
-    binding.teamScoreContainer.setOnClickListener(AdapterClickHandler(this, adapter))
+    binding.teamScoreContainer.setOnClickListener(AdapterClickHandler(this, adapter, 3))
   }
 
-  override fun bind(item: Any) {
+  override fun bind(item: FeedItem) {
     bindTeamScore(item as FeedItem)
   }
 
@@ -29,7 +29,7 @@ class TeamScoreViewHolder(adapter: BaseRecyclerViewAdapter<FeedItem, BaseViewHol
    * The base handles payloads first; the team score payload string then rebinds only the score
    * fields instead of a full bind.
    */
-  override fun bindWithPayloads(item: Any, payloads: MutableList<Any>) {
+  override fun bindWithPayloads(item: FeedItem, payloads: List<Any>) {
     super.bindWithPayloads(item, payloads)
     payloads.forEach {
       when {
@@ -41,13 +41,13 @@ class TeamScoreViewHolder(adapter: BaseRecyclerViewAdapter<FeedItem, BaseViewHol
   private fun bindTeamScore(item: FeedItem) {
     // Items of any other type are ignored, leaving the views as they were.
     if (item is FeedItem.TeamScoreStats) {
-      binding.textTeamXpValue.setFormattedText(R.string.text_placeholder_xp, NumberFormatter.formatInt(item.userChallenge.xp))
-      binding.textTeamScoreValue.text = NumberFormatter.formatDouble(item.userChallenge.score)
+      setFormattedText(binding.textTeamXpValue, R.string.text_placeholder_xp, NumberFormatter.formatNumber(item.userChallenge.xp))
+      binding.textTeamScoreValue.text = NumberFormatter.formatDecimal(item.userChallenge.score)
       // Difference between total score and the user's score, e.g. total 120.5 and score 100.0 show
       // 20.5.
       val diff = item.userChallenge.totalScore - item.userChallenge.score
-      binding.textTeamDiffValue.text = NumberFormatter.formatDouble(diff)
-      binding.textTeamTotalValue.text = NumberFormatter.formatDouble(item.userChallenge.totalScore)
+      binding.textTeamDiffValue.text = NumberFormatter.formatDecimal(diff)
+      binding.textTeamTotalValue.text = NumberFormatter.formatDecimal(item.userChallenge.totalScore)
     }
   }
 }

@@ -8,7 +8,8 @@ import android.widget.ImageView
 import android.widget.TextView
 import app.platform.ImageLoader
 import app.platform.PlaybackController
-import app.stadium.R
+import com.rensafen.tfc.R
+import android.graphics.Color
 import app.stadium.wallcontent.WallContentEvent
 import app.ui.appendIconSpan
 import app.ui.appendVerifiedIcon
@@ -17,19 +18,16 @@ import app.ui.binding.FragmentStadiumWallContentTop5Binding
 import app.ui.setFormattedText
 import airdrop.ViewClickDispatcher
 import challenge.ChallengeUserRank
-import colors.parseColor
-import formatting.formatDouble
-import formatting.formatInt
-import formatting.formatScore
-import images.imageUrl
-import images.screenshotUrl
-import images.toImageUrl
+import app.format.NumberFormatter.formatDecimal
+import app.format.NumberFormatter.formatNumber
+import app.format.NumberFormatter.formatScore
+import app.outfit.firstScreenshotUrl
 
 /**
  * Plays the top-five intro clip, then shows up to four ranked users in fixed cells once the
  * presenter delivers them.
  */
-class TopFiveFragment : PresenterDialogFragment(), TopFiveView {
+class TopFiveFragment : PresenterDialogFragment<TopFiveView, TopFiveContract>(), TopFiveView {
 
     companion object {
         /**
@@ -38,11 +36,11 @@ class TopFiveFragment : PresenterDialogFragment(), TopFiveView {
         const val INITIAL_POSITION = 0
     }
 
-    private lateinit var presenter: TopFiveContract
+    override lateinit var presenter: TopFiveContract
     private var binding: FragmentStadiumWallContentTop5Binding? = null
 
-    private lateinit var networkImageLoader: ImageLoader
-    private lateinit var videoPlayer: PlaybackController
+    lateinit var networkImageLoader: ImageLoader
+    lateinit var videoPlayer: PlaybackController
 
     /**
      * Returns the same controller as getPlayer().
@@ -63,8 +61,6 @@ class TopFiveFragment : PresenterDialogFragment(), TopFiveView {
 
     override fun getLogoView(): ImageView? = null
 
-    override fun getPresenter() = presenter
-
     // Positions 0..3 fill the winner, second, third and fourth cells.
     override fun showRanking(data: List<ChallengeUserRank>) {
         // Indices 0..3 only; a shorter list leaves the remaining cells untouched, and a longer one
@@ -75,48 +71,48 @@ class TopFiveFragment : PresenterDialogFragment(), TopFiveView {
                     val binder = binding!!.cellWinner
                     networkImageLoader.loadImage(
                         binder.imageAvatar,
-                        rank.outfit?.screenshotUrl()?.toImageUrl()
+                        rank.outfit?.firstScreenshotUrl(), null
                     )
-                    binder.textRankValue.text = formatInt(rank.rank)
-                    binder.textScoreValue.text = formatDouble(rank.score)
+                    binder.textRankValue.text = formatNumber(rank.rank)
+                    binder.textScoreValue.text = formatDecimal(rank.score)
 
-                    binder.textXpValue.setFormattedText(R.string.text_placeholder_xp, formatInt(rank.xp))
-                    binder.textCoinsValue.setFormattedText(R.string.text_placeholder_coins, formatInt(rank.coins))
+                    setFormattedText(binder.textXpValue, R.string.text_placeholder_xp, formatNumber(rank.xp))
+                    setFormattedText(binder.textCoinsValue, R.string.text_placeholder_coins, formatNumber(rank.coins))
                     binder.textUsername.text = rank.nick
-                    if (rank.isVerified) {
-                        binder.textUsername.appendVerifiedIcon()
+                    if (rank.verified) {
+                        appendVerifiedIcon(binder.textUsername)
                     }
                 }
                 INITIAL_POSITION + 1 -> {
                     val binder = binding!!.cellSecond
                     networkImageLoader.loadImage(
                         binder.imageAvatar,
-                        rank.outfit?.screenshotUrl()?.toImageUrl()
+                        rank.outfit?.firstScreenshotUrl(), null
                     )
-                    binder.textRankValue.text = formatInt(rank.rank)
-                    binder.textScoreValue.text = formatDouble(rank.score)
+                    binder.textRankValue.text = formatNumber(rank.rank)
+                    binder.textScoreValue.text = formatDecimal(rank.score)
 
-                    binder.textXpValue.setFormattedText(R.string.text_placeholder_xp, formatInt(rank.xp))
-                    binder.textCoinsValue.setFormattedText(R.string.text_placeholder_coins, formatInt(rank.coins))
+                    setFormattedText(binder.textXpValue, R.string.text_placeholder_xp, formatNumber(rank.xp))
+                    setFormattedText(binder.textCoinsValue, R.string.text_placeholder_coins, formatNumber(rank.coins))
                     binder.textUsername.text = rank.nick
-                    if (rank.isVerified) {
-                        binder.textUsername.appendVerifiedIcon()
+                    if (rank.verified) {
+                        appendVerifiedIcon(binder.textUsername)
                     }
                 }
                 INITIAL_POSITION + 2 -> {
                     val binder = binding!!.cellThird
                     networkImageLoader.loadImage(
                         binder.imageAvatar,
-                        rank.outfit?.screenshotUrl()?.toImageUrl()
+                        rank.outfit?.firstScreenshotUrl(), null
                     )
-                    binder.textRankValue.text = formatInt(rank.rank)
-                    binder.textScoreValue.text = formatDouble(rank.score)
+                    binder.textRankValue.text = formatNumber(rank.rank)
+                    binder.textScoreValue.text = formatDecimal(rank.score)
 
-                    binder.textXpValue.setFormattedText(R.string.text_placeholder_xp, formatInt(rank.xp))
-                    binder.textCoinsValue.setFormattedText(R.string.text_placeholder_coins, formatInt(rank.coins))
+                    setFormattedText(binder.textXpValue, R.string.text_placeholder_xp, formatNumber(rank.xp))
+                    setFormattedText(binder.textCoinsValue, R.string.text_placeholder_coins, formatNumber(rank.coins))
                     binder.textUsername.text = rank.nick
-                    if (rank.isVerified) {
-                        binder.textUsername.appendVerifiedIcon()
+                    if (rank.verified) {
+                        appendVerifiedIcon(binder.textUsername)
                     }
                 }
                 INITIAL_POSITION + 3 -> {
@@ -127,24 +123,24 @@ class TopFiveFragment : PresenterDialogFragment(), TopFiveView {
                         // The background colour is set only when a hex code is present; otherwise
                         // the previous background stays.
                         rank.hexCode?.run {
-                            imageIconAvatar.setBackgroundColor(parseColor(this))
+                            imageIconAvatar.setBackgroundColor(Color.parseColor(this))
                         }
 
                         networkImageLoader.loadImage(
                             imageIconAvatar,
-                            rank.outfit?.imageUrl()
+                            rank.outfit?.firstScreenshotUrl(), null
                         )
 
-                        userRank.text = formatInt(rank.rank)
+                        userRank.text = formatNumber(rank.rank)
                         // XP is inserted raw here, not run through formatInt as in the other
                         // cells.
-                        textXpValue.setFormattedText(R.string.text_placeholder_xp, "${rank.xp}")
-                        textCoinsValue.setFormattedText(R.string.text_placeholder_coins, formatInt(rank.coins))
+                        setFormattedText(textXpValue, R.string.text_placeholder_xp, "${rank.xp}")
+                        setFormattedText(textCoinsValue, R.string.text_placeholder_coins, formatNumber(rank.coins))
                         scoreValue.text = formatScore(rank.score)
                         textName.text = rank.nick
 
-                        if (rank.isVerified) {
-                            textName.appendIconSpan(
+                        if (rank.verified) {
+                            appendIconSpan(textName, 
                                 R.drawable.ic_verified,
                                 textName.context.resources.getDimensionPixelSize(R.dimen.app_stadium_ranking_verified_icon_size)
                             )
@@ -174,10 +170,10 @@ class TopFiveFragment : PresenterDialogFragment(), TopFiveView {
         videoPlayer.release()
     }
 
-    override fun showEvent(event: WallContentEvent?) {
+    override fun showEvent(event: WallContentEvent) {
         val v = binding!!
         // Repeat is turned off so the clip plays once instead of looping under the ranking.
-        videoPlayer.repeat = false
+        videoPlayer.setRepeat(false)
         v.playerViewContent.player = videoPlayer.getState()
         videoPlayer.apply {
             seekTo(R.raw.top5)
@@ -202,7 +198,7 @@ class TopFiveFragment : PresenterDialogFragment(), TopFiveView {
             // The group is only a list of ids, so each view is looked up from the root and faded
             // in separately.
             group.referencedIds.forEach {
-                root.findViewById<View>(it).fadeIn()
+                fadeIn(root.findViewById<View>(it))
             }
             presenter.onStart()
         }

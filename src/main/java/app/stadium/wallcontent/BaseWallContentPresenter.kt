@@ -20,7 +20,7 @@ abstract class BaseWallContentPresenter<P : WallContentPresenter<P, V>, V : Wall
     /**
      * Reading it before setContentData throws UninitializedPropertyAccessException.
      */
-    private lateinit var contentData: WallContentEvent
+    lateinit var contentData: WallContentEvent
 
     /**
      * Always false for wall content presenters.
@@ -46,6 +46,9 @@ abstract class BaseWallContentPresenter<P : WallContentPresenter<P, V>, V : Wall
     fun requireContentData(): WallContentEvent {
         return contentData
     }
+
+    /** Called when the card's clip has ended; cards that finish on their own timeout ignore it. */
+    override fun onDestroy() {}
 
     override fun setContentData(event: WallContentEvent) {
         contentData = event

@@ -9,11 +9,11 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.os.bundleOf
 import app.error.BaseMvpFragment
-import app.platform.PlayerControls
+import app.platform.PlaybackController
 import app.ui.fadeIn
 import app.ui.fitWidthToText
 import app.ui.startMarquee
-import app.update.MiscUtils
+import androidx.fragment.app.setFragmentResult
 
 abstract class BaseWallContentView<V : WallContentView<V, P>, P : WallContentPresenter<P, V>> :
     BaseMvpFragment<V, P>(), WallContentView<V, P> {
@@ -28,8 +28,8 @@ abstract class BaseWallContentView<V : WallContentView<V, P>, P : WallContentPre
             @Suppress("DEPRECATION")
             activity?.windowManager?.defaultDisplay?.getRealMetrics(displayMetrics)
         }
-        getLogoView()?.fadeIn()
-        getTitleView()?.startMarquee(displayMetrics.widthPixels)
+        getLogoView()?.let { fadeIn(it) }
+        getTitleView()?.let { startMarquee(it, displayMetrics.widthPixels.toFloat()) }
         // Slides the ticker from just off the left edge across the full screen width
         getTickerView()?.let { tickerView ->
             val targetX = displayMetrics.widthPixels.toFloat()
@@ -38,7 +38,7 @@ abstract class BaseWallContentView<V : WallContentView<V, P>, P : WallContentPre
             // example, a 300px ticker starts at -300 and slides to the screen width.
             tickerView.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED)
             val startX = tickerView.measuredWidth.toFloat()
-            tickerView.fitWidthToText()
+            fitWidthToText(tickerView)
             tickerView.translationX = -startX
             tickerView.animate()
                 .translationX(targetX)
@@ -46,7 +46,7 @@ abstract class BaseWallContentView<V : WallContentView<V, P>, P : WallContentPre
                 .setDuration(3000L)
                 .start()
         }
-        getFooterView()?.startMarquee(displayMetrics.widthPixels)
+        getFooterView()?.let { startMarquee(it, displayMetrics.widthPixels.toFloat()) }
     }
 
     abstract fun getLogoView(): ImageView?
@@ -58,13 +58,12 @@ abstract class BaseWallContentView<V : WallContentView<V, P>, P : WallContentPre
             "STADIUM_FRAGMENT_RESULT_BUNDLE_KEY" to bundleValue
         )
         // The request key and the bundle key must match what the listener reads on the other side.
-        MiscUtils.setFragmentResult(
-            result,
-            this,
-            "STADIUM_FRAGMENT_RESULT_REQUEST_KEY"
+        setFragmentResult(
+            "STADIUM_FRAGMENT_RESULT_REQUEST_KEY",
+            result
         )
     }
-    abstract fun getPlayer(): PlayerControls?
+    abstract fun getPlayer(): PlaybackController?
 
     override fun onDestroyView() {
         // Release the player before the base teardown so it does not outlive the view.
@@ -83,7 +82,7 @@ abstract class BaseWallContentView<V : WallContentView<V, P>, P : WallContentPre
     ) {
         // Content data is passed to the presenter before super.onViewCreated, so it is already set
         // once the base view setup runs. A missing argument throws here.
-        val presenter = getPresenter()
+        val presenter = presenter
         val content = requireArguments().getParcelable<WallContentEvent>(
             "com.rensafen.tfc.components.home.challenges.stadium.wallcontent.EXTRA_KEY_EVENT_DATA"
         )!!

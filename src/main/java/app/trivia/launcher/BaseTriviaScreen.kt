@@ -6,14 +6,15 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import app.error.ElasticDismissFragment
+import app.error.PresenterContract
 import app.trivia4.Question
 import app.ui.animateProgressWithDuration
 import app.ui.showSnackbar
-import app.ui.showWithFade
+import app.ui.fadeIn
 import com.rensafen.tfc.R
-import hj.NumberFormatter
+import app.format.NumberFormatter
 
-abstract class BaseTriviaScreen<V : TriviaView<V, P>, P> : ElasticDismissFragment<V, P>(), TriviaView<V, P> {
+abstract class BaseTriviaScreen<V : TriviaView<V, P>, P : PresenterContract<P, V>> : ElasticDismissFragment<V, P>(), TriviaView<V, P> {
 
     abstract val progressBar: ProgressBar
     abstract val timerText: TextView
@@ -29,15 +30,15 @@ abstract class BaseTriviaScreen<V : TriviaView<V, P>, P> : ElasticDismissFragmen
             showSnackbar(
                 view = snackbarParentView,
                 text = getString(R.string.text_answer_checked_in),
-                imageId = R.drawable.ic_check,
-                backgroundDrawableId = R.drawable.bg_all_rounded_corner_ggs_40_radius_4,
-                backgroundColorId = R.color.ggs_100
+                icon = R.drawable.ic_check,
+                background = R.drawable.bg_all_rounded_corner_ggs_40_radius_4,
+                color = R.color.ggs_100
             )
         }
     }
 
     final override fun showRemainingSeconds(seconds: Int) {
-        timerText.text = NumberFormatter.format(seconds)
+        timerText.text = NumberFormatter.formatNumber(seconds)
     }
 
     final override fun setCriticalMode(critical: Boolean) {
@@ -81,7 +82,7 @@ abstract class BaseTriviaScreen<V : TriviaView<V, P>, P> : ElasticDismissFragmen
     }
 
     final override fun setProgress2(progress: Int) {
-        progressBar.animateProgressWithDuration(progress, animationDurationMs)
+        animateProgressWithDuration(progressBar, progress, animationDurationMs)
     }
 
     override fun showAnswerResult(correct: Boolean) {
@@ -94,6 +95,6 @@ abstract class BaseTriviaScreen<V : TriviaView<V, P>, P> : ElasticDismissFragmen
         }
         // resultIcon is optional, so layouts without it still get the coloured feedback.
         resultIcon?.visibility = View.VISIBLE
-        showWithFade(feedbackView)
+        fadeIn(feedbackView)
     }
 }

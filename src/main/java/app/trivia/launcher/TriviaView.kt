@@ -1,9 +1,10 @@
 package app.trivia.launcher
 
 import app.error.MvpView
+import app.error.PresenterContract
 import app.trivia4.Question
 
-interface TriviaView<V : TriviaView<V, P>, P> : MvpView<V, P> {
+interface TriviaView<V : TriviaView<V, P>, P : PresenterContract<P, V>> : MvpView<V, P> {
     fun showQuestion(question: Question)
     fun showResults(results: List<Question>)
     fun closeScreen()

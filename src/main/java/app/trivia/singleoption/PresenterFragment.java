@@ -1,5 +1,12 @@
 package app.trivia.singleoption;
 
+import app.error.PresenterContract;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -10,7 +17,6 @@ import androidx.lifecycle.ViewModelProvider;
 import app.trivia.launcher.BaseTriviaScreen;
 import app.trivia.launcher.TriviaView;
 
-import av.m_2;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
@@ -19,7 +25,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
  * Trivia fragment base with the same Hilt setup as the other fragment bases: a lazily created
  * component, a one-time inject flag and a wrapped context.
  */
-public abstract class PresenterFragment<V extends TriviaView<V, P>, P> extends BaseTriviaScreen<V, P> implements pq.b_2 {
+public abstract class PresenterFragment<V extends TriviaView<V, P>, P extends PresenterContract<P, V>> extends BaseTriviaScreen<V, P> implements GeneratedComponentManager {
     public volatile FragmentComponentManager componentManager;
     public boolean hasHiltContext;
     public boolean injected = false;
@@ -28,13 +34,13 @@ public abstract class PresenterFragment<V extends TriviaView<V, P>, P> extends B
 
     private void initContextWrapper() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            this.hasHiltContext = lq.a_2.a(super.getContext());
+            this.contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.hasHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Object M3() {
+    public final Object generatedComponent() {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
@@ -42,7 +48,7 @@ public abstract class PresenterFragment<V extends TriviaView<V, P>, P> extends B
                 }
             }
         }
-        return this.componentManager.M3();
+        return this.componentManager.generatedComponent();
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -57,17 +63,16 @@ public abstract class PresenterFragment<V extends TriviaView<V, P>, P> extends B
 
     @Override // androidx.fragment.app.Fragment
     public final void onAttach(Activity activity) {
-        // Marks the lifecycle call as done without delegating to super.
-        this.mCalled = true;
+        super.onAttach(activity);
         ViewComponentManager.FragmentContextWrapper wrapper = this.contextWrapper;
         // Rejects a reattach to a different activity; the cached wrapper would keep the old one.
-        m_2.F(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         if (this.injected) {
             return;
         }
         this.injected = true;
-        ((PresenterFragmentInjector) M3()).injectFragment((TriviaSingleOptionFragment) this);
+        ((PresenterFragmentInjector) generatedComponent()).injectFragment((TriviaSingleOptionFragment) this);
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -79,18 +84,18 @@ public abstract class PresenterFragment<V extends TriviaView<V, P>, P> extends B
             return;
         }
         this.injected = true;
-        ((PresenterFragmentInjector) M3()).injectFragment((TriviaSingleOptionFragment) this);
+        ((PresenterFragmentInjector) generatedComponent()).injectFragment((TriviaSingleOptionFragment) this);
     }
 
     @Override // androidx.fragment.app.Fragment
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Wraps the inflater so inflated views get the Hilt fragment context.
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override // androidx.lifecycle.HasDefaultViewModelProviderFactory
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return nq.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -5,4 +5,4 @@ import app.trivia.TriviaSinglePresenter
 /**
  * Trivia contract for questions answered by picking one option.
  */
-interface TriviaSingleOptionContract : TriviaSinglePresenter<TriviaSingleOptionContract, Any>
+interface TriviaSingleOptionContract : TriviaSinglePresenter<TriviaSingleOptionContract, TriviaSingleOptionFragment>

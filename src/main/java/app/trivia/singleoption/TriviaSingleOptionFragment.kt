@@ -25,9 +25,9 @@ import com.rensafen.tfc.R
 import com.rensafen.tfc.components.customView.ElasticDragDismissFrameLayout
 import com.makeramen.roundedimageview.RoundedImageView
 import javax.inject.Inject
-import ll.ActivityLauncher
+import app.outfit.firstScreenshotUrl
 
-class TriviaSingleOptionFragment : PresenterFragment(), TriviaSingleView {
+class TriviaSingleOptionFragment : PresenterFragment<TriviaSingleOptionFragment, TriviaSingleOptionContract>(), TriviaSingleView<TriviaSingleOptionFragment, TriviaSingleOptionContract> {
 
     companion object {
         private const val ANSWER_INDEX_START = 0
@@ -50,8 +50,8 @@ class TriviaSingleOptionFragment : PresenterFragment(), TriviaSingleView {
     /**
      * These getters use binding!!, so they throw if read before inflateView or after clearBinding.
      */
-    override val dismissLayout: ElasticDragDismissFrameLayout
-        get() = binding!!.root
+    override fun getDismissLayout(): ElasticDragDismissFrameLayout =
+        binding!!.root
 
     override val resultIcon: ImageView
         get() = binding!!.imageAnswerIcon
@@ -65,8 +65,7 @@ class TriviaSingleOptionFragment : PresenterFragment(), TriviaSingleView {
     override val timerText: TextView
         get() = binding!!.cellTimer.textTime
 
-    override val resultNavigator: ResultNavigator
-        get() {
+    override fun getResultNavigator(): ResultNavigator {
           return  this.triviaNav
         }
 
@@ -76,10 +75,10 @@ class TriviaSingleOptionFragment : PresenterFragment(), TriviaSingleView {
      */
     override fun highlightCorrectAnswer(correctAnswer: Int) {
         when (correctAnswer) {
-            0 -> binding!!.cellAnswerOption1.resultOverlay.visibility = View.VISIBLE
-            1 -> binding!!.cellAnswerOption2.resultOverlay.visibility = View.VISIBLE
-            2 -> binding!!.cellAnswerOption3.resultOverlay.visibility = View.VISIBLE
-            3 -> binding!!.cellAnswerOption4.resultOverlay.visibility = View.VISIBLE
+            0 -> binding!!.cellAnswerOption1.correctHighlight.visibility = View.VISIBLE
+            1 -> binding!!.cellAnswerOption2.correctHighlight.visibility = View.VISIBLE
+            2 -> binding!!.cellAnswerOption3.correctHighlight.visibility = View.VISIBLE
+            3 -> binding!!.cellAnswerOption4.correctHighlight.visibility = View.VISIBLE
         }
     }
 
@@ -101,15 +100,15 @@ class TriviaSingleOptionFragment : PresenterFragment(), TriviaSingleView {
         val optionIndex = bindingToIntMap[cell.root]?:return
 
         val option = question.options.getOrNull(optionIndex)?:return
-        cell.textAnswerOption.text = option.text
+        cell.textAnswer.text = option.text
 
         val headerIv = cell.imageAnswerOption
 
-        networkImageLoader.loadImage(headerIv, option.picture)
+        networkImageLoader.loadImage(headerIv, option.picture, null)
     }
 
-    override val resizeTargetView: View?
-        get() = null
+    override fun getResizeTargetView(): View? =
+        null
 
     /**
      * A null user or outfit passes a null URL to the image loader; the avatar is made visible
@@ -120,8 +119,9 @@ class TriviaSingleOptionFragment : PresenterFragment(), TriviaSingleView {
         networkImageLoader.loadImage(
             headerIv,
             tfcUserQuestion?.outfit?.let {
-                ActivityLauncher.outfitUrl(it)
-            }
+                it.firstScreenshotUrl()
+            },
+            null
         )
         cell.imageUserAvatar.visibility = View.VISIBLE
     }
@@ -139,16 +139,16 @@ class TriviaSingleOptionFragment : PresenterFragment(), TriviaSingleView {
             )
 
         binding!!.cellAnswerOption1.root.setOnClickListener {
-            presenter.onAnswerSelected(index = ANSWER_INDEX_START)
+            presenter.setSelectedIndex(index = ANSWER_INDEX_START)
         }
         binding!!.cellAnswerOption2.root.setOnClickListener {
-            presenter.onAnswerSelected(index = ANSWER_INDEX_START + 1)
+            presenter.setSelectedIndex(index = ANSWER_INDEX_START + 1)
         }
         binding!!.cellAnswerOption3.root.setOnClickListener {
-            presenter.onAnswerSelected(index = ANSWER_INDEX_START + 2)
+            presenter.setSelectedIndex(index = ANSWER_INDEX_START + 2)
         }
         binding!!.cellAnswerOption4.root.setOnClickListener {
-            presenter.onAnswerSelected(index = ANSWER_INDEX_START + 3)
+            presenter.setSelectedIndex(index = ANSWER_INDEX_START + 3)
         }
     }
 
@@ -156,7 +156,7 @@ class TriviaSingleOptionFragment : PresenterFragment(), TriviaSingleView {
      * Builds the binding by hand; the first missing child view stops the lookup and its id goes
      * into the thrown exception.
      */
-    override fun inflateView(inflater: LayoutInflater, parent: ViewGroup?, savedInstanceState: Bundle?): View {
+    override fun onCreateView(inflater: LayoutInflater, parent: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.fragment_trivia_single_option_images,null,false)
         // Id of the view looked up last; reported when that view is missing
         var missingId = R.id.cell_answer_option1
@@ -219,8 +219,8 @@ class TriviaSingleOptionFragment : PresenterFragment(), TriviaSingleView {
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    override fun clearBinding() {
-        super.clearBinding()
+    override fun onDestroyView() {
+        super.onDestroyView()
         // Cleared so later binding!! reads fail fast instead of touching views from a destroyed
         // layout.
         binding = null
@@ -228,7 +228,7 @@ class TriviaSingleOptionFragment : PresenterFragment(), TriviaSingleView {
 
     override fun showQuestion(question: Question) {
         val cellHeaderBinding = binding!!.cellHeader
-        val headerIcon = cellHeaderBinding.labelRewardCoins.imageIcon
+        val headerIcon = cellHeaderBinding.labelRewardCoins.imageQuestionLabel
         headerIcon.setImageResource(R.drawable.ic_coin_gold)
         headerIcon.visibility = View.VISIBLE
         val coinsText = cellHeaderBinding.labelRewardCoins.textQuestionLabel
@@ -276,10 +276,10 @@ class TriviaSingleOptionFragment : PresenterFragment(), TriviaSingleView {
                 if (optionIndex >= it.size) break
 
                 it[optionIndex].answerPercentage?.let { percentage ->
-                    options.textAnswerOption.text = options.textAnswerOption.context.getString(
+                    options.textAnswer.text = options.textAnswer.context.getString(
                         R.string.text_placeholder_trivia_percentage_with_answer,
                         percentage.toInt(),
-                        options.textAnswerOption.text
+                        options.textAnswer.text
                     )
                 }
             }

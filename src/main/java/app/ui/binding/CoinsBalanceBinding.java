@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.HorizontalScrollView;
@@ -83,6 +84,28 @@ public final class CoinsBalanceBinding {
         this.directionText = textView;
         this.balanceLabel = textView2;
         this.balanceValue = textView3;
+    }
+
+    /**
+     * Inflates the ranking second/third cell as variant 0: avatar, direction icon, coins, rank,
+     * score, name and XP.
+     */
+    public static CoinsBalanceBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View rootView = inflater.inflate(R.layout.cell_stadium_ranking_second, parent, false);
+        if (attachToParent) {
+            parent.addView(rootView);
+        }
+        int[] ids = {R.id.image_avatar, R.id.image_direction, R.id.text_coins_value, R.id.text_rank_value,
+                R.id.text_score_value, R.id.text_username, R.id.text_xp_value};
+        View[] views = new View[ids.length];
+        for (int i = 0; i < ids.length; i++) {
+            views[i] = ViewBindings.findChildViewById(rootView, ids[i]);
+            if (views[i] == null) {
+                throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(ids[i])));
+            }
+        }
+        return new CoinsBalanceBinding((ConstraintLayout) rootView, (ImageView) views[0], (ImageView) views[1], (TextView) views[2],
+                (TextView) views[3], (TextView) views[4], (TextView) views[5], (TextView) views[6]);
     }
 
     /**

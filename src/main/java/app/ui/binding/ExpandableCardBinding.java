@@ -5,6 +5,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.android.material.button.MaterialButton;
+import com.rensafen.tfc.R;
 
 /**
  * Holds the views of a card layout; payload is typed Object, so users must cast it.
@@ -38,5 +39,14 @@ public final class ExpandableCardBinding {
     this.body = body;
     this.caption = caption;
     this.footer = footer;
+  }
+
+  /**
+   * Binds fragment_kyc_information; its gap view is the footer.
+   */
+  public static ExpandableCardBinding bind(View view) {
+    return new ExpandableCardBinding((ViewGroup) view, view.findViewById(R.id.button), view.findViewById(R.id.icon), null,
+        view.findViewById(R.id.title), view.findViewById(R.id.subtitle), view.findViewById(R.id.body),
+        view.findViewById(R.id.caption), view.findViewById(R.id.view_gap));
   }
 }

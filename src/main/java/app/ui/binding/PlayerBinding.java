@@ -7,7 +7,10 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import androidx.viewbinding.ViewBindings;
+
 import com.google.android.exoplayer2.ui.PlayerView;
+import com.rensafen.tfc.R;
 
 /**
  * Generic holder of a root and three views; the typed constructor places the text view in first,
@@ -35,5 +38,25 @@ public final class PlayerBinding {
         this.second = imageView;
         this.third = playerView;
         this.first = textView;
+    }
+
+    /**
+     * Binds the intro video layout: its image, player and header text.
+     */
+    public static PlayerBinding bind(View rootView) {
+        int id = R.id.image;
+        ImageView image = ViewBindings.findChildViewById(rootView, id);
+        if (image != null) {
+            id = R.id.player_view;
+            PlayerView playerView = ViewBindings.findChildViewById(rootView, id);
+            if (playerView != null) {
+                id = R.id.header_text;
+                TextView headerText = ViewBindings.findChildViewById(rootView, id);
+                if (headerText != null) {
+                    return new PlayerBinding((ConstraintLayout) rootView, image, playerView, headerText);
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 }

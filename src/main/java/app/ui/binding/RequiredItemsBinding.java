@@ -1,6 +1,8 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -20,6 +22,10 @@ public final class RequiredItemsBinding {
         this.root = root;
         this.textViewPlace = textViewPlace;
         this.textViewReward = textViewReward;
+    }
+
+    public static RequiredItemsBinding inflate(LayoutInflater inflater, ViewGroup parent) {
+        return bind(inflater.inflate(R.layout.item_list_challenge_details_reward, parent, false));
     }
 
     public static RequiredItemsBinding bind(View view) {

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import app.ui.binding.CellAnswerOptionBinding;
 import app.ui.binding.TriviaMultipleOptionImagesBinding;
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.rensafen.tfc.R;
 
@@ -32,11 +32,11 @@ public final class CellCheckedListener implements CompoundButton.OnCheckedChange
         TriviaMultipleImagesFragment fragment = this.fragment;
         CellAnswerOptionBinding cellBinding = this.cellBinding;
         int stable = TriviaMultipleImagesFragment.$stable;
-        NullChecks.checkParameter("this$0", fragment);
-        NullChecks.checkParameter("$cellBinding", cellBinding);
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(cellBinding, "$cellBinding");
         Map<CompoundButton, Integer> map = fragment.bindingToIntMap;
         if (map == null) {
-            NullChecks.throwUninitialized("bindingToIntMap");
+            Intrinsics.throwUninitializedPropertyAccessException("bindingToIntMap");
             throw null;
         }
         // A button missing from the map still updates the count and styling below but does not
@@ -46,7 +46,7 @@ public final class CellCheckedListener implements CompoundButton.OnCheckedChange
             int intValue = num.intValue();
             TriviaPresenter triviaPresenter = fragment.presenter;
             if (triviaPresenter == null) {
-                NullChecks.throwUninitialized("presenter");
+                Intrinsics.throwUninitializedPropertyAccessException("presenter");
                 throw null;
             }
             triviaPresenter.toggleAnswer(intValue);
@@ -56,10 +56,10 @@ public final class CellCheckedListener implements CompoundButton.OnCheckedChange
             // the first.
             fragment.pendingCount++;
             TriviaMultipleOptionImagesBinding binding = fragment.binding;
-            NullChecks.checkNotNull(binding);
-            binding.confirmButton.setEnabled(true);
+            Intrinsics.checkNotNull(binding);
+            binding.buttonCheckIn.setEnabled(true);
             cellBinding.checkIcon.setImageResource(R.drawable.ic_check_outline);
-            TextView textView = cellBinding.answerText;
+            TextView textView = cellBinding.textAnswer;
             textView.setTextColor(textView.getContext().getColor(R.color.ggs_100));
             return;
         }
@@ -70,11 +70,11 @@ public final class CellCheckedListener implements CompoundButton.OnCheckedChange
         fragment.pendingCount = remaining;
         if (remaining == 0) {
             TriviaMultipleOptionImagesBinding binding2 = fragment.binding;
-            NullChecks.checkNotNull(binding2);
-            binding2.confirmButton.setEnabled(false);
+            Intrinsics.checkNotNull(binding2);
+            binding2.buttonCheckIn.setEnabled(false);
         }
         cellBinding.checkIcon.setImageResource(R.drawable.ic_circle_ggs_100);
-        TextView textView2 = cellBinding.answerText;
+        TextView textView2 = cellBinding.textAnswer;
         textView2.setTextColor(textView2.getContext().getColor(R.color.ggs_0));
     }
 }

@@ -1,5 +1,12 @@
 package app.ui.trivia;
 
+import app.error.PresenterContract;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -7,20 +14,16 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import components.ComponentProvider;
-import contexts.ContextUtils;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import app.trivia.launcher.BaseTriviaScreen;
-import launcher.TriviaView;
-import util.CmacBlocks;
-import viewmodels.ViewModelStoreOwnerHelper;
+import app.trivia.launcher.TriviaView;
 
 /**
  * Same Hilt fragment wiring as the other base fragments, applied to the trivia screen base class;
  * injection goes through TriviaFragmentInjector.
  */
-public abstract class HiltTriviaFragment<V extends TriviaView<V, P>, P> extends BaseTriviaScreen<V, P> implements ComponentProvider {
+public abstract class HiltTriviaFragment<V extends TriviaView<V, P>, P extends PresenterContract<P, V>> extends BaseTriviaScreen<V, P> implements GeneratedComponentManager {
     public ViewComponentManager.FragmentContextWrapper contextWrapper;
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
@@ -29,10 +32,10 @@ public abstract class HiltTriviaFragment<V extends TriviaView<V, P>, P> extends 
 
     private void ensureContextWrapper() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Captured once together with the wrapper; it decides what getContext returns after
             // the fragment detaches.
-            this.hasContextFromParent = ContextUtils.isGetContextFixDisabled(super.getContext());
+            this.hasContextFromParent = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -60,7 +63,7 @@ public abstract class HiltTriviaFragment<V extends TriviaView<V, P>, P> extends 
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelStoreOwnerHelper.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -69,7 +72,7 @@ public abstract class HiltTriviaFragment<V extends TriviaView<V, P>, P> extends 
         ViewComponentManager.FragmentContextWrapper fragmentContextWrapper = this.contextWrapper;
         // Rejects reattaching to another activity, because the cached wrapper stays bound to the
         // first one.
-        CmacBlocks.checkState((fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity),
+        Preconditions.checkState((fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity),
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         // Injects only once, even when both attach overloads fire.
@@ -94,6 +97,6 @@ public abstract class HiltTriviaFragment<V extends TriviaView<V, P>, P> extends 
         LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
         // Inflated views use the fragment wrapper as their context so they resolve dependencies
         // through this fragment.
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 }

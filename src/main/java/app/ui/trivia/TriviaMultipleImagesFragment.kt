@@ -8,7 +8,6 @@ import android.widget.CompoundButton
 import android.widget.ImageView
 import android.widget.ProgressBar
 import android.widget.TextView
-import app.error.PresenterContract
 import app.platform.ImageLoader
 import app.trivia4.Question
 import app.trivia4.TfcUserQuestion
@@ -30,9 +29,9 @@ import com.makeramen.roundedimageview.RoundedImageView
 import javax.inject.Inject
 import listeners.CellCheckInListener
 import trivia.TriviaView
-import util.avatarUrl
+import app.outfit.firstScreenshotUrl
 
-class TriviaMultipleImagesFragment : HiltTriviaFragment(), TriviaView {
+class TriviaMultipleImagesFragment : HiltTriviaFragment<TriviaMultipleImagesFragment, TriviaPresenter>(), TriviaView<TriviaMultipleImagesFragment, TriviaPresenter> {
 
     @Inject
     lateinit var networkImageLoader: ImageLoader
@@ -44,14 +43,17 @@ class TriviaMultipleImagesFragment : HiltTriviaFragment(), TriviaView {
      * Non-null only between onCreateView and onDestroyView. Every getter and show method uses !!,
      * so calling any of them outside that window throws.
      */
-    private var binding: TriviaMultipleOptionImagesBinding? = null
+    @JvmField
+    var binding: TriviaMultipleOptionImagesBinding? = null
+
+    /** Number of answers currently checked; check-in is enabled while it is above zero. */
+    @JvmField
+    var pendingCount = 0
 
     @Inject
-    lateinit var presenterRef: TriviaPresenter
-    override val presenter: PresenterContract
-        get() = presenterRef
-    override val dismissLayout: ElasticDragDismissFrameLayout
-        get() = binding!!.root
+    override lateinit var presenter: TriviaPresenter
+    override fun getDismissLayout(): ElasticDragDismissFrameLayout =
+        binding!!.root
     override val resultIcon: ImageView
         get() = binding!!.imageAnswerIcon
     override val feedbackView: ImageView
@@ -60,12 +62,12 @@ class TriviaMultipleImagesFragment : HiltTriviaFragment(), TriviaView {
         get() = binding!!.cellTimer.progressBarTimer
     override val timerText: TextView
         get() = binding!!.cellTimer.textTime
-    override val resultNavigator: ResultNavigator
-        get() = triviaNav
+    override fun getResultNavigator(): ResultNavigator =
+        triviaNav
     /**
      * No view is given for resizing on this screen.
      */
-    override val resizeTargetView = null
+    override fun getResizeTargetView(): View? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // Inflates with a null parent. The root must be an ElasticDragDismissFrameLayout, or the
@@ -167,8 +169,8 @@ class TriviaMultipleImagesFragment : HiltTriviaFragment(), TriviaView {
      */
     override fun showQuestion(question: Question) = with(binding!!) {
         cellHeader.labelRewardCoins.apply {
-            imageRewardLabel.setImageResource(R.drawable.ic_coin_gold)
-            imageRewardLabel.visibility = View.VISIBLE
+            imageQuestionLabel.setImageResource(R.drawable.ic_coin_gold)
+            imageQuestionLabel.visibility = View.VISIBLE
             textQuestionLabel.apply {
                 text = question.winCoins.toString()
                 b_2.H(this)
@@ -204,7 +206,8 @@ class TriviaMultipleImagesFragment : HiltTriviaFragment(), TriviaView {
             val uri = it.picture
             networkImageLoader.loadImage(
                 imageAnswerOption,
-                uri
+                uri,
+                null
             )
         }
     }
@@ -219,7 +222,7 @@ class TriviaMultipleImagesFragment : HiltTriviaFragment(), TriviaView {
         cellAnswerOption2.checkBox.isEnabled = false
         cellAnswerOption3.checkBox.isEnabled = false
         cellAnswerOption4.checkBox.isEnabled = false
-        buttonCheckIn.fadeOut()
+        fadeOut(buttonCheckIn)
         buttonCheckIn.isEnabled = false
     }
 
@@ -259,7 +262,7 @@ class TriviaMultipleImagesFragment : HiltTriviaFragment(), TriviaView {
                                 )
                             }
                         }
-                        answerOptionBinding.correctIndicator.visibility = View.GONE
+                        answerOptionBinding.answerIndicator.visibility = View.GONE
                     } else {
                         // Behaves like continue, not break. Cells with no matching option keep
                         // their current percentage text and indicator.
@@ -287,10 +290,11 @@ class TriviaMultipleImagesFragment : HiltTriviaFragment(), TriviaView {
         val outfit = currentUser?.outfit
         // With no user or no outfit, a null URL is handed to the loader, but the avatar view is
         // still made visible.
-        val encodedAvatar = outfit?.avatarUrl()
+        val encodedAvatar = outfit?.firstScreenshotUrl()
         networkImageLoader.loadImage(
             imageUserAvatar,
-            encodedAvatar
+            encodedAvatar,
+            null
         )
         imageUserAvatar.visibility = View.VISIBLE
     }

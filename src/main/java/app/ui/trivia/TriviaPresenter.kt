@@ -3,4 +3,4 @@ package app.ui.trivia
 /**
  * Presenter type for this screen, passing itself as the view-side type parameter.
  */
-interface TriviaPresenter : trivia.TriviaPresenter<app.ui.trivia.TriviaPresenter, Any>
+interface TriviaPresenter : trivia.TriviaPresenter<app.ui.trivia.TriviaPresenter, TriviaMultipleImagesFragment>

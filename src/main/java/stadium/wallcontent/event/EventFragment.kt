@@ -6,8 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
-import app.R
-import app.error.PresenterContract
+import com.rensafen.tfc.R
 import app.platform.ImageLoader
 import app.platform.PlaybackController
 import app.stadium.wallcontent.WallContentEvent
@@ -15,10 +14,9 @@ import app.ui.binding.StadiumWallContentEventBinding
 import app.ui.fadeIn
 import app.ui.setFormattedText
 import com.google.android.exoplayer2.ui.PlayerView
-import formatting.formatScore
-import hv.R0
-import match.getEventNameResId
-import mg.v0_2
+import app.format.NumberFormatter.formatScore
+import app.event.EventFormatter
+import com.google.android.exoplayer2.Player
 import javax.inject.Inject
 
 /**
@@ -48,9 +46,8 @@ internal class EventFragment : WallContentFragment(), EventView {
     @Inject
     internal lateinit var videoPlayer: PlaybackController
     @Inject
-    internal lateinit var presenter: EventPresenterContract
+    override lateinit var presenter: EventPresenterContract
 
-    override fun getPresenter(): PresenterContract = presenter
     override val contentPlayer: PlaybackController
         get() = videoPlayer
     override val imageContent: ImageView
@@ -84,7 +81,7 @@ internal class EventFragment : WallContentFragment(), EventView {
     override fun showVarDecision() = with(binding) {
         playerViewContent.visibility = View.VISIBLE
         videoPlayer.apply {
-            repeat = false
+            setRepeat(false)
             // With no player state yet, no view switch happens and the clip still resumes.
             state?.let {
                 PlayerView.switchTargetView(it, playerView, playerViewContent)
@@ -102,8 +99,8 @@ internal class EventFragment : WallContentFragment(), EventView {
      * Hides the event player and tells the presenter when the playback state reaches 4, the ended
      * state for ExoPlayer.
      */
-    private val playerListener = object : v0_2.d_2 {
-        override fun e(playbackState: Int) {
+    private val playerListener = object : Player.Listener {
+        override fun onPlaybackStateChanged(playbackState: Int) {
             if (playbackState == 4) {
                 binding.playerView.visibility = View.GONE
                 presenter.onEventAnimationEnd()
@@ -116,7 +113,7 @@ internal class EventFragment : WallContentFragment(), EventView {
      * action.
      */
     override fun showEvent(event: WallContentEvent) = with(binding) {
-        videoPlayer.repeat = false
+        videoPlayer.setRepeat(false)
         playerView.player = videoPlayer.state
 
         // Only match actions carry scores and player data; any other event leaves the card with
@@ -138,11 +135,13 @@ internal class EventFragment : WallContentFragment(), EventView {
             }
             networkImageLoader.loadImage(
                 imageView = imageClubHome,
-                imageURL = matchAction.homeTeamLogo
+                imageUrl = matchAction.homeTeamLogo,
+                errorDrawable = null
             )
             networkImageLoader.loadImage(
                 imageView = imageClubAway,
-                imageURL = matchAction.awayTeamLogo
+                imageUrl = matchAction.awayTeamLogo,
+                errorDrawable = null
             )
         }
 
@@ -158,12 +157,14 @@ internal class EventFragment : WallContentFragment(), EventView {
                 matchAction.playerImage?.let {
                     networkImageLoader.loadImage(
                         imageView = imageContent,
-                        imageURL = it
+                        imageUrl = it,
+                        errorDrawable = null
                     )
                 }
                 matchAction.matchTime?.let { matchTime ->
-                    textEventName.setFormattedText(
-                        text = R.string.text_minute_goal,
+                    setFormattedText(
+                        textEventName,
+                        textId = R.string.text_minute_goal,
                         matchTime.toString()
                     )
                 }
@@ -173,9 +174,9 @@ internal class EventFragment : WallContentFragment(), EventView {
                     textAnimationBottom.text = it
                 }
                 matchAction.playerName?.let {
-                    textPlayerName.text = it.R0()
+                    textPlayerName.text = it.trim()
                 }
-                textPlayerScore.text = matchAction.score.formatScore()
+                textPlayerScore.text = formatScore(matchAction.score)
 
                 imageEvent.setImageResource(R.drawable.ic_goal)
             }
@@ -186,15 +187,17 @@ internal class EventFragment : WallContentFragment(), EventView {
                     skipPrevious()
                 }
                 matchAction.matchTime?.let { matchTime ->
-                    textEventName.setFormattedText(
-                        text = R.string.text_minute_var,
+                    setFormattedText(
+                        textEventName,
+                        textId = R.string.text_minute_var,
                         matchTime.toString()
                     )
                 }
                 imageEvent.setImageResource(R.drawable.ic_var)
-                val event = getString(matchAction.getEventNameResId())
-                textPlayerName.setFormattedText(
-                    text = R.string.text_var_decision,
+                val event = getString(EventFormatter.getEventLabelRes(matchAction))
+                setFormattedText(
+                    textPlayerName,
+                    textId = R.string.text_var_decision,
                     event
                 )
             }
@@ -207,13 +210,15 @@ internal class EventFragment : WallContentFragment(), EventView {
                 matchAction.playerImage?.let {
                     networkImageLoader.loadImage(
                         imageView = imageContent,
-                        imageURL = it
+                        imageUrl = it,
+                        errorDrawable = null
                     )
                 }
                 // Red cards reuse the goal minute string.
                 matchAction.matchTime?.let { matchTime ->
-                    textEventName.setFormattedText(
-                        text = R.string.text_minute_goal,
+                    setFormattedText(
+                        textEventName,
+                        textId = R.string.text_minute_goal,
                         matchTime.toString()
                     )
                 }
@@ -223,9 +228,9 @@ internal class EventFragment : WallContentFragment(), EventView {
                     textAnimationBottom.text = it
                 }
                 matchAction.playerName?.let {
-                    textPlayerName.text = it.R0()
+                    textPlayerName.text = it.trim()
                 }
-                textPlayerScore.text = matchAction.score.formatScore()
+                textPlayerScore.text = formatScore(matchAction.score)
 
                 imageEvent.setImageResource(R.drawable.ic_red_card)
             }
@@ -238,7 +243,7 @@ internal class EventFragment : WallContentFragment(), EventView {
      */
     override fun showEmptyState() = with(binding) {
         group.referencedIds.forEach {
-            root.findViewById<View>(it).fadeIn()
+            fadeIn(root.findViewById<View>(it))
         }
         presenter.onStart()
     }
@@ -257,7 +262,7 @@ internal class EventFragment : WallContentFragment(), EventView {
      * player.
      */
     override fun onStop() {
-        videoPlayer.listener = playerListener
+        videoPlayer.setCallback(playerListener)
         binding.playerView.player = null
         binding.playerViewContent.player = null
         super.onStop()

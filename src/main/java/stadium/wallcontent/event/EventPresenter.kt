@@ -15,7 +15,7 @@ internal class EventPresenter(
 ) : BaseWallContentPresenter<EventPresenterContract, EventView>(
     connectivity = connectivity,
     logger = logger,
-    coroutineContext = coroutineContext
+    coroutineScope = coroutineContext
 ), EventPresenterContract {
 
     companion object {
@@ -31,7 +31,7 @@ internal class EventPresenter(
     }
 
     override fun onEnterAnimationEnd() {
-        view?.showEvent(contentData)
+        view?.showEvent(requireContentData())
     }
 
     /**
@@ -46,7 +46,7 @@ internal class EventPresenter(
      * the empty state after 3 seconds.
      */
     override fun onEventAnimationEnd() {
-        val content = contentData
+        val content = requireContentData()
         if (content is WallContentEvent.WallContentAction && content.eventType == VAR_EVENT_TYPE) {
             view?.showVarDecision()
         } else {

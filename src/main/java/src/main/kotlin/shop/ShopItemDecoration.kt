@@ -5,7 +5,9 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.error.BaseRecyclerViewAdapter
 import com.rensafen.tfc.R
-import util.ViewDimens
+import dimens.ViewDimens
+import shop.ShopItemViewHolder as BaseShopViewHolder
+import shop.ShopListItem as ShopUiItems
 
 class ShopItemDecoration : RecyclerView.ItemDecoration() {
     override fun getItemOffsets(
@@ -47,7 +49,7 @@ class ShopItemDecoration : RecyclerView.ItemDecoration() {
         val columnPosition = position % 2
 
         if (currentItem is ShopUiItems.ShopSubItem) {
-            val sizeDivider = ViewDimens.getDimenPixels(parent, R.dimen.app_item_list_divider_small)
+            val sizeDivider = ViewDimens.getDimen(parent, R.dimen.app_item_list_divider_small)
 
             // With a divider of 10px, the left column gets left 0 and right 5, and the right
             // column gets left 5 and right 0, so the gap between the two cells is 10px.
@@ -55,13 +57,13 @@ class ShopItemDecoration : RecyclerView.ItemDecoration() {
             outRect.right = sizeDivider - (columnPosition + 1) * sizeDivider / 2
             outRect.bottom = sizeDivider
         } else if (currentItem is ShopUiItems.Holder) {
-            outRect.left = ViewDimens.getDimenPixels(parent, R.dimen.app_item_marketplace_offset)
-            outRect.right = ViewDimens.getDimenPixels(parent, R.dimen.app_item_marketplace_offset)
+            outRect.left = ViewDimens.getDimen(parent, R.dimen.app_item_marketplace_offset)
+            outRect.right = ViewDimens.getDimen(parent, R.dimen.app_item_marketplace_offset)
         } else if (currentItem is ShopUiItems.ShopLandingUiItem) {
-            outRect.bottom = ViewDimens.getDimenPixels(parent, R.dimen.app_item_list_divider_small)
-            outRect.top = ViewDimens.getDimenPixels(parent, R.dimen.app_item_list_divider_small)
+            outRect.bottom = ViewDimens.getDimen(parent, R.dimen.app_item_list_divider_small)
+            outRect.top = ViewDimens.getDimen(parent, R.dimen.app_item_list_divider_small)
         } else {
-            outRect.bottom = ViewDimens.getDimenPixels(parent, R.dimen.app_item_list_divider_small)
+            outRect.bottom = ViewDimens.getDimen(parent, R.dimen.app_item_list_divider_small)
         }
     }
 }

@@ -12,7 +12,7 @@ import app.scoring.UserStats
 import app.trivia4.TriviaActivity
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.flow
-import network.RetrofitRequestHandler
+import app.retrofit.RetrofitRequestHandler
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
@@ -20,17 +20,17 @@ import retrofit2.http.PUT
 import retrofit2.http.Path
 
 class UserChallengeFacade(
-    private val retrofitRequestHandler: RetrofitRequestHandler,
-    private val userChallengeServiceApi: UserChallengeService,
+    val retrofitRequestHandler: RetrofitRequestHandler,
+    val userChallengeServiceApi: UserChallengeService,
     private val userChallengeRepository: BaseRepository<UserChallenge>
-) : UserUserChallengeRepository {
+) : UserChallengeRepository {
 
     // stores a successfully fetched user challenge in the local repository
     private suspend fun saveUserChallenge(result: Result<UserChallenge>) {
         if (result is Result.Success) {
             // The insert flow is cold, so collecting it here is what actually performs the write
             // before the result is emitted.
-            userChallengeRepository.insert(QueryParam.SingleItemQuery(result.data)).collect()
+            userChallengeRepository.insert(QueryParam.SingleItemQuery(item = result.value)).collect()
         }
     }
 
@@ -38,7 +38,7 @@ class UserChallengeFacade(
      * Every call that returns a UserChallenge saves it before emitting. Observers of the
      * repository and the caller therefore see the same data.
      */
-    override fun joinChallengeConfirm(challengeId: Long) = flow {
+    override fun deleteUserChallenge(challengeId: Long) = flow {
         val result = retrofitRequestHandler.execute { userChallengeServiceApi.updateChallenge(challengeId) }
         saveUserChallenge(result)
         emit(result)
@@ -47,11 +47,11 @@ class UserChallengeFacade(
     /**
      * Summary requests only emit the network result and never touch the local repository.
      */
-    override fun getChallengeSummaryUserStats(queryParam: QueryParam.SingleItemQuery<Long>) = flow {
-        emit(retrofitRequestHandler.execute { userChallengeServiceApi.getChallengeUserStats(queryParam.item) })
+    override fun getChallengeSummaryUserStats(queryParam: QueryParam.LongValueQuery) = flow {
+        emit(retrofitRequestHandler.execute { userChallengeServiceApi.getChallengeUserStats(queryParam.value) })
     }
 
-    override fun changeFormation(userChallengeId: Long, formation: UserChallengeFormation) = flow {
+    override fun updatePlayerPosition(userChallengeId: Long, formation: UserChallengeFormation) = flow {
         val result = retrofitRequestHandler.execute {
             userChallengeServiceApi.createUserChallenge(
                 UserChallengeService.FormationDto(userChallengeId, formation.name)
@@ -61,9 +61,9 @@ class UserChallengeFacade(
         emit(result)
     }
 
-    override fun getMyChallengeSummaryUserStats(queryParam: QueryParam.PathParamsQuery<UserChallengeService.ChallengeSummaryPathParams>) = flow {
+    override fun getMyChallengeSummaryUserStats(queryParam: QueryParam.SingleItemQuery<UserChallengeService.ChallengeSummaryPathParams>) = flow {
         emit(retrofitRequestHandler.execute {
-            userChallengeServiceApi.getUserChallengeStats(queryParam.params.userId, queryParam.params.challengeId)
+            userChallengeServiceApi.getUserChallengeStats(queryParam.item.userId, queryParam.item.challengeId)
         })
     }
 
@@ -72,9 +72,9 @@ class UserChallengeFacade(
      */
     override fun insert(queryParam: QueryParam) = userChallengeRepository.insert(queryParam)
 
-    override fun getMyChallengeSummaryTeamStats(queryParam: QueryParam.PathParamsQuery<UserChallengeService.ChallengeSummaryPathParams>) = flow {
+    override fun getMyChallengeSummaryTeamStats(queryParam: QueryParam.SingleItemQuery<UserChallengeService.ChallengeSummaryPathParams>) = flow {
         emit(retrofitRequestHandler.execute {
-            userChallengeServiceApi.getTeamStats(queryParam.params.userId, queryParam.params.challengeId)
+            userChallengeServiceApi.getTeamStats(queryParam.item.userId, queryParam.item.challengeId)
         })
     }
 
@@ -82,10 +82,12 @@ class UserChallengeFacade(
 
     override fun get(queryParam: QueryParam) = userChallengeRepository.get(queryParam)
 
+    override fun saveItem(queryParam: QueryParam.SingleItemQuery<UserChallenge>?) = userChallengeRepository.saveItem(queryParam)
+
     /**
      * The lineup body is a single-entry map from slot to player id, with the id sent as a string.
      */
-    override fun addPlayerInFormation(userChallengeId: Long, playerId: Long, slot: String) = flow {
+    override fun assignPlayerToSlot(userChallengeId: Long, playerId: Long, slot: String) = flow {
         val result = retrofitRequestHandler.execute {
             userChallengeServiceApi.saveLineup(userChallengeId, mapOf(slot to playerId.toString()))
         }
@@ -93,24 +95,28 @@ class UserChallengeFacade(
         emit(result)
     }
 
-    override fun getChallengeSummaryReward(queryParam: QueryParam.SingleItemQuery<Long>) = flow {
-        emit(retrofitRequestHandler.execute { userChallengeServiceApi.getChallengeRewards(queryParam.item) })
+    override fun getChallengeSummaryReward(queryParam: QueryParam.LongValueQuery) = flow {
+        emit(retrofitRequestHandler.execute { userChallengeServiceApi.getChallengeRewards(queryParam.value) })
     }
 
-    override fun getMyChallengeSummaryLeaderboard(queryParam: QueryParam.PathParamsQuery<UserChallengeService.ChallengeSummaryPathParams>) = flow {
+    override fun getMyChallengeSummaryLeaderboard(queryParam: QueryParam.SingleItemQuery<UserChallengeService.ChallengeSummaryPathParams>) = flow {
         emit(retrofitRequestHandler.execute {
-            userChallengeServiceApi.getUserLeaderboard(queryParam.params.userId, queryParam.params.challengeId)
+            userChallengeServiceApi.getUserLeaderboard(queryParam.item.userId, queryParam.item.challengeId)
         })
     }
 
-    override fun getUserChallengeForChallenge(challengeId: Long) = flow {
+    // The user's entry in a challenge; fetchChallengeRewards (stadium, countdown, coins, player
+    // profile) loads the same entry.
+    override fun fetchChallengeRewards(challengeId: Long) = fetchUserChallengeStatus(challengeId)
+
+    override fun fetchUserChallengeStatus(challengeId: Long) = flow {
         val result = retrofitRequestHandler.execute { userChallengeServiceApi.getChallenge(challengeId) }
         saveUserChallenge(result)
         emit(result)
     }
 
-    override fun getChallengeSummaryLeaderboard(queryParam: QueryParam.SingleItemQuery<Long>) = flow {
-        emit(retrofitRequestHandler.execute { userChallengeServiceApi.getChallengeLeaderboard(queryParam.item) })
+    override fun getChallengeSummaryLeaderboard(queryParam: QueryParam.LongValueQuery) = flow {
+        emit(retrofitRequestHandler.execute { userChallengeServiceApi.getChallengeLeaderboard(queryParam.value) })
     }
 
     override fun joinChallenge(challengeId: Long) = flow {
@@ -119,8 +125,8 @@ class UserChallengeFacade(
         emit(result)
     }
 
-    override fun getChallengeSummaryTeamStats(queryParam: QueryParam.SingleItemQuery<Long>) = flow {
-        emit(retrofitRequestHandler.execute { userChallengeServiceApi.getChallengeTeamStats(queryParam.item) })
+    override fun getChallengeSummaryTeamStats(queryParam: QueryParam.LongValueQuery) = flow {
+        emit(retrofitRequestHandler.execute { userChallengeServiceApi.getChallengeTeamStats(queryParam.value) })
     }
 
     override fun getUserChallengeById(userChallengeId: Long) = flow {
@@ -129,23 +135,23 @@ class UserChallengeFacade(
         emit(result)
     }
 
-    override fun getTriviaActivity(userChallengeId: Long) = flow {
-        emit(retrofitRequestHandler.execute { userChallengeServiceApi.getUserTrivia(userChallengeId) })
+    override fun listUserChallenges(challengeId: Long) = flow {
+        emit(retrofitRequestHandler.execute { userChallengeServiceApi.getUserTrivia(challengeId) })
     }
 
     /**
      * Removing a player is a PUT to the slot path without a body, and the server returns the
      * updated challenge.
      */
-    override fun removePlayerInFormation(userChallengeId: Long, slot: String) = flow {
+    override fun removePlayerFromSlot(userChallengeId: Long, slot: String) = flow {
         val result = retrofitRequestHandler.execute { userChallengeServiceApi.updateLineup(userChallengeId, slot) }
         saveUserChallenge(result)
         emit(result)
     }
 
-    override fun getMyChallengeSummaryReward(queryParam: QueryParam.PathParamsQuery<UserChallengeService.ChallengeSummaryPathParams>) = flow {
+    override fun getMyChallengeSummaryReward(queryParam: QueryParam.SingleItemQuery<UserChallengeService.ChallengeSummaryPathParams>) = flow {
         emit(retrofitRequestHandler.execute {
-            userChallengeServiceApi.getUserRewards(queryParam.params.userId, queryParam.params.challengeId)
+            userChallengeServiceApi.getUserRewards(queryParam.item.userId, queryParam.item.challengeId)
         })
     }
 

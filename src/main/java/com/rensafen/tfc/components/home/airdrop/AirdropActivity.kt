@@ -8,7 +8,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class AirdropActivity : InjectableActivity() {
+class AirdropActivity : InjectableActivity<Fragment>() {
 
     @Inject
     lateinit var lazyFragment: Lazy<AirdropFragment>

@@ -8,7 +8,7 @@ import app.redeem2.RedeemFragment
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class RedeemActivity : InjectableRedeemActivity() {
+class RedeemActivity : InjectableRedeemActivity<Fragment>() {
 
     @Inject
     lateinit var lazyFragment : Lazy<RedeemFragment>

@@ -8,7 +8,7 @@ import onboarding.dresser.DresserFragment
 import onboarding.dresser.DresserHiltActivity
 
 @AndroidEntryPoint
-class DresserActivity : DresserHiltActivity() {
+class DresserActivity : DresserHiltActivity<Fragment>() {
 
     @Inject
     internal lateinit var lazyFragment: Lazy<DresserFragment>

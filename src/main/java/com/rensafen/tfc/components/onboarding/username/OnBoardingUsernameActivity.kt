@@ -7,7 +7,7 @@ import app.onboarding.hilt.OnboardingHiltBase
 import app.onboarding.hilt.UsernameFragment
 
 @AndroidEntryPoint
-class OnBoardingUsernameActivity : OnboardingHiltBase() {
+class OnBoardingUsernameActivity : OnboardingHiltBase<Fragment>() {
 
     @Inject
     internal lateinit var lazyFragment: dagger.Lazy<UsernameFragment>

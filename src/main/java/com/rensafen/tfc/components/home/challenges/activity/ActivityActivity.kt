@@ -8,7 +8,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class ActivityActivity : BaseHiltActivity() {
+class ActivityActivity : BaseHiltActivity<Fragment>() {
 
     @Inject
     lateinit var lazyFragment: Lazy<ActivityFragment>

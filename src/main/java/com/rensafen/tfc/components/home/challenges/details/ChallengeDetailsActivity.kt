@@ -2,13 +2,13 @@ package com.rensafen.tfc.components.home.challenges.details
 
 import androidx.fragment.app.Fragment
 import app.challenge.details.ChallengeDetailsFragment
-import challengedetails.HiltBaseFragment
+import app.challenge.details.HiltBaseFragment
 import dagger.Lazy
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class ChallengeDetailsActivity : HiltBaseFragment() {
+class ChallengeDetailsActivity : HiltBaseFragment<Fragment>() {
 
     @Inject
     lateinit var lazyFragment: Lazy<ChallengeDetailsFragment>

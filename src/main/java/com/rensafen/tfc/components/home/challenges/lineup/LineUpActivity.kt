@@ -8,7 +8,7 @@ import app.lineup.LineUpBaseFragment
 import app.lineup.LineUpFragment
 
 @AndroidEntryPoint
-class LineUpActivity : LineUpBaseFragment() {
+class LineUpActivity : LineUpBaseFragment<Fragment>() {
 
     @Inject
     lateinit var lazyFragment: Lazy<LineUpFragment>

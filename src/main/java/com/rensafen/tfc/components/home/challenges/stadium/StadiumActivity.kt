@@ -10,7 +10,7 @@ import app.stadium.StadiumActivityBase
 import app.stadium.StadiumFragment
 
 @AndroidEntryPoint
-class StadiumActivity : StadiumActivityBase() {
+class StadiumActivity : StadiumActivityBase<Fragment>() {
 
     @Inject
     lateinit var lazyFragment: Lazy<StadiumFragment>

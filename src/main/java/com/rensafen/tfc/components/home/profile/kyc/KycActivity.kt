@@ -2,16 +2,16 @@ package com.rensafen.tfc.components.home.profile.kyc
 
 import androidx.fragment.app.Fragment
 import dagger.hilt.android.AndroidEntryPoint
-import iq.a
+import dagger.Lazy
 import javax.inject.Inject
 import app.injection.kyc.KycHostBase
 import app.injection.kyc.KycInformationFragment
 
 @AndroidEntryPoint
-class KycActivity: KycHostBase() {
+class KycActivity: KycHostBase<Fragment>() {
 
     @Inject
-    lateinit var lazyFragment: a<KycInformationFragment>
+    lateinit var lazyFragment: Lazy<KycInformationFragment>
 
     /**
      * Uses the injected field; a call before Hilt injection throws

@@ -2,16 +2,16 @@ package com.rensafen.tfc.components.home.profile.userprofile
 
 import androidx.fragment.app.Fragment
 import dagger.hilt.android.AndroidEntryPoint
-import iq.a
+import dagger.Lazy
 import javax.inject.Inject
-import userprofile.UserProfileBaseActivity
+import app.userprofile.HiltUserProfileFragment
 import app.userprofile.UserProfileFragment
 
 @AndroidEntryPoint
-class UserProfileActivity : UserProfileBaseActivity() {
+class UserProfileActivity : HiltUserProfileFragment<Fragment>() {
 
     @Inject
-    lateinit var lazyFragment: a<UserProfileFragment>
+    lateinit var lazyFragment: Lazy<UserProfileFragment>
 
     /**
      * Depends on the injected field; calling this before Hilt injection completes throws

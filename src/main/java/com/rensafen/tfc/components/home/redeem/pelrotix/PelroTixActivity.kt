@@ -8,7 +8,7 @@ import app.pelrotix.PelroTixFragment
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class PelroTixActivity : PresenterActivity() {
+class PelroTixActivity : PresenterActivity<Fragment>() {
     @Inject
     lateinit var lazyFragment : Lazy<PelroTixFragment>
 

@@ -8,7 +8,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class UpgradeConfirmationActivity: UpgradeConfirmationActivityBase() {
+class UpgradeConfirmationActivity: UpgradeConfirmationActivityBase<Fragment>() {
     @Inject
     lateinit var lazyFragment: Lazy<UpgradeConfirmationFragment>
 

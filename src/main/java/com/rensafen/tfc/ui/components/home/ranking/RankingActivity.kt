@@ -6,7 +6,7 @@ import androidx.compose.ui.platform.ComposeView
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import rankingui.NextMatch
-import rankingui.RankingScreen
+import ranking.ui.RankingScreen
 import app.userprofile.DialogPresenter
 
 @AndroidEntryPoint
@@ -15,7 +15,7 @@ class RankingActivity: NextMatch() {
     private val viewModel: RankingViewModel by viewModels()
 
     @Inject
-    lateinit var analyticsTracker: DialogPresenter
+    lateinit var userProfileNavigator: DialogPresenter
 
     /**
      * The viewModels() delegate is lazy, so the view model is first created when RankingScreen

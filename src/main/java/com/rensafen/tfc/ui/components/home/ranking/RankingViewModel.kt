@@ -14,12 +14,12 @@ import leaderboard.UserSearchResult
 import app.platform.DateFormatter
 import app.platform.Logger
 import app.platform.ReadyCheck
-import ranking.FilterBy
-import ranking.ui.FollowUserCoroutine
-import ranking.ui.GetLeaderboardCategoriesCoroutine
-import ranking.ui.GetLeaderboardCoroutine
-import ranking.ui.GetLeaderboardMeCoroutine
-import ranking.GroupFilter
+import ranking.ui.RankingEvent2
+import ranking.ui.followUser
+import ranking.ui.getLeaderboardCategories
+import ranking.ui.getLeaderboard
+import ranking.ui.getLeaderboardMe
+import ranking.ui.RankingTab
 import ranking.ui.Period
 import ranking.PeriodCategory
 import ranking.ui.RankingEvent
@@ -33,8 +33,8 @@ import ranking.ui.RankingEvent.TypeFilterClickEvent
 import ranking.ui.RankingEvent.UserClickEvent
 import ranking.ui.RankingEvent.UserFollowClickEvent
 import ranking.ui.SearchLeaderboardCoroutine
-import ranking.TypeFilter
-import resource.Resource
+import ranking.ui.LoadState
+import androidx.paging.PagingData
 import retrofit2.HttpException
 import userprofile.SubscriptionRepository
 
@@ -67,7 +67,7 @@ class RankingViewModel(
     val toggleState: MutableStateFlow<Toggle> = MutableStateFlow(Toggle.On)
     val toggle: MutableStateFlow<Toggle> = toggleState
 
-    val tabState: MutableStateFlow<Tab> = MutableStateFlow(Tab.Default)
+    val tabState: MutableStateFlow<Tab> = MutableStateFlow(Tab.First)
     val tab: MutableStateFlow<Tab> = tabState
 
     val periodListState: MutableStateFlow<PeriodList> =
@@ -99,20 +99,20 @@ class RankingViewModel(
      * Retrying restarts from the category fetch rather than only the leaderboard.
      */
     override fun onRetry() {
-        this.viewModelScope.launch(block = GetLeaderboardCategoriesCoroutine(this))
+        this.viewModelScope.launch { getLeaderboardCategories(this@RankingViewModel) }
     }
 
     fun refreshLeaderboard() {
-        this.viewModelScope.launch(block = GetLeaderboardCoroutine(this))
+        this.viewModelScope.launch { getLeaderboard(this@RankingViewModel) }
         // Publishes the current leaderboardData right after launching the coroutine, so this may
         // still show the previous users and current user until the coroutines update the state.
         this.viewState.value =
             ViewState.Loaded(
-                leaderboardUsers = this.leaderboardData.leaderboardUsers,
-                currentUser = this.leaderboardData.leaderboardMe
+                users = this.leaderboardData.usersFlow,
+                me = this.leaderboardData.me
             )
 
-        this.viewModelScope.launch(block = GetLeaderboardMeCoroutine(this))
+        this.viewModelScope.launch { getLeaderboardMe(this@RankingViewModel) }
     }
 
     companion object {
@@ -128,7 +128,7 @@ class RankingViewModel(
 
             // Replaces the item with a copy rather than mutating it, so the list published below
             // differs from the previous one and the state flow emits.
-            currentItemList[index] = item.withFollow(!item.follow)
+            currentItemList[index] = UserSearchResult.withFollow(item, !item.follow)
 
             rankingViewModel.rankingItems = currentItemList
             // Publishes the copied list, so the screen keeps showing search results after a follow
@@ -146,7 +146,7 @@ class RankingViewModel(
         if (event is UserFollowClickEvent) {
             val user = event.user
 
-            this.viewModelScope.launch(block = FollowUserCoroutine(user, this))
+            this.viewModelScope.launch { followUser(user, this@RankingViewModel) }
             return
         }
 
@@ -155,9 +155,9 @@ class RankingViewModel(
             // filters.
             this.scopeState.value =
                 when (event.filterBy) {
-                    is FilterBy.Global -> Scope.Global
-                    is FilterBy.Friends -> Scope.Friends
-                    is FilterBy.Self -> Scope.Self
+                    is RankingEvent2.RankingEventFirst -> Scope.Global
+                    is RankingEvent2.RankingEventSecond -> Scope.Friends
+                    is RankingEvent2.RankingEventThird -> Scope.Self
                 }
             return
         }
@@ -165,8 +165,8 @@ class RankingViewModel(
         if (event is GroupFilterClickEvent) {
             this.toggleState.value =
                 when (event.groupFilter) {
-                    is GroupFilter.On -> Toggle.On
-                    is GroupFilter.Off -> Toggle.Off
+                    is RankingTab.RankingTabFirst -> Toggle.On
+                    is RankingTab.RankingTabSecond -> Toggle.Off
                 }
             this.refreshLeaderboard()
             return
@@ -175,8 +175,8 @@ class RankingViewModel(
         if (event is TypeFilterClickEvent) {
             this.tabState.value =
                 when (event.typeFilter) {
-                    is TypeFilter.Default -> Tab.Default
-                    is TypeFilter.Alternative -> Tab.Alternative
+                    is LoadState.Idle -> Tab.First
+                    is LoadState.Loaded -> Tab.Second
                 }
             this.refreshLeaderboard()
             return
@@ -190,7 +190,7 @@ class RankingViewModel(
                     val week: Pair<String, String> =
                         this.leaderboardData.weeks[period.index]
 
-                    Selection.GameWeek(week.first, period.index)
+                    Selection.WeekSelection(week.first, period.index)
                 }
 
                 is Period.Month -> {
@@ -198,12 +198,12 @@ class RankingViewModel(
                     val month: Pair<String, String> =
                         this.leaderboardData.months[period.index]
 
-                    Selection.Month(month.first, period.index)
+                    Selection.MonthSelection(month.first, period.index)
                 }
 
                 is Period.Year -> {
                     // period.index must be within leaderboardData.years.
-                    Selection.Year(
+                    Selection.YearSelection(
                         this.leaderboardData.years[period.index],
                         period.index
                     )
@@ -229,15 +229,15 @@ class RankingViewModel(
                 is PeriodCategory.Month -> {
                     // Only the period list changes here; the leaderboard reloads once a period is
                     // picked from it.
-                    PeriodList.Month(this.leaderboardData.months)
+                    PeriodList.MonthList(this.leaderboardData.months)
                 }
 
                 is PeriodCategory.GameWeek -> {
-                    PeriodList.GameWeek(this.leaderboardData.weeks)
+                    PeriodList.WeekList(this.leaderboardData.weeks)
                 }
 
                 is PeriodCategory.Year -> {
-                    PeriodList.Year(this.leaderboardData.years)
+                    PeriodList.YearList(this.leaderboardData.years)
                 }
             }
 
@@ -259,7 +259,7 @@ class RankingViewModel(
             this.searchJob?.cancel(null)
 
             this.searchJob =
-                this.viewModelScope.launch(block = SearchLeaderboardCoroutine(query, this))
+                this.viewModelScope.launch { SearchLeaderboardCoroutine(query, this@RankingViewModel) }
             return
         }
 
@@ -275,37 +275,37 @@ class RankingViewModel(
      * ViewState.Loaded can be built before any data is fetched.
      */
     data class LeaderboardData(
-        var leaderboardUsers: Flow<Resource<LeaderboardUser>> =
-            flow<Resource<LeaderboardUser>> { },
-        var leaderboardMe: LeaderboardUser? = null,
+        var usersFlow: Flow<PagingData<LeaderboardUser>> =
+            flow<PagingData<LeaderboardUser>> { },
+        var me: LeaderboardUser? = null,
         var weeksDates: List<String> = mutableListOf(),
         var monthsDates: List<String> = mutableListOf(),
         var yearsDates: List<String> = mutableListOf(),
-        var weeks: List<Pair<String, String>> = mutableListOf(),
-        var months: List<Pair<String, String>> = mutableListOf(),
-        var years: List<String> = mutableListOf()
+        var weeks: MutableList<Pair<String, String>> = mutableListOf(),
+        var months: MutableList<Pair<String, String>> = mutableListOf(),
+        var years: MutableList<String> = mutableListOf()
     )
 
     sealed class Selection {
-        data class GameWeek(val title: String, val selectedIndex: Int) : Selection()
+        data class WeekSelection(val title: String, val selectedIndex: Int) : Selection()
 
-        data class Month(val title: String, val selectedIndex: Int) : Selection()
+        data class MonthSelection(val title: String, val selectedIndex: Int) : Selection()
 
-        data class Year(val title: String, val selectedIndex: Int) : Selection()
+        data class YearSelection(val title: String, val selectedIndex: Int) : Selection()
 
         object NoSelection : Selection()
     }
 
     sealed class PeriodList {
-        data class GameWeek(
+        data class WeekList(
             val weeks: List<Pair<String, String>>
         ) : PeriodList()
 
-        data class Month(
+        data class MonthList(
             val months: List<Pair<String, String>>
         ) : PeriodList()
 
-        data class Year(
+        data class YearList(
             val years: List<String>
         ) : PeriodList()
 
@@ -313,19 +313,20 @@ class RankingViewModel(
     }
 
     sealed class Tab {
-        object Default : Tab()
-        object Alternative : Tab()
+        object First : Tab()
+        object Second : Tab()
     }
 
     sealed class ViewState {
         object Idle : ViewState()
         data class Loaded(
-            val leaderboardUsers: Flow<Resource<LeaderboardUser>>,
-            val currentUser: LeaderboardUser?
+            val users: Flow<PagingData<LeaderboardUser>>,
+            val me: LeaderboardUser?
         ) : ViewState()
         data class Searching(
             val searchResult: List<UserSearchResult>
         ) : ViewState()
+        object Empty : ViewState()
     }
 
     sealed class Toggle {

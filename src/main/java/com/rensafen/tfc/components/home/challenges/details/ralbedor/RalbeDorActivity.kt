@@ -8,7 +8,7 @@ import app.ralbedor.RalbeDorActivityBase
 import app.ralbedor.RalbeDorFragment
 
 @AndroidEntryPoint
-class RalbeDorActivity : RalbeDorActivityBase() {
+class RalbeDorActivity : RalbeDorActivityBase<Fragment>() {
 
     @Inject
     lateinit var lazyFragment: Lazy<RalbeDorFragment>

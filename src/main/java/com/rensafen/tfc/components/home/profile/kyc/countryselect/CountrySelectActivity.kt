@@ -4,14 +4,14 @@ import androidx.fragment.app.Fragment
 import app.country.BaseCountrySelectActivity
 import app.country.CountrySelectFragment
 import dagger.hilt.android.AndroidEntryPoint
-import iq.a
+import dagger.Lazy
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class CountrySelectActivity : BaseCountrySelectActivity() {
+class CountrySelectActivity : BaseCountrySelectActivity<Fragment>() {
 
     @Inject
-    lateinit var lazyFragment: a<CountrySelectFragment>
+    lateinit var lazyFragment: Lazy<CountrySelectFragment>
 
     /**
      * Reads the injected field, so this only works after Hilt injects it; otherwise the lateinit

@@ -2,13 +2,13 @@ package com.rensafen.tfc.components.home.challenges.stadium.details.teamscrore.p
 
 import androidx.fragment.app.Fragment
 import dagger.hilt.android.AndroidEntryPoint
-import iq.a
+import dagger.Lazy as a
 import javax.inject.Inject
 import app.playerprofile2.PlayerProfileFragment
 import app.playerprofile2.PlayerProfileHostBase
 
 @AndroidEntryPoint
-class PlayerProfileActivity: PlayerProfileHostBase() {
+class PlayerProfileActivity: PlayerProfileHostBase<Fragment>() {
 
     @Inject
     lateinit var lazyFragment: a<PlayerProfileFragment>

@@ -1,0 +1,10 @@
+package dimens
+
+import android.view.View
+import androidx.annotation.DimenRes
+
+object ViewDimens {
+    /** The dimension [id] in whole pixels, from the view's resources. */
+    @JvmStatic
+    fun getDimen(view: View, @DimenRes id: Int): Int = view.resources.getDimensionPixelSize(id)
+}

@@ -1,0 +1,10 @@
+package discoverynavigation
+
+import androidx.fragment.app.FragmentActivity
+
+/**
+ * Opens a challenge that has started (live or finished) from the challenge lists.
+ */
+interface DiscoveryNavigator {
+    fun openChallenge(activity: FragmentActivity, challengeId: Long)
+}

@@ -1,0 +1,53 @@
+package introvideo;
+
+import android.content.Context;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.introvideo.IntroVideoInjector;
+import app.error.SingleFragmentActivity;
+
+import com.rensafen.tfc.components.onboarding.introvideo.IntroVideoActivity;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+
+/**
+ * Hilt activity base of the intro video screen: builds its component lazily and injects itself
+ * once its context is available.
+ */
+public abstract class IntroVideoBaseActivity extends SingleFragmentActivity<Fragment>
+        implements GeneratedComponentManager {
+
+    public volatile ActivityComponentManager componentManager;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+
+    public IntroVideoBaseActivity() {
+        addOnContextAvailableListener((Context context) -> {
+            if (!injected) {
+                injected = true;
+                ((IntroVideoInjector) generatedComponent()).injectIntroVideoActivity((IntroVideoActivity) this);
+            }
+        });
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new ActivityComponentManager(this);
+                }
+            }
+        }
+        return componentManager.generatedComponent();
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for Filament's com.google.android.filament.Skybox (the 3-D renderer, native code that cannot run on the JVM):
+// only the members the app calls; it draws nothing.
+package com.google.android.filament;
+
+public class Skybox {
+}

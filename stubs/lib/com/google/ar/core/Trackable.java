@@ -1,0 +1,7 @@
+// Stand-in for ARCore's com.google.ar.core.Trackable (Google Play Services for AR, native code that cannot run on the
+// JVM): only the members the app calls. The session has no camera and finds no planes.
+package com.google.ar.core;
+
+public interface Trackable {
+    TrackingState getTrackingState();
+}
