@@ -31,6 +31,9 @@ public final class StubServer {
         new UserHandlers(state).register(router);
         new FcmHandlers(state).register(router);
         new ShopHandlers(state).register(router);
+        new ChallengeDetailsHandlers(state).register(router);
+        new UserProfileHandlers(state).register(router);
+        new DiscoveryHandlers(state).register(router);
         try {
             HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
             ExecutorService executor = Executors.newCachedThreadPool(runnable -> {

@@ -5,7 +5,7 @@ import app.error.BaseRecyclerViewAdapter
 import app.error.BaseViewHolder
 
 internal abstract class ClickableViewHolder(
-    private val adapter: BaseRecyclerViewAdapter<*, *>,
+    val adapter: BaseRecyclerViewAdapter<*, *>,
     view: ViewGroup
 ) : BaseViewHolder<ActivityItem>(view) {
     companion object {

@@ -22,7 +22,7 @@ import shop.ShopItemViewHolder;
 import shop.main.ShopMainFragment;
 import wardrobe.WardrobeFragment;
 
-import rs.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One click listener serving many screens; id selects the branch and it must be the matching owner
@@ -48,34 +48,34 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 AirdropFragment airdropFragment = (AirdropFragment) this.it;
                 int defaultIndex = AirdropFragment.DEFAULT_INDEX;
                 // Fails fast if the captured owner is null, before any field is read.
-                j_2.f("this$0", airdropFragment);
+                Intrinsics.checkNotNullParameter(airdropFragment, "this$0");
                 AirdropPresenter airdropPresenter = airdropFragment.presenter;
-                // A presenter still null on click is a hard error: j_2.m is called with the field
+                // A presenter still null on click is a hard error: the throw helper is called with the field
                 // name and the branch never returns normally.
                 if (airdropPresenter != null) {
                     airdropPresenter.presentItems();
                     return;
                 } else {
-                    j_2.m("presenter");
+                    Intrinsics.throwUninitializedPropertyAccessException("presenter");
                     throw null;
                 }
             case 1:
                 DiscoveryFragment discoveryFragment = (DiscoveryFragment) this.it;
                 int initialTab = DiscoveryFragment.initialTab;
-                j_2.f("this$0", discoveryFragment);
-                discoveryFragment.getPresenter().onButtonClicked();
+                Intrinsics.checkNotNullParameter(discoveryFragment, "this$0");
+                discoveryFragment.getPresenter().onHelpClicked();
                 return;
             case 2:
                 TriviaSingleOptionFragment triviaSingleOptionFragment = (TriviaSingleOptionFragment) this.it;
                 int answerIndexStart = TriviaSingleOptionFragment.ANSWER_INDEX_START;
-                j_2.f("this$0", triviaSingleOptionFragment);
+                Intrinsics.checkNotNullParameter(triviaSingleOptionFragment, "this$0");
                 // Always reports option 3, whatever the button or view.
-                triviaSingleOptionFragment.getPresenter().onOptionClicked(3);
+                triviaSingleOptionFragment.getPresenter().setSelectedIndex(3);
                 return;
             case 3:
                 TopFiveFragment topFiveFragment = (TopFiveFragment) this.it;
                 int initialPosition = TopFiveFragment.INITIAL_POSITION;
-                j_2.f("this$0", topFiveFragment);
+                Intrinsics.checkNotNullParameter(topFiveFragment, "this$0");
                 WallContentPresenter wallContentPresenter = topFiveFragment.presenter;
                 if (wallContentPresenter != null) {
                     // This click stops the wall content presenter rather than forwarding a button
@@ -83,34 +83,34 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                     wallContentPresenter.onStop();
                     return;
                 } else {
-                    j_2.m("presenter");
+                    Intrinsics.throwUninitializedPropertyAccessException("presenter");
                     throw null;
                 }
             case 4:
                 ChallengeSummaryFragment challengeSummaryFragment = (ChallengeSummaryFragment) this.it;
                 int summaryDefaultIndex = ChallengeSummaryFragment.DEFAULT_INDEX;
-                j_2.f("this$0", challengeSummaryFragment);
+                Intrinsics.checkNotNullParameter(challengeSummaryFragment, "this$0");
                 ChallengeSummaryPresenter challengeSummaryPresenter = challengeSummaryFragment.presenter;
                 if (challengeSummaryPresenter != null) {
                     challengeSummaryPresenter.onShareClicked();
                     return;
                 } else {
-                    j_2.m("presenter");
+                    Intrinsics.throwUninitializedPropertyAccessException("presenter");
                     throw null;
                 }
             case 5:
                 UserProfileAdapter.AvatarViewHolder avatarViewHolder = (UserProfileAdapter.AvatarViewHolder) this.it;
                 int viewType = UserProfileAdapter.AvatarViewHolder.VIEW_TYPE;
-                j_2.f("this$0", avatarViewHolder);
+                Intrinsics.checkNotNullParameter(avatarViewHolder, "this$0");
                 // A negative position means the holder is no longer bound to an adapter item, so
                 // the click is dropped.
-                int position = avatarViewHolder.g();
+                int position = avatarViewHolder.getBindingAdapterPosition();
                 if (position > -1) {
-                    BaseRecyclerViewAdapter baseRecyclerViewAdapter = avatarViewHolder.adapter;
+                    BaseRecyclerViewAdapter baseRecyclerViewAdapter = avatarViewHolder.getAdapter();
                     // With no listener set on the adapter the click is silently ignored.
-                    android.support.v4.media.b_2 mediaSession = baseRecyclerViewAdapter.mediaSession;
+                    android.support.v4.media.b_2 mediaSession = baseRecyclerViewAdapter.getMediaSession();
                     if (mediaSession != null) {
-                        j_2.e("it", view);
+                        Intrinsics.checkNotNullExpressionValue(view, "it");
                         mediaSession.i1(baseRecyclerViewAdapter, avatarViewHolder, view, position);
                         return;
                     }
@@ -120,30 +120,30 @@ public final class ViewClickDispatcher implements View.OnClickListener {
             case 6:
                 MainBelraRexFragment mainBelraRexFragment = (MainBelraRexFragment) this.it;
                 int initialFlag = MainBelraRexFragment.INITIAL_FLAG;
-                j_2.f("this$0", mainBelraRexFragment);
-                mainBelraRexFragment.getPresenter().onButtonClicked();
+                Intrinsics.checkNotNullParameter(mainBelraRexFragment, "this$0");
+                mainBelraRexFragment.getPresenter().onShareClicked();
                 return;
             case 7:
                 SettingsFragment settingsFragment = (SettingsFragment) this.it;
                 int settingsDefaultIndex = SettingsFragment.DEFAULT_INDEX;
-                j_2.f("this$0", settingsFragment);
-                settingsFragment.getPresenter().onButtonClicked();
+                Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
+                settingsFragment.getPresenter().reload();
                 return;
             case 8:
                 WardrobeFragment wardrobeFragment = (WardrobeFragment) this.it;
                 int wardrobeDefaultIndex = WardrobeFragment.DEFAULT_INDEX;
-                j_2.f("this$0", wardrobeFragment);
+                Intrinsics.checkNotNullParameter(wardrobeFragment, "this$0");
                 wardrobeFragment.getPresenter().onButtonClicked();
                 return;
             case 9:
                 ShopItemViewHolder shopItemViewHolder = (ShopItemViewHolder) this.it;
                 int shopViewType = ShopItemViewHolder.viewType;
-                j_2.f("this$0", shopItemViewHolder);
+                Intrinsics.checkNotNullParameter(shopItemViewHolder, "this$0");
                 // Same position guard as branch 5; this listener form takes no view argument.
-                int position2 = shopItemViewHolder.g();
+                int position2 = shopItemViewHolder.getBindingAdapterPosition();
                 if (position2 > -1) {
-                    BaseRecyclerViewAdapter baseRecyclerViewAdapter2 = shopItemViewHolder.adapter;
-                    android.support.v4.media.b_2 mediaSession2 = baseRecyclerViewAdapter2.mediaSession;
+                    BaseRecyclerViewAdapter baseRecyclerViewAdapter2 = shopItemViewHolder.getAdapter();
+                    android.support.v4.media.b_2 mediaSession2 = baseRecyclerViewAdapter2.getMediaSession();
                     if (mediaSession2 != null) {
                         mediaSession2.h1(baseRecyclerViewAdapter2, shopItemViewHolder, position2);
                         return;
@@ -154,19 +154,19 @@ public final class ViewClickDispatcher implements View.OnClickListener {
             case 10:
                 DropDetailsViewHolder dropDetailsViewHolder = (DropDetailsViewHolder) this.it;
                 int noPosition = DropDetailsViewHolder.NO_POSITION;
-                j_2.f("this$0", dropDetailsViewHolder);
+                Intrinsics.checkNotNullParameter(dropDetailsViewHolder, "this$0");
                 // The view is checked for null before the position guard, so a null view fails
                 // even when the position is -1.
-                j_2.e("it", view);
-                int position3 = dropDetailsViewHolder.g();
+                Intrinsics.checkNotNullExpressionValue(view, "it");
+                int position3 = dropDetailsViewHolder.getBindingAdapterPosition();
                 // Only exactly -1 is rejected here, unlike the other holders which reject any
                 // negative value.
                 if (position3 == -1) {
                     validPosition = false;
                 }
                 if (validPosition) {
-                    BaseRecyclerViewAdapter baseRecyclerViewAdapter3 = dropDetailsViewHolder.adapter;
-                    android.support.v4.media.b_2 mediaSession3 = baseRecyclerViewAdapter3.mediaSession;
+                    BaseRecyclerViewAdapter baseRecyclerViewAdapter3 = dropDetailsViewHolder.getAdapter();
+                    android.support.v4.media.b_2 mediaSession3 = baseRecyclerViewAdapter3.getMediaSession();
                     if (mediaSession3 != null) {
                         mediaSession3.i1(baseRecyclerViewAdapter3, dropDetailsViewHolder, view, position3);
                         return;
@@ -177,38 +177,38 @@ public final class ViewClickDispatcher implements View.OnClickListener {
             case 11:
                 OrderSummaryFragment orderSummaryFragment = (OrderSummaryFragment) this.it;
                 int defaultValue = OrderSummaryFragment.DEFAULT_VALUE;
-                j_2.f("this$0", orderSummaryFragment);
+                Intrinsics.checkNotNullParameter(orderSummaryFragment, "this$0");
                 OrderSummaryPresenterApi orderSummaryPresenterApi = orderSummaryFragment.presenter;
                 if (orderSummaryPresenterApi != null) {
-                    orderSummaryPresenterApi.onButtonClicked();
+                    orderSummaryPresenterApi.onBuyClicked();
                     return;
                 } else {
-                    j_2.m("presenter");
+                    Intrinsics.throwUninitializedPropertyAccessException("presenter");
                     throw null;
                 }
             case 12:
                 ShopMainFragment shopMainFragment = (ShopMainFragment) this.it;
                 int defaultTabIndex = ShopMainFragment.DEFAULT_TAB_INDEX;
-                j_2.f("this$0", shopMainFragment);
-                shopMainFragment.getPresenter().onButtonClicked();
+                Intrinsics.checkNotNullParameter(shopMainFragment, "this$0");
+                shopMainFragment.getPresenter().showContent();
                 return;
             case 13:
                 LandingPageFragment landingPageFragment = (LandingPageFragment) this.it;
                 int defaultFlag = LandingPageFragment.DEFAULT_FLAG;
-                j_2.f("this$0", landingPageFragment);
+                Intrinsics.checkNotNullParameter(landingPageFragment, "this$0");
                 // This branch forwards to the login handler, not the generic button handler.
                 landingPageFragment.getPresenter().onLoginClicked();
                 return;
             default:
                 DresserFragment dresserFragment = (DresserFragment) this.it;
                 int dresserDefaultValue = DresserFragment.defaultValue;
-                j_2.f("this$0", dresserFragment);
+                Intrinsics.checkNotNullParameter(dresserFragment, "this$0");
                 DresserPresenterContract dresserPresenterContract = dresserFragment.presenter;
                 if (dresserPresenterContract != null) {
                     dresserPresenterContract.onLetsGoClicked();
                     return;
                 } else {
-                    j_2.m("presenter");
+                    Intrinsics.throwUninitializedPropertyAccessException("presenter");
                     throw null;
                 }
         }

@@ -13,10 +13,10 @@ import app.error.BaseViewHolder
 import app.error.ListDividerDecoration
 import app.platform.EndlessScrollListener
 import app.platform.RecyclerViewPagingHelper
-import app.ui.binding.AuthRequest
+import app.ui.binding.FragmentListBinding
 import com.rensafen.tfc.R
 
-class BradaNiaListFragment : BaseBradaNiaListFragment(), BradaNiaListView {
+class BradaNiaListFragment : BradaNiaListHiltFragment<BradaNiaListView, BradaNiaListPresenter>(), BradaNiaListView {
 
     override lateinit var presenter: BradaNiaListPresenter
     lateinit var adapter: BaseRecyclerViewAdapter<ItemToBurn, BaseViewHolder<ItemToBurn>>
@@ -25,10 +25,10 @@ class BradaNiaListFragment : BaseBradaNiaListFragment(), BradaNiaListView {
    /**
     * Set between onCreateView and onDestroyView; every use after that relies on it being non-null.
     */
-   private var binding: AuthRequest? = null
+   private var binding: FragmentListBinding? = null
 
     override fun showItems(items: List<ItemToBurn>) {
-        adapter.setItems(items)
+        adapter.submitList(items)
     }
 
     override fun clearItems() {
@@ -47,24 +47,24 @@ class BradaNiaListFragment : BaseBradaNiaListFragment(), BradaNiaListView {
         // The root must be a SwipeRefreshLayout holding a recycler_view, or the cast or lookup
         // below throws.
         val root = inflater.inflate(R.layout.fragment_list, null, false)
-        binding = AuthRequest(
-            root = root as SwipeRefreshLayout,
-            tenantId = root.findViewById<RecyclerView>(R.id.recycler_view) ?: throw NullPointerException(
+        binding = FragmentListBinding(
+            root as SwipeRefreshLayout,
+            root.findViewById<RecyclerView>(R.id.recycler_view) ?: throw NullPointerException(
                 "Missing required view with ID: ".plus(root.resources.getResourceName(R.id.recycler_view))
             ),
-            password = root
+            root
         )
         return binding!!.root
     }
 
     override fun onFinish() {
         // Pull to refresh is turned off, so the refresh indicator only follows setLoading.
-        binding!!.password.isEnabled = false
-        (binding!!.tenantId as RecyclerView).apply {
+        binding!!.swipeRefresh.isEnabled = false
+        binding!!.recyclerView.apply {
             adapter = this@BradaNiaListFragment.adapter
             layoutManager = LinearLayoutManager(context)
-            val dpOffset = android.support.v4.media.session.a_2.a(this, R.dimen.app_item_list_divider_x_x_small)
-            g(
+            val dpOffset = dimens.ViewDimens.getDimen(this, R.dimen.app_item_list_divider_x_x_small)
+            addItemDecoration(
                 ListDividerDecoration(dpOffset, RecyclerView.VERTICAL, true)
             )
             (recyclerViewPagingHelper as EndlessScrollListener).attach(this) {
@@ -89,7 +89,7 @@ class BradaNiaListFragment : BaseBradaNiaListFragment(), BradaNiaListView {
         // runs.
         presenter.setRequirement(
             requireArguments().getParcelable<Payload>(
-                "com.rensafen.tfc.components.home.shop.talnotor.burn.BradaNiaFragment.REQUIREMENT_EXTRA_KEY"
+                REQUIREMENT_EXTRA_KEY
             )!!
         )
         super.onViewCreated(view, savedInstanceState)
@@ -104,6 +104,11 @@ class BradaNiaListFragment : BaseBradaNiaListFragment(), BradaNiaListView {
     override fun setLoading(isLoading: Boolean) {
         super.setLoading(isLoading)
         // Called while the view exists, since the binding is cleared in onDestroyView.
-        binding!!.password.isRefreshing = isLoading
+        binding!!.swipeRefresh.isRefreshing = isLoading
+    }
+
+    companion object {
+        const val REQUIREMENT_EXTRA_KEY =
+            "com.rensafen.tfc.components.home.shop.talnotor.burn.BradaNiaFragment.REQUIREMENT_EXTRA_KEY"
     }
 }

@@ -3,7 +3,7 @@ package bradania
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import app.burn.ItemBurnRequirement
-import bv.bundleOf
+import androidx.core.os.bundleOf
 
 class BradaNiaPagerAdapter(
     private val requirements: List<ItemBurnRequirement>,
@@ -18,13 +18,13 @@ class BradaNiaPagerAdapter(
 
     /**
      * Each page receives only its own requirement plus the shared isFromBurnToJoin flag, packed
-     * into one BurnRequirementPayload argument.
+     * into one Payload argument.
      */
     override fun createFragment(position: Int): Fragment {
         val requirement = requirements[position]
-        return BradaNiaFragment().apply {
+        return BradaNiaListFragment().apply {
             arguments = bundleOf(
-                BradaNiaFragment.REQUIREMENT_EXTRA_KEY to BurnRequirementPayload(requirement, payload.isFromBurnToJoin)
+                BradaNiaListFragment.REQUIREMENT_EXTRA_KEY to Payload(listOf(requirement), payload.isFromBurnToJoin)
             )
         }
     }

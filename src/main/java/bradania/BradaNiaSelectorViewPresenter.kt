@@ -13,7 +13,7 @@ interface BradaNiaSelectorViewPresenter : MvpView<BradaNiaSelectorViewPresenter,
     fun showBurnConfirmation()
     fun showProgress(visible: Boolean)
     fun close()
-    fun showSummary(summary: BurnSummary)
+    fun showFilter(payload: BurnerPayload)
     fun updatePage(position: Int, requirement: ItemBurnRequirement)
     fun setSelectionComplete(complete: Boolean)
 }

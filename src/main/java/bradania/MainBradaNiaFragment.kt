@@ -9,16 +9,15 @@ import androidx.core.view.isVisible
 import app.burn.ItemBurnRequirement
 import app.challenges.discovery.CallbackHub
 import app.challenges.discovery.ClickHandler
-import app.error.PresenterContract
 import app.ui.binding.MainBradaNiaBinding
 import app.ui.setTextColorRes
 import app.ui.showSnackbar
 import com.rensafen.tfc.R
 import com.google.android.material.tabs.TabLayoutMediator
 
-class MainBradaNiaFragment : BaseMainBradaNiaFragment<BradaNiaSelectorView, BradaNiaSelectorViewPresenter>(), BradaNiaSelectorView {
+class MainBradaNiaFragment : MainBradaNiaHiltFragment<BradaNiaSelectorViewPresenter, BradaNiaSelectorView>(), BradaNiaSelectorViewPresenter {
 
-    lateinit var presenter: BradaNiaSelectorViewPresenter
+    override lateinit var presenter: BradaNiaSelectorView
     lateinit var burnerNavigator: BurnerNavigator
     /**
      * Held only between onCreateView and onDestroyView; every binding!! call outside that window
@@ -26,7 +25,7 @@ class MainBradaNiaFragment : BaseMainBradaNiaFragment<BradaNiaSelectorView, Brad
      */
     private var binding: MainBradaNiaBinding? = null
 
-    override fun setRefreshing(isRefreshing: Boolean) {
+    override fun showProgress(isRefreshing: Boolean) {
         // Tabs show only while refreshing, and the scarcity label hides then but keeps its layout
         // space.
         binding!!.tabLayout.isVisible = isRefreshing
@@ -34,7 +33,7 @@ class MainBradaNiaFragment : BaseMainBradaNiaFragment<BradaNiaSelectorView, Brad
         binding!!.textScarcity.isInvisible = isRefreshing
     }
 
-    override fun showItems(itemBurnRequirement: List<ItemBurnRequirement>, payload: Payload) {
+    override fun setupPages(itemBurnRequirement: List<ItemBurnRequirement>, payload: Payload) {
         // Each call builds a new adapter and registers another page callback without removing the
         // old one, so repeated calls stack listeners.
         binding!!.viewpager.adapter = BradaNiaPagerAdapter(itemBurnRequirement, payload, this)
@@ -48,18 +47,16 @@ class MainBradaNiaFragment : BaseMainBradaNiaFragment<BradaNiaSelectorView, Brad
         ).attach()
     }
 
-    override fun scrollToPosition(position: Int) {
+    override fun selectPage(position: Int) {
         // Formats the position into the button label instead of moving the pager.
         binding!!.button.text = getString(R.string.text_burning_room_4, position)
     }
 
-    override fun getPresenter(): PresenterContract<*, *> = presenter
-
-    override fun showEmptyState() {
+    override fun showBurnConfirmation() {
         showSnackbar(
                 view = binding!!.root,
                 text = getString(R.string.text_burning_room_2),
-                backgroundColorRes = R.color.sg_warning
+                color = R.color.sg_warning
         )
     }
 
@@ -69,7 +66,7 @@ class MainBradaNiaFragment : BaseMainBradaNiaFragment<BradaNiaSelectorView, Brad
         binding!!.button.setOnClickListener(ClickHandler(12, this))
     }
 
-    override fun setSelectionEnabled(isEnabled: Boolean) {
+    override fun setBurnEnabled(isEnabled: Boolean) {
         binding!!.button.text = getString(if (isEnabled) R.string.text_burning_room_5 else R.string.text_burning_room_7)
     }
 
@@ -99,7 +96,7 @@ class MainBradaNiaFragment : BaseMainBradaNiaFragment<BradaNiaSelectorView, Brad
         binding = null
     }
 
-    override fun updateItem(position: Int, item: ItemBurnRequirement) {
+    override fun updatePage(position: Int, item: ItemBurnRequirement) {
         binding!!.textCount1.text = getString(
                 R.string.text_items_count,
                 item.userOwnCount
@@ -119,12 +116,12 @@ class MainBradaNiaFragment : BaseMainBradaNiaFragment<BradaNiaSelectorView, Brad
         binding!!.textScarcity.text = item.scarcity?.name
     }
 
-    override fun setLoadingVisible(isVisible: Boolean) {
+    override fun setSelectionComplete(isVisible: Boolean) {
         // The button is enabled while loading is visible, not disabled.
         binding!!.button.isEnabled = isVisible
     }
 
     companion object {
-        private const val REQUEST_CODE_NONE = 0
+        const val REQUEST_CODE_NONE = 0
     }
 }

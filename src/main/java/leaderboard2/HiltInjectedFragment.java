@@ -123,7 +123,7 @@ public abstract class HiltInjectedFragment<V extends ChallengeSummaryView<V, P>,
      */
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(super.onGetLayoutInflater(bundle), this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(super.onGetLayoutInflater(bundle), this));
     }
 
     @Override

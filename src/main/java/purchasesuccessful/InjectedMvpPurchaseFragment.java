@@ -4,32 +4,38 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
+import android.view.View;
 
-import androidx.lifecycle.t0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.error.ElasticDismissFragment;
 import app.error.MvpView;
 import app.error.PresenterContract;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for PurchaseSuccessfulFragment only. Injection casts this to that type, so other subclasses
  * throw ClassCastException on attach.
  */
 public abstract class InjectedMvpPurchaseFragment<V extends MvpView<V, P>, P extends PresenterContract<P, V>>
-        extends ElasticDismissFragment<V, P> implements pq.b_2 {
+        extends ElasticDismissFragment<V, P> implements GeneratedComponentManager {
    public final Object componentLock = new Object();
    public volatile FragmentComponentManager componentManager;
    public boolean injected = false;
 
-   public ViewComponentManager$FragmentContextWrapper contextWrapper;
+   public ViewComponentManager.FragmentContextWrapper contextWrapper;
    public boolean isHiltContext;
 
    @Override
-      public final Object M3() {
-      // Double-checked locking ensures one FragmentComponentManager even when M3 runs on several
+   public final Object generatedComponent() {
+      // Double-checked locking ensures one FragmentComponentManager even when it runs on several
       // threads at once.
       if (componentManager == null) {
          synchronized (componentLock) {
@@ -44,17 +50,17 @@ public abstract class InjectedMvpPurchaseFragment<V extends MvpView<V, P>, P ext
    // Wraps the host context once so injected bindings resolve against this fragment.
    private void ensureContextWrapper() {
       if (contextWrapper == null) {
-         Context context = super.O6();
-         contextWrapper = new ViewComponentManager$FragmentContextWrapper(context, this);
-         isHiltContext = lq.a_2.a(super.O6());
+         Context context = super.getContext();
+         contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
+         isHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
    }
 
    @Override
-      public final Context O6() {
+   public final Context getContext() {
       // Null only with no base context and no recorded Hilt context; otherwise always the same
       // cached wrapper.
-      if (super.O6() == null && !isHiltContext) {
+      if (super.getContext() == null && !isHiltContext) {
          return null;
       } else {
          ensureContextWrapper();
@@ -63,41 +69,58 @@ public abstract class InjectedMvpPurchaseFragment<V extends MvpView<V, P>, P ext
    }
 
    @Override
-      public final void f7(Activity activity) {
-      L0 = true;
+   public final void onAttach(Activity activity) {
+      super.onAttach(activity);
       var contextWrapper = this.contextWrapper;
       // The wrapper remembers the first activity, so a retained fragment reattached elsewhere
       // fails this check.
-      av.m_2.F(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       ensureContextWrapper();
-      // Shared with g7 so injection happens once, whichever attach path runs first.
+      // Shared with the other onAttach so injection happens once, whichever attach path runs first.
       if (!injected) {
          injected = true;
-         var fragmentInjector = (ActivityFragmentComponent) M3();
+         var fragmentInjector = (ActivityFragmentComponent) generatedComponent();
          fragmentInjector.injectFragment(((PurchaseSuccessfulFragment) this));
       }
    }
 
    @Override
-      public final void g7(Context context) {
-      super.g7(context);
+   public final void onAttach(Context context) {
+      super.onAttach(context);
       ensureContextWrapper();
       if (!injected) {
          injected = true;
-         var fragmentInjector = (ActivityFragmentComponent) M3();
+         var fragmentInjector = (ActivityFragmentComponent) generatedComponent();
          fragmentInjector.injectFragment(((PurchaseSuccessfulFragment) this));
       }
    }
 
    @Override
-      public final LayoutInflater m7(Bundle bundle) {
-      var inflater = super.m7(bundle);
+   public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+      var inflater = super.onGetLayoutInflater(bundle);
       // Rewrapping each inflater lets inflated views resolve bindings through this fragment.
-      return LayoutInflater.from(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+      return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
    }
 
    @Override
-      public final t0_2.b_2 o4() {
-      return nq.a_2.b(this, super.o4());
+   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+      return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+   }
+
+   /** The view above the sheet whose height is set when the view is created. */
+   public abstract View getGapView();
+
+   /** Sets the click listeners of the screen's buttons. */
+   public abstract void setupClickListeners();
+
+   @Override
+   public View getResizeTargetView() {
+      return getGapView();
+   }
+
+   @Override
+   public void onViewStateRestored(Bundle savedInstanceState) {
+      super.onViewStateRestored(savedInstanceState);
+      setupClickListeners();
    }
 }

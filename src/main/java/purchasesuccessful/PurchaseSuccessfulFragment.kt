@@ -25,7 +25,7 @@ import javax.inject.Inject
 /**
  * Fragment implementing [PurchaseSuccessfulView]
  */
-class PurchaseSuccessfulFragment : PurchaseSuccessfulBaseFragment(),
+class PurchaseSuccessfulFragment : InjectedMvpPurchaseFragment<PurchaseSuccessfulView, PurchaseSuccessfulPresenterApi>(),
     PurchaseSuccessfulView {
 
     @Inject
@@ -191,13 +191,13 @@ class PurchaseSuccessfulFragment : PurchaseSuccessfulBaseFragment(),
                         // The video plays once, without looping.
                         videoPlayer.setRepeat(false)
                         // The player is attached to the view before its source is set.
-                        cellInfo.target.player = videoPlayer.getState()
+                        cellInfo.target.player = videoPlayer.state
                         videoPlayer.setSource(it)
                         videoPlayer.skipNext()
                         cellInfo.target.visibility = View.VISIBLE
                     }
                     DisplayType.DISPLAY_TYPE_IMAGE -> {
-                        networkImageLoader.loadImageWithDefaults(cellInfo.source, url)
+                        networkImageLoader.loadImageWithOptions(cellInfo.source, url)
                         cellInfo.source.visibility = View.VISIBLE
                     }
                     else -> Unit

@@ -9,7 +9,7 @@ import rlp.RLPIgnored;
 import rlp.RlpCache;
 
 /**
- * Predicate whose check depends on classId: 0 tests an AppUserService, any other value tests a
+ * Predicate whose check depends on classId: 0 tests a Gesture, any other value tests a
  * reflected Field.
  */
 public final class RlpFieldFilter implements Predicate {
@@ -26,10 +26,10 @@ public final class RlpFieldFilter implements Predicate {
     // ClassCastException, not a silent false.
     switch (this.classId) {
       case 0:
-        AppUserService it = (AppUserService) obj;
-        rs.j_2.f("it", it);
-        // Keeps only users whose active flag is set.
-        return it.active;
+        Gesture it = (Gesture) obj;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
+        // True for finished gestures, which the recognizer then drops.
+        return it.finished;
       default:
         Field it2 = (Field) obj;
         // reading the field makes sure RlpCache is initialized

@@ -2,6 +2,7 @@ package shop
 
 import android.animation.ValueAnimator
 import android.opengl.Matrix
+import app.avatar.ArSceneRenderer
 import com.google.android.filament.utils.Mat4
 import com.google.android.filament.utils.rotation
 import fade.FadeController
@@ -21,7 +22,7 @@ class AnimationUpdateListener(val t: Int, val target: Any) :
                 Matrix.setRotateM(holder.matrix, 0, logicalErrorFormal, 0.0f, 1.0f, 0.0f)
                 // The 16-float matrix is spread into Mat4.of. Nothing happens if no renderer is
                 // attached.
-                holder.modelViewer?.transformToUnitCube(rotation(Mat4.of(*holder.matrix)))
+                holder.modelViewer?.let { ArSceneRenderer.fitAssets(it, rotation(Mat4.of(*holder.matrix))) }
             }
             else -> {
                 val holder = target as FadeController

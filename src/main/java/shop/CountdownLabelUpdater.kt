@@ -1,7 +1,7 @@
 package shop
 
 import com.rensafen.tfc.R
-import timing.TimeFormatter
+import app.format.NumberFormatter
 
 /**
  * Called with the remaining time and shows it on the checkout button as a countdown.
@@ -11,11 +11,11 @@ class CountdownLabelUpdater(
 ) : (Long) -> Unit {
 
   override fun invoke(remaining: Long) {
-    val button = holder.binding.button
+    val button = holder.binding.btnBuy
     // The formatted duration fills the placeholder in the countdown string.
     val label = button.context.getString(
       R.string.text_placeholder_shop_item_countdown,
-      TimeFormatter.formatDuration(remaining)
+      NumberFormatter.formatDuration(remaining)
     )
     button.text = label
   }

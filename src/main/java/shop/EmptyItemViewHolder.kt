@@ -1,14 +1,14 @@
 package shop
 
 import app.error.BaseRecyclerViewAdapter
-import app.ui.binding.LayoutHolder
+import app.ui.binding.ItemListShopEmptyStateBinding
 
 /**
  * Placeholder row that binds nothing.
  */
 class EmptyItemViewHolder(
-  binding: LayoutHolder,
-  adapter: BaseRecyclerViewAdapter<ShopListItem, ShopItemViewHolder>
+  binding: ItemListShopEmptyStateBinding,
+  adapter: BaseRecyclerViewAdapter<*, *>
 ) : ShopItemViewHolder(adapter, binding.root) {
-  override fun v(item: ShopListItem) {}
+  override fun bind(item: ShopListItem) {}
 }

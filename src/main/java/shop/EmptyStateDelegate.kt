@@ -31,9 +31,9 @@ class EmptyStateDelegate : ItemViewDelegate<ShopListItem, ShopItemViewHolder>(
     }
 
     override fun createViewHolder(
-        adapter: BaseRecyclerViewAdapter<ShopListItem, ShopItemViewHolder>,
+        adapter: BaseRecyclerViewAdapter<*, *>,
         parent: RecyclerView
-    ): BaseViewHolder {
+    ): BaseViewHolder<*> {
         return EmptyItemViewHolder(
             binding = ItemListShopEmptyStateBinding.inflate(
                 LayoutInflater.from(parent.context),

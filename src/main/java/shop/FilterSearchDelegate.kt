@@ -42,9 +42,9 @@ class FilterSearchDelegate : ItemViewDelegate<ShopListItem, ShopItemViewHolder>(
     }
 
     override fun createViewHolder(
-        adapter: BaseRecyclerViewAdapter<ShopListItem, ShopItemViewHolder>,
+        adapter: BaseRecyclerViewAdapter<*, *>,
         parent: RecyclerView
-    ): BaseViewHolder {
+    ): BaseViewHolder<*> {
         return ShopFilterSearchViewHolder(
             binding = ItemListShopFilterSearchAndResultBinding.inflate(
                 LayoutInflater.from(parent.context),

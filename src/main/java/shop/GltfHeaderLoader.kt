@@ -6,7 +6,7 @@ import android.view.View
 import android.view.animation.LinearInterpolator
 import app.avatar.ArSceneRenderer
 import app.ui.binding.ItemShopDetailsHeaderBinding
-import gltf.ActivityLauncher
+import app.util.ActivityLauncher
 import selection.CmacBlocks
 import users.CoroutineBuilders
 
@@ -29,7 +29,7 @@ class GltfHeaderLoader(
       surface.setBackgroundResource(android.R.color.transparent)
       frame.addView(surface)
       viewHolder.choreographer = Choreographer.getInstance()
-      viewHolder.modelViewer = ArSceneRenderer(surface, null, 6)
+      viewHolder.modelViewer = ArSceneRenderer(surface)
       surface.setOnTouchListener(HeaderTouchListener(viewHolder))
     }
     // Throws ClassCastException unless the row is a ShopDetailsHeader.
@@ -39,7 +39,7 @@ class GltfHeaderLoader(
     // rotation.
     val selectedOutfitItems = if (header.outfit != null && outfitList != null) {
       outfitList.toMutableList().also {
-        CmacBlocks.markSelected(it, header.nftDto, true)
+        CmacBlocks.markSelected(it, header.NFTDto, true)
       }
     } else {
       null
@@ -48,7 +48,7 @@ class GltfHeaderLoader(
     surface.visibility = View.INVISIBLE
     // Releases the previous scene before loading, so a rebind does not stack models on the old
     // one.
-    viewHolder.modelViewer?.release()
+    viewHolder.modelViewer?.clearAssets()
     val gltf = viewHolder.gltfHelper
     val renderer = viewHolder.modelViewer!!
     gltf.loadGltf(

@@ -12,7 +12,7 @@ import solver.ItemShopBinding
  * Category row that either expands its sub-categories or opens the category directly.
  */
 class HeaderItemViewHolder(
-  private val binding: ItemShopBinding,
+  val binding: ItemShopBinding,
   adapter: BaseRecyclerViewAdapter<ShopListItem, out ShopItemViewHolder>
 ) : ShopItemViewHolder(adapter, binding.root) {
 
@@ -29,10 +29,10 @@ class HeaderItemViewHolder(
     )
   }
 
-  override fun v(item: ShopListItem) {
+  override fun bind(item: ShopListItem) {
     if (item is ShopListItem.Category) {
       val category = item.shopCategory
-      val subCategories = category.subCategories
+      val subCategories = category.subcategories
       // A null or empty sub-category list gets the plain click handler instead of the expander.
       if (subCategories != null && subCategories.isNotEmpty()) {
         binding.root.setOnClickListener(

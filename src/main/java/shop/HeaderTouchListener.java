@@ -4,7 +4,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import app.avatar.ArSceneRenderer;
-import rs.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Drives a model viewer, pausing rotation while a drag is in progress.
@@ -20,37 +20,37 @@ public final class HeaderTouchListener implements View.OnTouchListener {
     @Override
     public final boolean onTouch(View view, MotionEvent event) {
         ShopItemDetailsHeaderViewHolder holder = this.owner;
-        j_2.f("this$0", holder);
+        Intrinsics.checkNotNullParameter(holder, "this$0");
         // Action codes 1 and 3 are UP and CANCEL: they resume rotation, return the gesture to the
         // parent and clear the start X.
         if(event.getActionMasked() != 3 && event.getActionMasked() != 1) {
             // On MOVE, the first event only records the start X.
             if(event.getActionMasked() == 2) {
-                if(holder.angle == null) {
-                    holder.angle = Float.valueOf(event.getX());
+                if(holder.getAngle() == null) {
+                    holder.setAngle(Float.valueOf(event.getX()));
                 }
                 else {
                     float x = event.getX();
-                    Float startX = holder.angle;
-                    j_2.c(startX);
+                    Float startX = holder.getAngle();
+                    Intrinsics.checkNotNull(startX);
                     // Once the drag passes holder.blurRadius, or two or more pointers are down,
                     // rotation pauses and the parent stops intercepting.
-                    if(Math.abs(x - startX.floatValue()) > holder.blurRadius || event.getPointerCount() >= 2) {
-                        holder.rotationAnimator.pause();
-                        holder.binding.root.getParent().requestDisallowInterceptTouchEvent(true);
+                    if(Math.abs(x - startX.floatValue()) > holder.getBlurRadius() || event.getPointerCount() >= 2) {
+                        holder.getRotationAnimator().pause();
+                        holder.getBinding().root.getParent().requestDisallowInterceptTouchEvent(true);
                     }
                 }
             }
         }
         else {
-            holder.rotationAnimator.resume();
-            holder.binding.root.getParent().requestDisallowInterceptTouchEvent(false);
-            holder.angle = null;
+            holder.getRotationAnimator().resume();
+            holder.getBinding().root.getParent().requestDisallowInterceptTouchEvent(false);
+            holder.setAngle(null);
         }
 
-        ArSceneRenderer renderer = holder.modelViewer;
+        ArSceneRenderer renderer = holder.getModelViewer();
         if(renderer != null) {
-            renderer.handleTouch(event);
+            renderer.onTouchEvent(event);
         }
 
         // Always consumes the event, so the viewer keeps receiving the whole gesture.

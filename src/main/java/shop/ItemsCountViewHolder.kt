@@ -2,12 +2,12 @@ package shop
 
 import android.view.View
 import app.error.BaseRecyclerViewAdapter
-import app.ui.binding.DetailRowBinding
+import app.ui.binding.ItemListShopFilterAndResultBinding
 import com.rensafen.tfc.R
 
 class ItemsCountViewHolder(
-    private val binding: DetailRowBinding,
-    adapter: BaseRecyclerViewAdapter<ShopListItem, ShopItemViewHolder>
+    private val binding: ItemListShopFilterAndResultBinding,
+    adapter: BaseRecyclerViewAdapter<*, *>
 ) : ShopItemViewHolder(adapter, binding.root) {
     override fun bind(item: ShopListItem) {
         // Any item other than ShopFilterHeader is ignored.

@@ -20,7 +20,7 @@ class LandingViewHolder(
     val binding: LandingBinding,
     val networkImageLoader: ImageLoader,
     exoPlayerCache: ExoMediaSourceFactory,
-    adapter: BaseRecyclerViewAdapter<ShopListItem, out ShopItemViewHolder>
+    adapter: BaseRecyclerViewAdapter<*, *>
 ) : ShopItemViewHolder(adapter, binding.root) {
 
     val exoPlayerHelper = PlayerManager(binding.root.context, exoPlayerCache)
@@ -31,40 +31,40 @@ class LandingViewHolder(
 
             // With a non-null brandName the player shows and the logo stays INVISIBLE, still
             // taking space; otherwise the player is GONE and the image is loaded.
-            if (nftItem.brandName != null) {
-                (binding.playerView as PlayerView).visibility = View.VISIBLE
-                (binding.imgLogo as ImageView).visibility = View.INVISIBLE
+            if (nftItem.logoMP4 != null) {
+                (binding.imageClubHome as PlayerView).visibility = View.VISIBLE
+                (binding.imageClubAway as ImageView).visibility = View.INVISIBLE
 
                 exoPlayerHelper.apply {
                     setRepeat(false)
                     // brandName is used as the video source here, not as display text.
-                    setSource(nftItem.brandName)
-                    (binding.playerView as PlayerView).player = player
+                    setSource(nftItem.logoMP4)
+                    (binding.imageClubHome as PlayerView).player = player
                 }
             } else {
-                (binding.playerView as PlayerView).visibility = View.GONE
-                (binding.imgLogo as ImageView).visibility = View.VISIBLE
+                (binding.imageClubHome as PlayerView).visibility = View.GONE
+                (binding.imageClubAway as ImageView).visibility = View.VISIBLE
 
-                networkImageLoader.loadImageWithDefaults(binding.imgLogo as ImageView, nftItem.available)
+                networkImageLoader.loadImageWithOptions(binding.imageClubAway as ImageView, nftItem.logo)
             }
 
             val context = binding.root.context
 
-            (binding.textViewName as TextView).text = nftItem.description
-            binding.textViewCurator.text = context.getString(R.string.placeholder_curator, nftItem.curator)
+            (binding.textScoreHome as TextView).text = nftItem.title
+            binding.textScoreAway.text = context.getString(R.string.placeholder_curator, nftItem.curator)
             // categoryName serves both as the plural quantity and as the format argument, so it
             // must be an Int.
-            binding.textViewCount.text = context.resources.getQuantityString(R.plurals.text_placeholder_items_count, nftItem.categoryName, nftItem.categoryName)
+            binding.textDivider.text = context.resources.getQuantityString(R.plurals.text_placeholder_items_count, nftItem.numberOfItems, nftItem.numberOfItems)
 
             // Only the exact category id "dark", in any case, gets light text on the dark
             // background; every other id, including an empty one, gets the light theme.
-            val isDarkCategory: Boolean = nftItem.categoryId.equals("dark", ignoreCase = true)
+            val isDarkCategory: Boolean = nftItem.mode.equals("dark", ignoreCase = true)
             val textColor = ContextCompat.getColor(context, if (isDarkCategory) R.color.ggs_0 else R.color.ggs_100)
 
             binding.root.background = ContextCompat.getDrawable(context, if (isDarkCategory) R.drawable.bg_all_rounded_corner_ggs_100_radius_6 else R.drawable.bg_all_rounded_corner_ggs_0_radius_6)
-            binding.textViewCurator.setTextColor(textColor)
-            (binding.textViewName as TextView).setTextColor(textColor)
-            binding.textViewCount.setTextColor(textColor)
+            binding.textScoreAway.setTextColor(textColor)
+            (binding.textScoreHome as TextView).setTextColor(textColor)
+            binding.textDivider.setTextColor(textColor)
         }
     }
 
@@ -72,7 +72,7 @@ class LandingViewHolder(
      * Payload strings must match the senders' text exactly; unknown payloads are ignored, and the
      * full bind is not rerun.
      */
-    override fun bind(item: ShopListItem, payloads: MutableList<Any>) {
+    override fun bindWithPayloads(item: ShopListItem, payloads: List<Any>) {
         payloads.forEach { payload ->
             when (payload) {
                 "com.rensafen.tfc.helper.RecyclerViewOnScrollVisibilityHelper.PAY_LOAD_ITEM_IS_COMPLETELY_VISIBLE" -> {

@@ -8,7 +8,7 @@ import app.error.BaseRecyclerViewAdapter
 import app.error.BaseViewHolder
 import app.error.ItemViewDelegate
 import app.platform.ExoMediaSourceFactory
-import app.ui.views.ViewFinder
+import androidx.viewbinding.ViewBindings
 import com.rensafen.tfc.R
 import com.google.android.exoplayer2.ui.PlayerView
 import com.google.android.material.button.MaterialButton
@@ -18,7 +18,7 @@ import solver.ItemShopBinding
  * Delegates the single marketplace Holder row under view type 25, with a button, a player and a
  * text view.
  */
-class MarketplaceDelegate(private val exoPlayerCache: ExoMediaSourceFactory) : ItemViewDelegate<ShopListItem.Holder, BaseViewHolder>(ShopListItem.Holder::class.java) {
+class MarketplaceDelegate(private val exoPlayerCache: ExoMediaSourceFactory) : ItemViewDelegate<ShopListItem.Holder, BaseViewHolder<*>>(ShopListItem.Holder::class.java) {
 
     /**
      * Every Holder counts as the same item with unchanged contents, so list updates never rebind
@@ -29,24 +29,24 @@ class MarketplaceDelegate(private val exoPlayerCache: ExoMediaSourceFactory) : I
     override fun areItemsTheSame(oldItem: ShopListItem.Holder, newItem: ShopListItem.Holder): Boolean = true
 
     @Suppress("UNCHECKED_CAST")
-    override fun createViewHolder(adapter: BaseRecyclerViewAdapter<*, *>, parent: RecyclerView): BaseViewHolder {
+    override fun createViewHolder(adapter: BaseRecyclerViewAdapter<*, *>, parent: RecyclerView): BaseViewHolder<*> {
         val rootView = LayoutInflater.from(parent.context).inflate(R.layout.item_list_shop_marketplace, parent, false)
         // the id of the view being looked up, reported if it is missing
         var missingId = R.id.button_check_it_out
         // Lookups run in order and missingId advances before each one, so the exception names the
         // first view that was absent.
-        val buttonCheckItOut = ViewFinder.findChildViewById(rootView, R.id.button_check_it_out) as MaterialButton?
+        val buttonCheckItOut = ViewBindings.findChildViewById<MaterialButton>(rootView, R.id.button_check_it_out)
         if (buttonCheckItOut != null) {
             missingId = R.id.player_view
-            val playerView = ViewFinder.findChildViewById(rootView, R.id.player_view) as PlayerView?
+            val playerView = ViewBindings.findChildViewById<PlayerView>(rootView, R.id.player_view)
             if (playerView != null) {
                 missingId = R.id.text_marketplace
-                val textMarketplace = ViewFinder.findChildViewById(rootView, R.id.text_marketplace) as TextView?
+                val textMarketplace = ViewBindings.findChildViewById<TextView>(rootView, R.id.text_marketplace)
                 if (textMarketplace != null) {
                     return PlayerViewHolder(
                         ItemShopBinding(rootView as ConstraintLayout, buttonCheckItOut, playerView, textMarketplace, 4),
                         exoPlayerCache,
-                        adapter as BaseRecyclerViewAdapter<ShopListItem, ShopItemViewHolder>
+                        adapter
                     )
                 }
             }

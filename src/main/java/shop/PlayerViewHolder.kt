@@ -16,13 +16,13 @@ import solver.ItemShopBinding
 class PlayerViewHolder(
     val binding: ItemShopBinding,
     exoPlayerCache: ExoMediaSourceFactory,
-    adapter: BaseRecyclerViewAdapter<ShopListItem, ShopItemViewHolder>
+    adapter: BaseRecyclerViewAdapter<*, *>
 ) : ShopItemViewHolder(adapter, binding.root) {
 
     val exoPlayerHelper = PlayerManager(binding.root.context, exoPlayerCache)
 
     init {
-        (binding.button as MaterialButton).setOnClickListener(AdapterItemClickListener(this, 4, adapter))
+        (binding.firstView as MaterialButton).setOnClickListener(AdapterItemClickListener(this, 4, adapter))
     }
 
     override fun bind(item: ShopListItem) {
@@ -32,7 +32,7 @@ class PlayerViewHolder(
                 // Playback is aimed at the bundled raw resource each time the row is bound, and
                 // repeat is off.
                 seekTo(R.raw.dufflebag_marketplace)
-                (binding.playerView as PlayerView).player = player
+                (binding.secondView as PlayerView).player = player
             }
         }
     }

@@ -1,6 +1,6 @@
 package shop
 
-import app.ui.setTextRes
+import views.setTextRes
 import com.rensafen.tfc.R
 
 class ResetCheckoutButton(
@@ -14,7 +14,7 @@ class ResetCheckoutButton(
   override fun invoke() {
     holder.mediaLoader?.cancelTimer()
     holder.mediaLoader = null
-    holder.binding.button.apply {
+    holder.binding.btnBuy.apply {
       alpha = 1.0f
       isClickable = true
       setTextRes(R.string.text_checkout)

@@ -14,18 +14,17 @@ internal class ShopBagDelegate(
      * Always true, so every bag holder gets sell and open actions.
      */
     private val withActions: Boolean = true
-    public override val viewType: Int
-    get() = 32
+    public override fun getViewType(): Int = 32
 
     public override fun areItemsTheSame(oldItem: ShopListItem.BagItem, newItem: ShopListItem.BagItem): Boolean {
-        return oldItem.nftDto == newItem.nftDto
+        return oldItem.NFTDto == newItem.NFTDto
     }
 
     public override fun getChangePayload(oldItem: ShopListItem.BagItem, newItem: ShopListItem.BagItem): Any? {
         val imageOnlyChanged: Boolean
         // The image alone changed when the URL differs but the name and creator match.
-        if(oldItem.nftDto.imageUrl != newItem.nftDto.imageUrl && oldItem.nftDto.name == newItem.nftDto.name &&
-                oldItem.nftDto.creator == newItem.nftDto.creator) {
+        if(oldItem.NFTDto.imageUrl != newItem.NFTDto.imageUrl && oldItem.NFTDto.name == newItem.NFTDto.name &&
+                oldItem.NFTDto.creator == newItem.NFTDto.creator) {
             imageOnlyChanged = true
         } else {
             imageOnlyChanged = false
@@ -35,7 +34,7 @@ internal class ShopBagDelegate(
         // gives a full update.
         return if(imageOnlyChanged)
             "com.rensafen.tfc.components.home.shop.ShopSubItemViewHolderFactory.BAG_ITEM_IMAGE_UPDATE"
-        else if(oldItem.nftDto.imageUrl == newItem.nftDto.imageUrl)
+        else if(oldItem.NFTDto.imageUrl == newItem.NFTDto.imageUrl)
             "com.rensafen.tfc.components.home.shop.ShopSubItemViewHolderFactory.BAG_ITEM_UPDATE"
         else
             "com.rensafen.tfc.components.home.shop.ShopSubItemViewHolderFactory.BAG_ITEM_UPDATE_ALL"
@@ -46,10 +45,10 @@ internal class ShopBagDelegate(
      * getChangePayload.
      */
     public override fun areContentsTheSame(oldItem: ShopListItem.BagItem, newItem: ShopListItem.BagItem): Boolean {
-        return oldItem.nftDto.id == newItem.nftDto.id
+        return oldItem.NFTDto.id == newItem.NFTDto.id
     }
 
-    public override fun createViewHolder(adapter: BaseRecyclerViewAdapter<ShopListItem, out ShopItemViewHolder>,
+    public override fun createViewHolder(adapter: BaseRecyclerViewAdapter<*, *>,
             parent: RecyclerView): ShopBagViewHolder {
         ItemListShopBagBinding.inflate(LayoutInflater.from(parent.getContext()),parent,false).let {
             return ShopBagViewHolder(

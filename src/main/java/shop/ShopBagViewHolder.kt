@@ -3,7 +3,7 @@ package shop
 import android.graphics.drawable.ColorDrawable
 import android.view.View
 import app.challenge.requirements.AdapterClickListener
-import app.click.ViewHolderClickListener
+import app.playerprofile.AdapterClickListener as ViewHolderClickListener
 import app.error.BaseRecyclerViewAdapter
 import app.platform.ImageLoader
 import app.ui.binding.ItemListShopBagBinding
@@ -13,7 +13,7 @@ internal class ShopBagViewHolder(
     private val binding: ItemListShopBagBinding,
     private val networkImageLoader: ImageLoader,
     withActions: Boolean,
-    adapter: BaseRecyclerViewAdapter<ShopListItem, out ShopItemViewHolder>,
+    adapter: BaseRecyclerViewAdapter<*, *>,
 ) : ShopItemViewHolder(adapter, binding.root) {
 
     override fun bind(item: ShopListItem) {
@@ -24,7 +24,7 @@ internal class ShopBagViewHolder(
     /**
      * Each payload redraws only its part, and unknown payloads are ignored.
      */
-    override fun bindWithPayloads(item: ShopListItem, payloads: List<*>) {
+    override fun bindWithPayloads(item: ShopListItem, payloads: List<Any>) {
         for(payload in payloads) {
             // These strings must match those returned by ShopBagDelegate.getChangePayload exactly,
             // or no update is applied.
@@ -55,11 +55,11 @@ internal class ShopBagViewHolder(
                 binding.buttonSell.visibility = View.VISIBLE
             }
 
-            binding.textCreator.text = item.nftDto.creator
-            binding.textName.text = item.nftDto.name
+            binding.textCreator.text = item.NFTDto.creator
+            binding.textName.text = item.NFTDto.name
             // A null inWallet counts as in the wallet, so only an explicit false greys the item
             // and disables its actions.
-            if(item.nftDto.inWallet == false) {
+            if(item.NFTDto.inWallet == false) {
                 // A tinted foreground dims the image while the item is in transfer.
                 binding.imageViewBag.foreground = ColorDrawable(binding.imageViewBag.context.getColor(R.color.ggs_110_a70))
                 binding.textInTransfer.visibility = View.VISIBLE
@@ -79,7 +79,7 @@ internal class ShopBagViewHolder(
 
     public fun loadImage(item: ShopListItem) {
         if(item is ShopListItem.BagItem) {
-            networkImageLoader.loadImage(binding.imageViewBag, item.nftDto.imageUrl, null)
+            networkImageLoader.loadImage(binding.imageViewBag, item.NFTDto.imageUrl, null)
         }
 
     }

@@ -2,22 +2,22 @@ package shop
 
 import android.view.View
 import app.challenge.requirements.AdapterClickListener
-import app.click.ViewHolderClickListener
+import app.playerprofile.AdapterClickListener as ViewHolderClickListener
 import app.error.BaseRecyclerViewAdapter
-import app.platform.NumberFormatter
+import app.format.NumberFormatter
 import app.ui.binding.ItemListShopDetailsBinding
-import app.ui.setTextRes
+import views.setTextRes
 import com.rensafen.tfc.R
 
 internal class ShopDetailsViewHolder(
     private val binding: ItemListShopDetailsBinding,
-    adapter: BaseRecyclerViewAdapter<ShopListItem, out ShopItemViewHolder>,
+    adapter: BaseRecyclerViewAdapter<*, *>,
 ) : ShopItemViewHolder(adapter, binding.root) {
 
     override fun bind(item: ShopListItem) {
         // Only chain detail items are bound, and any other item leaves the views as they are.
         if(item is ShopListItem.ShopDetailsChain) {
-            val nft = item.nftDto
+            val nft = item.NFTDto
             val seriesEditions: Long = nft.seriesEditions
             val limitedSupply = binding.limitedSupply
             limitedSupply.root.visibility = View.VISIBLE
@@ -25,13 +25,13 @@ internal class ShopDetailsViewHolder(
             // own.
             limitedSupply.root.background = null
             limitedSupply.textViewTitle.setTextRes(R.string.text_shop_details_limited_supply)
-            limitedSupply.textViewValue.text = NumberFormatter.format(seriesEditions)
+            limitedSupply.textViewValue.text = NumberFormatter.formatNumber(seriesEditions)
             val available: Int = nft.available
             val itemsLeft = binding.itemsLeft
             itemsLeft.root.visibility = View.VISIBLE
             itemsLeft.root.background = null
             itemsLeft.textViewTitle.setTextRes(R.string.text_shop_detials_items_left)
-            itemsLeft.textViewValue.text = NumberFormatter.format(available)
+            itemsLeft.textViewValue.text = NumberFormatter.formatNumber(available)
             val creator: String? = nft.creator
             // The creator row is shown only when a creator exists and is never hidden for a null
             // creator, so a recycled row can show stale text.

@@ -10,23 +10,23 @@ import app.error.ItemViewDelegate
 import app.ui.binding.ItemListShopFilterAndResultBinding
 
 class ShopFilterDelegate :
-        ItemViewDelegate<Player.ShopFilterHeader, ItemsCountViewHolder>(Player.ShopFilterHeader::class.java) {
+        ItemViewDelegate<ShopListItem, ShopItemViewHolder>(ShopListItem.ShopFilterHeader::class.java) {
 
     /**
      * Headers match only when the item count is equal, so a new count replaces the header row.
      */
-    override fun areItemsTheSame(oldItemList: Any, newItemList: Any): Boolean {
-        return (oldItemList as Player.ShopFilterHeader).itemCount == (newItemList as Player.ShopFilterHeader).itemCount
+    override fun areItemsTheSame(oldItemList: ShopListItem, newItemList: ShopListItem): Boolean {
+        return (oldItemList as ShopListItem.ShopFilterHeader).itemCount == (newItemList as ShopListItem.ShopFilterHeader).itemCount
     }
 
     /**
      * Always true: a header whose count is unchanged is never rebound.
      */
-    override fun areContentsTheSame(oldItemList: Any, newItemList: Any): Boolean {
+    override fun areContentsTheSame(oldItemList: ShopListItem, newItemList: ShopListItem): Boolean {
         return true
     }
 
-    override fun createViewHolder(adapter: BaseRecyclerViewAdapter, parent: RecyclerView): BaseViewHolder {
+    override fun createViewHolder(adapter: BaseRecyclerViewAdapter<*, *>, parent: RecyclerView): BaseViewHolder<*> {
         val binding = ItemListShopFilterAndResultBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return ItemsCountViewHolder(binding, adapter)
     }

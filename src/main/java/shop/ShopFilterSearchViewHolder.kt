@@ -2,12 +2,12 @@ package shop
 
 import android.view.View
 import app.error.BaseRecyclerViewAdapter
-import app.ui.binding.SummaryBinding
+import app.ui.binding.ItemListShopFilterSearchAndResultBinding
 import com.rensafen.tfc.R
 
 class ShopFilterSearchViewHolder(
-    val binding: SummaryBinding,
-    adapter: BaseRecyclerViewAdapter<ShopListItem, out ShopItemViewHolder>
+    val binding: ItemListShopFilterSearchAndResultBinding,
+    adapter: BaseRecyclerViewAdapter<*, *>
 ) : ShopItemViewHolder(adapter, binding.root) {
 
     override fun bind(item: ShopListItem) {
@@ -18,8 +18,8 @@ class ShopFilterSearchViewHolder(
      * Only this payload string triggers a rebind of the count; any other payload leaves the row as
      * it was.
      */
-    override fun bind(item: ShopListItem, payloads: MutableList<Any>) {
-        super.bind(item, payloads)
+    override fun bindWithPayloads(item: ShopListItem, payloads: List<Any>) {
+        super.bindWithPayloads(item, payloads)
         payloads.forEach {
             if (it == "com.rensafen.tfc.components.home.shop.ShopFilterHeaderSearchViewHolderFactory.QUERY_DATA_UPDATE") {
                 bindItemCount(item)

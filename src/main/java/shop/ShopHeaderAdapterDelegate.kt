@@ -6,12 +6,12 @@ import androidx.recyclerview.widget.RecyclerView
 import app.error.BaseRecyclerViewAdapter
 import app.error.BaseViewHolder
 import app.error.ItemViewDelegate
-import app.ui.binding.CoinsBalanceBinding
+import app.ui.binding.ShopBalanceHeaderBinding
 import com.rensafen.tfc.R
 
 class ShopHeaderAdapterDelegate(
     val handler: Handler
-) : ItemViewDelegate<ShopListItem.ShopHeader>(ShopListItem.ShopHeader::class.java) {
+) : ItemViewDelegate<ShopListItem, ShopItemViewHolder>(ShopListItem.ShopHeader::class.java) {
 
     /**
      * Always true, so a header that counts as the same item is never redrawn for changed content.
@@ -30,12 +30,11 @@ class ShopHeaderAdapterDelegate(
     }
 
     override fun createViewHolder(
-        adapter: BaseRecyclerViewAdapter<ShopListItem, out ShopItemViewHolder>,
+        adapter: BaseRecyclerViewAdapter<*, *>,
         parent: RecyclerView
-    ): BaseViewHolder {
+    ): BaseViewHolder<*> {
         return ShopHeaderViewHolder(
-            CoinsBalanceBinding.bind(LayoutInflater.from(parent.context)
-                .inflate(R.layout.item_list_shop_header, parent, false)),
+            ShopBalanceHeaderBinding.inflate(LayoutInflater.from(parent.context), parent, false),
             handler,
             adapter
         )

@@ -16,7 +16,7 @@ import com.rensafen.tfc.R
 class ShopHeaderViewHolder(
     val binding: ShopBalanceHeaderBinding,
     val handler: Handler,
-    adapter: BaseRecyclerViewAdapter<ShopListItem, out ShopItemViewHolder>
+    adapter: BaseRecyclerViewAdapter<*, *>
 ) : ShopItemViewHolder(adapter, binding.root) {
 
     /**

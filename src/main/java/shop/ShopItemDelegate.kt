@@ -21,34 +21,34 @@ class ShopItemDelegate(
         private val dateFormatter: DateFormatter,
         private val showPrice: Boolean = false,
         private val showSellButton: Boolean = false
-) : ItemViewDelegate<Player.ShopSubItem, ShopItemViewHolder2>(Player.ShopSubItem::class.java) {
+) : ItemViewDelegate<ShopListItem.ShopSubItem, ShopItemViewHolder2>(ShopListItem.ShopSubItem::class.java) {
 
     /**
      * Items match on the whole NFTDto, so any field change makes them a different item; contents
      * then compare only the id.
      */
-    override fun areItemsTheSame(oldItemList: Any, newItemList: Any): Boolean =
-            (oldItemList as Player.ShopSubItem).NFTDto == (newItemList as Player.ShopSubItem).NFTDto
+    override fun areItemsTheSame(oldItemList: ShopListItem.ShopSubItem, newItemList: ShopListItem.ShopSubItem): Boolean =
+            (oldItemList as ShopListItem.ShopSubItem).NFTDto == (newItemList as ShopListItem.ShopSubItem).NFTDto
 
-    override fun areContentsTheSame(oldItemList: Any, newItemList: Any): Boolean =
-            (oldItemList as Player.ShopSubItem).NFTDto.id == (newItemList as Player.ShopSubItem).NFTDto.id
+    override fun areContentsTheSame(oldItemList: ShopListItem.ShopSubItem, newItemList: ShopListItem.ShopSubItem): Boolean =
+            (oldItemList as ShopListItem.ShopSubItem).NFTDto.id == (newItemList as ShopListItem.ShopSubItem).NFTDto.id
 
     /**
      * Three payloads: image-only changes get a partial image refresh, an unchanged image gets a
      * refresh without reloading it, and any other case updates everything.
      */
-    override fun getChangePayload(oldItemList: Any, newItemList: Any): Any {
-        val oldShopSubItem = oldItemList as Player.ShopSubItem
-        val newShopSubItem = newItemList as Player.ShopSubItem
+    override fun getChangePayload(oldItemList: ShopListItem.ShopSubItem, newItemList: ShopListItem.ShopSubItem): Any {
+        val oldShopSubItem = oldItemList as ShopListItem.ShopSubItem
+        val newShopSubItem = newItemList as ShopListItem.ShopSubItem
 
         // Only the image differs: a partial image refresh is enough
         return if (oldShopSubItem.NFTDto.imageUrl != newShopSubItem.NFTDto.imageUrl
                 && oldShopSubItem.NFTDto.name == newShopSubItem.NFTDto.name
                 && oldShopSubItem.NFTDto.price == newShopSubItem.NFTDto.price
-                && oldShopSubItem.NFTDto.category == newShopSubItem.NFTDto.category
+                && oldShopSubItem.NFTDto.categoryName == newShopSubItem.NFTDto.categoryName
                 && oldShopSubItem.NFTDto.scarcity == newShopSubItem.NFTDto.scarcity
                 && oldShopSubItem.NFTDto.serialNumber == newShopSubItem.NFTDto.serialNumber
-                && oldShopSubItem.NFTDto.isInTransfer == newShopSubItem.NFTDto.isInTransfer
+                && oldShopSubItem.NFTDto.inWallet == newShopSubItem.NFTDto.inWallet
         ) {
             "com.rensafen.tfc.components.home.shop.ShopSubItemViewHolderFactory.SHOP_ITEM_IMAGE_UPDATE"
         } else if (oldShopSubItem.NFTDto.imageUrl == newShopSubItem.NFTDto.imageUrl) {
@@ -58,7 +58,7 @@ class ShopItemDelegate(
         }
     }
 
-    override fun createViewHolder(adapter: BaseRecyclerViewAdapter, parent: RecyclerView): BaseViewHolder {
+    override fun createViewHolder(adapter: BaseRecyclerViewAdapter<*, *>, parent: RecyclerView): BaseViewHolder<*> {
         // The layout is inflated with attachToParent false because RecyclerView attaches the row
         // itself.
         val binding = ItemListShopItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
@@ -66,9 +66,9 @@ class ShopItemDelegate(
                 binding,
                 imageLoader = networkImageLoader,
                 dateFormatter = dateFormatter,
-                isCompact = isCompact,
-                showPrice = showPrice,
-                showSellButton = showSellButton,
+                fillWidth = isCompact,
+                adaptiveWidth = showPrice,
+                clickable = showSellButton,
                 adapter = adapter
         )
 

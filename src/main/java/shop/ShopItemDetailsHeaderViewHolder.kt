@@ -4,6 +4,8 @@ import android.animation.ValueAnimator
 import android.view.Choreographer
 import android.view.SurfaceView
 import android.view.View
+import androidx.appcompat.content.res.AppCompatResources
+import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
 import app.avatar.ArSceneRenderer
 import app.avatar.SceneLoader
@@ -21,8 +23,7 @@ import app.ui.binding.ItemShopDetailsHeaderBinding
 import app.ui.setTextColorRes
 import app.ui.setTextWithLinks
 import com.rensafen.tfc.R
-import format.formatNumber
-import format.formatPrice
+import app.util.format.formatNumber
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -128,7 +129,7 @@ class ShopItemDetailsHeaderViewHolder(
      * Payloads let just the details or just the checkout state refresh without reloading the
      * model.
      */
-    override fun bindWithPayloads(item: ShopListItem, payloads: MutableList<Any>) {
+    override fun bindWithPayloads(item: ShopListItem, payloads: List<Any>) {
         super.bindWithPayloads(item, payloads)
         payloads.forEach { obj ->
             if (obj == "com.rensafen.tfc.components.home.shop.ShopItemDetailsHeaderViewHolderFactory.SHOP_ITEM_HEADER_UPDATE") {
@@ -152,7 +153,7 @@ class ShopItemDetailsHeaderViewHolder(
         if (item is ShopListItem.ShopDetailsHeader) {
 
             item.NFTDto.run {
-                binding.tvPrice.text = price.formatPrice()
+                binding.tvPrice.text = price.formatNumber()
 
                 // The sold-out badge is hidden first and shown only in the SOLD_OUT branch, so a
                 // reused holder doesn't keep it.
@@ -179,9 +180,9 @@ class ShopItemDetailsHeaderViewHolder(
                                     binding.btnBuy.context.getString(R.string.text_item_limit_placeholder, limitPerUser)
                             } else {
                                 binding.btnBuy.backgroundTintList =
-                                    v2.a_2.b(binding.btnBuy.context, R.color.ggs_50)
+                                    AppCompatResources.getColorStateList(binding.btnBuy.context, R.color.ggs_50)
                                 binding.btnBuy.text = binding.btnBuy.context.getString(R.string.text_not_eligible_to_buy)
-                                binding.btnBuy.icon = v2.a_2.c_2.b(binding.btnBuy.context, R.drawable.ic_question)
+                                binding.btnBuy.icon = AppCompatResources.getDrawable(binding.btnBuy.context, R.drawable.ic_question)
                                 disableSeriesSelect()
                             }
                         }
@@ -223,8 +224,9 @@ class ShopItemDetailsHeaderViewHolder(
                         R.string.text_placeholder_item_details_series, seriesName, available.formatNumber(),
                         seriesEditions.formatNumber()
                     )
-                    binding.textViewSeriesSelect.setTextWithLinks(
-                        R.string.text_placeholder_item_details_series_select, urlColorRes = R.color.ggs_100,
+                    setTextWithLinks(
+                        binding.textViewSeriesSelect,
+                        R.string.text_placeholder_item_details_series_select, link = R.color.ggs_100,
                         mapOf("url" to {})
                     )
                 } else {
@@ -282,7 +284,7 @@ class ShopItemDetailsHeaderViewHolder(
      * field is nullable or a fixed object.
      */
     fun releaseResources() {
-        val firstChild = gv.t_2.I(e.a_2.x(binding.frame))
+        val firstChild = binding.frame.children.firstOrNull()
         if (firstChild is SurfaceView) {
             firstChild.setOnTouchListener(null)
             // The renderer is destroyed only when the frame's first child is a SurfaceView, which

@@ -16,10 +16,8 @@ import app.ui.binding.ItemListShopItemBinding
 import app.ui.setFormattedText
 import app.ui.setTextColorRes
 import com.rensafen.tfc.R
-import app.nft.isKeyRequired
-import app.nft.isLocked
+import nft.NFTHelper
 import app.format.NumberFormatter
-import app.time.CountdownFormatter
 
 class ShopItemViewHolder2(
     private val binding: ItemListShopItemBinding,
@@ -28,7 +26,7 @@ class ShopItemViewHolder2(
     fillWidth: Boolean,
     adaptiveWidth: Boolean,
     clickable: Boolean,
-    adapter: BaseRecyclerViewAdapter<ShopListItem, ShopItemViewHolder>
+    adapter: BaseRecyclerViewAdapter<*, *>
 ) : ShopItemViewHolder(adapter, binding.root) {
 
     private var countdownTimer: CountdownTimerController? = null
@@ -75,7 +73,7 @@ class ShopItemViewHolder2(
     private fun bindImage(item: ShopListItem) {
         if (item is ShopListItem.ShopSubItem) {
             val nft = item.NFTDto
-            imageLoader.loadImage(binding.imageView3, imagePath = nft.imageUrl)
+            imageLoader.loadImage(binding.imageView3, imageUrl = nft.imageUrl, null)
         }
     }
 
@@ -177,15 +175,15 @@ class ShopItemViewHolder2(
                 binding.textViewSerial.isVisible = true
                 binding.textViewSerial.text = binding.textViewSerial.context.getString(
                     R.string.text_placeholder_item_shop_serial,
-                    NumberFormatter.format(nft.serialNumber),
-                    NumberFormatter.format(nft.seriesEditions)
+                    NumberFormatter.formatNumber(nft.serialNumber),
+                    NumberFormatter.formatNumber(nft.seriesEditions)
                 )
             } else {
                 binding.textViewSerial.isVisible = false
             }
             imageLoader.displayImage(
                 imageView = binding.imageViewScarcity,
-                imagePath = nft.scarcityIconUrl,
+                imageUrl = nft.scarcityIconUrl,
                 null
             )
 
@@ -208,7 +206,7 @@ class ShopItemViewHolder2(
                     priceGroup.visibility = View.INVISIBLE
                     soldOut.root.visibility = View.VISIBLE
                 } else {
-                    textViewArticlePriceValue.text = NumberFormatter.format(nft.price)
+                    textViewArticlePriceValue.text = NumberFormatter.formatNumber(nft.price)
                     soldOut.root.visibility = View.INVISIBLE
                     priceGroup.visibility = View.VISIBLE
                 }
@@ -224,15 +222,16 @@ class ShopItemViewHolder2(
                 // excludes a null release date.
                 nft.releaseDate?.let { startMs ->
                     countdownTimer = CountdownTimerController(
-                        targetIso = startMs,
+                        time = startMs,
                         dateFormatter = dateFormatter,
-                        onTick = { remaining ->
-                            binding.textCountdown.setFormattedText(
+                        tickCallback = { remaining ->
+                            setFormattedText(
+                                binding.textCountdown,
                                 R.string.text_placeholder_shop_item_countdown,
-                                CountdownFormatter.format(remaining)
+                                NumberFormatter.formatDuration(remaining)
                             )
                         },
-                        onFinish = {
+                        finishCallback = {
                             cancelCountdown()
                             setCountdownVisible(false)
                         }
@@ -248,7 +247,7 @@ class ShopItemViewHolder2(
             // This runs after the countdown setup and decides the final style. A card shows as
             // unavailable only if it is not key-required, not locked, not scheduled, has no
             // superpower, and has no item ability.
-            if (nft.isKeyRequired() || nft.isLocked() || nft.status == "SCHEDULED") {
+            if (NFTHelper.isKey(nft) || NFTHelper.isLootbox(nft) || nft.status == "SCHEDULED") {
                 applyAvailabilityStyle(available = true)
             } else if (!nft.hasSuperpower && nft.itemAbility == null) {
                 applyAvailabilityStyle(available = false)
@@ -256,13 +255,13 @@ class ShopItemViewHolder2(
                 applyAvailabilityStyle(available = true)
             }
 
-            if (nft.isKeyRequired()) {
+            if (NFTHelper.isKey(nft)) {
                 imageLoader.loadImageResource(R.raw.key, null, imageView = binding.imageKey)
                 binding.imageKey.isVisible = true
             } else {
                 binding.imageKey.isVisible = false
             }
-            if (nft.isLocked()) {
+            if (NFTHelper.isLootbox(nft)) {
                 imageLoader.loadImageResource(R.raw.lock, null, imageView = binding.imageLock)
                 binding.imageLock.isVisible = true
             } else {

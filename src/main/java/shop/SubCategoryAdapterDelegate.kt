@@ -8,7 +8,7 @@ import app.error.ItemViewDelegate
 import app.ui.binding.SingleTextBinding
 import com.rensafen.tfc.R
 
-class SubCategoryAdapterDelegate : ItemViewDelegate<ShopListItem.SubCategory>(ShopListItem.SubCategory::class.java) {
+class SubCategoryAdapterDelegate : ItemViewDelegate<ShopListItem, ShopItemViewHolder>(ShopListItem.SubCategory::class.java) {
 
     /**
      * Contents count as the same when ids match, so a sub-category renamed under the same id is
@@ -26,9 +26,9 @@ class SubCategoryAdapterDelegate : ItemViewDelegate<ShopListItem.SubCategory>(Sh
     }
 
     override fun createViewHolder(
-        adapter: BaseRecyclerViewAdapter<ShopListItem, out ShopItemViewHolder>,
+        adapter: BaseRecyclerViewAdapter<*, *>,
         parent: RecyclerView
-    ): BaseViewHolder {
+    ): BaseViewHolder<*> {
         return SubCategoryViewHolder(
             SingleTextBinding.bind(LayoutInflater.from(parent.context)
                 .inflate(R.layout.item_list_shop_subcategory, parent, false)),

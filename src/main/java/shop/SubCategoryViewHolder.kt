@@ -5,7 +5,7 @@ import app.ui.binding.SingleTextBinding
 
 class SubCategoryViewHolder(
     val binding: SingleTextBinding,
-    adapter: BaseRecyclerViewAdapter<ShopListItem, out ShopItemViewHolder>
+    adapter: BaseRecyclerViewAdapter<*, *>
 ) : ShopItemViewHolder(adapter, binding.root) {
 
     /**

@@ -88,7 +88,7 @@ open class ShopItemsFragment<V : ShopView<NftDto, V, P>, P: ShopPresenter<NftDto
     override val presenter: P
         get() = createPresenter()
 
-    override fun onDataLoaded(user: User, list: ArrayList<NftDto>) {
+    override fun onDataLoaded(user: User?, list: ArrayList<NftDto>) {
         super.onDataLoaded(user, list)
         // post delays the scroll until the new list has been laid out; scrolling earlier could act
         // on the old contents.

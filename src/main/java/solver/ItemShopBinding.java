@@ -9,17 +9,24 @@ import androidx.viewbinding.ViewBindings;
 import com.rensafen.tfc.R;
 
 /**
- * Binding of the shop's marketplace row: the video player and the check-it-out button.
+ * Binding shared by several shop rows (R8 merged them); kind says which layout it holds. Kind 4,
+ * the marketplace row: first the check-it-out button, second the video player, third the label.
+ * The category row holds its arrow first and its name third; the history row its texts and
+ * divider.
  */
 public final class ItemShopBinding {
     public final View root;
-    public final View button;
-    public final View playerView;
+    public final View firstView;
+    public final View secondView;
+    public final View thirdView;
+    public final int kind;
 
-    public ItemShopBinding(View root, View button, View playerView) {
+    public ItemShopBinding(View root, View firstView, View secondView, View thirdView, int kind) {
         this.root = root;
-        this.button = button;
-        this.playerView = playerView;
+        this.firstView = firstView;
+        this.secondView = secondView;
+        this.thirdView = thirdView;
+        this.kind = kind;
     }
 
     public static ItemShopBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
@@ -30,6 +37,7 @@ public final class ItemShopBinding {
         return bind(rootView);
     }
 
+    /** Binds the marketplace row. */
     public static ItemShopBinding bind(View rootView) {
         int id = R.id.button_check_it_out;
         View button = ViewBindings.findChildViewById(rootView, id);
@@ -37,7 +45,11 @@ public final class ItemShopBinding {
             id = R.id.player_view;
             View playerView = ViewBindings.findChildViewById(rootView, id);
             if (playerView != null) {
-                return new ItemShopBinding(rootView, button, playerView);
+                id = R.id.text_marketplace;
+                View text = ViewBindings.findChildViewById(rootView, id);
+                if (text != null) {
+                    return new ItemShopBinding(rootView, button, playerView, text, 4);
+                }
             }
         }
         throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));

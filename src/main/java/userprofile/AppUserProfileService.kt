@@ -7,8 +7,8 @@ import app.repository.Result
 import app.user3.User
 import challenges.ChallengesOverview
 import challenges.UserMini
-import gc.RemoteRequestHandlerAlt
-import gc.RetrofitRequestHandler
+import app.retrofit.RemoteRequestHandlerAlt
+import app.retrofit.RetrofitRequestHandler
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.runBlocking
@@ -24,19 +24,19 @@ class AppUserProfileService(
         private val userProfileServiceApi: UserProfileServiceApi,
         val retrofitRequestHandler: RetrofitRequestHandler,
         val retrofitRequestHandler2: RemoteRequestHandlerAlt
-) : PlayerProfileView {
+) : SubscriptionRepository {
 
     /**
      * The flow is cold. Each collection triggers a new request and emits exactly one Result.
      */
-    override fun getCompletedChallenges(queryParam: QueryParam.LongValueQuery): Flow<Result<List<Challenge>>> = flow {
+    override fun getCompletedChallenges(queryParam: QueryParam.LongValueQuery): Flow<Result<List<Challenge>?>> = flow {
 
         // The parameter type already guarantees LongValueQuery, so this check never throws. It
         // also runs only when the flow is collected, not when the method is called.
         if (queryParam !is QueryParam.LongValueQuery) throw UnsupportedOperationException("only QueryParam.ID are supported for now")
 
         emit(
-                retrofitRequestHandler.executeSync {
+                retrofitRequestHandler.handleRequest {
                     userProfileServiceApi.getCompletedChallenges(
                             userId = queryParam.value,
                             page = queryParam.page,
@@ -50,7 +50,7 @@ class AppUserProfileService(
         if (queryParam !is QueryParam.LongValueQuery) throw UnsupportedOperationException("only QueryParam.ID are supported for now")
 
         emit(
-                retrofitRequestHandler.executeSync {
+                retrofitRequestHandler.handleRequest {
                     userProfileServiceApi.getFollowers(
                             userId = queryParam.value,
                             page = queryParam.page,
@@ -64,7 +64,7 @@ class AppUserProfileService(
         if (queryParam !is QueryParam.LongValueQuery) throw UnsupportedOperationException("only QueryParam.ID are supported for now")
 
         emit(
-                retrofitRequestHandler.executeSync {
+                retrofitRequestHandler.handleRequest {
                     userProfileServiceApi.getFollowing(
                             userId = queryParam.value,
                             page = queryParam.page,
@@ -73,13 +73,13 @@ class AppUserProfileService(
                 })
     }
 
-    override fun getNftItems(queryParam: QueryParam.SingleItemQuery): Flow<Result<List<NftDto>>> = flow {
+    override fun getUserNftItems(queryParam: QueryParam.SingleItemQuery<UserProfileNftItemsData>): Flow<Result<List<NftDto>>> = flow {
         // The parameter type already guarantees SingleItemQuery, so this branch can never throw.
-        if (queryParam !is QueryParam.SingleItemQuery) throw UnsupportedOperationException("only SingleItem are supported for now")
+        if (queryParam !is QueryParam.SingleItemQuery<*>) throw UnsupportedOperationException("only SingleItem are supported for now")
         // The query value carries the user and the item type to look up.
-        val data = queryParam.value as UserProfileNftItemsData
+        val data = queryParam.value
         emit(
-                retrofitRequestHandler.executeSync {
+                retrofitRequestHandler.handleRequest {
                     userProfileServiceApi.getNfts(
                             userId = data.userId,
                             itemType = data.itemType,
@@ -89,13 +89,13 @@ class AppUserProfileService(
                 })
     }
 
-    override fun getNftsCount(queryParam: QueryParam.SingleItemQuery): Flow<Result<Int>> = flow {
-        if (queryParam !is QueryParam.SingleItemQuery) throw UnsupportedOperationException("only SingleItem are supported for now")
+    override fun getUserNftItemsCount(queryParam: QueryParam.SingleItemQuery<UserProfileNftItemsData>): Flow<Result<Int>> = flow {
+        if (queryParam !is QueryParam.SingleItemQuery<*>) throw UnsupportedOperationException("only SingleItem are supported for now")
         // This uses the same cast as getNftItems. Both methods expect the query value to carry a
         // userId and an itemType.
-        val data = queryParam.value as UserProfileNftItemsData
+        val data = queryParam.value
         emit(
-                retrofitRequestHandler.executeSync {
+                retrofitRequestHandler.handleRequest {
                     userProfileServiceApi.getNftsCount(
                             userId = data.userId,
                             itemType = data.itemType
@@ -107,14 +107,12 @@ class AppUserProfileService(
      * Only one network is sent per call. When twitter is non-null, instagram is ignored even if it
      * is also set. When both are null, the flow completes without emitting anything.
      */
-    override fun updateSocialNetworks(data: UpdateSocialNetworks): Flow<Result<User>> = flow {
+    override fun updateSocialNetworks(data: UpdateSocialNetworksData): Flow<User> = flow {
         if (data.twitter != null) {
             emit(
-                    retrofitRequestHandler2.executeAsync {
-                        // The API call is a suspend function, and the block given to executeAsync
-                        // is not a coroutine, so runBlocking is used to bridge them. This blocks
-                        // whichever thread executeAsync runs the block on until the request
-                        // returns.
+                    retrofitRequestHandler2.execute {
+                        // runBlocking blocks whichever thread execute runs the block on until the
+                        // request returns.
                         runBlocking {
                             // The request body holds a single key, so {"twitter": value} updates
                             // only that network.
@@ -123,7 +121,7 @@ class AppUserProfileService(
                     })
         } else if (data.instagram != null) {
             emit(
-                    retrofitRequestHandler2.executeAsync {
+                    retrofitRequestHandler2.execute {
                         runBlocking {
 
                             userProfileServiceApi.updateSocialNetworks(mapOf(Pair("instagram", data.instagram)))
@@ -135,7 +133,7 @@ class AppUserProfileService(
     override fun followUser(queryParam: QueryParam.LongValueQuery): Flow<Result<Any>> = flow {
         if (queryParam !is QueryParam.LongValueQuery) throw UnsupportedOperationException("only QueryParam.ID are supported for now")
         emit(
-                retrofitRequestHandler.executeSync {
+                retrofitRequestHandler.handleRequest {
                     userProfileServiceApi.followUser(userId = queryParam.value)
                 })
     }
@@ -143,7 +141,7 @@ class AppUserProfileService(
     override fun unfollowUser(queryParam: QueryParam.LongValueQuery): Flow<Result<Unit>> = flow {
         if (queryParam !is QueryParam.LongValueQuery) throw UnsupportedOperationException("only QueryParam.ID are supported for now")
         emit(
-                retrofitRequestHandler.executeSync {
+                retrofitRequestHandler.handleRequest {
                     userProfileServiceApi.unfollowUser(userId = queryParam.value)
                 })
     }
@@ -153,7 +151,7 @@ class AppUserProfileService(
         if (queryParam !is QueryParam.LongValueQuery) throw UnsupportedOperationException("only QueryParam.ID are supported for now")
 
         emit(
-                retrofitRequestHandler.executeSync {
+                retrofitRequestHandler.handleRequest {
                     userProfileServiceApi.getChallengesOverview(
                             userId = queryParam.value
                     )
@@ -236,5 +234,5 @@ class AppUserProfileService(
      * Both fields are nullable. updateSocialNetworks only acts on the first non-null field,
      * checking twitter before instagram.
      */
-    data class UpdateSocialNetworks(val instagram: String?, val twitter: String?)
+    data class UpdateSocialNetworksData(val instagram: String?, val twitter: String?)
 }

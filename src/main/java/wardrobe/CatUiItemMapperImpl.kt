@@ -5,21 +5,21 @@ import app.model.item.ShopCategory
 
 class CatUiItemMapperImpl : WardrobeDataObserver {
 
-    private val uiItems =
+    private val items =
         MutableStateFlow<List<WardrobeItem>>(emptyList())
 
-    override val outfitsFlow: MutableStateFlow<List<WardrobeItem>>
-        get() = uiItems
+    override val uiItems: MutableStateFlow<List<WardrobeItem>>
+        get() = items
 
     /**
      * A null category list clears the shown items.
      */
-    override fun showOutfits(categories: List<ShopCategory>?) {
+    override fun map(categories: List<ShopCategory>?) {
         uiItems.value = categories.orEmpty()
             .map(WardrobeItem::CategoryItem)
     }
 
-    override fun showItems(categories: List<ShopCategory>?) {
+    override fun mapWithShopOutfitItem(categories: List<ShopCategory>?) {
         uiItems.value = mutableListOf<WardrobeItem>().apply {
             addAll(categories
             .orEmpty()
@@ -27,8 +27,8 @@ class CatUiItemMapperImpl : WardrobeDataObserver {
 
             // Whatever the input, the loading marker is always first and the empty marker always
             // last, so an empty input gives two items.
-            add(0, WardrobeItem.LoadingItem)
-            add(WardrobeItem.EmptyItem)
+            add(0, WardrobeItem.OutfitsItem)
+            add(WardrobeItem.ShopItem)
         }
     }
 }

@@ -8,13 +8,13 @@ class SubCatUiItemMapper : WardrobeCallbacks {
     /**
      * Starts with an empty list rather than null, so the first collector gets an empty list.
      */
-    override val scope = MutableStateFlow<List<WardrobeItem>?>(emptyList())
+    override val uiItems = MutableStateFlow<List<WardrobeItem>?>(emptyList())
 
-    override fun onItemsSelected(list: List<ShopSubCategory>?) {
+    override fun map(list: List<ShopSubCategory>?) {
         // A null selection becomes an empty list, so the flow never gets null from this path.
-        scope.value = list?.map {
+        uiItems.value = list?.map {
             WardrobeItem.SubCategoryItem(
-                shopSubCategory = it
+                subCategory = it
             )
         } ?: emptyList()
     }

@@ -11,12 +11,12 @@ class UiItemItemsMapper(
 ) : WardrobeDataSource {
 
     private val items =
-        MutableStateFlow<List<WardrobeItem>>(emptyList())
+        MutableStateFlow<List<WardrobeItem>?>(emptyList())
 
-    override val scope: MutableStateFlow<List<WardrobeItem>>
+    override val uiItems: MutableStateFlow<List<WardrobeItem>?>
         get() = items
 
-    override suspend fun updateItems(
+    override suspend fun mapItems(
         nfts: List<NftDto>?, disposal: Boolean
     )
     {
@@ -25,7 +25,7 @@ class UiItemItemsMapper(
             // An error row is shown only when there is no data outside disposal; during disposal
             // an empty list stays empty.
             if (nfts.isNullOrEmpty() && !disposal) {
-                list.add(WardrobeItem.ErrorItem)
+                list.add(WardrobeItem.ShopMoreItem)
             } else {
                 nfts?.apply {
                     list.addAll(map(WardrobeItem::NftItem))
@@ -35,7 +35,7 @@ class UiItemItemsMapper(
         }
     }
 
-    override suspend fun updateOutfits(outfits: List<Outfit>?) {
+    override suspend fun mapOutfits(outfits: List<Outfit>?) {
         // The list is built on the given context and the result is published to the flow
         // afterwards.
         items.value = withContext(coroutineContext) {

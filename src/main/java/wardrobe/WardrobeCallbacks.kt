@@ -1,12 +1,13 @@
 package wardrobe
 
+import app.model.item.ShopSubCategory
 import kotlinx.coroutines.flow.StateFlow
 
 /**
  * Receives the chosen entries when selection finishes, run on the given scope.
  */
 interface WardrobeCallbacks {
-    val scope: StateFlow<List<WardrobeItem>?>
+    val uiItems: StateFlow<List<WardrobeItem>?>
 
-    fun onItemsSelected(items: List<Any>): Unit?
+    fun map(subCategories: List<ShopSubCategory>?)
 }

@@ -1,13 +1,13 @@
 package wardrobe
 
-import app.model.item.Outfit
+import app.model.item.ShopCategory
 import kotlinx.coroutines.flow.StateFlow
 
 /**
  * Supplies the outfit stream and receives lists to render.
  */
 interface WardrobeDataObserver {
-    fun getOutfitsFlow(): StateFlow<List<Outfit>>
-    fun showOutfits(outfits: List<Outfit>)
-    fun showItems(subCategory: List<WardrobeItem>)
+    val uiItems: StateFlow<List<WardrobeItem>>
+    fun map(categories: List<ShopCategory>?)
+    fun mapWithShopOutfitItem(categories: List<ShopCategory>?)
 }

@@ -8,12 +8,12 @@ import kotlinx.coroutines.flow.StateFlow
  * Pushes fetched items and outfits into the list on the given scope.
  */
 interface WardrobeDataSource {
-    val scope: StateFlow<List<WardrobeItem>?>
+    val uiItems: StateFlow<List<WardrobeItem>?>
 
     /**
      * When clear is true the items replace the current list, otherwise they are treated as
      * additions.
      */
-    suspend fun updateItems(items: List<NftDto>, clear: Boolean)
-    suspend fun updateOutfits(outfits: List<Outfit>)
+    suspend fun mapItems(items: List<NftDto>?, clear: Boolean)
+    suspend fun mapOutfits(outfits: List<Outfit>?)
 }

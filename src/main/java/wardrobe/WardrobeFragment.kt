@@ -24,8 +24,8 @@ import com.rensafen.tfc.components.onboarding.username.OnBoardingUsernameActivit
 import com.google.android.filament.utils.Manipulator
 import com.google.android.filament.utils.Mat4
 import app.ui.binding.ItemPlayerCardBinding
-import dialog.AlertDialogBuilder
-import format.PriceFormatter
+import androidx.appcompat.app.AlertDialog.Builder as AlertDialogBuilder
+import app.format.NumberFormatter
 import java.io.File
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
@@ -45,10 +45,10 @@ import app.avatar.ArSceneRenderer
 import app.avatar.SceneLoader
 import app.avatar.TouchInputHandler
 import app.avatar.ViewCapturer
-import ui.ViewUtils
-import util.ActivityLauncher
+import app.util.dimensionPixelSize
+import app.util.ActivityLauncher
 
-class WardrobeFragment : InjectableMvpFragment<WardrobeView, WardrobePresenter>(), WardrobeView {
+class WardrobeFragment : InjectableMvpFragment<WardrobeView, WardrobeScreen>(), WardrobeView {
 
     private var binding: ItemPlayerCardBinding? = null
 
@@ -91,7 +91,8 @@ class WardrobeFragment : InjectableMvpFragment<WardrobeView, WardrobePresenter>(
     @Inject
     lateinit var recyclerViewViewVisibilityHelper: VisibilityHelper
 
-    private val rotationAnimator = ValueAnimator.ofFloat(0f, 360f)
+    @JvmField
+    val rotationAnimator: ValueAnimator = ValueAnimator.ofFloat(0f, 360f)
 
     private var catLoadJob: Job? = null
     private var subCatLoadJob: Job? = null
@@ -109,7 +110,7 @@ class WardrobeFragment : InjectableMvpFragment<WardrobeView, WardrobePresenter>(
 
     private var avatarMatrix: Mat4? = null
     private val rotationMatrix = FloatArray(16)
-    private lateinit var modelViewer: ArSceneRenderer
+    lateinit var modelViewer: ArSceneRenderer
     private val touchListener = ModelViewTouchListener(this)
 
     private var buttonsDirty: Boolean = false
@@ -134,7 +135,7 @@ class WardrobeFragment : InjectableMvpFragment<WardrobeView, WardrobePresenter>(
             // Pending items are applied once per showItems call; the flag is set even when
             // pendingItems is null, so a later frame does not retry until showItems resets it.
             if (itemsApplied.not()) {
-                pendingItems?.let { ActivityLauncher.applyItems(it, modelViewer) }
+                pendingItems?.let { ActivityLauncher.attachGltfItems(it, modelViewer) }
                 itemsApplied = true
             }
 
@@ -153,9 +154,17 @@ class WardrobeFragment : InjectableMvpFragment<WardrobeView, WardrobePresenter>(
 
     override fun getResizeTargetView(): View? = null
 
+    /**
+     * The views and the 3-D scene are set up once the view state delegate has bound the view.
+     */
+    override fun onFinish() {
+        initViews()
+        initScene()
+    }
+
     override fun getDismissLayout(): ElasticDragDismissFrameLayout = binding!!.root
 
-    override fun getProgressView(): View = binding!!.progressBar
+    override fun getContentView(): View = binding!!.progressBar
 
     override fun showSubCatForOutfits() {
         catAdapter.selectSingle(0)
@@ -174,10 +183,10 @@ class WardrobeFragment : InjectableMvpFragment<WardrobeView, WardrobePresenter>(
         binding?.surfaceView?.setOnTouchListener(touchListener)
     }
 
-    override fun sendEvent(key: String, obj: Any?) {
+    override fun sendEvent(key: String?, obj: Any?) {
         super.sendEvent(key, obj)
         if (key == "com.rensafen.tfc.utils.Constant.Error.Locker.UNABLE_TO_PROCESS_USER_AVATAR")
-            errorDialog.showErrorMessage(getString(R.string.error_title_generic), getString(R.string.error_msg_saving_avatar))
+            viewStateDelegate.showErrorMessage(getString(R.string.error_title_generic), getString(R.string.error_msg_saving_avatar))
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -225,7 +234,7 @@ class WardrobeFragment : InjectableMvpFragment<WardrobeView, WardrobePresenter>(
 
         modelViewer.let {
             viewLifecycleOwner.lifecycleScope.launchWhenStarted {
-                sceneHelper.loadEnvironment(it, "file:///android_asset/env/tfc_hdr_ibl.ktx")
+                sceneHelper.loadGltf("file:///android_asset/env/tfc_hdr_ibl.ktx", it)
             }
         }
 
@@ -237,7 +246,7 @@ class WardrobeFragment : InjectableMvpFragment<WardrobeView, WardrobePresenter>(
         // Spins the avatar around the vertical axis
         rotationAnimator.addUpdateListener { animation ->
             Matrix.setRotateM(rotationMatrix, 0, animation.animatedValue as Float, 0f, 1f, 0f)
-            modelViewer.applyTransform(Mat4.of(*rotationMatrix))
+            ArSceneRenderer.fitAssets(modelViewer, Mat4.of(*rotationMatrix))
         }
         rotationAnimator.start()
 
@@ -247,13 +256,13 @@ class WardrobeFragment : InjectableMvpFragment<WardrobeView, WardrobePresenter>(
     override fun navigateToUsername() {
         val activity = activity
         if (activity != null)
-            ActivityLauncher.startActivity(activity, OnBoardingUsernameActivity::class.java)
+            ActivityLauncher.launchActivity(activity, OnBoardingUsernameActivity::class.java)
     }
 
     override fun navigateToHome() {
         val activity = activity
         if (activity != null)
-            ActivityLauncher.startActivity(activity, HomeActivity::class.java)
+            ActivityLauncher.launchActivity(activity, HomeActivity::class.java)
     }
 
     override fun navigateToLogin() {
@@ -344,7 +353,7 @@ class WardrobeFragment : InjectableMvpFragment<WardrobeView, WardrobePresenter>(
      * undone when the coroutine completes, cancelled or not.
      */
     override fun processAvatarScreenShots() {
-        val focalLength = modelViewer.cameraFocalLength
+        val focalLength = modelViewer.fieldOfView
 
         // Stopping the spin and removing the touch listener keeps the avatar at the fixed angles
         // set for each capture.
@@ -356,8 +365,8 @@ class WardrobeFragment : InjectableMvpFragment<WardrobeView, WardrobePresenter>(
             captureAvatarScreenShots(this)
         }.invokeOnCompletion {
             modelViewer.let {
-                it.cameraFocalLength = focalLength
-                it.updateCameraProjection()
+                it.fieldOfView = focalLength
+                it.updateProjection()
             }
 
             attachTouchListener()
@@ -375,7 +384,7 @@ class WardrobeFragment : InjectableMvpFragment<WardrobeView, WardrobePresenter>(
         avatarMatrix = null
 
         modelViewer.let {
-            val center = ArSceneRenderer.CAMERA_TARGET
+            val center = ArSceneRenderer.centerPoint
 
             val surfaceView = it.surfaceView
             if (surfaceView != null) {
@@ -390,8 +399,8 @@ class WardrobeFragment : InjectableMvpFragment<WardrobeView, WardrobePresenter>(
 
             // Full-body shots use focal length 38; the head shot switches to 42 and then back to
             // 38.
-            it.cameraFocalLength = 38f
-            it.updateCameraProjection()
+            it.fieldOfView = 38f
+            it.updateProjection()
         }
 
         Matrix.setRotateM(rotationMatrix, 0, 0f, 0f, 1f, 0f)
@@ -437,8 +446,8 @@ class WardrobeFragment : InjectableMvpFragment<WardrobeView, WardrobePresenter>(
 
         var fov = 42f
         modelViewer.let {
-            it.cameraFocalLength = fov
-            it.updateCameraProjection()
+            it.fieldOfView = fov
+            it.updateProjection()
         }
 
         // The head shot and imageFile4 share this 334 degree rotation and differ only in focal
@@ -461,12 +470,12 @@ class WardrobeFragment : InjectableMvpFragment<WardrobeView, WardrobePresenter>(
         val headBitmap = Bitmap.createBitmap(rotatedHeadBitmap, 0, 0, rotatedHeadBitmap.width, (rotatedHeadBitmap.height * 0.33).toInt())
         // Unlike the other captures, the saved head file is not checked for null before being
         // passed on.
-        val headImageFile = pixelCopyHelper.saveBitmap(headBitmap)
+        val headImageFile = with(pixelCopyHelper) { headBitmap.saveBitmap() }
 
         fov = 38f
         modelViewer.let {
-            it.cameraFocalLength = fov
-            it.updateCameraProjection()
+            it.fieldOfView = fov
+            it.updateProjection()
         }
 
         val imageFile4 = captureFullBitmap(
@@ -506,7 +515,7 @@ class WardrobeFragment : InjectableMvpFragment<WardrobeView, WardrobePresenter>(
     override fun showOutfitInfo(outfit: Outfit) {
         if (priceVisible) {
             binding!!.textTitle.text = outfit.name
-            binding!!.textValue.text = PriceFormatter.format(outfit.items.map { it.price }.sum())
+            binding!!.textValue.text = NumberFormatter.formatDecimal(outfit.items.map { it.price }.sum())
             binding!!.imgCoin.visibility = View.VISIBLE
         }
     }
@@ -550,7 +559,7 @@ class WardrobeFragment : InjectableMvpFragment<WardrobeView, WardrobePresenter>(
         if (index > -1)
             itemsAdapter.selectSingle(index)
 
-        modelViewer.showAsset(ActivityLauncher.assetKeyOf(item))
+        ActivityLauncher.attachGltfItems(listOf(item), modelViewer)
     }
 
     override fun removeItem(item: NftDto) {
@@ -561,10 +570,10 @@ class WardrobeFragment : InjectableMvpFragment<WardrobeView, WardrobePresenter>(
     }
 
     override fun toggleItemSelection(item: NftDto, selected: Boolean): Boolean {
-        val updates = arrayListOf(ActivityLauncher.toAvatarUpdate(item, selected))
+        val updates = ArrayList(ActivityLauncher.prepareGltfItems(listOf(item), if (selected) "MALE" else "FEMALE"))
 
         return runAvatarUpdate(updates, modelViewer, true, false) { key: String, uri: String ->
-            ActivityLauncher.createItemUpdate(item, key, uri, selected)
+            ActivityLauncher.resolveGltfItem(listOf(item), key, uri, if (selected) "MALE" else "FEMALE")
         }
     }
 
@@ -576,7 +585,7 @@ class WardrobeFragment : InjectableMvpFragment<WardrobeView, WardrobePresenter>(
         modelViewer: ArSceneRenderer,
         showProgress: Boolean,
         isOutfit: Boolean,
-        callback: (String, String) -> Any?
+        callback: (String, String) -> String
     ): Boolean {
         // Only one avatar update runs at a time; false tells the caller the toggle was not
         // accepted.
@@ -584,7 +593,8 @@ class WardrobeFragment : InjectableMvpFragment<WardrobeView, WardrobePresenter>(
         if (job != null && !job.isCompleted) return false
 
         avatarJob = viewLifecycleOwner.lifecycleScope.launchWhenStarted {
-            modelViewer.updateAvatar(updates, showProgress, isOutfit, callback)
+            if (isOutfit) modelViewer.clearAssets()
+            sceneHelper.loadResources(updates, modelViewer, avatarMatrix, showProgress, callback)
             // Marks the buttons for re-enabling on the next frame rather than touching views from
             // here.
             buttonsDirty = true
@@ -594,13 +604,13 @@ class WardrobeFragment : InjectableMvpFragment<WardrobeView, WardrobePresenter>(
     }
 
     override fun toggleOutfitSelection(outfit: Outfit, selected: Boolean): Boolean {
-        val updates = ActivityLauncher.toAvatarUpdates(outfit.items, selected)
+        val updates = ArrayList(ActivityLauncher.prepareGltfItems(outfit.items, if (selected) "MALE" else "FEMALE"))
 
         // An outfit that produces no updates is treated as a rejected toggle, and no update job is
         // started.
         return if (updates.isNotEmpty()) {
             runAvatarUpdate(updates, modelViewer, true, true) { key: String, uri: String ->
-                ActivityLauncher.createOutfitUpdate(outfit, key, uri, selected)
+                ActivityLauncher.resolveGltfItem(outfit.items, key, uri, if (selected) "MALE" else "FEMALE")
             }
         }
         else false
@@ -617,19 +627,19 @@ class WardrobeFragment : InjectableMvpFragment<WardrobeView, WardrobePresenter>(
         binding!!.buttonContinue.isEnabled = false
 
         with(binding!!) {
-            buttonContinue.setOnClickListener { presenter.onContinueClicked() }
+            buttonContinue.setOnClickListener { presenter.onButtonClicked() }
             btnSave.setOnClickListener { presenter.onSaveClicked() }
-            btnCancel.setOnClickListener { presenter.onCancelClicked() }
+            btnCancel.setOnClickListener { presenter.onCancel() }
 
             recyclerViewMainItems.layoutManager = LinearLayoutManager(recyclerViewMainItems.context)
-            val mainSpacing = ViewUtils.getDimensionPixelSize(recyclerViewMainItems, R.dimen.app_item_list_divider_small)
+            val mainSpacing = recyclerViewMainItems.dimensionPixelSize(R.dimen.app_item_list_divider_small)
             recyclerViewMainItems.addItemDecoration(SpaceItemDecoration(mainSpacing, RecyclerView.VERTICAL, false))
             // Choosing the shop entry clears the remembered category and subcategory so later
             // lookups do not reselect them.
-            catAdapter.onItemClickListener = object : android.support.v4.media.b_2() {
+            catAdapter.mediaSession = object : android.support.v4.media.b_2() {
                 override fun h1(adapter: RecyclerView.Adapter<*>, viewHolder: RecyclerView.ViewHolder, position: Int) {
                     super.h1(adapter, viewHolder, position)
-                    when (val item = catAdapter.getItemAt(position)) {
+                    when (val item = catAdapter.getItem(position)) {
                         is WardrobeItem.CategoryItem -> presenter.onCategoryClicked(item.category)
                         is WardrobeItem.OutfitsItem -> presenter.onOutfitsClicked()
                         is WardrobeItem.ShopItem -> {
@@ -637,18 +647,19 @@ class WardrobeFragment : InjectableMvpFragment<WardrobeView, WardrobePresenter>(
                             selectedSubCategory = null
                             presenter.onShopClicked()
                         }
+                        else -> {}
                     }
                 }
             }
             recyclerViewMainItems.adapter = catAdapter
 
             recyclerViewSubItems.layoutManager = LinearLayoutManager(recyclerViewSubItems.context, RecyclerView.HORIZONTAL, false)
-            val subSpacing = ViewUtils.getDimensionPixelSize(recyclerViewSubItems, R.dimen.app_item_list_divider_small)
+            val subSpacing = recyclerViewSubItems.dimensionPixelSize(R.dimen.app_item_list_divider_small)
             recyclerViewSubItems.addItemDecoration(SpaceItemDecoration(subSpacing, RecyclerView.HORIZONTAL, false))
-            subCatAdapter.onItemClickListener = object : android.support.v4.media.b_2() {
+            subCatAdapter.mediaSession = object : android.support.v4.media.b_2() {
                 override fun h1(adapter: RecyclerView.Adapter<*>, viewHolder: RecyclerView.ViewHolder, position: Int) {
                     super.h1(adapter, viewHolder, position)
-                    val item = subCatAdapter.getItemAt(position)
+                    val item = subCatAdapter.getItem(position)
                     if (item is WardrobeItem.SubCategoryItem) {
                         // A subcategory with id 0 is the outfit placeholder created in
                         // showSubCatForOutfits, so clicks on it are ignored.
@@ -660,21 +671,22 @@ class WardrobeFragment : InjectableMvpFragment<WardrobeView, WardrobePresenter>(
             recyclerViewSubItems.adapter = subCatAdapter
 
             recyclerViewItems.layoutManager = LinearLayoutManager(recyclerViewItems.context, RecyclerView.HORIZONTAL, false)
-            val itemsSpacing = ViewUtils.getDimensionPixelSize(recyclerViewItems, R.dimen.app_item_list_divider_x_x_small)
+            val itemsSpacing = recyclerViewItems.dimensionPixelSize(R.dimen.app_item_list_divider_x_x_small)
             recyclerViewItems.addItemDecoration(SpaceItemDecoration(itemsSpacing, RecyclerView.HORIZONTAL, false))
             recyclerViewViewVisibilityHelper.attach(recyclerViewItems)
-            itemsAdapter.onItemClickListener = object : android.support.v4.media.b_2() {
+            itemsAdapter.mediaSession = object : android.support.v4.media.b_2() {
                 override fun h1(adapter: RecyclerView.Adapter<*>, viewHolder: RecyclerView.ViewHolder, position: Int) {
                     super.h1(adapter, viewHolder, position)
-                    when (val item = itemsAdapter.getItemAt(position)) {
+                    when (val item = itemsAdapter.getItem(position)) {
                         is WardrobeItem.AddItem -> presenter.onAddItemClicked()
                         is WardrobeItem.OutfitItem -> presenter.onOutfitClicked(item.outfit)
                         is WardrobeItem.NftItem -> presenter.onItemClicked(item.item)
                         is WardrobeItem.ShopMoreItem -> presenter.onShopMoreClicked()
+                        else -> {}
                     }
                 }
             }
-            itemsAdapter.bindTo(recyclerViewItems)
+            itemsAdapter.attachRecyclerView(recyclerViewItems)
 
             // These collectors use the fragment's lifecycleScope, not the view's, so each
             // initViews call adds collectors that outlive the view.
@@ -689,7 +701,7 @@ class WardrobeFragment : InjectableMvpFragment<WardrobeView, WardrobePresenter>(
         modelViewer: ArSceneRenderer,
         mat: Mat4,
     ): Bitmap? {
-        modelViewer.applyTransform(mat)
+        ArSceneRenderer.fitAssets(modelViewer, mat)
         // The 200 ms delay gives the renderer frames to draw the new transform before the pixels
         // are copied.
         delay(200)
@@ -702,7 +714,7 @@ class WardrobeFragment : InjectableMvpFragment<WardrobeView, WardrobePresenter>(
         modelViewer: ArSceneRenderer,
         mat: Mat4,
     ): File? {
-        modelViewer.applyTransform(mat)
+        ArSceneRenderer.fitAssets(modelViewer, mat)
         delay(200)
 
         return pixelCopyHelper.captureToFile(surfaceView, true)
@@ -729,7 +741,7 @@ class WardrobeFragment : InjectableMvpFragment<WardrobeView, WardrobePresenter>(
     override fun onDestroyView() {
         super.onDestroyView()
 
-        itemsAdapter.unbind()
+        itemsAdapter.detachRecyclerView()
 
         recyclerViewViewVisibilityHelper.detach()
         // Cancelling the avatar job before destroying the renderer keeps an update from running

@@ -9,15 +9,15 @@ import app.model.item.ShopSubCategory
  * Each row kind the wardrobe list can show; the stateless rows are singletons.
  */
 sealed class WardrobeItem {
-    data class WardrobeItems(val NFTDto: NftDto) : WardrobeItem()
-    data class WardrobeSubCategory(val shopSubCategory: ShopSubCategory) : WardrobeItem()
-    data class WardrobeCategory(val shopCategory: ShopCategory) : WardrobeItem()
+    data class NftItem(val item: NftDto) : WardrobeItem()
+    data class SubCategoryItem(val subCategory: ShopSubCategory) : WardrobeItem()
+    data class CategoryItem(val category: ShopCategory) : WardrobeItem()
     /**
      * Defaults to disabled when no flag is given.
      */
-    data class WardrobeAdd(val enable: Boolean = false) : WardrobeItem()
-    object LoadingItem : WardrobeItem()
-    object EmptyItem : WardrobeItem()
-    data class WardrobeItemOutfit(val outfit: Outfit) : WardrobeItem()
-    object ErrorItem : WardrobeItem()
+    data class AddItem(val enable: Boolean = false) : WardrobeItem()
+    object OutfitsItem : WardrobeItem()
+    object ShopItem : WardrobeItem()
+    data class OutfitItem(val outfit: Outfit) : WardrobeItem()
+    object ShopMoreItem : WardrobeItem()
 }

@@ -8,7 +8,7 @@ import app.event.ShopEvent
 import app.model.item.NftDto
 import app.model.item.Outfit
 import app.model.item.OutfitNewDto
-import app.model.item.OutfitUpdateDto
+import app.model.item.OutfitDto
 import app.model.item.SetupOutfitDto
 import app.model.item.ShopCategory
 import app.model.item.ShopSubCategory
@@ -17,15 +17,16 @@ import app.platform.Logger
 import app.platform.ReadyCheck
 import app.repository.BaseRepository
 import app.repository.QueryParam
+import app.shop.remote.OutfitRepository
 import app.shop.remote.NftRemoteDataSource
 import app.user3.User
 import app.user2.UserApi
 import app.util.removeConflictingItems
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import wardrobe.WardrobePayload.AnotherUserPayload
-import wardrobe.WardrobePayload.CurrentUserPayload
-import wardrobe.WardrobePayload.UserSetupPayload
+import wardrobe.WardrobePayload.AnotherUser
+import wardrobe.WardrobePayload.CurrentUserWearItem
+import wardrobe.WardrobePayload.UserSetup
 import java.io.File
 import kotlin.coroutines.CoroutineContext
 
@@ -40,8 +41,8 @@ class WardrobePresenter(
     private val outfitService: OutfitService,
     private val userService: UserApi,
     private val globalBroadcastEventBus: EventChannel<GlobalEvent>,
-    private val wardrobeScreenshotUploaderHelper: ScreenshotUploader,
-    context: CoroutineContext?,
+    private val wardrobeScreenshotUploaderHelper: UploadCallback,
+    context: CoroutineContext,
     connectivity: ReadyCheck,
     private val logger: Logger,
 ) : BaseRepositoryPresenter<WardrobeScreen, WardrobeView>(connectivity, logger, context),
@@ -55,13 +56,13 @@ class WardrobePresenter(
      * Only an AnotherUserPayload carries a user id; every other payload leaves it at 0, and
      * loadCategories passes that 0 as text to getUserByEmail.
      */
-    private var userId: Long = (wardrobePayload as? AnotherUserPayload)?.userId ?: 0L
+    private var userId: Long = (wardrobePayload as? AnotherUser)?.userId ?: 0L
     /**
      * Body type is compared case-insensitively, so "Male" and "MALE" both count; any payload that
      * is not a UserSetupPayload is treated as male.
      */
     private var isMale: Boolean =
-        if (wardrobePayload is UserSetupPayload) wardrobePayload.bodyType.equals("male", true) else true
+        if (wardrobePayload is UserSetup) wardrobePayload.bodyType.equals("male", true) else true
     private var refreshJob: Job? = null
     private var saveJob: Job? = null
     private var categoryJob: Job? = null
@@ -69,7 +70,7 @@ class WardrobePresenter(
     private var outfitsLoaded = false
     private var pendingOutfitName: String? = null
 
-    override fun onCaSelected(category: ShopCategory) {
+    override fun onCategoryClicked(category: ShopCategory) {
         if (!interactive) return
         // Each new category or subcategory choice cancels the load still running, so a slow older
         // response cannot overwrite the newer one.
@@ -88,30 +89,30 @@ class WardrobePresenter(
         }
     }
 
-    override fun hideLoading() {
+    override fun onOutfitsClicked() {
         if (!interactive) return
-        view?.hideLoading()
+        view?.showSubCatForOutfits()
         currentOutfit = findCurrentOutfit()
-        view?.showOutfits(outfits, currentOutfit)
+        view?.onOutfitItems(outfits.orEmpty(), currentOutfit)
         outfitsLoaded = true
     }
 
     override fun onEnterAnimationEnd() {
-        if (wardrobePayload is UserSetupPayload) {
-            view?.setSetupMode(true)
+        if (wardrobePayload is UserSetup) {
+            view?.setLockerHidden(true)
         } else {
-            view?.setSetupMode(false)
+            view?.setLockerHidden(false)
         }
         launch {
             loadCategories()
         }
     }
 
-    override fun showCategory(item: NftDto) {
+    override fun onItemClicked(item: NftDto) {
         if (!interactive) return
         // A selected item is removed only if its subcategory allows deselection; otherwise a click
         // on a selected item changes nothing, but the outfit and item list are still redrawn.
-        if (selectedItems.contains(item) && selectedSubCategory?.deselectable() == true) {
+        if (selectedItems.contains(item) && selectedSubCategory?.deselectable == true) {
             selectedItems.remove(item)
             view?.removeItem(item)
         } else if (!selectedItems.contains(item)) {
@@ -125,11 +126,11 @@ class WardrobePresenter(
                     view?.removeItem(it)
                 }
                 selectedItems.add(item)
-                view?.addItem(item)
+                view?.showItem(item)
             }
         }
         (currentOutfit)?.let {
-            view?.showOutfit(it.withItems(selectedItems))
+            view?.showOutfitInfo(it.copy(items = selectedItems))
         }
         view?.showItems(selectedItems)
     }
@@ -137,7 +138,7 @@ class WardrobePresenter(
     /**
      * Updates Outfit.
      */
-    override fun showOutfitUpdated(outfit: Outfit) {
+    override fun onOutfitClicked(outfit: Outfit) {
         if (!interactive) return
         // Picking the already current outfit is ignored, so it is not redrawn or reloaded.
         if (outfit == currentOutfit) return
@@ -148,25 +149,25 @@ class WardrobePresenter(
             // refused outfit leaves the current one in place.
             selectedItems.clear()
             selectedItems.addAll(outfit.items)
-            view?.showOutfit(outfit)
+            view?.showOutfitInfo(outfit)
             view?.showOutfitDetails(outfit)
             currentOutfit?.let { view?.showItems(it.items) }
         }
     }
 
-    override fun showEmptyState() {
+    override fun onAvatarProcessingFailed() {
         interactive = true
-        view?.setAddEnabled(false)
+        view?.showOverlay(false)
         view?.sendEvent("com.rensafen.tfc.utils.Constant.Error.Locker.UNABLE_TO_PROCESS_USER_AVATAR", null)
     }
 
     private fun updateEmptyState(user: User) {
         view?.let {
-            it.setSelectionMode(true)
-            if (user.avatar() == null) {
-                it.onRefresh()
+            it.close(true)
+            if (user.nick == null) {
+                it.navigateToUsername()
             } else {
-                it.dismiss()
+                it.navigateToHome()
             }
         }
     }
@@ -176,8 +177,8 @@ class WardrobePresenter(
         interactive = true
         shopCategories = categories
         outfits = outfitList
-        view?.showCategories(categories)
-        view?.hideLoading()
+        view?.onInitWithCatAndAddShopOutfitItemWithAndSelectFirstPos(categories)
+        view?.showSubCatForOutfits()
         // currentOutfit is reset first so findCurrentOutfit picks the default outfit, or else the
         // first one, from the fresh list instead of keeping a stale one.
         currentOutfit = null
@@ -185,33 +186,33 @@ class WardrobePresenter(
         val outfit = findCurrentOutfit()
         currentOutfit = outfit
         outfit?.let {
-            if (wardrobePayload is CurrentUserPayload) {
+            if (wardrobePayload is CurrentUserWearItem) {
                 // The outfit's own items are copied, so removing items that conflict with the
                 // payload item does not change the loaded outfit.
                 val items = it.items.toMutableList()
-                items.removeConflictingItems(wardrobePayload.nftDto, true)
+                items.removeConflictingItems(wardrobePayload.NFTDto, true)
                 selectedItems.addAll(items)
-                val updatedOutfit = it.withItems(selectedItems)
-                view?.showOutfit(updatedOutfit)
+                val updatedOutfit = it.copy(items = selectedItems)
+                view?.showOutfitInfo(updatedOutfit)
                 view?.toggleOutfitSelection(updatedOutfit, isMale)
-                view?.showOutfits(outfits, updatedOutfit)
+                view?.onOutfitItems(outfits.orEmpty(), updatedOutfit)
             } else {
                 selectedItems.addAll(it.items)
-                view?.showOutfit(it)
+                view?.showOutfitInfo(it)
                 view?.toggleOutfitSelection(it, isMale)
-                view?.showOutfits(outfits, currentOutfit)
+                view?.onOutfitItems(outfits.orEmpty(), currentOutfit)
             }
             view?.showItems(selectedItems)
-        } ?: view?.showOutfits(outfits, null)
+        } ?: view?.onOutfitItems(outfits.orEmpty(), null)
         outfitsLoaded = true
     }
 
     private suspend fun setShopCategories(categories: List<ShopCategory>) {
         interactive = true
         shopCategories = categories
-        view?.showShopCategories(categories)
+        view?.onInitWithCatAndSelectFirstPos(categories)
         selectedItems.clear()
-        selectedItems.addAll((wardrobePayload as? UserSetupPayload)?.items ?: emptyList())
+        selectedItems.addAll((wardrobePayload as? UserSetup)?.items ?: emptyList())
         // Setup mode has no saved outfits, so a placeholder outfit with id 0 is built from the
         // payload items. It shares the selectedItems list, so later selection changes also show up
         // in it.
@@ -221,7 +222,7 @@ class WardrobePresenter(
         outfitsLoaded = true
         categories.firstOrNull()?.let {
             fetchDefaultItemsForShopCategory(it)
-        } ?: view?.showEmptyItems()
+        } ?: view?.clearItems()
     }
 
     private fun uploadScreenshots(
@@ -233,26 +234,26 @@ class WardrobePresenter(
         image334: File,
         image348: File,
     ) {
-        val requests: MutableList<ScreenshotUploader.UploadRequest> = ArrayList()
+        val requests: MutableList<UploadCallback.UploadRequest> = ArrayList()
         // Each angle is uploaded as its own request; 334 is used twice, once as "FACE" for the
         // head shot and once as "BODY".
-        requests.add(ScreenshotUploader.UploadRequest(headShot334.absolutePath, 334, "FACE"))
-        requests.add(ScreenshotUploader.UploadRequest(image0.absolutePath, 0, "BODY"))
-        requests.add(ScreenshotUploader.UploadRequest(image26.absolutePath, 26, "BODY"))
-        requests.add(ScreenshotUploader.UploadRequest(image40.absolutePath, 40, "BODY"))
-        requests.add(ScreenshotUploader.UploadRequest(image334.absolutePath, 334, "BODY"))
-        requests.add(ScreenshotUploader.UploadRequest(image348.absolutePath, 348, "BODY"))
+        requests.add(UploadCallback.UploadRequest(334, headShot334.absolutePath, "FACE"))
+        requests.add(UploadCallback.UploadRequest(0, image0.absolutePath, "BODY"))
+        requests.add(UploadCallback.UploadRequest(26, image26.absolutePath, "BODY"))
+        requests.add(UploadCallback.UploadRequest(40, image40.absolutePath, "BODY"))
+        requests.add(UploadCallback.UploadRequest(334, image334.absolutePath, "BODY"))
+        requests.add(UploadCallback.UploadRequest(348, image348.absolutePath, "BODY"))
         // The list is copied before it is handed to the uploader.
         wardrobeScreenshotUploaderHelper.onUploadQueued(userId, ArrayList(requests))
     }
 
-    override fun uploadPhotos(
+    override fun onAvatarScreenShotsTaken(
         headShot334: File,
         image0: File,
         image26: File,
         image40: File,
         image334: File,
-        image348: File?,
+        image348: File,
     ) {
         interactive = true
         val outfitName = pendingOutfitName
@@ -267,14 +268,19 @@ class WardrobePresenter(
                 )
                 saveJob?.cancel()
                 saveJob = launch {
-                    outfitService.uploadScreenshot(request)
+                    collectFor({ outfitService.deleteOutfit(request) }, { saved ->
+                        currentOutfit = saved
+                        uploadScreenshots(saved.id, headShot334, image0, image26, image40, image334, image348)
+                        loadCategories()
+                        view?.close(false)
+                    })
                 }
                 // The name is cleared once the new-outfit save is launched, so the next upload
                 // call falls through to the update or setup branch.
                 pendingOutfitName = null
             }
 
-            outfit != null && wardrobePayload is UserSetupPayload -> {
+            outfit != null && wardrobePayload is UserSetup -> {
                 val request = SetupOutfitDto(
                     wardrobePayload.bodyType,
                     OutfitNewDto(
@@ -283,23 +289,31 @@ class WardrobePresenter(
                 )
                 saveJob?.cancel()
                 saveJob = launch {
-                    outfitService.uploadScreenshot(request)
+                    collectFor({ outfitService.listOutfits(request) }, { user ->
+                        user.outfit?.let { uploadScreenshots(it.id, headShot334, image0, image26, image40, image334, image348) }
+                        updateEmptyState(user)
+                    })
                 }
             }
 
             outfit != null -> {
-                val request = OutfitUpdateDto(
+                val request = OutfitDto(
                     outfit.id,
                     selectedItems.map { it.id }
                 )
                 saveJob?.cancel()
                 saveJob = launch {
-                    outfitService.uploadScreenshot(request)
+                    collectFor({ outfitService.updateOutfit(request) }, { saved ->
+                        currentOutfit = saved
+                        uploadScreenshots(saved.id, headShot334, image0, image26, image40, image334, image348)
+                        loadCategories()
+                        view?.close(false)
+                    })
                 }
             }
 
             else -> {
-                view?.setAddEnabled(false)
+                view?.showOverlay(false)
             }
         }
 
@@ -307,13 +321,13 @@ class WardrobePresenter(
         // else branch ran, or nothing if none was ever started. It runs on cancellation as well as
         // completion, so cancelling one save for another still fires it.
         saveJob?.invokeOnCompletion {
-            view?.setAddEnabled(!interactive)
+            view?.showOverlay(!interactive)
         }
     }
 
-    override fun showProgress() {
+    override fun onAddItemClicked() {
         if (!interactive) return
-        view?.showNetworkError()
+        view?.showMelteRen()
     }
 
     override fun onDataRefresh() {
@@ -321,21 +335,21 @@ class WardrobePresenter(
         refreshJob?.cancel()
     }
 
-    override fun dismissDialog() {
+    override fun onShopClicked() {
         broadcastSubCategory(null)
     }
 
-    override fun onBack() {
+    override fun onSceneReady() {
         launch {
             fetchItemsForSubCategory(selectedSubCategory ?: return@launch)
         }
     }
 
-    override fun hideKeyboard() {
-        view?.setSelectionMode(false)
+    override fun onCancel() {
+        view?.close(false)
     }
 
-    override fun navigateBack() {
+    override fun onSaveClicked() {
         if (!interactive) return
         // The two containsAll checks compare the lists as sets, so order and duplicates are
         // ignored; the outfit only counts as unchanged when both lists hold the same items.
@@ -344,7 +358,7 @@ class WardrobePresenter(
                     currentOutfit.items
                 )
             ) {
-                val outfiit = outfits?.firstOrNull { it.defaultOutfit() }
+                val outfiit = outfits?.firstOrNull { it.defaultOutfit }
                 // A save is only started when a default outfit exists and is not the current one;
                 // otherwise selection mode just ends.
                 if (outfiit != null && outfiit != currentOutfit) {
@@ -356,38 +370,51 @@ class WardrobePresenter(
                         // runs on cancellation, so interactive is always restored.
                         interactive = false
                         saveJob = launch {
-                            outfitService.uploadScreenshot(it)
+                            collectFor({ outfitService.getOutfit(it.id) }, {
+                                loadCategories()
+                                view?.close(false)
+                            })
                         }
                         saveJob?.invokeOnCompletion {
                             interactive = true
                         }
                     }
                 } else {
-                    view?.setSelectionMode(false)
+                    view?.close(false)
                 }
             } else {
-                view?.clearSelection()
+                view?.showSaveOutfitDialog()
             }
         }
     }
 
-    override fun refresh() {
-        if (!userSessionHelper.isLoggedIn()) {
-            view?.showLoginRequired()
+    override fun onButtonClicked() {
+        if (!userSessionHelper.hasUser()) {
+            view?.navigateToLogin()
         } else {
             stopSelection()
         }
     }
 
-    override fun goToShop() {
+    override fun onShopMoreClicked() {
         broadcastSubCategory(selectedSubCategory)
     }
 
-    override fun finish() {
+    fun finish() {
         stopSelection()
     }
 
-    override fun onSubCategorySelected(shopSubCategory: ShopSubCategory) {
+    /**
+     * The save dialog lists Save, Save as new and Cancel, in that order.
+     */
+    override fun onSaveOutfitOptionSelected(which: Int) {
+        when (which) {
+            0 -> finish()
+            1 -> onAddItemClicked()
+        }
+    }
+
+    override fun onSubCategoryClicked(shopSubCategory: ShopSubCategory) {
         if (!interactive) return
         categoryJob?.cancel()
         categoryJob = launch {
@@ -408,12 +435,12 @@ class WardrobePresenter(
 
         if (subCategory != null) {
             selectedSubCategory = subCategory
-            view?.showSubCategories(category, category.subcategories)
+            view?.onSubCatLoaded(category, category.subcategories.orEmpty())
 
             fetchItemsForSubCategory(subCategory)
         } else {
-            view?.showSubCategories(category, null)
-            view?.showEmptyItems()
+            view?.onSubCatLoaded(category, emptyList())
+            view?.clearItems()
         }
     }
 
@@ -422,30 +449,30 @@ class WardrobePresenter(
         selectedSubCategory = subCategory
         // Shows the subcategory in loading state, with no selection and no items, until the
         // request returns.
-        view?.showItem(subCategory, null, null, true)
-        executeRequest(
+        view?.onItemsLoaded(subCategory, null, emptyList(), true)
+        collectFor(
             {
                 // Setup mode lists free items; otherwise only items the user owns are listed. Both
                 // ask for at most 5000 items.
-                if (wardrobePayload is UserSetupPayload)
+                if (wardrobePayload is UserSetup)
                     NFTDtoRepository.getAll(
-                        QueryParam(
-                            NftRemoteDataSource.Filter.FreeFilter(subCategory.id),
-                            limit = 5000
+                        QueryParam.SingleItemQuery(
+                            item = NftRemoteDataSource.NftFilter.Free(subCategory.id),
+                            size = 5000
                         )
                     )
                 else
                     NFTDtoRepository.getAll(
-                        QueryParam(
-                            NftRemoteDataSource.Filter.OwnedFilter(subCategory.id),
-                            limit = 5000
+                        QueryParam.SingleItemQuery(
+                            item = NftRemoteDataSource.NftFilter.Owned(subCategory.id),
+                            size = 5000
                         )
                     )
             },
             { nftDtos ->
-                val itemView = this@WardrobePresenter.view ?: return@executeRequest
+                val itemView = this@WardrobePresenter.view ?: return@collectFor
                 // The first selected item that is among the loaded items, or null
-                itemView.showItem(
+                itemView.onItemsLoaded(
                     subCategory,
                     selectedItems.firstOrNull { selected -> nftDtos.any { dto -> dto.id == selected.id } },
                     nftDtos,
@@ -459,11 +486,11 @@ class WardrobePresenter(
      * Order of choice: the current outfit, then the default outfit, then the first outfit; null
      * when there are no outfits.
      */
-    private fun findCurrentOutfit(): Outfit? = currentOutfit ?: outfits?.firstOrNull { it.defaultOutfit() } ?: outfits?.firstOrNull()
+    private fun findCurrentOutfit(): Outfit? = currentOutfit ?: outfits?.firstOrNull { it.defaultOutfit } ?: outfits?.firstOrNull()
 
     private fun broadcastSubCategory(subCategory: ShopSubCategory?) {
         // Setup mode never sends the user to the shop and keeps selection mode as it is.
-        if (wardrobePayload is UserSetupPayload) return
+        if (wardrobePayload is UserSetup) return
         globalBroadcastEventBus.tryEmit(
             GlobalEvent.ShopGlobalEvent(
                 ShopEvent.WardrobeGoToShopEvent(
@@ -471,24 +498,26 @@ class WardrobePresenter(
                 )
             )
         )
-        view?.setSelectionMode(false)
+        view?.close(false)
     }
 
     private fun stopSelection() {
         // Blocks all input handlers that check interactive until something sets it back to true.
         interactive = false
-        view?.setAddEnabled(true)
-        view?.showEmptyState()
+        view?.showOverlay(true)
+        view?.processAvatarScreenShots()
     }
 
     private suspend fun loadCategories() {
-        executeRequest(
-            {
-                val categories = shopCategoryRepository.getAll(QueryParam())
-                val outfitList = userService.getUserByEmail(userId.toString())
-                Pair(categories, outfitList)
-            },
-            { applyLoadedOutfits(it) }
+        // Setup mode has no saved outfits, so only the categories are read.
+        if (wardrobePayload is UserSetup) {
+            collectFor({ shopCategoryRepository.getAll(QueryParam.Empty()) }, { setShopCategories(it) })
+            return
+        }
+        biCollectFor(
+            { shopCategoryRepository.getAll(QueryParam.Empty()) },
+            { outfitService.getAll(QueryParam.SingleItemQuery(item = OutfitRepository.OutfitQueryParam.UserOutfitsQuery)) },
+            { applyLoadedOutfits(it as Pair<List<ShopCategory>, List<Outfit>>) }
         )
     }
 }

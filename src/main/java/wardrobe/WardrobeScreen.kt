@@ -14,23 +14,23 @@ interface WardrobeScreen : PresenterContract<WardrobeScreen, WardrobeView> {
     /**
      * Entry points the view and fragments use to drive the wardrobe presenter.
      */
-    fun showOutfit(outfit: ShopCategory)
-    fun showOutfitUpdated(outfit: Outfit)
-    fun showCategory(nft: NftDto)
-    fun showWardrobe(subCategory: ShopSubCategory)
-    fun dismissDialog()
-    fun refresh()
-    fun showProgress()
-    fun hideLoading()
-    fun onBack()
-    fun hideKeyboard()
-    fun showNetworkError()
-    fun finish()
-    fun navigateBack()
-    fun showEmptyState()
+    fun onCategoryClicked(category: ShopCategory)
+    fun onOutfitsClicked()
+    fun onShopClicked()
+    fun onSubCategoryClicked(subCategory: ShopSubCategory)
+    fun onAddItemClicked()
+    fun onOutfitClicked(outfit: Outfit)
+    fun onItemClicked(item: NftDto)
+    fun onShopMoreClicked()
+    fun onButtonClicked()
+    fun onSaveClicked()
+    fun onCancel()
+    fun onSaveOutfitOptionSelected(which: Int)
+    fun onSceneReady()
+    fun onAvatarProcessingFailed()
     /**
      * Takes the six captured images of the current outfit for upload.
      */
-    fun uploadPhotos(photoFront: File, photoBack: File, photoSide: File, photoDetail: File, pngShot: File, pngShotCropped: File)
+    fun onAvatarScreenShotsTaken(headShot334: File, image0: File, image26: File, image40: File, image334: File, image348: File)
 
 }

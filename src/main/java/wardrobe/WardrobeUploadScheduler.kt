@@ -16,7 +16,7 @@ import java.util.concurrent.TimeUnit
  * data.
  */
 class WardrobeUploadScheduler(private val applicationContext: Context) : UploadCallback {
-    override fun onUploadQueued(outfitId: Long, uploads: ArrayList<UploadRequest>) {
+    override fun onUploadQueued(outfitId: Long, uploads: ArrayList<UploadCallback.UploadRequest>) {
         val workData = Data.Builder()
         workData.putLong("com.rensafen.tfc.components.home.profile.wardrobe.WardrobeScreenshotUploaderWork.OUTFIT_ID_KEY", outfitId)
 

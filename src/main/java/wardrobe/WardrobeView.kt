@@ -11,40 +11,33 @@ import app.model.item.ShopSubCategory
  * the result of the toggle.
  */
 interface WardrobeView : MvpView<WardrobeView, WardrobeScreen> {
-    fun toggleItemSelection(item: NftDto, selecting: Boolean): Boolean
-    fun toggleOutfitSelection(item: Outfit, selecting: Boolean): Boolean
-    fun clearSelection()
-    fun setSelectionMode(selecting: Boolean)
-    fun navigateBack()
-    fun dismiss()
-    fun showItems(items: List<NftDto>)
-    fun showItem(item: NftDto)
-    fun showOutfit(outfit: Outfit)
-    fun showCategories(items: List<ShopCategory>)
-    fun showSubCategories(category: ShopCategory, items: List<ShopSubCategory>)
-    fun showItemDetail(
-        subCategory: ShopSubCategory,
-        item: NftDto,
-        items: List<NftDto>,
-        useMediaPlayer: Boolean
-    )
-
-    /**
-     * Separate from the pull-to-refresh progress hidden by hideProgress.
-     */
-    fun setLoading2(loading: Boolean)
-    fun showNetworkError()
-    fun showOutfitDetails(item: Outfit)
-    fun showShopCategories(items: List<ShopCategory>)
-    fun setAddEnabled(enable: Boolean)
-    fun removeItem(item: NftDto)
-    fun showEmptyState()
-    fun hideProgress()
-    fun onAddClick()
-    fun onRefresh()
+    fun toggleItemSelection(item: NftDto, selected: Boolean): Boolean
+    fun toggleOutfitSelection(outfit: Outfit, selected: Boolean): Boolean
+    fun initViews()
+    fun initScene()
+    fun showSubCatForOutfits()
+    fun showOverlay(visible: Boolean)
+    fun setLockerHidden(hidden: Boolean)
+    fun clearItems()
+    fun showMelteRen()
+    fun navigateToUsername()
+    fun navigateToHome()
+    fun navigateToLogin()
+    fun showSaveOutfitDialog()
+    fun close(finishAffinity: Boolean)
+    fun onInitWithCatAndSelectFirstPos(categories: List<ShopCategory>)
+    fun onInitWithCatAndAddShopOutfitItemWithAndSelectFirstPos(categories: List<ShopCategory>)
+    fun onSubCatLoaded(selectedCat: ShopCategory, subCategories: List<ShopSubCategory>)
+    fun onItemsLoaded(selectedSubCategory: ShopSubCategory, item: NftDto?, items: List<NftDto>, selected: Boolean)
+    fun processAvatarScreenShots()
+    fun showOutfitUpdated(outfit: Outfit)
+    fun showOutfitInfo(outfit: Outfit)
     /**
      * The selected outfit is passed with the list so the screen can highlight it.
      */
-    fun showOutfits(outfits: List<Outfit>, selected: Outfit)
-    fun showOutfitUpdated(outfit: Outfit)
+    fun onOutfitItems(outfits: List<Outfit>, selectedOutfit: Outfit?)
+    fun showOutfitDetails(outfit: Outfit)
+    fun showItems(items: List<NftDto>)
+    fun showItem(item: NftDto)
+    fun removeItem(item: NftDto)
 }

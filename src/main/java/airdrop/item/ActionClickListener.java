@@ -1,10 +1,10 @@
 package airdrop.item;
 
-import static runtime.NullChecks.checkParameter;
-import static runtime.NullChecks.throwUninitialized;
 
-import android.support.v4.media.ItemClickListener;
+import android.support.v4.media.b_2;
 import android.view.View;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import activity.ClickableViewHolder;
 import app.challenge.join.JoinChallengeFragment;
@@ -45,33 +45,33 @@ public final class ActionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (kind) {
             case 0:
-                PlayerProfilePresenter playerProfilePresenter = (PlayerProfilePresenter) this.target;
-                int i = PlayerProfilePresenter.DEFAULT_VALUE;
+                AirdropItemFragment airdropItemFragment = (AirdropItemFragment) this.target;
+                int i = AirdropItemFragment.DEFAULT_VALUE;
 
-                checkParameter("this$0", playerProfilePresenter);
+                Intrinsics.checkNotNullParameter(airdropItemFragment, "this$0");
 
-                NextMatch nextMatch = playerProfilePresenter.presenter;
-                if (nextMatch != null) {
-                    nextMatch.onActionClicked();
+                AirdropItemPresenter2 airdropItemPresenter = airdropItemFragment.presenter;
+                if (airdropItemPresenter != null) {
+                    airdropItemPresenter.onLockerClicked();
                     return;
                 } else {
-                    throwUninitialized("presenter");
+                    Intrinsics.throwUninitializedPropertyAccessException("presenter");
                     throw null;
                 }
             case 1:
                 ClickableViewHolder clickableViewHolder = (ClickableViewHolder) this.target;
-                int j = ClickableViewHolder.viewType;
+                int j = ClickableViewHolder.Companion.getViewType();
 
-                checkParameter("this$0", clickableViewHolder);
+                Intrinsics.checkNotNullParameter(clickableViewHolder, "this$0");
                 int layoutPosition = clickableViewHolder.getPosition();
 
                 // Clicks on holders no longer bound to a row, where position is -1, are dropped.
                 if (layoutPosition > -1) {
-                    BaseRecyclerViewAdapter baseRecyclerViewAdapter = clickableViewHolder.adapter;
-                    ItemClickListener itemClickListener = baseRecyclerViewAdapter.mediaSession;
+                    BaseRecyclerViewAdapter baseRecyclerViewAdapter = clickableViewHolder.getAdapter();
+                    b_2 itemClickListener = baseRecyclerViewAdapter.getMediaSession();
 
                     if (itemClickListener != null) {
-                        itemClickListener.onItemClick(baseRecyclerViewAdapter, clickableViewHolder, layoutPosition);
+                        itemClickListener.h1(baseRecyclerViewAdapter, clickableViewHolder, layoutPosition);
                     }
                 }
                 break;
@@ -79,30 +79,30 @@ public final class ActionClickListener implements View.OnClickListener {
                 LineUpFragment lineUpFragment = (LineUpFragment) this.target;
                 int k = LineUpFragment.DEFAULT_STATE;
 
-                checkParameter("this$0", lineUpFragment);
-                lineUpFragment.getPresenter().onConfirmClicked();
+                Intrinsics.checkNotNullParameter(lineUpFragment, "this$0");
+                lineUpFragment.getPresenter().onAddClicked();
                 break;
             case 3:
                 JoinChallengeFragment joinChallengeFragment = (JoinChallengeFragment) this.target;
                 int m = JoinChallengeFragment.NO_FLAGS;
 
-                checkParameter("this$0", joinChallengeFragment);
-                joinChallengeFragment.getPresenter2().onJoinClicked();
+                Intrinsics.checkNotNullParameter(joinChallengeFragment, "this$0");
+                joinChallengeFragment.getPresenter().onJoinButtonClick();
                 break;
             case 4:
                 BaseItemHolder baseItemHolder = (BaseItemHolder) this.target;
                 int n = BaseItemHolder.INITIAL_INDEX;
 
-                checkParameter("this$0", baseItemHolder);
+                Intrinsics.checkNotNullParameter(baseItemHolder, "this$0");
                 // Position is read again for the callback, so the reported index is the current
                 // one.
                 if (baseItemHolder.getPosition() > -1) {
-                    BaseRecyclerViewAdapter baseRecyclerViewAdapter1 = baseItemHolder.adapter;
-                    ItemClickListener itemClickListener = baseRecyclerViewAdapter1.mediaSession;
+                    BaseRecyclerViewAdapter baseRecyclerViewAdapter1 = baseItemHolder.getAdapter();
+                    b_2 itemClickListener = baseRecyclerViewAdapter1.getMediaSession();
 
                     if (itemClickListener != null) {
                         // A null item listener leaves the click unhandled.
-                        itemClickListener.onItemClick(baseRecyclerViewAdapter1, baseItemHolder, baseItemHolder.getPosition());
+                        itemClickListener.h1(baseRecyclerViewAdapter1, baseItemHolder, baseItemHolder.getPosition());
                     }
                 }
                 break;
@@ -110,14 +110,14 @@ public final class ActionClickListener implements View.OnClickListener {
                 StadiumFragment stadiumFragment = (StadiumFragment) this.target;
                 int o = StadiumFragment.DEFAULT_FLAG;
 
-                checkParameter("this$0", stadiumFragment);
-                stadiumFragment.getPresenter().onChallengeHeaderClicked();
+                Intrinsics.checkNotNullParameter(stadiumFragment, "this$0");
+                stadiumFragment.getPresenter().onTitleClick();
                 break;
             case 6:
                 TriviaMultipleImagesFragment triviaMultipleImagesFragment = (TriviaMultipleImagesFragment) this.target;
                 int l = TriviaMultipleImagesFragment.DEFAULT_POSITION;
 
-                checkParameter("this$0", triviaMultipleImagesFragment);
+                Intrinsics.checkNotNullParameter(triviaMultipleImagesFragment, "this$0");
                 TriviaPresenter triviaPresenter = triviaMultipleImagesFragment.presenter;
 
                 if (triviaPresenter != null) {
@@ -126,7 +126,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 } else {
                     // Throws for a presenter field not yet injected; the throw null is
                     // unreachable.
-                    throwUninitialized("presenter");
+                    Intrinsics.throwUninitializedPropertyAccessException("presenter");
                     throw null;
                 }
 
@@ -134,21 +134,21 @@ public final class ActionClickListener implements View.OnClickListener {
                 TriviaSingleOptionFragment triviaSingleOptionFragment = (TriviaSingleOptionFragment) this.target;
                 int p = TriviaSingleOptionFragment.INITIAL_INDEX;
 
-                checkParameter("this$0", triviaSingleOptionFragment);
+                Intrinsics.checkNotNullParameter(triviaSingleOptionFragment, "this$0");
                 // This button always selects answer index 3.
-                triviaSingleOptionFragment.getPresenter().selectAnswer(3);
+                triviaSingleOptionFragment.getPresenter().setSelectedIndex(3);
                 break;
             case 8:
                 TriviaSortingFragment triviaSortingFragment = (TriviaSortingFragment) this.target;
-                int q = TriviaSortingFragment.DEFAULT_INDEX;
+                int q = TriviaSortingFragment.INITIAL_INDEX;
 
-                checkParameter("this$0", triviaSortingFragment);
+                Intrinsics.checkNotNullParameter(triviaSortingFragment, "this$0");
                 TriviaSortingPresenter triviaSortingPresenter = triviaSortingFragment.presenter;
                 if (triviaSortingPresenter != null) {
-                    triviaSortingPresenter.onRefresh();
+                    triviaSortingPresenter.onCheckInClicked();
                     return;
                 } else {
-                    throwUninitialized("presenter");
+                    Intrinsics.throwUninitializedPropertyAccessException("presenter");
                     throw null;
                 }
 
@@ -156,27 +156,27 @@ public final class ActionClickListener implements View.OnClickListener {
                 KycInformationFragment kycInformationFragment = (KycInformationFragment) this.target;
                 int r = KycInformationFragment.REQUEST_CODE;
 
-                checkParameter("this$0", kycInformationFragment);
-                kycInformationFragment.getPresenter().onSubmitClicked();
+                Intrinsics.checkNotNullParameter(kycInformationFragment, "this$0");
+                kycInformationFragment.getPresenter().verifyUserInformation();
                 break;
             case 10:
                 SettingsFragment settingsFragment = (SettingsFragment) this.target;
                 int s = SettingsFragment.DEFAULT_INDEX;
 
-                checkParameter("this$0", settingsFragment);
-                settingsFragment.getPresenter().onSignOutClicked();
+                Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
+                settingsFragment.getPresenter().onLogoutClicked();
                 break;
             case 11:
                 PelroTixFragment pelroTixFragment = (PelroTixFragment) this.target;
                 int t = PelroTixFragment.INITIAL_INDEX;
 
-                checkParameter("this$0", pelroTixFragment);
+                Intrinsics.checkNotNullParameter(pelroTixFragment, "this$0");
                 PelroTixPresenter pelroTixPresenter = pelroTixFragment.presenter;
                 if (pelroTixPresenter != null) {
                     pelroTixPresenter.onShareClicked();
                     break;
                 } else {
-                    throwUninitialized("presenter");
+                    Intrinsics.throwUninitializedPropertyAccessException("presenter");
                     throw null;
                 }
 
@@ -184,13 +184,13 @@ public final class ActionClickListener implements View.OnClickListener {
                 PurchaseSuccessfulFragment purchaseSuccessfulFragment = (PurchaseSuccessfulFragment) this.target;
                 int u = PurchaseSuccessfulFragment.DEFAULT_INDEX;
 
-                checkParameter("this$0", purchaseSuccessfulFragment);
+                Intrinsics.checkNotNullParameter(purchaseSuccessfulFragment, "this$0");
                 PurchaseSuccessfulPresenterApi purchaseSuccessfulPresenterApi = purchaseSuccessfulFragment.presenter;
                 if (purchaseSuccessfulPresenterApi != null) {
                     purchaseSuccessfulPresenterApi.onGoToProfile();
                     return;
                 } else {
-                    throwUninitialized("presenter");
+                    Intrinsics.throwUninitializedPropertyAccessException("presenter");
                     throw null;
                 }
 
@@ -200,8 +200,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 EmailConsentFragment emailConsentFragment = (EmailConsentFragment) this.target;
                 int v = EmailConsentFragment.INITIAL_FLAG;
 
-                checkParameter("this$0", emailConsentFragment);
-                emailConsentFragment.getPresenter().onContinueClicked();
+                Intrinsics.checkNotNullParameter(emailConsentFragment, "this$0");
+                emailConsentFragment.getPresenter().sentConsent();
                 break;
         }
     }

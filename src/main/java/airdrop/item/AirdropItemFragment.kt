@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.view.ViewTreeObserver
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.compose.ui.platform.g0_2
+import androidx.lifecycle.lifecycleScope
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
 import androidx.constraintlayout.widget.Guideline
@@ -18,10 +18,9 @@ import app.avatar.ViewCapturer
 import app.platform.FileUriProvider
 import app.platform.ImageLoader
 import app.platform.PlaybackController
-import app.error.PresenterContract
 import app.model.item.NftDto
 import app.ui.binding.AirdropItemBinding
-import app.ui.binding.UserItemBinding
+import app.ui.binding.CellReferralBinding
 import app.ui.showWithFade
 import app.user3.User
 import com.rensafen.tfc.R
@@ -29,24 +28,25 @@ import com.rensafen.tfc.components.customView.ElasticDragDismissFrameLayout
 import com.google.android.exoplayer2.ui.PlayerView
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.imageview.ShapeableImageView
-import coroutines.Job
-import utils.delay
-import utils.shareImage
-import utils.toImageUrl
-import views.ViewFinder
+import app.outfit.firstScreenshotUrl
+import app.util.ActivityLauncher.shareImage
+import androidx.viewbinding.ViewBindings
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 import wardrobe.WardrobeDialogListener
 import wardrobe.WardrobePayload
 
 /**
- * binding is non-null only from onCreateView until k7. Every binding!! call outside that window
+ * binding is non-null only from onCreateView until onDestroyView. Every binding!! call outside that window
  * throws.
  */
-class AirdropItemFragment : HiltPresenterFragment(), AirdropItemView {
+class AirdropItemFragment : HiltPresenterFragment<AirdropItemView, AirdropItemPresenter2>(), AirdropItemView {
     companion object {
         const val DEFAULT_VALUE = 0
     }
 
-    lateinit var presenter: AirdropItemPresenter2
+    override lateinit var presenter: AirdropItemPresenter2
     lateinit var networkImageLoader: ImageLoader
     lateinit var pixelCopyHelper: ViewCapturer
     lateinit var wardrobeNavigator: WardrobeDialogListener
@@ -59,26 +59,22 @@ class AirdropItemFragment : HiltPresenterFragment(), AirdropItemView {
     private var shareJob: Job? = null
 
     /**
-     * Returns null when M6() gives nothing or the capture yields no file. Otherwise the file is
+     * Returns null when there is no activity or the capture yields no file. Otherwise the file is
      * turned into a Uri by interFilHelper.
      */
     private suspend fun getScreenShotUri(): Uri? {
-        val activity = M6() ?: return null
+        val activity = activity ?: return null
         val file =
-            pixelCopyHelper.captureToFile(binding!!.root, activity.window) ?: return null
-        return interFilHelper.getUri(file)
+            pixelCopyHelper.captureViewGroupToFile(binding!!.root, activity.window) ?: return null
+        return interFilHelper.getUriForFile2(file)
     }
 
     override fun openWardrobe() {
-        M6()?.let { wardrobeNavigator.onDialogResult(it, WardrobePayload.EmptyPayload) }
+        activity?.let { wardrobeNavigator.onDialogResult(it, WardrobePayload.EmptyPayload) }
     }
 
-    override fun getDragDismissLayout(): ElasticDragDismissFrameLayout {
+    override fun getDismissLayout(): ElasticDragDismissFrameLayout {
         return binding!!.root
-    }
-
-    override fun getMvpPresenter(): PresenterContract<*, *> {
-        return presenter
     }
 
     override fun setClaimButtonEnabled(enabled: Boolean) {
@@ -87,12 +83,13 @@ class AirdropItemFragment : HiltPresenterFragment(), AirdropItemView {
 
     override fun showUser(user: User) {
         val cellReferral = binding!!.cellReferral
-        (cellReferral.textViewJoin as TextView).text =
-            z7().getString(R.string.text_placeholder_join_at_the_football_club, user.getNick())
+        (cellReferral.textViewTitle as TextView).text =
+            requireContext().getString(R.string.text_placeholder_join_at_the_football_club, user.nick)
 
         networkImageLoader.loadImage(
             cellReferral.imageUserAvatar as ShapeableImageView,
-            user.getOutfit()?.let { toImageUrl(it) }
+            user.outfit?.let { it.firstScreenshotUrl() },
+            null
         )
     }
 
@@ -128,51 +125,51 @@ class AirdropItemFragment : HiltPresenterFragment(), AirdropItemView {
         // Looks up every view of the layout; stops at the first one that is missing
         bind@ do {
             val buttonClaimNext =
-                ViewFinder.findChildViewById(view, R.id.button_claim_next) as MaterialButton? ?: break@bind
+                ViewBindings.findChildViewById<View>(view, R.id.button_claim_next) as MaterialButton? ?: break@bind
             missingId = R.id.button_locker
             val buttonLocker =
-                ViewFinder.findChildViewById(view, R.id.button_locker) as MaterialButton? ?: break@bind
+                ViewBindings.findChildViewById<View>(view, R.id.button_locker) as MaterialButton? ?: break@bind
             missingId = R.id.button_share
             val buttonShare =
-                ViewFinder.findChildViewById(view, R.id.button_share) as MaterialButton? ?: break@bind
+                ViewBindings.findChildViewById<View>(view, R.id.button_share) as MaterialButton? ?: break@bind
             missingId = R.id.cell_referral
-            val cellReferralView = ViewFinder.findChildViewById(view, R.id.cell_referral) ?: break@bind
-            val cellReferral = UserItemBinding.bind(cellReferralView)
+            val cellReferralView = ViewBindings.findChildViewById<View>(view, R.id.cell_referral) ?: break@bind
+            val cellReferral = CellReferralBinding.bind(cellReferralView)
             missingId = R.id.constraint_layout
             // Some views are only checked for presence and are not kept in the binding.
-            if (ViewFinder.findChildViewById(view, R.id.constraint_layout) as ConstraintLayout? == null) break@bind
+            if (ViewBindings.findChildViewById<View>(view, R.id.constraint_layout) as ConstraintLayout? == null) break@bind
             missingId = R.id.group_buttons
             val groupButtons =
-                ViewFinder.findChildViewById(view, R.id.group_buttons) as Group? ?: break@bind
+                ViewBindings.findChildViewById<View>(view, R.id.group_buttons) as Group? ?: break@bind
             missingId = R.id.group_screenshot_widgets
             val groupScreenshotWidgets =
-                ViewFinder.findChildViewById(view, R.id.group_screenshot_widgets) as Group? ?: break@bind
+                ViewBindings.findChildViewById<View>(view, R.id.group_screenshot_widgets) as Group? ?: break@bind
             missingId = R.id.guideline
-            if (ViewFinder.findChildViewById(view, R.id.guideline) as Guideline? == null) break@bind
+            if (ViewBindings.findChildViewById<View>(view, R.id.guideline) as Guideline? == null) break@bind
             missingId = R.id.image_airdrop_item
             val imageAirdropItem =
-                ViewFinder.findChildViewById(view, R.id.image_airdrop_item) as ImageView? ?: break@bind
+                ViewBindings.findChildViewById<View>(view, R.id.image_airdrop_item) as ImageView? ?: break@bind
             missingId = R.id.image_tfc_logo
-            if (ViewFinder.findChildViewById(view, R.id.image_tfc_logo) as ImageView? == null) break@bind
+            if (ViewBindings.findChildViewById<View>(view, R.id.image_tfc_logo) as ImageView? == null) break@bind
             missingId = R.id.image_view_scarcity
             val imageViewScarcity =
-                ViewFinder.findChildViewById(view, R.id.image_view_scarcity) as ImageView? ?: break@bind
+                ViewBindings.findChildViewById<View>(view, R.id.image_view_scarcity) as ImageView? ?: break@bind
             missingId = R.id.image_white_blink
             val imageWhiteBlink =
-                ViewFinder.findChildViewById(view, R.id.image_white_blink) as ImageView? ?: break@bind
+                ViewBindings.findChildViewById<View>(view, R.id.image_white_blink) as ImageView? ?: break@bind
             missingId = R.id.img_led
-            if (ViewFinder.findChildViewById(view, R.id.img_led) as ImageView? == null) break@bind
+            if (ViewBindings.findChildViewById<View>(view, R.id.img_led) as ImageView? == null) break@bind
             missingId = R.id.player_view
             val playerView =
-                ViewFinder.findChildViewById(view, R.id.player_view) as PlayerView? ?: break@bind
+                ViewBindings.findChildViewById<View>(view, R.id.player_view) as PlayerView? ?: break@bind
             missingId = R.id.text_view_airdrop_name
             val textViewAirdropName =
-                ViewFinder.findChildViewById(view, R.id.text_view_airdrop_name) as TextView? ?: break@bind
+                ViewBindings.findChildViewById<View>(view, R.id.text_view_airdrop_name) as TextView? ?: break@bind
             missingId = R.id.text_view_serial_name
             val textViewSerialName =
-                ViewFinder.findChildViewById(view, R.id.text_view_serial_name) as TextView? ?: break@bind
+                ViewBindings.findChildViewById<View>(view, R.id.text_view_serial_name) as TextView? ?: break@bind
             missingId = R.id.text_view_tfc
-            if (ViewFinder.findChildViewById(view, R.id.text_view_tfc) as TextView? == null) break@bind
+            if (ViewBindings.findChildViewById<View>(view, R.id.text_view_tfc) as TextView? == null) break@bind
 
             // The layout root must be an ElasticDragDismissFrameLayout; this cast throws
             // otherwise.
@@ -215,12 +212,12 @@ class AirdropItemFragment : HiltPresenterFragment(), AirdropItemView {
         // A request made while the previous capture is still active is dropped.
         if (shareJob?.isActive == true) return
 
-        shareJob = g0_2.p(W6()).j {
+        shareJob = viewLifecycleOwner.lifecycleScope.launch {
             // The capture starts 300 ms after the request.
             delay(300L)
-            // Nothing is shared if the capture fails or M6() returns null.
+            // Nothing is shared if the capture fails or there is no activity.
             getScreenShotUri()?.let { uri ->
-                M6()?.let { shareImage(it, uri) }
+                activity?.let { shareImage(it, uri) }
             }
         }
     }
@@ -228,20 +225,20 @@ class AirdropItemFragment : HiltPresenterFragment(), AirdropItemView {
     override fun showItem(item: NftDto) {
         binding!!.apply {
             imageWhiteBlink.showWithFade()
-            textViewAirdropName.text = item.getName()
-            textViewSerialName.text = "${item.getSeriesName()} - #${item.getSerialNumber()}"
-            networkImageLoader.displayImage(imageViewScarcity, item.getScarcityIconUrl(), null)
+            textViewAirdropName.text = item.name
+            textViewSerialName.text = "${item.seriesName} - #${item.serialNumber}"
+            networkImageLoader.displayImage(imageViewScarcity, item.scarcityIconUrl, null)
 
             // Video is shown only for logo type exactly "MP4" with a non-null link. Any other case
             // shows the static image.
-            if (item.getLogoType() == "MP4" && item.getVideoFilesLink() != null) {
+            if (item.logoType == "MP4" && item.videoFilesLink != null) {
                 playerView.isVisible = true
                 // isInvisible keeps the image's layout space while the video plays.
                 imageAirdropItem.isInvisible = true
 
                 videoPlayer.run {
                     setRepeat(false)
-                    setSource(item.getVideoFilesLink()!!)
+                    setSource(item.videoFilesLink!!)
                     playerView.player = getState()
                     skipNext()
                 }
@@ -250,7 +247,7 @@ class AirdropItemFragment : HiltPresenterFragment(), AirdropItemView {
                 playerView.isVisible = false
                 imageAirdropItem.isVisible = true
 
-                networkImageLoader.loadImage(imageAirdropItem, item.getImageUrl(), null)
+                networkImageLoader.loadImage(imageAirdropItem, item.imageUrl, null)
             }
         }
     }
@@ -259,8 +256,8 @@ class AirdropItemFragment : HiltPresenterFragment(), AirdropItemView {
      * Releases the player and drops the binding. Later view calls on this fragment would hit
      * binding!! and throw.
      */
-    override fun k7() {
-        super.k7()
+    override fun onDestroyView() {
+        super.onDestroyView()
         videoPlayer.release()
         binding = null
     }
@@ -272,7 +269,7 @@ class AirdropItemFragment : HiltPresenterFragment(), AirdropItemView {
         }
     }
 
-    override fun getSecondaryView(): View? {
+    override fun getResizeTargetView(): View? {
         return null
     }
 }

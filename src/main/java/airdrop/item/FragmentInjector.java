@@ -1,9 +1,9 @@
 package airdrop.item;
 
 /**
- * Implemented by the generated component to inject a PlayerProfilePresenter.
+ * Implemented by the generated component to inject an AirdropItemFragment.
  */
 public interface FragmentInjector {
 
-     void injectFragment(PlayerProfilePresenter playerProfilePresenter);
+     void injectFragment(AirdropItemFragment airdropItemFragment);
 }

@@ -11,11 +11,11 @@ import app.error.ElasticDismissFragment;
 import app.error.MvpView;
 import app.error.PresenterContract;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
-import hiltcontext.ContextUtils;
-import hiltcore.GeneratedComponentManager;
-import hiltlifecycle.ViewModelStoreOwnerHelper;
-import util.CmacBlocks;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Presenter fragment whose context and inflater are wrapped so Hilt lookups resolve to this
@@ -27,7 +27,7 @@ abstract public class HiltPresenterFragment<V extends MvpView<V, P>, P extends P
 
     public final Object componentLock;
 
-    public ViewComponentManager$FragmentContextWrapper contextWrapper;
+    public ViewComponentManager.FragmentContextWrapper contextWrapper;
 
     public boolean hasHiltContext;
 
@@ -43,8 +43,8 @@ abstract public class HiltPresenterFragment<V extends MvpView<V, P>, P extends P
      */
     private void ensureContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
-            hasHiltContext = ContextUtils.isHiltContext(super.getContext());
+            contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            hasHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -73,17 +73,17 @@ abstract public class HiltPresenterFragment<V extends MvpView<V, P>, P extends P
 
     @Override
     public final void onAttach(Activity activity) {
-        mCalled = true;
-        ViewComponentManager$FragmentContextWrapper contextWrapper = this.contextWrapper;
+        super.onAttach(activity);
+        ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
         // A retained fragment reattached to another activity would keep a wrapper bound to the old
         // one, so this check rejects it.
-        CmacBlocks.check((contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity), "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState((contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity), "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         // Both onAttach overloads inject, and the flag keeps it to a single injection; the cast
-        // requires this to be a PlayerProfilePresenter.
+        // requires this to be an AirdropItemFragment.
         if (!injected) {
             injected = true;
-            ((FragmentInjector) generatedComponent()).injectFragment((PlayerProfilePresenter) this);
+            ((FragmentInjector) generatedComponent()).injectFragment((AirdropItemFragment) this);
         }
     }
 
@@ -93,7 +93,7 @@ abstract public class HiltPresenterFragment<V extends MvpView<V, P>, P extends P
         ensureContextWrapper();
         if (!injected) {
             injected = true;
-            ((FragmentInjector) generatedComponent()).injectFragment((PlayerProfilePresenter) this);
+            ((FragmentInjector) generatedComponent()).injectFragment((AirdropItemFragment) this);
         }
     }
 
@@ -101,11 +101,20 @@ abstract public class HiltPresenterFragment<V extends MvpView<V, P>, P extends P
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Wrapping the inflater makes views inflated here see the fragment-scoped Hilt context.
-        return LayoutInflater.from(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelStoreOwnerHelper.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    /** Sets the listeners of the screen's views. */
+    public abstract void setupListeners();
+
+    @Override
+    public void onViewStateRestored(Bundle savedInstanceState) {
+        super.onViewStateRestored(savedInstanceState);
+        setupListeners();
     }
 }

@@ -1,11 +1,11 @@
 package airdrop.item;
 
-import static runtime.NullChecks.checkParameter;
-import static runtime.NullChecks.throwUninitialized;
 
 import android.app.Activity;
-import android.support.v4.media.ItemClickListener;
+import android.support.v4.media.b_2;
 import android.view.View;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import app.drop.ui.DropFragment;
 import app.drop.ui.DropPopularEvents;
@@ -45,35 +45,35 @@ public final class ViewClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (kind) {
             case 0:
-                PlayerProfilePresenter playerProfilePresenter = (PlayerProfilePresenter) target;
+                AirdropItemFragment airdropItemFragment = (AirdropItemFragment) target;
                 // The local is unused; reading the static field has no effect on the click.
-                int i = PlayerProfilePresenter.DEFAULT_VALUE;
+                int i = AirdropItemFragment.DEFAULT_VALUE;
 
                 // Fails fast if the target is null.
-                checkParameter("this$0", playerProfilePresenter);
+                Intrinsics.checkNotNullParameter(airdropItemFragment, "this$0");
 
-                NextMatch nextMatch = playerProfilePresenter.presenter;
-                if (nextMatch != null) {
-                    nextMatch.onItemClicked();
+                AirdropItemPresenter2 airdropItemPresenter = airdropItemFragment.presenter;
+                if (airdropItemPresenter != null) {
+                    airdropItemPresenter.onClaimNextClicked();
                     return;
                 } else {
                     // throwUninitialized always throws; the following throw null only tells the
                     // compiler this path ends.
-                    throwUninitialized("presenter");
+                    Intrinsics.throwUninitializedPropertyAccessException("presenter");
                     throw null;
                 }
             case 1:
                 StadiumFragment stadiumFragment = (StadiumFragment) target;
                 int j = StadiumFragment.DEFAULT_FLAG;
 
-                checkParameter("this$0", stadiumFragment);
-                stadiumFragment.getPresenter().onCloseClicked();
+                Intrinsics.checkNotNullParameter(stadiumFragment, "this$0");
+                stadiumFragment.getPresenter().onDismissed();
                 break;
             case 2:
                 MainStadiumDetailsFragment mainStadiumDetailsFragment = (MainStadiumDetailsFragment) target;
                 int k = MainStadiumDetailsFragment.DEFAULT_VALUE;
 
-                checkParameter("this$0", mainStadiumDetailsFragment);
+                Intrinsics.checkNotNullParameter(mainStadiumDetailsFragment, "this$0");
                 Activity activity = mainStadiumDetailsFragment.getActivity();
                 // With no attached activity the click does nothing.
                 if (activity != null) {
@@ -85,67 +85,67 @@ public final class ViewClickListener implements View.OnClickListener {
                 TriviaSingleOptionFragment triviaSingleOptionFragment = (TriviaSingleOptionFragment) target;
                 int l = TriviaSingleOptionFragment.INITIAL_INDEX;
 
-                checkParameter("this$0", triviaSingleOptionFragment);
+                Intrinsics.checkNotNullParameter(triviaSingleOptionFragment, "this$0");
                 // Answer index 2 is fixed for this button.
-                triviaSingleOptionFragment.getPresenter().selectAnswer(2);
+                triviaSingleOptionFragment.getPresenter().setSelectedIndex(2);
                 break;
             case 4:
                 ChallengeSummaryFragment challengeSummaryFragment = (ChallengeSummaryFragment) target;
                 int m = ChallengeSummaryFragment.DEFAULT_INDEX;
 
-                checkParameter("this$0", challengeSummaryFragment);
+                Intrinsics.checkNotNullParameter(challengeSummaryFragment, "this$0");
                 challengeSummaryFragment.getPresenter().showStoredResults();
                 break;
             case 5:
                 KycInformationFragment kycInformationFragment = (KycInformationFragment) target;
                 int n = KycInformationFragment.REQUEST_CODE;
 
-                checkParameter("this$0", kycInformationFragment);
-                kycInformationFragment.getPresenter().onContinueClicked();
+                Intrinsics.checkNotNullParameter(kycInformationFragment, "this$0");
+                kycInformationFragment.getPresenter().dismiss();
                 break;
             case 6:
                 SettingsFragment settingsFragment = (SettingsFragment) target;
                 int o = SettingsFragment.DEFAULT_INDEX;
 
-                checkParameter("this$0", settingsFragment);
+                Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
                 settingsFragment.getPresenter().onPlanClicked();
                 break;
             case 7:
                 UpdateSocialFragment updateSocialFragment = (UpdateSocialFragment) target;
                 int p = UpdateSocialFragment.DEFAULT_VALUE;
 
-                checkParameter("this$0", updateSocialFragment);
+                Intrinsics.checkNotNullParameter(updateSocialFragment, "this$0");
                 SocialPresenter socialPresenter = updateSocialFragment.presenter;
                 if (socialPresenter != null) {
                     socialPresenter.saveSocial();
                     return;
                 } else {
-                    throwUninitialized("presenter");
+                    Intrinsics.throwUninitializedPropertyAccessException("presenter");
                     throw null;
                 }
             case 8:
                 UpgradeRoomFragment upgradeRoomFragment = (UpgradeRoomFragment) target;
                 int q = UpgradeRoomFragment.defaultCode;
 
-                checkParameter("this$0", upgradeRoomFragment);
-                upgradeRoomFragment.getPresenter().onConfirmClicked();
+                Intrinsics.checkNotNullParameter(upgradeRoomFragment, "this$0");
+                upgradeRoomFragment.getPresenter().onRefresh();
                 break;
             case 9:
                 EldeLinViewHolder eldeLinViewHolder = (EldeLinViewHolder) target;
                 int r = EldeLinViewHolder.DEFAULT_ID;
 
-                checkParameter("this$0", eldeLinViewHolder);
+                Intrinsics.checkNotNullParameter(eldeLinViewHolder, "this$0");
                 int layoutPosition = eldeLinViewHolder.getPosition();
                 // A position of -1 means the holder is not bound to an adapter row, so the click
                 // is ignored.
                 if (layoutPosition > -1) {
 
-                    BaseRecyclerViewAdapter adapter = eldeLinViewHolder.adapter;
-                    ItemClickListener mediaSession = adapter.mediaSession;
+                    BaseRecyclerViewAdapter adapter = eldeLinViewHolder.getAdapter();
+                    b_2 mediaSession = adapter.getMediaSession();
 
                     // An adapter with no item listener silently ignores clicks.
                     if (mediaSession != null) {
-                        mediaSession.onItemClick(adapter, eldeLinViewHolder, layoutPosition);
+                        mediaSession.h1(adapter, eldeLinViewHolder, layoutPosition);
                     }
                 }
                 break;
@@ -153,35 +153,35 @@ public final class ViewClickListener implements View.OnClickListener {
             case 10: DropFragment dropFragment = (DropFragment) target;
                 int s = DropFragment.DEFAULT_FLAG;
 
-                checkParameter("this$0", dropFragment);
+                Intrinsics.checkNotNullParameter(dropFragment, "this$0");
                 DropPopularEvents dropPopularEvents = dropFragment.presenter;
 
                 if (dropPopularEvents != null) {
                     dropPopularEvents.onPopularTapped();
                     break;
                 } else {
-                    throwUninitialized("presenter");
+                    Intrinsics.throwUninitializedPropertyAccessException("presenter");
                     throw null;
                 }
 
             case 11: IntroVideoFragment introVideoFragment = (IntroVideoFragment) target;
                 int t = IntroVideoFragment.DEFAULT_POSITION;
-                checkParameter("this$0", introVideoFragment);
+                Intrinsics.checkNotNullParameter(introVideoFragment, "this$0");
 
                 IntroVideoPresenter introVideoPresenter = introVideoFragment.presenter;
                 if (introVideoPresenter != null) {
                     introVideoPresenter.skipIntro();
                     return;
                 } else {
-                    throwUninitialized("presenter");
+                    Intrinsics.throwUninitializedPropertyAccessException("presenter");
                     throw null;
                 }
 
             case 12: UsernameFragment usernameFragment = (UsernameFragment) target;
                 int u = UsernameFragment.INITIAL_STATE;
 
-                checkParameter("this$0", usernameFragment);
-                usernameFragment.getPresenter().onNextClicked();
+                Intrinsics.checkNotNullParameter(usernameFragment, "this$0");
+                usernameFragment.getPresenter().onContinueClicked();
                 break;
             // Any kind above 12 treats the target as a ClickHandler.
             default:

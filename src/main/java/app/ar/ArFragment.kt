@@ -29,7 +29,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBindings
 import app.ui.CallbackAnimatorListener
 import app.animation.FadeUpdateListener
-import app.animation.fadeOut
+import app.ui.fadeOut
 import app.avatar.ArSceneRenderer
 import app.avatar.ArSessionManager
 import app.avatar.BackgroundRenderer
@@ -39,16 +39,15 @@ import app.avatar.SceneLoader
 import app.error.PresenterContract
 import serialization.DragGesture
 import serialization.Gesture
-import app.gestures.GestureHandler
-import app.gestures.GestureRecognizer
+import serialization.TransformationSystem
+import serialization.GestureRecognizer
 import serialization.ScaleGesture
 import serialization.TapGesture
-import app.gltf.collectModelUris
-import app.gltf.resolveModelUri
+import app.util.ActivityLauncher
 import app.math.Float2Array
 import app.platform.ExternalFileHelper
 import app.platform.FileUriProvider
-import app.scene.Scene
+import app.model.item.Outfit
 import app.ui.binding.ArBinding
 import app.util.readAsset
 import app.util.toFloatBuffer
@@ -70,9 +69,9 @@ import com.google.ar.core.TrackingState
 import java.nio.ShortBuffer
 import kotlin.math.roundToInt
 
-class ArFragment() : ArFragmentBase(), ArView {
+class ArFragment() : ArFragmentBase<ArView, ArPresenter>(), ArView {
 
-    lateinit var presenter: ArPresenter
+    override lateinit var presenter: ArPresenter
     lateinit var sceneLoader: SceneLoader
     lateinit var pixelCopyHelper: PixelCopyHelper
     lateinit var fileUriProvider: FileUriProvider
@@ -81,15 +80,18 @@ class ArFragment() : ArFragmentBase(), ArView {
     private val eglContext: EGLContext
     private val permissionLauncher: ActivityResultLauncher<Array<String>>
     private val frameCallback: Choreographer.FrameCallback
-    private var binding: ArBinding? = null
+    @JvmField
+    var binding: ArBinding? = null
     private var sessionManager: ArSessionManager? = null
     private var backgroundRenderer: BackgroundRenderer? = null
     private var choreographer: Choreographer? = null
     private var session: Session? = null
-    private var arSceneRenderer: ArSceneRenderer? = null
+    @JvmField
+    var arSceneRenderer: ArSceneRenderer? = null
     private var planeRenderer: PlaneRenderer? = null
     private var frame: Frame? = null
-    private var isCameraAllowed: Boolean = false
+    @JvmField
+    var isCameraAllowed: Boolean = false
     private var resumedFromPause: Boolean = false
 
     init {
@@ -128,7 +130,7 @@ class ArFragment() : ArFragmentBase(), ArView {
         // The result launcher is registered in init, since registration must happen before the
         // fragment is created.
         permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) {
-            presenter.onPermissionsResult(it)
+            presenter.onRequestPermissionResult(it)
         }
 
         frameCallback = object : Choreographer.FrameCallback {
@@ -176,7 +178,7 @@ class ArFragment() : ArFragmentBase(), ArView {
                         params.width = width
                         params.height = heightPixels
                         surfaceView.layoutParams = params
-                        resizeRenderer.session?.setDisplayGeometry(resizeRenderer.displayRotation, width, heightPixels)
+                        resizeRenderer.arSession?.setDisplayGeometry(resizeRenderer.displayRotation, width, heightPixels)
                     }
 
                     // Camera background quad fed by the external camera texture
@@ -268,7 +270,7 @@ class ArFragment() : ArFragmentBase(), ArView {
                 if (bgRenderer != null) {
                     // The background UV transform is reapplied and the entity added again on every
                     // frame while a session is set.
-                    if (bgRenderer.session != null) {
+                    if (bgRenderer.arSession != null) {
                         val materialInstance = bgRenderer.materialInstance
                         if (materialInstance != null) {
                             val start = FloatArray(16)
@@ -302,7 +304,7 @@ class ArFragment() : ArFragmentBase(), ArView {
                 val renderer = arSceneRenderer
                 // The plane mesh is rebuilt only until a model is placed. After that the plane
                 // entity is removed from the scene.
-                if (renderer != null && !renderer.modelPlaced) {
+                if (renderer != null && !renderer.hasAnchor) {
                     val planes = planeRenderer
                     if (planes != null) {
                         val trackingPlanes = currentFrame.getUpdatedTrackables(Plane::class.java)
@@ -462,7 +464,7 @@ class ArFragment() : ArFragmentBase(), ArView {
                                 )
                             val type = RenderableManager.PrimitiveType.TRIANGLES
                             builder.geometry(0, type, planes.vertexBuffer, planes.indexBuffer, 0, indexCount)
-                                .material(0, planes.materialInstance)
+                                .material(0, planes.textureMaterialInstance)
                                 .geometry(1, type, planes.vertexBuffer, planes.indexBuffer, 0, shadowIndexCount ?: indexCount)
                                 .material(1, planes.shadowMaterial.defaultInstance)
                                 .build(planes.viewer.engine, planes.entity)
@@ -480,32 +482,28 @@ class ArFragment() : ArFragmentBase(), ArView {
         }
     }
 
-    override fun getProgressView(): View {
+    override fun getContentView(): View {
         return binding!!.progressBar
     }
 
-    override fun getBasePresenter(): PresenterContract {
-        return presenter
-    }
-
-    override fun showScene(scene: Scene, animated: Boolean) {
+    override fun showScene(outfit: Outfit, expectTransition: Boolean) {
         val renderer = arSceneRenderer ?: return
-        val uriList = collectModelUris(scene.items, animated)
+        val uriList = ActivityLauncher.prepareGltfItems(outfit.items, null)
         if (uriList.isEmpty()) {
             return
         }
-        val caller = { key: String, uri: String -> resolveModelUri(scene.items, key, uri, animated) }
+        val caller = { key: String, uri: String -> ActivityLauncher.resolveGltfItem(outfit.items, key, uri, null) }
         viewLifecycleOwner.lifecycleScope.launchWhenResumed {
-            renderer.loadGltfResources(uriList, caller)
+            sceneLoader.loadResources(uriList, renderer, null, true, caller)
         }
     }
 
-    override fun onViewReady() {
+    override fun onFinish() {
         val displayMetrics: DisplayMetrics = resources.displayMetrics
-        val gestureHandler = GestureHandler(displayMetrics)
+        val gestureHandler = TransformationSystem(displayMetrics)
         val bindingRef = binding!!
 
-        bindingRef.buttonCamera.setOnClickListener { presenter.onCameraClicked() }
+        bindingRef.buttonCamera.setOnClickListener { presenter.onViewReady3() }
 
         gestureHandler.scaleGestures.addListener(object : GestureRecognizer.Listener {
             override fun onEvent(event: Gesture) {
@@ -520,7 +518,7 @@ class ArFragment() : ArFragmentBase(), ArView {
                 // an inch and 1 is added to form the scale factor. A zero gesture scale gives a
                 // factor of 1.
                 val scaleFactor = (gesture.scale / TypedValue.applyDimension(4, 1.0f, gesture.config.displayMetrics)) + 1.0f
-                renderer.applyAction(ArSceneRenderer.Action.Scale(0.0f, scaleFactor))
+                renderer.handleInput(ArSceneRenderer.InputEvent.Update(0.0f, scaleFactor))
             }
         })
 
@@ -536,7 +534,7 @@ class ArFragment() : ArFragmentBase(), ArView {
                 // Degrees are converted to radians (π/180), and the sign is flipped to reverse the
                 // rotation direction.
                 val rotationRadians = -(gesture.rotation * 0.017453292f)
-                renderer.applyAction(ArSceneRenderer.Action.Scale(rotationRadians, 1.0f))
+                renderer.handleInput(ArSceneRenderer.InputEvent.Update(rotationRadians, 1.0f))
             }
         })
 
@@ -549,12 +547,12 @@ class ArFragment() : ArFragmentBase(), ArView {
 
             fun onGesture(surfaceView: SurfaceView, tapGesture: DragGesture) {
                 val renderer = arSceneRenderer ?: return
-                // Drag deltas are normalized by the surface size, so the values are fractions of
+                // Drag positions are normalized by the surface size, so the values are fractions of
                 // the view rather than pixels.
-                val normalizedX = tapGesture.delta.data[0] / surfaceView.width
-                val normalizedY = tapGesture.delta.data[1] / surfaceView.height
-                val drag = ArSceneRenderer.Drag(normalizedX, normalizedY)
-                renderer.applyAction(ArSceneRenderer.Action.DragWrapper(drag))
+                val normalizedX = tapGesture.position.data[0] / surfaceView.width
+                val normalizedY = tapGesture.position.data[1] / surfaceView.height
+                val drag = ArSceneRenderer.ScreenPosition(normalizedX, normalizedY)
+                renderer.handleInput(ArSceneRenderer.InputEvent.Move(drag))
             }
         })
 
@@ -579,12 +577,16 @@ class ArFragment() : ArFragmentBase(), ArView {
         arSceneRenderer = sceneRenderer
     }
 
+    override fun resetScene() {
+        arSceneRenderer?.clearAssets()
+    }
+
     override fun hideLoading() {
         activity?.finishAfterTransition()
     }
 
     override fun hidePlaceholder() {
-        binding!!.imageScreenshotIndicator.fadeOut()
+        fadeOut(binding!!.imageScreenshotIndicator)
     }
 
     override fun showArContent() {
@@ -605,7 +607,7 @@ class ArFragment() : ArFragmentBase(), ArView {
         session = currentSession
 
         backgroundRenderer?.let { bgRenderer ->
-            bgRenderer.session = currentSession
+            bgRenderer.arSession = currentSession
             // ARCore writes the camera image into the same texture id that the first frame imports
             // into Filament as an external texture.
             currentSession.setCameraTextureName(bgRenderer.cameraTextureId)
@@ -676,7 +678,7 @@ class ArFragment() : ArFragmentBase(), ArView {
         }
 
         backgroundRenderer?.let { bgRenderer ->
-            bgRenderer.session = null
+            bgRenderer.arSession = null
             val engine = bgRenderer.viewer.engine
             val entity = bgRenderer.entity
             engine.destroyEntity(entity)
@@ -731,7 +733,7 @@ class ArFragment() : ArFragmentBase(), ArView {
         activity?.finish()
     }
 
-    override fun takeScreenshotAndOpenShareDialog() {
+    fun takeScreenshotAndOpenShareDialog() {
         viewLifecycleOwner.lifecycleScope.launchWhenResumed {
             val pixelCopy = pixelCopyHelper
             val surface = binding!!.surfaceView

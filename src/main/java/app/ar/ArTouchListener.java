@@ -35,15 +35,15 @@ public final class ArTouchListener implements View.OnTouchListener {
         // Only an up event under 200 ms after the down counts as a tap.
         if (event.getAction() == MotionEvent.ACTION_UP && event.getEventTime() - event.getDownTime() < 200L) {
             ArBinding binding = fragment.binding;
-            View sceneView = binding.sceneView;
+            View sceneView = binding.surfaceView;
             // Coordinates are divided by the view size, so a tap at 540 by 960 on a 1080 by 1920
             // view becomes 0.5 by 0.5.
-            ArSceneRenderer.NormalizedPoint point = new ArSceneRenderer.NormalizedPoint(
+            ArSceneRenderer.ScreenPosition point = new ArSceneRenderer.ScreenPosition(
                     event.getX() / sceneView.getWidth(), event.getY() / sceneView.getHeight());
-            ArSceneRenderer.Action.Tap tap = new ArSceneRenderer.Action.Tap(point);
-            ArSceneRenderer renderer = fragment.renderer;
+            ArSceneRenderer.InputEvent.Move tap = new ArSceneRenderer.InputEvent.Move(point);
+            ArSceneRenderer renderer = fragment.arSceneRenderer;
             if (renderer != null) {
-                renderer.dispatch(tap);
+                renderer.handleInput(tap);
             }
         }
         for (GestureRecognizer recognizer : (ArrayList<GestureRecognizer>) transformationSystem.recognizers) {
@@ -68,8 +68,8 @@ public final class ArTouchListener implements View.OnTouchListener {
                 // Handlers hear only about gestures that started on this very event.
                 if (gesture.justStarted) {
                     for (Iterator handlers = recognizer.listeners.iterator(); handlers.hasNext();) {
-                        GestureRecognizer.GestureHandler handler = (GestureRecognizer.GestureHandler) handlers.next();
-                        handler.onGestureStarted(gesture);
+                        GestureRecognizer.Listener handler = (GestureRecognizer.Listener) handlers.next();
+                        handler.onEvent(gesture);
                     }
                 }
             }

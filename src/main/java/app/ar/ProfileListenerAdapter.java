@@ -15,17 +15,17 @@ import breadcrumbs.BreadcrumbSource;
 import breadcrumbs.DisabledBreadcrumbSource;
 import captions.CaptionDecoder;
 import configdata.ConfigContainer;
-import decoder.DecoderOutputBuffer;
-import listeners.ListenerSet;
+import com.google.android.exoplayer2.decoder.DecoderOutputBuffer;
+import com.google.android.exoplayer2.util.ListenerSet;
 import mediasource.SampleStream;
 import playback.PlaybackSession;
 import player.PlaybackState;
-import player.Player;
+import com.google.android.exoplayer2.Player;
 import player.PlayerImpl;
 import remoteconfig.RemoteConfig;
-import tasks.SuccessContinuation;
-import tasks.Task;
-import tasks.Tasks;
+import com.google.android.gms.tasks.SuccessContinuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
 /**
  * One adapter that implements many callback interfaces; each method casts source to the type it
@@ -49,7 +49,7 @@ public final class ProfileListenerAdapter implements ActivityResultCallback, Swi
     public final void onRefresh() {
         UserItemsFragment fragment = (UserItemsFragment) source;
         // Pull-to-refresh reloads the user items.
-        fragment.getPresenter().refresh();
+        fragment.getPresenter().onRetry();
     }
 
     @Override
@@ -62,9 +62,9 @@ public final class ProfileListenerAdapter implements ActivityResultCallback, Swi
                     ArFragment fragment = (ArFragment) source;
                     Map map = (Map) it;
                     ArPresenter presenter = fragment.presenter;
-                    presenter.onPermissionsResult(map);
+                    presenter.onRequestPermissionResult(map);
                     // Cleared after the result so that permissions can be asked for again.
-                    fragment.requestingPermissions = false;
+                    fragment.isCameraAllowed = false;
                     return;
                 }
             default:
@@ -72,14 +72,14 @@ public final class ProfileListenerAdapter implements ActivityResultCallback, Swi
                     SettingsFragment fragment = (SettingsFragment) source;
                     Boolean granted = (Boolean) it;
                     SettingsPresenterActions presenter = fragment.getPresenter();
-                    presenter.onPermissionResult(granted);
+                    presenter.onSubscriptionStateChanged(granted);
                     return;
                 }
         }
     }
 
     @Override
-    public final Task createTask(Object it) {
+    public final Task then(Object it) {
         RemoteConfig remoteConfig = (RemoteConfig) source;
         Task<ConfigContainer> fetchedTask = remoteConfig.fetchedConfigs.get();
         Task<ConfigContainer> activatedTask = remoteConfig.activatedConfigs.get();
@@ -90,7 +90,7 @@ public final class ProfileListenerAdapter implements ActivityResultCallback, Swi
     }
 
     @Override
-    public final void register(DecoderOutputBuffer subscriber) {
+    public final void releaseOutputBuffer(DecoderOutputBuffer subscriber) {
         CaptionDecoder captionDecoder = (CaptionDecoder) source;
         CaptionDecoder.OutputBuffer outputBuffer = (CaptionDecoder.OutputBuffer) subscriber;
         // Clear the buffer and return it to the pool of available buffers
@@ -106,7 +106,7 @@ public final class ProfileListenerAdapter implements ActivityResultCallback, Swi
     }
 
     @Override
-    public final void subscribe(BreadcrumbHandler handler) {
+    public final void register(BreadcrumbHandler handler) {
         AnalyticsDeferredProxy proxy = (AnalyticsDeferredProxy) source;
         // The lock on the proxy keeps the source check and the subscribe together against a
         // concurrent swap.
@@ -116,7 +116,7 @@ public final class ProfileListenerAdapter implements ActivityResultCallback, Swi
                 // attached when a real source appears.
                 proxy.breadcrumbHandlers.add(handler);
             }
-            proxy.breadcrumbSource.subscribe(handler);
+            proxy.breadcrumbSource.register(handler);
         }
     }
 }

@@ -189,8 +189,8 @@ class ArSceneRenderer(
     val lightEntity : Int
     private val entityBuffer = IntArray(128)
 
-    private lateinit var cameraManipulator : Manipulator
-    private var fieldOfView: Float = 32f
+    lateinit var cameraManipulator : Manipulator
+    var fieldOfView: Float = 32f
     private lateinit var displayHelper: DisplayHelper
     private val eye = DoubleArray(3)
     private val center = DoubleArray(3)
@@ -207,8 +207,8 @@ class ArSceneRenderer(
     var resourceLoader : ResourceLoader
 
     private val normalizeSkinningWeights = true
-    private var surfaceView : SurfaceView? = null
-    private lateinit var gestureDetector : TouchInputHandler
+    var surfaceView : SurfaceView? = null
+    lateinit var gestureDetector : TouchInputHandler
 
     init {
         renderer = engine.createRenderer()
@@ -454,7 +454,7 @@ class ArSceneRenderer(
         }
     }
 
-    private fun updateProjection() {
+    fun updateProjection() {
         val width = view.viewport.width
         val height = view.viewport.height
         val aspect = width.toDouble() / height.toDouble()

@@ -13,7 +13,7 @@ class ArSessionManager(
     private val activity: FragmentActivity,
     private val features: Set<Session.Feature> = emptySet(),
 ) {
-    private var session: Session? = null
+    var session: Session? = null
     private var installRequested = false
 
     /**

@@ -22,6 +22,10 @@ import com.google.ar.core.Session
 class BackgroundRenderer(activity: FragmentActivity, val viewer: ArSceneRenderer) {
 
     var arSession: Session? = null
+    /** Display rotation in degrees (0, 90, 180 or 270). */
+    var displayRotation: Int = 0
+    /** Width and height of the camera image. */
+    var imageDimensions: IntArray = IntArray(2)
     var cameraTextureId: Int = 0
     var materialInstance: MaterialInstance? = null
     var textureIds: IntArray

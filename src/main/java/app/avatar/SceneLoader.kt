@@ -31,7 +31,7 @@ interface SceneLoader {
     suspend fun loadResources(
         downloads: List<Pair<String, String>>,
         resourceLoader: ArSceneRenderer,
-        rootTransform : Mat4,
+        rootTransform : Mat4?,
         enableDracoDecoder : Boolean,
         transform: Function2<String, String, String>
     )

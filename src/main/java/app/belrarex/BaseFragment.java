@@ -4,32 +4,38 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
+import android.view.View;
 
-import androidx.lifecycle.t0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.error.BaseMvpFragment;
 import app.error.MvpView;
 import app.error.PresenterContract;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for MainBelraRexFragment only. Injection casts this to that type, so other subclasses throw
  * ClassCastException on attach.
  */
-public abstract class BaseFragment<V extends MvpView<V, P>, P extends PresenterContract<P, V>> extends BaseMvpFragment<V, P> implements pq.b_2 {
+public abstract class BaseFragment<V extends MvpView<V, P>, P extends PresenterContract<P, V>> extends BaseMvpFragment<V, P> implements GeneratedComponentManager {
    public final Object componentLock = new Object();
    public volatile FragmentComponentManager componentManager;
    public boolean injected = false;
    
-   public ViewComponentManager$FragmentContextWrapper contextWrapper;
+   public ViewComponentManager.FragmentContextWrapper contextWrapper;
    public boolean isHiltContext;
    
    @Override
-   public final Object M3() {
-      // Double-checked locking keeps a single FragmentComponentManager per fragment even if M3
-      // races across threads.
+   public final Object generatedComponent() {
+      // Double-checked locking keeps a single FragmentComponentManager per fragment even if
+      // generatedComponent races across threads.
       if (componentManager == null) {
          synchronized (componentLock) {
             if (componentManager == null) {
@@ -43,17 +49,17 @@ public abstract class BaseFragment<V extends MvpView<V, P>, P extends PresenterC
    // Wraps the host context once so injected bindings resolve against this fragment.
    private void ensureContextWrapper() {
       if (contextWrapper == null) {
-         Context context = super.O6();
-         contextWrapper = new ViewComponentManager$FragmentContextWrapper(context, this);
-         isHiltContext = lq.a_2.a(super.O6());
+         Context context = super.getContext();
+         contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
+         isHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
    }
    
    @Override
-   public final Context O6() {
+   public final Context getContext() {
       // Null only when there is no base context and none was recorded as Hilt-backed; otherwise
       // the one cached wrapper.
-      if (super.O6() == null && !isHiltContext) {
+      if (super.getContext() == null && !isHiltContext) {
          return null;
       } else {
          ensureContextWrapper();
@@ -62,41 +68,59 @@ public abstract class BaseFragment<V extends MvpView<V, P>, P extends PresenterC
    }
    
    @Override
-   public final void f7(Activity activity) {
-      L0 = true;
+   public final void onAttach(Activity activity) {
+      super.onAttach(activity);
       var contextWrapper = this.contextWrapper;
       // A retained fragment attached to another activity fails here, because the wrapper still
       // holds the first activity.
-      av.m_2.F(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       ensureContextWrapper();
-      // Shared with g7 so the fragment is injected only once, whichever attach path runs first.
+      // Shared with the other onAttach so the fragment is injected only once, whichever attach path runs first.
       if(!injected) {
          injected = true;
-         var fragmentInjector = (ListFragmentComponent) M3();
+         var fragmentInjector = (ListFragmentComponent) generatedComponent();
          fragmentInjector.injectListFragment(((MainBelraRexFragment) this));
       }
    }
    
    @Override
-   public final void g7(Context context) {
-      super.g7(context);
+   public final void onAttach(Context context) {
+      super.onAttach(context);
       ensureContextWrapper();
       if(!injected) {
          injected = true;
-              var fragmentInjector = (ListFragmentComponent) M3();
+              var fragmentInjector = (ListFragmentComponent) generatedComponent();
               fragmentInjector.injectListFragment(((MainBelraRexFragment) this));
       }
    }
    
    @Override
-   public final LayoutInflater m7(Bundle bundle) {
-      var inflater = super.m7(bundle);
+   public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+      var inflater = super.onGetLayoutInflater(bundle);
       // Each inflater gets a fresh wrapper so inflated views see this fragment's bindings.
-      return LayoutInflater.from(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+      return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
    }
    
    @Override
-   public final t0_2.b_2 o4() {
-      return nq.a_2.b(this, super.o4());
+   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+      return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+   }
+
+   /** The view shown while loading. */
+   public abstract View getLoadingView();
+
+   /** Sets the click listeners of the screen's views. */
+   public abstract void setClickListeners();
+
+   @Override
+   public void onViewCreated(View view, Bundle savedInstanceState) {
+      super.onViewCreated(view, savedInstanceState);
+      setClickListeners();
+   }
+
+   @Override
+   public void setLoading(boolean isLoading) {
+      super.setLoading(isLoading);
+      getLoadingView().setVisibility(isLoading ? View.VISIBLE : View.GONE);
    }
 }

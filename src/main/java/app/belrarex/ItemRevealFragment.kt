@@ -11,13 +11,13 @@ import app.platform.PlayerControls
 import app.ui.binding.FragmentBagOpeningRevealingBinding
 import com.rensafen.tfc.R
 import javax.inject.Inject
-import mg.v0_2
+import com.google.android.exoplayer2.Player
 
 /**
  * Reads its payload from the arguments, so it must be built with EXTRA_KEY_BAG_BURN_INFO set, as
  * ItemRevealPagerAdapter does.
  */
-class ItemRevealFragment : BaseFragment(), ItemRevealView {
+class ItemRevealFragment : InjectedMvpFragment<ItemRevealView, ItemRevealPresenter>(), ItemRevealView {
 
     @Inject
     override lateinit var presenter: ItemRevealPresenter
@@ -84,7 +84,7 @@ class ItemRevealFragment : BaseFragment(), ItemRevealView {
 
     override fun showRevealPrompt() {
         binding.playerView.visibility = View.VISIBLE
-        binding.playerView.player = videoPlayer.getState()
+        binding.playerView.player = videoPlayer.state
         // Queues the prompt clip. skipNext then moves playback onto it.
         videoPlayer.seekTo(R.raw.jersey_reveal)
         videoPlayer.skipNext()
@@ -95,8 +95,8 @@ class ItemRevealFragment : BaseFragment(), ItemRevealView {
         binding.buttonReveal.visibility = View.GONE
         videoPlayer.seekTo(R.raw.jersey_reveal_rotation)
         // The listener gets playback-state changes, and only state 4 ends the reveal.
-        videoPlayer.setQueueListener(object : v0_2.d_2 {
-            override fun e(playbackState: Int) {
+        videoPlayer.setQueueListener(object : Player.Listener {
+            override fun onPlaybackStateChanged(playbackState: Int) {
                 // state 4: the clip has finished playing
                 if (playbackState == 4) {
                     presenter.onRevealFinished()
@@ -128,7 +128,7 @@ class ItemRevealFragment : BaseFragment(), ItemRevealView {
         } else if (nft.imageUrl != null) {
             binding.playerView.visibility = View.INVISIBLE
             binding.imageNft.visibility = View.VISIBLE
-            networkImageLoader.loadImage(target = binding.imageNft, url = nft.imageUrl)
+            networkImageLoader.loadImage(imageView = binding.imageNft, imageUrl = nft.imageUrl, errorDrawable = null)
         }
 
         binding.textScarcity.visibility = View.VISIBLE

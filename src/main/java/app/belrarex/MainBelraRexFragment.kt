@@ -15,16 +15,17 @@ import app.platform.PlaybackController
 import app.ui.binding.FragmentMainBagOpeningBinding
 import app.ui.setFormattedText
 import app.ui.showWithFade
-import app.util.shareImage
+import app.util.ActivityLauncher.shareImage
 import com.rensafen.tfc.R
 import com.google.android.exoplayer2.ui.PlayerView
 import com.google.android.material.tabs.TabLayoutMediator
 import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
-import mg.v0_2
+import com.google.android.exoplayer2.Player
+import kotlinx.coroutines.launch
 
-class MainBelraRexFragment : BaseFragment(), MainBelraRexView {
+class MainBelraRexFragment : BaseFragment<MainBelraRexView, MainBelraRexPresenter>(), MainBelraRexView {
 
     companion object {
         const val INITIAL_FLAG = 0
@@ -47,16 +48,16 @@ class MainBelraRexFragment : BaseFragment(), MainBelraRexView {
 
         return pixelCopyHelper.captureViewGroupToFile(
             viewGroup = binding.root,
-            window = activity.window
-        )?.let { internalFileHelper.getUriForFile(it) }
+            activityWindow = activity.window
+        )?.let { internalFileHelper.getUriForFile2(it) }
     }
 
     /**
      * State 4 is the only state acted on: the intro clip view is hidden and the flash overlay
      * fades in before the presenter is told the items are loaded.
      */
-    private val playerListener = object : v0_2.d_2 {
-        override fun e(state: Int) {
+    private val playerListener = object : Player.Listener {
+        override fun onPlaybackStateChanged(state: Int) {
             when (state) {
                 4 -> {
                     binding.playerView1.visibility = View.GONE
@@ -72,7 +73,7 @@ class MainBelraRexFragment : BaseFragment(), MainBelraRexView {
      */
     private val binding get() = _binding!!
 
-    override val loadingView: View get() = binding.progressBarMain
+    override fun getLoadingView(): View = binding.progressBarMain
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -98,21 +99,21 @@ class MainBelraRexFragment : BaseFragment(), MainBelraRexView {
         // the listener set before playback starts.
         with(videoPlayer) {
             when {
-                player != null -> PlayerView.switchTargetView(
-                    player!!,
+                state != null -> PlayerView.switchTargetView(
+                    state!!,
                     binding.layoutBagOpeningLoaded.playerView,
                     binding.playerView1
                 )
                 else -> {
-                    repeat = false
-                    binding.playerView1.player = player
+                    setRepeat(false)
+                    binding.playerView1.player = state
                 }
             }
             seekTo(R.raw.bag)
 
             // Must be set before skipPrevious so the state change that ends the intro clip reaches
             // playerListener.
-            queueAddedCallback = playerListener
+            setQueueListener(playerListener)
 
             skipPrevious()
         }
@@ -125,13 +126,13 @@ class MainBelraRexFragment : BaseFragment(), MainBelraRexView {
     }
 
     override fun setClickListeners() {
-        binding.imageClose.setOnClickListener { presenter.onCloseClicked() }
-        binding.imageVolume.setOnClickListener { presenter.onVolumeClicked() }
+        binding.imageClose.setOnClickListener { presenter.onBackPressed() }
+        binding.imageVolume.setOnClickListener { presenter.onRetry() }
         binding.layoutBagOpeningLoaded.buttonOpen.setOnClickListener {
-            presenter.onOpenClicked()
+            presenter.onShareClicked()
         }
         binding.layoutBagOpeningLoaded.textNotNow.setOnClickListener {
-            presenter.onNotNowClicked()
+            presenter.onBagOpened()
         }
     }
 
@@ -178,22 +179,22 @@ class MainBelraRexFragment : BaseFragment(), MainBelraRexView {
         ) { _, _ -> }.attach()
     }
 
-    override fun j7() {
-        super.j7()
+    override fun onDestroy() {
+        super.onDestroy()
         // The listener is removed before release so no state callback reaches a view being torn
         // down.
-        videoPlayer.removeListener(playerListener)
+        videoPlayer.state?.removeListener(playerListener)
         videoPlayer.release()
     }
 
-    override fun o7() {
-        super.o7()
+    override fun onPause() {
+        super.onPause()
 
         videoPlayer.pause()
     }
 
-    override fun p7() {
-        super.p7()
+    override fun onResume() {
+        super.onResume()
 
         videoPlayer.resume()
     }
@@ -221,21 +222,21 @@ class MainBelraRexFragment : BaseFragment(), MainBelraRexView {
             layoutBagOpeningLoaded.root.visibility = View.VISIBLE
 
             textName.text = bag.name
-            textFlowId.setFormattedText(R.string.text_placeholder_series, bag.seriesNumber.toString())
+            setFormattedText(textFlowId, R.string.text_placeholder_series, bag.serialNumber.toString())
 
             // A final video takes precedence over the image; when both URLs are null nothing is
             // shown for the bag.
-            if (bag.finalUrl != null) {
+            if (bag.videoFilesLink != null) {
                 with(videoPlayer) {
-                    repeat = false
-                    playOnQueue(bag.finalUrl)
-                    layoutBagOpeningLoaded.playerView.player = player
-                    playNext()
+                    setRepeat(false)
+                    setSource(bag.videoFilesLink)
+                    layoutBagOpeningLoaded.playerView.player = state
+                    skipNext()
                 }
             } else if (bag.imageUrl != null) {
                 layoutBagOpeningLoaded.imageBag.visibility = View.VISIBLE
                 layoutBagOpeningLoaded.playerView.visibility = View.GONE
-                networkImageLoader.loadImageWithDefaults(
+                networkImageLoader.loadImageWithOptions(
                     imageView = layoutBagOpeningLoaded.imageBag,
                     imageUrl = bag.imageUrl
                 )
@@ -276,7 +277,7 @@ class MainBelraRexFragment : BaseFragment(), MainBelraRexView {
         }
     }
 
-    override fun takeScreenShot() {
+    override fun onAllRevealed() {
         // Ignores taps while a capture is still running, so only one share sheet is opened at a
         // time.
         if (screenshotJob?.isActive == true) {
@@ -285,7 +286,7 @@ class MainBelraRexFragment : BaseFragment(), MainBelraRexView {
 
         // Scoped to the view lifecycle so the job is cancelled if the view is destroyed during the
         // delay.
-        screenshotJob = viewLifecycleOwner.lifecycleScope.j {
+        screenshotJob = viewLifecycleOwner.lifecycleScope.launch {
             // Waits 300 ms before capturing, giving pending UI changes time to draw.
             delay(300)
 

@@ -22,7 +22,7 @@ internal class CoinPurchasedViewHolder(
     /**
      * Only the coins-purchased item is bound; other item types leave the views untouched.
      */
-    protected override fun bind(item: EldeLinItem) {
+    override fun bind(item: EldeLinItem) {
         if (item is EldeLinItem.EldeLinCoinsPurchased) {
             // The flash fades out over 500 ms, and only then do the details fade in over another
             // 500 ms, about one second in all.

@@ -16,12 +16,12 @@ class PurchasedCoinsViewHolder(
         binding.button.setOnClickListener {
 
         }
-        binding.cancel.setOnClickListener {
+        binding.title.setOnClickListener {
 
         }
     }
 
-    override fun bind(item: Any?) {
+    override fun bind(item: EldeLinItem) {
         // Any item that is not a EldeLinItem throws ClassCastException here; only the purchased
         // top-up variant changes anything.
         val eldeLinItem = item as EldeLinItem

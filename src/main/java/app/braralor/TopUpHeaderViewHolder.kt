@@ -6,8 +6,8 @@ import app.ui.binding.RequestCallback
 
 class TopUpHeaderViewHolder(
     binding: RequestCallback,
-    adapter: BaseRecyclerViewAdapter<EldeLinUiItems, out BaseEldeLinViewHolder>
-) : BaseEldeLinViewHolder(adapter, binding.root) {
+    adapter: BaseRecyclerViewAdapter<EldeLinItem, out EldeLinViewHolder>
+) : EldeLinViewHolder(adapter, binding.root) {
 
     init {
         // Clicks on the close image are reported to the adapter with id 6, matching the header
@@ -18,7 +18,7 @@ class TopUpHeaderViewHolder(
     /**
      * Nothing to bind; the header has no per-item data.
      */
-    override fun bind(item: EldeLinUiItems) { }
+    override fun bind(item: EldeLinItem) { }
 
     companion object {
         const val VIEW_TYPE = 0

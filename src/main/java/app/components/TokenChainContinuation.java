@@ -1,10 +1,16 @@
 package app.components;
 
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.util.ListenerSet;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+
 /**
  * Continuation that stores a fetched settings snapshot unless the active one already has the same
  * stamp.
  */
-public final class TokenChainContinuation implements events.ListenerList.Event, tasks.JobStep {
+public final class TokenChainContinuation implements ListenerSet.Event, Continuation {
     public final Object userTask;
     public final Object provider;
     public final Object tokenTask;
@@ -18,35 +24,35 @@ public final class TokenChainContinuation implements events.ListenerList.Event, 
     @Override
     public final void invoke(Object listener) {
         // Only the listener's type is checked here.
-        EventListener l = (EventListener) listener;
+        Player.Listener l = (Player.Listener) listener;
     }
 
     @Override
-    public final Object apply(tasks.Job task) {
-        settings.SettingsManager manager = (settings.SettingsManager) provider;
-        tasks.Job fetched = (tasks.Job) userTask;
-        tasks.Job current = (tasks.Job) tokenTask;
-        tasks.Job result;
+    public final Object then(Task task) {
+        remoteconfig.RemoteConfig manager = (remoteconfig.RemoteConfig) provider;
+        Task fetched = (Task) userTask;
+        Task current = (Task) tokenTask;
+        Task result;
         // A failed fetch or a null result completes with FALSE and writes nothing.
         if (fetched.isSuccessful() && fetched.getResult() != null) {
-            cache.SettingsSnapshot latest = (cache.SettingsSnapshot) fetched.getResult();
+            configdata.ConfigContainer latest = (configdata.ConfigContainer) fetched.getResult();
             // If the active-snapshot job failed, the comparison is skipped and the write goes
             // ahead.
             if (current.isSuccessful()) {
-                cache.SettingsSnapshot active = (cache.SettingsSnapshot) current.getResult();
+                configdata.ConfigContainer active = (configdata.ConfigContainer) current.getResult();
                 // nothing to store when the active snapshot carries the same stamp
                 if (active != null && latest.stamp.equals(active.stamp)) {
-                    return tasks.Jobs.completed(Boolean.FALSE);
+                    return Tasks.forResult(Boolean.FALSE);
                 }
             }
-            cache.SettingsCache store = manager.store;
+            remoteconfig.ConfigCache store = manager.activatedConfigs;
             // The write and store steps run on the store executor, then the finish step runs on
             // the manager's callback executor, in that order.
-            result = tasks.Jobs.call(store.executor, new cache.WriteCall(store, latest))
-                    .thenJob(store.executor, new cache.StoreStep(store, latest))
-                    .thenStep(manager.callbackExecutor, new steps.FinishStep(manager));
+            result = Tasks.call(store.executor, new cache.WriteCall(store, latest))
+                    .onSuccessTask(store.executor, new cache.StoreStep(store, latest))
+                    .onSuccessTask(manager.executor, new steps.FinishStep(manager));
         } else {
-            result = tasks.Jobs.completed(Boolean.FALSE);
+            result = Tasks.forResult(Boolean.FALSE);
         }
         return result;
     }

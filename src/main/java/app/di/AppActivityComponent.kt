@@ -1,11 +1,53 @@
 package app.di
 
+import airdrop.AirdropActivityInjector
+import airdrop.AirdropFragment
+import com.rensafen.tfc.components.home.airdrop.AirdropActivity
+import com.rensafen.tfc.components.home.shop.talnotor.UpgradeConfirmationActivity
+import talnotor.UpgradeConfirmationComponent
+import talnotor.UpgradeConfirmationFragment
 import android.app.Activity
 import android.view.View
 import androidx.fragment.app.Fragment
+import app.challenge.details.ChallengeDetailsFragment
+import app.challenge.details.ChallengeDetailsInjection
+import app.consent.ConsentInjector
 import app.landing.LandingActivityInjector
+import app.redeem2.RedeemActivityInjector
+import app.pelrotix.PelroTixFragment
+import app.introvideo.IntroVideoInjector
+import com.rensafen.tfc.components.onboarding.dresser.DresserActivity
+import onboarding.dresser.DresserFragment
+import onboarding.dresser.DresserInjector
+import app.onboarding.hilt.OnboardingInjector
+import app.onboarding.hilt.UsernameFragment
+import com.rensafen.tfc.components.onboarding.introvideo.IntroVideoActivity
+import com.rensafen.tfc.components.onboarding.username.OnBoardingUsernameActivity
+import introvideo.IntroVideoFragment
+import app.pelrotix.PelroTixInjector
+import com.rensafen.tfc.components.home.redeem.pelrotix.PelroTixActivity
+import app.redeem2.RedeemFragment
+import com.rensafen.tfc.components.home.redeem.RedeemActivity
+import com.rensafen.tfc.components.onboarding.consent.EmailConsentActivity
+import onboarding.consent.EmailConsentFragment
+import app.lineup.LineUpActivityInjector
+import app.lineup.LineUpFragment
+import app.playerprofile2.PlayerProfileFragment
+import app.playerprofile2.PlayerProfileInjector
+import app.ralbedor.RalbeDorActivityComponent
+import app.ralbedor.RalbeDorFragment
 import app.landing.LandingPageFragment
 import app.launcher.LauncherInjector
+import app.stadium.StadiumComponent
+import app.stadium.StadiumFragment
+import com.rensafen.tfc.components.home.challenges.stadium.StadiumActivity
+import app.home.presenter.HomeFragment
+import app.home.presenter.HomePresenterInjector
+import com.rensafen.tfc.components.home.HomeActivity
+import com.rensafen.tfc.components.home.challenges.details.ChallengeDetailsActivity
+import com.rensafen.tfc.components.home.challenges.details.ralbedor.RalbeDorActivity
+import com.rensafen.tfc.components.home.challenges.lineup.LineUpActivity
+import com.rensafen.tfc.components.home.challenges.stadium.details.teamscrore.playerprofile.PlayerProfileActivity
 import com.rensafen.tfc.components.landing.LandingPageActivity
 import com.rensafen.tfc.components.launcher.LauncherActivity
 import dagger.hilt.android.components.ActivityComponent
@@ -19,6 +61,18 @@ import dagger.hilt.internal.GeneratedComponent
 import dagger.internal.DoubleCheck
 import javax.inject.Provider
 import launcher.LauncherFragment
+import app.walletconnect.WalletConnectInjector
+import app.userprofile.UserProfileFragment
+import app.userprofile.UserProfileInjection
+import app.injection.kyc.KycInformationFragment
+import app.injection.kyc.KycInjector
+import app.country.CountrySelectActivityInjector
+import app.country.CountrySelectFragment
+import com.rensafen.tfc.components.home.profile.kyc.KycActivity
+import com.rensafen.tfc.components.home.profile.kyc.countryselect.CountrySelectActivity
+import com.rensafen.tfc.components.home.profile.userprofile.UserProfileActivity
+import com.rensafen.tfc.components.home.profile.walletconnect.WalletConnectActivity
+import walletconnect.WalletConnectFragment
 
 /**
  * Hand-written activity component, one per activity instance. It injects the activities (their
@@ -34,18 +88,128 @@ class AppActivityComponent(
     GeneratedComponent,
     LauncherInjector,
     LandingActivityInjector,
+    RedeemActivityInjector,
+    PelroTixInjector,
+    OnboardingInjector,
+    IntroVideoInjector,
+    DresserInjector,
+    ConsentInjector,
+    StadiumComponent,
+    WalletConnectInjector,
+    UserProfileInjection,
+    KycInjector,
+    CountrySelectActivityInjector,
+    app.challenge.join.LineupActivityInjector,
+    app.settings.SettingsInjector,
+    HomePresenterInjector,
+    LineUpActivityInjector,
+    PlayerProfileInjector,
+    RalbeDorActivityComponent,
+    ChallengeDetailsInjection,
+    AirdropActivityInjector,
+    UpgradeConfirmationComponent,
     FragmentComponentManager.FragmentComponentBuilderEntryPoint,
     ViewComponentManager.ViewComponentBuilderEntryPoint,
+    app.challenges.summary.ChallengeSummaryInjector,
+    rankingui.RankingActivityInjector,
     DefaultViewModelFactories.ActivityEntryPoint {
 
     val singleton: AppSingletonComponent get() = retained.singleton
+
+    override fun inject(activity: com.rensafen.tfc.components.home.challenges.summary.ChallengeSummaryActivity) {
+        activity.lazyFragment = DoubleCheck.lazy(Provider { app.challenges.summary.ChallengeSummaryFragment() })
+    }
+
+    override fun injectRankingActivity(activity: com.rensafen.tfc.ui.components.home.ranking.RankingActivity) {
+        activity.userProfileNavigator = app.userprofile.UserProfileNavigator()
+    }
 
     override fun injectLauncherActivity(activity: LauncherActivity) {
         activity.lazyFragment = DoubleCheck.lazy(Provider { LauncherFragment() })
     }
 
+    override fun injectRedeemActivity(activity: RedeemActivity) {
+        activity.lazyFragment = DoubleCheck.lazy(Provider { RedeemFragment() })
+    }
+
+    override fun inject(activity: OnBoardingUsernameActivity) {
+        activity.lazyFragment = DoubleCheck.lazy(Provider { UsernameFragment() })
+    }
+
+    override fun inject(dresserActivity: DresserActivity) {
+        dresserActivity.lazyFragment = DoubleCheck.lazy(Provider { DresserFragment() })
+    }
+
+    override fun injectIntroVideoActivity(activity: IntroVideoActivity) {
+        activity.lazyFragment = DoubleCheck.lazy(Provider { IntroVideoFragment() })
+    }
+
+    override fun injectPelroTixActivity(pelroTixActivity: PelroTixActivity) {
+        pelroTixActivity.lazyFragment = DoubleCheck.lazy(Provider { PelroTixFragment() })
+    }
+
+    override fun injectEmailConsentActivity(activity: EmailConsentActivity) {
+        activity.lazyFragment = DoubleCheck.lazy(Provider { EmailConsentFragment() })
+    }
+
     override fun injectLandingActivity(activity: LandingPageActivity) {
         activity.lazyFragment = DoubleCheck.lazy(Provider { LandingPageFragment() })
+    }
+
+    override fun injectHomeActivity(activity: HomeActivity) {
+        activity.lazyFragment = DoubleCheck.lazy(Provider { HomeFragment() })
+    }
+
+    override fun inject(lineUpActivity: LineUpActivity) {
+        lineUpActivity.lazyFragment = DoubleCheck.lazy(Provider { LineUpFragment() })
+    }
+
+    override fun inject(playerProfileActivity: PlayerProfileActivity) {
+        playerProfileActivity.lazyFragment = DoubleCheck.lazy(Provider { PlayerProfileFragment() })
+    }
+
+    override fun inject(kycActivity: KycActivity) {
+        kycActivity.lazyFragment = DoubleCheck.lazy(Provider { KycInformationFragment() })
+    }
+
+    override fun injectSettings(settingsactivity: com.rensafen.tfc.components.home.profile.userprofile.settings.SettingsActivity) {
+        settingsactivity.lazyFragment = DoubleCheck.lazy(Provider { app.settings.SettingsFragment() })
+    }
+
+    override fun injectActivity(entryPointActivity: com.rensafen.tfc.components.home.challenges.lineup.joinchallenge.LineupConfirmationScreenActivity) {
+        entryPointActivity.lazyFragment = DoubleCheck.lazy(Provider { app.challenge.join.JoinChallengeFragment2() })
+    }
+
+    override fun injectActivity(activity: CountrySelectActivity) {
+        activity.lazyFragment = DoubleCheck.lazy(Provider { CountrySelectFragment() })
+    }
+
+    override fun injectActivity(activity: UserProfileActivity) {
+        activity.lazyFragment = DoubleCheck.lazy(Provider { UserProfileFragment() })
+    }
+
+    override fun injectWalletConnectActivity(activity: WalletConnectActivity) {
+        activity.lazyFragment = DoubleCheck.lazy(Provider { WalletConnectFragment() })
+    }
+
+    override fun injectStadiumActivity(stadiumActivity: StadiumActivity) {
+        stadiumActivity.lazyFragment = DoubleCheck.lazy(Provider { StadiumFragment() })
+    }
+
+    override fun injectAirdropActivity(activity: AirdropActivity) {
+        activity.lazyFragment = DoubleCheck.lazy(Provider { AirdropFragment() })
+    }
+
+    override fun injectUpgradeConfirmation(upgradeConfirmationActivity: UpgradeConfirmationActivity) {
+        upgradeConfirmationActivity.lazyFragment = DoubleCheck.lazy(Provider { UpgradeConfirmationFragment() })
+    }
+
+    override fun injectActivity(activity: ChallengeDetailsActivity) {
+        activity.lazyFragment = DoubleCheck.lazy(Provider { ChallengeDetailsFragment() })
+    }
+
+    override fun inject(activity: RalbeDorActivity) {
+        activity.lazyFragment = DoubleCheck.lazy(Provider { RalbeDorFragment() })
     }
 
     override fun fragmentComponentBuilder(): FragmentComponentBuilder =
@@ -75,7 +239,7 @@ class AppActivityComponent(
     /** No view model of the app is built through Hilt, so the key set is empty. */
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
         DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
-            emptyMap(),
+            AppViewModelComponent.hiltViewModelKeys,
             AppViewModelComponent.Builder(singleton)
         )
 }

@@ -1,11 +1,62 @@
 package app.di
 
-import android.graphics.Bitmap
-import app.notification.NotificationSender
-import com.google.firebase.messaging.RemoteMessage
+import airdrop.AirdropFragment
+import airdrop.AirdropPresenterImpl
+import app.platform.GlideImageLoader
+import talnotor.TalnoTorFragmentComponent
+import app.ralbedor.RalbeDorFragment
+import app.ralbedor.RalbeDorFragmentComponent
+import app.ralbedor.RalbeDorPayload
+import app.ralbedor.RalbeDorPresenterImpl
+import talnotor.UpgradeConfirmationFragment
+import talnotor.UpgradePayload
+import talnotor.UpgradePresenterImpl
 import android.view.View
 import androidx.fragment.app.Fragment
+import app.consent.ConsentFragmentInjector
 import app.landing.LandingFragmentInjector
+import app.onboarding.hilt.UsernameNavigatorImpl
+import app.pelrotix.DefaultPelroTixLauncher
+import android.os.Looper
+import app.avatar.PixelCopyHelper
+import app.marketplace.MarketplaceItem
+import app.pelrotix.PelroTixFragment
+import app.introvideo.IntroVideoFragmentInjector
+import onboarding.dresser.DresserFragment
+import onboarding.dresser.DresserPresenter
+import app.onboarding.hilt.OnBoardingUsernamePresenter
+import app.onboarding.hilt.OnboardingFragmentInjector
+import app.onboarding.hilt.UsernameFragment
+import app.ui.titlestrip.TitleCharAdapter
+import introvideo.ActivityIntroNavigator
+import introvideo.IntroVideoFragment
+import introvideo.IntroVideoPresenterImpl
+import app.pelrotix.PelroTixPresenterImpl
+import app.platform.PixelCopyFiles
+import app.redeem2.RedeemFragment
+import app.redeem2.RedeemFragmentInjector
+import app.redeem2.RedeemNavigatorImpl
+import app.redeem2.RedeemPresenter
+import onboarding.consent.EmailConsentFragment
+import onboarding.consent.EmailConsentNavigatorImpl
+import onboarding.consent.EmailConsentPresenter
+import airdrop.AirdropFallback
+import app.challenges.discovery.DetailsListener
+import app.challenges.discovery.DiscoveryChallengeAdapter
+import app.challenges.discovery.DiscoveryFragment
+import app.challenges.discovery.DiscoveryFragment2
+import app.challenges.discovery.DiscoveryPresenter2
+import app.challenges.discovery.DiscoveryUiItemMapper2
+import app.challenges.discovery.MainDiscoveryPresenter
+import app.platform.EndlessScrollListener
+import kotlinx.coroutines.Dispatchers
+import app.home.presenter.HomeFragment
+import app.home.presenter.HomePresenter
+import app.home.presenter.HomePresenterViewInjector
+import app.home.presenter.ShopDestination
+import app.platform.ChildFragmentSwitcher
+import app.shop.remote.ShopLandingItemRemoteDataSource
+import app.shop.remote.ShopSubcategoryRemoteDataSource
 import app.landing.LandingNavigatorImpl
 import app.landing.LandingPageFragment
 import app.landing.LandingPagePresenter
@@ -16,6 +67,7 @@ import app.auth.FirebaseTokenFetcher
 import app.platform.PlayerManager
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.OAuthProvider
+import androidx.lifecycle.lifecycleScope
 import dagger.hilt.android.components.FragmentComponent
 import dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
@@ -24,6 +76,27 @@ import dagger.hilt.android.internal.managers.ViewComponentManager
 import dagger.hilt.internal.GeneratedComponent
 import launcher.LauncherFragment
 import launcher.LauncherPresenter
+import app.platform.AppFclHelper
+import app.walletconnect.WalletConnectFragmentInjector
+import accountdelete.AccountDeleteFragment
+import accountdelete.AccountDeletePresenterImpl
+import accountdelete.BottomSheetInjector as AccountDeleteInjector
+import app.error.ErrorPresenter
+import walletconnect.WalletConnectFragment
+import walletconnect.WalletConnectPresenter
+import shop.main.ShopMainFragment
+import shop.main.ShopMainFragmentInjector
+import shop.main.ShopMainPresenter
+import shop.landing.ShopLandingFragment
+import shop.landing.ShopLandingFragmentInjector
+import shop.landing.ShopLandingPresenterImpl
+import shop.landing.ShopLandingUiMapper
+import shop.EmptyStateDelegate
+import shop.LandingDelegate
+import shop.MarketplaceDelegate
+import shop.ShopHeaderAdapterDelegate
+import shop.ShopItemViewHolder
+import shop.ShopListItem
 
 /**
  * Hand-written fragment component, one per fragment instance: it sets every injected field of the
@@ -40,12 +113,123 @@ class AppFragmentComponent(
     GeneratedComponent,
     LauncherFragmentInjector,
     LandingFragmentInjector,
+    RedeemFragmentInjector,
+    app.pelrotix.PresenterFragmentInjector,
+    OnboardingFragmentInjector,
+    IntroVideoFragmentInjector,
+    onboarding.dresser.ActivityInjector,
+    ConsentFragmentInjector,
+    WalletConnectFragmentInjector,
+    AccountDeleteInjector,
+    HomePresenterViewInjector,
+    ShopMainFragmentInjector,
+    ShopLandingFragmentInjector,
+    app.shopsearch.ShopFragmentInjector,
+    app.shopsearch.ShopComponent,
+    app.shop.items.RedeemFragmentInjector,
+    app.shop.subcategory.FragmentInjector,
+    DetailsListener,
+    app.challenges.discovery.FragmentInjector,
+    airdrop.FragmentInjector,
+    TalnoTorFragmentComponent,
+    RalbeDorFragmentComponent,
     ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint,
+    app.challenges.summary.HoldToTalkFragmentInjector,
+    challenge.summary.PresenterSupportFragmentInjector,
+    app.challenges.summary2.LegacyFragmentInjector,
+    app.challenge.summary.HiltFragmentInjector,
+    app.challenge.userxp.FragmentComponent,
+    app.teamsummary.MvpFragmentComponent,
+    leaderboard2.MvpFragmentInjector,
+    app.fragment.FragmentComponentInjector,
+    app.challenge.join.FragmentInjector,
+    app.challenge.join.MvpFragmentInjector,
+    app.settings.SettingsFragmentInjector,
+    app.drop.ui.DropFragmentInjector,
+    app.challenge.details.FragmentInjection,
+    app.userprofile.UserProfileFragmentInjection,
     DefaultViewModelFactories.FragmentEntryPoint {
 
     val singleton: AppSingletonComponent get() = activityComponent.singleton
 
     val activity get() = fragment.requireActivity()
+
+    override fun inject(fragment: app.challenges.summary.ChallengeSummaryFragment) {
+        val activity = activity
+        fragment.presenter = app.challenges.summary.ChallengeSummaryPresenter(
+            activity.intent.getLongExtra(com.rensafen.tfc.components.home.challenges.summary.ChallengeSummaryActivity.EXTRA_KEY_CHALLENGE_ID, -1L),
+            // 0 asks for the challenge-wide summary without a user.
+            activity.intent.getLongExtra(com.rensafen.tfc.components.home.challenges.summary.ChallengeSummaryActivity.EXTRA_KEY_USER_ID, 0L),
+            singleton.userChallengeRepository,
+            singleton.presenterContext(),
+            singleton.connectivity,
+            singleton.logger
+        )
+        fragment.singleTopChildFragmentNavigationHelper = ChildFragmentSwitcher()
+        fragment.networkImageLoader = singleton.imageLoader
+        fragment.videoPlayer = PlayerManager(activity, null)
+        fragment.pixelCopyHelper = PixelCopyHelper(
+            singleton.logger, Looper.getMainLooper(), Dispatchers.Main, Dispatchers.IO, PixelCopyFiles(activity)
+        )
+        fragment.interFilHelper = PixelCopyFiles(activity)
+    }
+
+    override fun inject(challengeSummaryFragment: challenge.summary.ChallengeSummaryFragment) {
+        challengeSummaryFragment.presenter = challenge.summary.ChallengeSummaryPresenterImpl(
+            singleton.userChallengeRepository,
+            singleton.presenterContext(),
+            singleton.connectivity,
+            singleton.logger,
+            singleton.keyValueStore
+        )
+    }
+
+    override fun inject(fragment: app.challenge.userxp.UserXpFragment) {
+        fragment.presenter = app.challenge.userxp.UserXpPresenter(
+            singleton.userChallengeRepository,
+            singleton.presenterContext(),
+            singleton.connectivity,
+            singleton.logger
+        )
+    }
+
+    override fun injectFragment(summaryFragment: app.teamsummary.TeamSummaryFragment) {
+        summaryFragment.presenter = app.teamsummary.TeamPresenter(
+            singleton.userChallengeRepository,
+            singleton.presenterContext(),
+            singleton.connectivity,
+            singleton.logger
+        )
+    }
+
+    override fun inject(fragment: leaderboard2.LeaderboardFragment) {
+        fragment.presenter = leaderboard2.LeaderBoardPresenter(
+            singleton.userChallengeRepository,
+            singleton.presenterContext(),
+            singleton.connectivity,
+            singleton.logger
+        )
+        fragment.networkImageLoader = singleton.imageLoader
+    }
+
+    override fun inject(userCoinsSummaryFragment: app.challenge.summary.UserCoinsSummaryFragment) {
+        userCoinsSummaryFragment.presenter = app.challenge.summary.ChallengeSummaryPresenterImpl(
+            singleton.userChallengeRepository,
+            singleton.presenterContext(),
+            singleton.connectivity,
+            singleton.logger
+        )
+    }
+
+    override fun inject(challengeSummaryFragment: app.challenges.summary2.ChallengeSummaryFragment) {
+        challengeSummaryFragment.presenter = app.challenges.summary2.ChallengeSummaryPresenterImpl(
+            singleton.userChallengeRepository,
+            singleton.presenterContext(),
+            singleton.connectivity,
+            singleton.logger,
+            singleton.keyValueStore
+        )
+    }
 
     override fun injectFragment(fragment: LauncherFragment) {
         val activity = activity
@@ -61,6 +245,91 @@ class AppFragmentComponent(
             singleton.userSession
         )
         fragment.landingNavigator = LandingNavigatorImpl()
+        fragment.emailConsentNavigator = EmailConsentNavigatorImpl()
+        fragment.redeemNavigator = RedeemNavigatorImpl()
+        fragment.homeNavigator = app.challenges.discovery.HomeNavigatorImpl()
+    }
+
+    override fun injectFragment(fragment: RedeemFragment) {
+        val activity = activity
+        fragment.presenter = RedeemPresenter(
+            activity.intent.getStringExtra(
+                "com.rensafen.tfc.components.home.redeem.RedeemActivity.EXTRA_KEY_REDEEMABLE_CODE"
+            ) ?: "",
+            singleton.redeemCodeService,
+            singleton.dateFormatter,
+            singleton.connectivity,
+            singleton.logger,
+            singleton.presenterContext()
+        ).apply { inAppNotificationEventBus = singleton.inAppNotificationEventBus }
+        fragment.videoPlayer = PlayerManager(activity, null)
+        fragment.pelroTixNavigator = DefaultPelroTixLauncher()
+    }
+
+    override fun inject(fragment: UsernameFragment) {
+        val activity = activity
+        fragment.presenter = OnBoardingUsernamePresenter(
+            singleton.userService,
+            activity.intent.getStringExtra(
+                "com.rensafen.tfc.components.onboarding.username.OnBoardingUsernameActivity.EXTRA_KEY_DYN_LINK"
+            ) ?: "",
+            singleton.keyValueStore,
+            singleton.presenterContext(),
+            singleton.connectivity,
+            singleton.logger
+        ).apply { inAppNotificationEventBus = singleton.inAppNotificationEventBus }
+        fragment.adapter = TitleCharAdapter()
+        fragment.landingPageNavigator = LandingNavigatorImpl()
+        fragment.redeemNavigator = RedeemNavigatorImpl()
+        fragment.introVideoNavigator = ActivityIntroNavigator()
+    }
+
+    override fun inject(dresserFragment: DresserFragment) {
+        dresserFragment.presenter = DresserPresenter()
+    }
+
+    override fun injectIntroVideoFragment(fragment: IntroVideoFragment) {
+        fragment.presenter = IntroVideoPresenterImpl(
+            singleton.keyValueStore,
+            singleton.presenterContext(),
+            singleton.connectivity,
+            singleton.logger
+        ).apply { inAppNotificationEventBus = singleton.inAppNotificationEventBus }
+        fragment.videoPlayer = PlayerManager(activity, null)
+    }
+
+    override fun injectFragment(pelroTixFragment: PelroTixFragment) {
+        val activity = activity
+        pelroTixFragment.presenter = PelroTixPresenterImpl(
+            activity.intent.getParcelableArrayListExtra<MarketplaceItem>(
+                "com.rensafen.tfc.components.home.redeem.pelrotix.PelroTixActivity.EXTRA_REDEEMED_ITEMS_KEY"
+            ) ?: emptyList(),
+            singleton.userService,
+            singleton.connectivity,
+            singleton.logger,
+            singleton.presenterContext()
+        ).apply { inAppNotificationEventBus = singleton.inAppNotificationEventBus }
+        pelroTixFragment.pixelCopyHelper = PixelCopyHelper(
+            singleton.logger, Looper.getMainLooper(), Dispatchers.Main, Dispatchers.IO, PixelCopyFiles(activity)
+        )
+        pelroTixFragment.interFilHelper = PixelCopyFiles(activity)
+        pelroTixFragment.networkImageLoader = singleton.imageLoader
+        pelroTixFragment.videoPlayer = PlayerManager(activity, null)
+    }
+
+    override fun injectEmailConsentFragment(fragment: EmailConsentFragment) {
+        val activity = activity
+        fragment.presenter = EmailConsentPresenter(
+            singleton.userService,
+            activity.intent.getStringExtra(
+                "com.rensafen.tfc.components.onboarding.consent.EmailConsentActivity.EXTRA_KEY_DYN_LINK"
+            ) ?: "",
+            singleton.presenterContext(),
+            singleton.connectivity,
+            singleton.logger
+        ).apply { inAppNotificationEventBus = singleton.inAppNotificationEventBus }
+        fragment.landingPageNavigator = LandingNavigatorImpl()
+        fragment.onBoardingUsernameNavigator = UsernameNavigatorImpl()
     }
 
     override fun injectFragment(fragment: LandingPageFragment) {
@@ -68,7 +337,7 @@ class AppFragmentComponent(
         fragment.presenter = LandingPagePresenter(
             singleton.userSession,
             singleton.signInProvider,
-            NotificationSenderPlaceholder,
+            singleton.notificationSender,
             singleton.authService,
             singleton.userService,
             singleton.fcmTokenService,
@@ -83,28 +352,332 @@ class AppFragmentComponent(
         ).apply { inAppNotificationEventBus = singleton.inAppNotificationEventBus }
         fragment.videoPlayer = PlayerManager(activity, null)
         fragment.googleSignInAccountHelper = singleton.signInProvider
+        fragment.emailConsentNavigator = EmailConsentNavigatorImpl()
+        fragment.redeemCodeNavigator = RedeemNavigatorImpl()
         fragment.signWithAppleHelper = FirebaseTokenFetcher(activity, singleton.logger, FirebaseAuth.getInstance(), OAuthProvider.newBuilder("apple.com"))
     }
 
-    /**
-     * In place of app.notification.NotificationHelper until the activities its notifications open
-     * are in the build: it posts and clears nothing.
-     */
-    private object NotificationSenderPlaceholder : NotificationSender {
-        override fun buildNotification(title: String, message: String, url: String, channel: String, tag: String, image: Bitmap?) =
-            TODO("NotificationHelper")
-        override fun showNotificationData(data: RemoteMessage.Notification) {}
-        override fun showSimpleNotification(message: String) {}
-        override fun showChallengeInvite(id: Long, title: String, message: String, url: String?) {}
-        override fun showReminder(id: Long, title: String, message: String?) {}
-        override fun showChallengeUpdate(id: Long, message: String) {}
-        override fun showChallengeResult(id: Long, title: String, message: String, url: String, tag: String?) {}
-        override fun showTeamNotification(id: Long, title: String, message: String?) {}
-        override fun cancelNotification(id: Long, tag: String?) {}
-        override fun dismissAll() {}
-        override fun clearChallengeNotifications() {}
-        override fun clearAll() {}
-        override fun showChallengeNotification(id: Long, title: String, message: String, url: String, tag: String?) {}
+    override fun injectHomeFragment(fragment: HomeFragment) {
+        fragment.presenter = HomePresenter(
+            singleton.shopItemService,
+            ShopLandingItemRemoteDataSource(
+                singleton.data.create(ShopLandingItemRemoteDataSource.ShopLandingItemApi::class.java),
+                singleton.requestHandler
+            ),
+            ShopSubcategoryRemoteDataSource(
+                singleton.data.create(ShopSubcategoryRemoteDataSource.ShopSubcategoryApi::class.java),
+                singleton.requestHandler
+            ),
+            singleton.userService,
+            // No caller opens home on a shop destination, so no tab is preselected.
+            ShopDestination.ShopAll,
+            singleton.presenterContext(),
+            singleton.connectivity,
+            singleton.logger
+        ).apply { inAppNotificationEventBus = singleton.inAppNotificationEventBus }
+        fragment.singleTopChildFragmentNavigationHelper = ChildFragmentSwitcher()
+        fragment.broadcastEventBus = singleton.broadcastEventBus
+        fragment.airdropNavigator = AirdropFallback()
+    }
+
+    override fun injectBottomSheet(accountDeleteFragment: AccountDeleteFragment) {
+        accountDeleteFragment.presenter = AccountDeletePresenterImpl(
+            singleton.userService,
+            singleton.connectivity,
+            singleton.logger,
+            singleton.presenterContext()
+        ).apply { googleSignInAccountHelper = singleton.signInProvider }
+        accountDeleteFragment.delegate = ErrorPresenter()
+        accountDeleteFragment.networkImageLoader = GlideImageLoader()
+    }
+
+    override fun injectWalletConnectFragment(fragment: WalletConnectFragment) {
+        fragment.presenter = WalletConnectPresenter(
+            singleton.userService,
+            AppFclHelper(activity, singleton.data.gson, singleton.logger),
+            singleton.presenterContext(),
+            singleton.connectivity,
+            singleton.logger
+        )
+    }
+
+    override fun injectFragment(fragment: AirdropFragment) {
+        fragment.presenter = AirdropPresenterImpl(
+            singleton.userService,
+            singleton.logger,
+            singleton.connectivity,
+            singleton.presenterContext()
+        ).apply { inAppNotificationEventBus = singleton.inAppNotificationEventBus }
+    }
+
+    override fun injectTalnoTorFragment(fragment: UpgradeConfirmationFragment) {
+        val payload = activity.intent.getParcelableExtra<UpgradePayload>(
+            "com.rensafen.tfc.components.home.shop.talnotor.UpgradeConfirmationActivity.EXTRA_PAYLOAD_KEY"
+        )!!
+        fragment.presenter = UpgradePresenterImpl(
+            payload,
+            singleton.lorleRaService,
+            singleton.connectivity,
+            singleton.logger,
+            singleton.presenterContext()
+        ).apply { inAppNotificationEventBus = singleton.inAppNotificationEventBus }
+        fragment.networkImageLoader = GlideImageLoader()
+    }
+
+    override fun onItemSelected(fragment: DiscoveryFragment) {
+        fragment.presenter = MainDiscoveryPresenter(
+            singleton.challengeService,
+            singleton.userService,
+            singleton.broadcastEventBus,
+            singleton.discoveryCompetitionEventBus,
+            singleton.connectivity,
+            singleton.logger,
+            singleton.presenterContext()
+        ).apply { inAppNotificationEventBus = singleton.inAppNotificationEventBus }
+        fragment.competitionsAdapter = DiscoveryChallengeAdapter(singleton.dateFormatter, singleton.imageLoader, singleton.logger, singleton.exoPlayerCache)
+    }
+
+    override fun injectFragment(fragment: DiscoveryFragment2) {
+        fragment.presenter = DiscoveryPresenter2(
+            singleton.challengeService,
+            singleton.userService,
+            singleton.broadcastEventBus,
+            singleton.discoveryCompetitionEventBus,
+            singleton.keyValueStore,
+            singleton.connectivity,
+            singleton.logger,
+            singleton.presenterContext()
+        ).apply { inAppNotificationEventBus = singleton.inAppNotificationEventBus }
+        fragment.uiItemMapper = DiscoveryUiItemMapper2(Dispatchers.Default)
+        fragment.adapter = DiscoveryChallengeAdapter(singleton.dateFormatter, singleton.imageLoader, singleton.logger, singleton.exoPlayerCache)
+        fragment.recyclerViewPagingHelper = EndlessScrollListener()
+        fragment.challengeDetailsNavigator = app.challenge.details.ChallengeDetailsNavigator()
+    }
+
+    override fun inject(fragment: RalbeDorFragment) {
+        fragment.presenter = RalbeDorPresenterImpl(
+            activity.intent.getParcelableExtra<RalbeDorPayload>(
+                "com.rensafen.tfc.components.home.challenges.details.ralbedor.RalbeDorActivity.EXTRA_KEY_PAYLOAD"
+            )!!
+        )
+    }
+
+    override fun injectShopMainFragment(fragment: ShopMainFragment) {
+        fragment.presenter = ShopMainPresenter(
+            singleton.broadcastEventBus,
+            singleton.presenterContext()
+        ).apply { inAppNotificationEventBus = singleton.inAppNotificationEventBus }
+    }
+
+    override fun inject(fragment: app.shopsearch.ShopSearchMainFragment) {
+        fragment.presenter = app.shopsearch.ShopSearchMainPresenter(
+            singleton.userService,
+            singleton.broadcastEventBus,
+            singleton.presenterContext(),
+            singleton.connectivity,
+            singleton.logger
+        ).apply { inAppNotificationEventBus = singleton.inAppNotificationEventBus }
+    }
+
+    override fun injectRedeemFragment(subCategoryItemsFragment: app.shop.items.ShopSubCategoryItemsFragment) {
+        subCategoryItemsFragment.presenter = app.shop.items.SubCategoryItemsPresenter(
+            singleton.broadcastEventBus,
+            singleton.shopItemService,
+            singleton.userService,
+            singleton.connectivity,
+            singleton.logger,
+            singleton.presenterContext()
+        ).apply { inAppNotificationEventBus = singleton.inAppNotificationEventBus }
+        subCategoryItemsFragment.adapter = shopItemsAdapter()
+        subCategoryItemsFragment.shopUiMapper = shopitems.ShopItemsScreenUiMapper(Dispatchers.Default)
+        subCategoryItemsFragment.recyclerViewPagingHelper = EndlessScrollListener()
+        subCategoryItemsFragment.recyclerViewOnScrollVisibilityHelper = app.platform.RecyclerViewVisibilityHelper(singleton.logger)
+    }
+
+    override fun inject(fragment: app.shop.subcategory.ShopSubCategoryItemsFragment) {
+        fragment.presenter = app.shop.subcategory.ShopSubCategoryItemsPresenter(
+            singleton.broadcastEventBus,
+            singleton.shopItemService,
+            singleton.userService,
+            singleton.connectivity,
+            singleton.logger,
+            singleton.presenterContext()
+        ).apply { inAppNotificationEventBus = singleton.inAppNotificationEventBus }
+        fragment.adapter = shopItemsAdapter()
+        fragment.shopUiMapper = shopitems.ShopItemsScreenUiMapper(Dispatchers.Default)
+        fragment.recyclerViewPagingHelper = EndlessScrollListener()
+        fragment.recyclerViewOnScrollVisibilityHelper = app.platform.RecyclerViewVisibilityHelper(singleton.logger)
+    }
+
+    override fun inject(fragment: app.shopsearch.ShopSearchFragment) {
+        fragment.presenter = app.shopsearch.ShopSearchItemsPresenter(
+            singleton.broadcastEventBus,
+            singleton.shopItemService,
+            singleton.userService,
+            singleton.connectivity,
+            singleton.logger,
+            singleton.presenterContext()
+        ).apply { inAppNotificationEventBus = singleton.inAppNotificationEventBus }
+        val header = ShopHeaderAdapterDelegate(android.os.Handler(Looper.getMainLooper()))
+        val filter = shop.ShopFilterDelegate()
+        val item = shop.ShopItemDelegate(singleton.imageLoader, dateFormatter = singleton.dateFormatter)
+        val empty = EmptyStateDelegate()
+        val filterSearch = shop.FilterSearchDelegate()
+        // Every holder made here is a ShopItemViewHolder, as the fragment's adapter type promises.
+        fragment.adapter = app.error.MultiTypeAdapter<ShopListItem, ShopItemViewHolder>(
+            mapOf(
+                header.modelClass to header,
+                filter.modelClass to filter,
+                item.modelClass to item,
+                empty.modelClass to empty,
+                filterSearch.modelClass to filterSearch
+            ) as Map<Class<out ShopListItem>, app.error.ItemViewDelegate<ShopListItem, ShopItemViewHolder>>
+        ) as app.error.BaseRecyclerViewAdapter<ShopListItem, ShopItemViewHolder>
+        fragment.shopSearchUiMapper = app.shopsearch.ShopSearchItemsUiMapper(Dispatchers.Default)
+        fragment.recyclerViewPagingHelper = EndlessScrollListener()
+        fragment.recyclerViewOnScrollVisibilityHelper = app.platform.RecyclerViewVisibilityHelper(singleton.logger)
+    }
+
+    /** The shop item grid: balance header, filter row, item cards and the empty state. */
+    private fun shopItemsAdapter(): app.error.BaseRecyclerViewAdapter<ShopListItem, ShopItemViewHolder> {
+        val header = ShopHeaderAdapterDelegate(android.os.Handler(Looper.getMainLooper()))
+        val filter = shop.ShopFilterDelegate()
+        val item = shop.ShopItemDelegate(singleton.imageLoader, dateFormatter = singleton.dateFormatter)
+        val empty = EmptyStateDelegate()
+        // As for the landing page: every holder made here is a ShopItemViewHolder.
+        return app.error.MultiTypeAdapter<ShopListItem, ShopItemViewHolder>(
+            mapOf(
+                header.modelClass to header,
+                filter.modelClass to filter,
+                item.modelClass to item,
+                empty.modelClass to empty
+            ) as Map<Class<out ShopListItem>, app.error.ItemViewDelegate<ShopListItem, ShopItemViewHolder>>
+        ) as app.error.BaseRecyclerViewAdapter<ShopListItem, ShopItemViewHolder>
+    }
+
+    override fun injectShopLandingFragment(fragment: ShopLandingFragment) {
+        fragment.presenter = ShopLandingPresenterImpl(
+            app.shop.remote.ShopLandingRemoteDataSource(
+                ShopLandingItemRemoteDataSource(
+                    singleton.data.create(ShopLandingItemRemoteDataSource.ShopLandingItemApi::class.java),
+                    singleton.requestHandler
+                )
+            ),
+            singleton.broadcastEventBus,
+            singleton.shopItemService,
+            singleton.userService,
+            singleton.presenterContext(),
+            singleton.connectivity,
+            singleton.logger
+        ).apply { inAppNotificationEventBus = singleton.inAppNotificationEventBus }
+        val header = ShopHeaderAdapterDelegate(android.os.Handler(Looper.getMainLooper()))
+        val empty = EmptyStateDelegate()
+        val landing = LandingDelegate(singleton.imageLoader, singleton.exoPlayerCache)
+        val marketplace = MarketplaceDelegate(singleton.exoPlayerCache)
+        // Every holder these delegates make is a ShopItemViewHolder, which the fragment's adapter
+        // type promises; the delegates are keyed by the row class they draw.
+        fragment.adapter = app.error.MultiTypeAdapter<ShopListItem, ShopItemViewHolder>(
+            mapOf(
+                header.modelClass to header,
+                empty.modelClass to empty,
+                landing.modelClass to landing,
+                marketplace.modelClass to marketplace
+            ) as Map<Class<out ShopListItem>, app.error.ItemViewDelegate<ShopListItem, ShopItemViewHolder>>
+        ) as app.error.BaseRecyclerViewAdapter<ShopListItem, ShopItemViewHolder>
+        fragment.uiMapper = ShopLandingUiMapper(activity, Dispatchers.Default)
+        fragment.recyclerViewPagingHelper = EndlessScrollListener()
+        fragment.recyclerViewOnScrollVisibilityHelper = app.platform.RecyclerViewVisibilityHelper(singleton.logger)
+    }
+
+    override fun injectFragment(fragment: app.fragment.RankingFragment) {
+        fragment.userProfileNavigator = app.userprofile.UserProfileNavigator()
+    }
+
+    override fun injectFragment(fragment: app.challenge.join.JoinChallengeFragment) {
+        fragment.presenter = app.challenge.join.JoinChallengePresenter2(
+            singleton.challengeService,
+            singleton.userChallengeRepository,
+            singleton.broadcastEventBus,
+            singleton.logger,
+            singleton.connectivity,
+            singleton.presenterContext()
+        ).apply { inAppNotificationEventBus = singleton.inAppNotificationEventBus }
+        fragment.delegate = ErrorPresenter()
+        fragment.adapter = app.challenge.requirements.ChallengeDetailsLineupAdapter(
+            singleton.imageLoader, singleton.dateFormatter, singleton.logger
+        )
+        fragment.joinChallengeUiItemMapper = app.challenge.join.JoinChallengeUiItemMapper()
+        fragment.discoveryNavigator = app.challenges.discovery.HomeNavigatorImpl()
+        fragment.challengeDetailNavigator = app.challenge.details.ChallengeDetailsNavigator()
+    }
+
+    override fun injectFragment(settingsfragment: app.settings.SettingsFragment) {
+        settingsfragment.presenter = app.settings.SettingsPresenter(
+            singleton.userService,
+            singleton.connectivity,
+            singleton.logger,
+            singleton.presenterContext()
+        ).apply {
+            inAppNotificationEventBus = singleton.inAppNotificationEventBus
+            notificationHelper = singleton.notificationSender
+        }
+        settingsfragment.networkImageLoader = singleton.imageLoader
+        settingsfragment.accountDeleteNavigator = accountdelete.FragmentAccountDeleteNavigator()
+    }
+
+    override fun injectMvpFragment(fragment: app.challenge.join.JoinChallengeFragment2) {
+        val intent = activity.intent
+        fragment.presenter = app.challenge.join.JoinChallengeViewDelegate(
+            intent.getParcelableExtra<app.prize.Challenge>(
+                "com.rensafen.tfc.components.home.challenges.lineup.joinchallenge.LineupConfirmationScreenActivity.EXTRA_KEY_CHALLENGE"
+            )!!,
+            intent.getParcelableExtra<app.challenge2.UserChallenge>(
+                "com.rensafen.tfc.components.home.challenges.lineup.joinchallenge.LineupConfirmationScreenActivity.EXTRA_KEY_USER_CHALLENGE"
+            )!!
+        )
+        fragment.networkImageLoader = singleton.imageLoader
+        fragment.joinChallengeNavigator = app.challenge.join.JoinChallengeNavigator()
+    }
+
+    override fun injectFragment(fragment: app.challenge.details.ChallengeDetailsFragment) {
+        val intent = activity.intent
+        fragment.presenter = app.challenge.details.ChallengeDetailsPresenter(
+            intent.getParcelableExtra<app.challenge.details.ChallengeArgs>(
+                "com.rensafen.tfc.components.home.challenges.details.ChallengeDetailsActivity.EXTRA_KEY_PAYLOAD"
+            )!!,
+            singleton.challengeService,
+            singleton.userChallengeRepository,
+            singleton.userService,
+            singleton.keyValueStore,
+            singleton.logger,
+            // Opened from the stadium, the screen only shows the challenge, without the join action.
+            intent.getBooleanExtra(
+                "com.rensafen.tfc.components.home.challenges.details.ChallengeDetailsActivity.EXTRA_KEY_IS_FROM_STADIUM", false
+            ),
+            singleton.connectivity,
+            singleton.presenterContext()
+        ).apply { inAppNotificationEventBus = singleton.inAppNotificationEventBus }
+        fragment.networkImageLoader = singleton.imageLoader
+        fragment.userProfileNavigator = app.userprofile.UserProfileNavigator()
+        fragment.videoPlayer = PlayerManager(activity, null)
+        fragment.adapter = app.challenge.requirements.ChallengeDetailsLineupAdapter(
+            singleton.imageLoader, singleton.dateFormatter, singleton.logger
+        )
+        fragment.uiItemMapper = app.challenge.details.ChallengeDetailsUiItemMapper(Dispatchers.Default)
+        fragment.lineupNavigator = app.lineup.LineUpNavigator()
+        fragment.extraHelper = app.injection.webview.EmptyWebViewPresenter()
+        fragment.resultsHolder = singleton.broadcastEventBus
+        fragment.ralbeDorNavigator = app.ralbedor.RalbeDorNavigatorImpl()
+        fragment.challengeDetailsNavigator = app.challenge.details.ChallengeDetailsNavigator()
+    }
+
+    override fun injectDropFragment(fragment: app.drop.ui.DropFragment) {
+        fragment.presenter = app.drop.ui.MainDropPresenter(
+            singleton.userService,
+            singleton.connectivity,
+            singleton.logger,
+            singleton.presenterContext()
+        ).apply { inAppNotificationEventBus = singleton.inAppNotificationEventBus }
     }
 
     override fun viewWithFragmentComponentBuilder(): ViewWithFragmentComponentBuilder =
@@ -121,7 +694,36 @@ class AppFragmentComponent(
 
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
         DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
-            emptyMap(),
+            AppViewModelComponent.hiltViewModelKeys,
             AppViewModelComponent.Builder(singleton)
         )
+
+    override fun injectFragment(fragment: app.userprofile.UserProfileFragment) {
+        val activity = activity
+        fragment.presenter = app.userprofile.UserProfilePresenter(
+            // No extra (the Home tab) gives -1, the signed-in user's own profile.
+            activity.intent.getLongExtra("com.rensafen.tfc.components.home.profile.userprofile.EXTRA_KEY_USER_ID", -1L),
+            singleton.userService,
+            singleton.userProfileService,
+            singleton.broadcastEventBus,
+            singleton.presenterContext(),
+            singleton.connectivity,
+            singleton.logger
+        ).apply { inAppNotificationEventBus = singleton.inAppNotificationEventBus }
+        fragment.uiItemMapper = app.userprofile.UserProfileStateHolder(singleton.presenterContext())
+        fragment.adapter = app.userprofile.UserProfileAdapter(
+            singleton.dateFormatter,
+            singleton.imageLoader,
+            app.avatar.GltfSceneLoader(singleton.resourceLoader),
+            fragment.lifecycleScope,
+            singleton.presenterContext(),
+            singleton.logger,
+            singleton.exoPlayerCache
+        )
+        fragment.settingsNavigator = app.settings.DefaultSettingsNavigator()
+        fragment.rankingNavigator = ranking.ui.RankingNavigatorImpl()
+        fragment.userProfileNavigator = app.userprofile.UserProfileNavigator()
+        // The screen calls no member of this navigator.
+        fragment.profileNavigator = object : app.leaderboard3.ProfileNavigator {}
+    }
 }

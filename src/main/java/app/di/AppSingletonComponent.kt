@@ -1,8 +1,24 @@
 package app.di
 
+import app.lorlera.AppLorleRaService
+import app.lorlera.LorleRaService
 import dagger.hilt.android.flags.FragmentGetContextFix
 import app.event.ChallengeEventBus2
 import app.event.EventChannel
+import app.event.GlobalEvent
+import app.event.NotificationEventBus
+import app.event.CompetitionEvent
+import app.event.CompetitionEventBus
+import app.challenge3.ChallengeService
+import app.challenge3.TFCChallengeService
+import app.platform.DateFormatter
+import app.websocket.AppMatchActionWebSocketEvent
+import app.websocket.ChallengeConnector
+import app.platform.ExoMediaSourceFactory
+import app.platform.ExtendedDateFormatter
+import app.platform.ImageLoader
+import data.challenge.ChallengeRemoteDataSource
+import data.challenge.ChallengeV2Pager
 import android.app.Application
 import app.auth.AppUserSessionHelper
 import app.auth.GoogleSignInManager
@@ -26,8 +42,13 @@ import app.avatar.OkHttpExecutor
 import app.platform.KeyValueStore
 import app.platform.EncryptedPreferences
 import app.platform.Logger
+import app.platform.GlideImageLoader
+import app.notification.NotificationHelper
+import app.notification.NotificationSender
 import app.platform.NetworkReadyCheck
 import app.platform.ReadyCheck
+import app.redeem.AppRedeemCodeService
+import app.redeem.RedeemCodeService
 import app.retrofit.AppRetrofitRequestHandler
 import app.retrofit.RemoteRequestHandlerAlt
 import app.retrofit.RetrofitRequestHandler
@@ -41,6 +62,10 @@ import app.outfit.AppOutfitService
 import app.outfit.OutfitService
 import app.shop.remote.OutfitRemoteDataSource
 import app.shop.remote.OutfitRepository
+import app.shop.AppShopItemService
+import app.shop.ShopItemApi
+import app.shop.remote.NftDtoRemoteDataSource
+import app.shop.remote.NftRemoteDataSource
 import app.worker.MapWorkerFactory
 import app.worker.WorkerProvider
 import com.google.common.collect.ImmutableMap
@@ -91,6 +116,10 @@ class AppSingletonComponent(val application: Application) :
 
     val requestHandlerAlt: RemoteRequestHandlerAlt by lazy { RetrofitRequestHandler2(data.gson, logger) }
 
+    val lorleRaService: LorleRaService by lazy {
+        AppLorleRaService(data.create(AppLorleRaService.LorleRaApi::class.java), requestHandlerAlt)
+    }
+
     val authService: AuthService by lazy {
         AppAuthService(data.plainRetrofit.create(AppAuthService.AuthServiceApi::class.java), requestHandler)
     }
@@ -128,6 +157,67 @@ class AppSingletonComponent(val application: Application) :
         FcmTopicService(data.create(FcmTopicService.FcmTopicApi::class.java), requestHandler)
     }
 
+    val notificationSender: NotificationSender by lazy {
+        NotificationHelper(application, GlideImageLoader(), applicationScope, Dispatchers.IO, Dispatchers.Default, logger, keyValueStore)
+    }
+
+    /** App-wide events between screens (shop tab switches, wardrobe and discovery updates). */
+    val broadcastEventBus: EventChannel<GlobalEvent> by lazy { NotificationEventBus() }
+
+    /** The competition picked in the discovery competitions row, read by each category page. */
+    val discoveryCompetitionEventBus: EventChannel<CompetitionEvent.CompetitionSelected> by lazy { CompetitionEventBus() }
+
+    val challengeService: ChallengeService by lazy {
+        TFCChallengeService(
+            requestHandler,
+            requestHandlerAlt,
+            data.create(TFCChallengeService.ChallengeRetrofitApi::class.java),
+            ChallengeV2Pager(ChallengeRemoteDataSource(data.create(ChallengeRemoteDataSource.ChallengeApi::class.java), requestHandler), null)
+        )
+    }
+
+    /** The user's challenge entries (UCH endpoints); fetched entries are kept in the local database. */
+    val userChallengeRepository: app.userchallenge.UserChallengeRepository by lazy {
+        app.userchallenge.UserChallengeFacade(
+            requestHandler,
+            data.create(app.userchallenge.UserChallengeFacade.UserChallengeService::class.java),
+            app.challenge.UserChallengeRepository(
+                app.challenge.UserChallengeLocalDataSource(data.database.getPrimaryDao()),
+                app.challenge.UserChallengeRemoteDataSource(data.create(app.challenge.UserChallengeRemoteDataSource.UserChallengeRemoteApi::class.java), requestHandler)
+            )
+        )
+    }
+
+    val imageLoader: ImageLoader by lazy { GlideImageLoader() }
+
+    val dateFormatter: DateFormatter by lazy { ExtendedDateFormatter() }
+
+    val userProfileService: userprofile.SubscriptionRepository by lazy {
+        userprofile.AppUserProfileService(
+            data.create(userprofile.AppUserProfileService.UserProfileServiceApi::class.java),
+            requestHandler,
+            requestHandlerAlt
+        )
+    }
+
+    val leaderboardService: app.leaderboard.LeaderboardService by lazy {
+        app.leaderboard.AppLeaderboardService(
+            requestHandler,
+            data.create(app.leaderboard.AppLeaderboardService.LeaderboardApi::class.java),
+            app.leaderboard4.LeaderboardRepository(
+                datasource.LeaderboardRemoteDataSource(data.create(datasource.LeaderboardRemoteDataSource.LeaderboardApi::class.java), requestHandler),
+                logger
+            )
+        )
+    }
+
+    /** Live match actions of a challenge's matches, over the websocket at [DataModule.webSocketUrl]. */
+    val matchActionWebSocket: ChallengeConnector by lazy {
+        AppMatchActionWebSocketEvent(logger, data.gson, data.okHttpClient, data.webSocketUrl)
+    }
+
+    val exoPlayerCache: ExoMediaSourceFactory by lazy { ExoMediaSourceFactory(application) }
+
     /** In-app notification events from the messaging service to the presenters on screen. */
     val inAppNotificationEventBus: EventChannel<ChallengeEventBus2.ChallengeEvent> by lazy { ChallengeEventBus2() }
 
@@ -143,11 +233,29 @@ class AppSingletonComponent(val application: Application) :
         )
     }
 
+    val redeemCodeService: RedeemCodeService by lazy {
+        AppRedeemCodeService(requestHandlerAlt, data.create(AppRedeemCodeService.RedeemCodeServiceApi::class.java))
+    }
+
     val outfitService: OutfitService by lazy {
         AppOutfitService(
             data.create(AppOutfitService.OutfitApi::class.java),
             requestHandler,
             OutfitRepository(OutfitRemoteDataSource(data.create(OutfitRemoteDataSource.OutfitApi::class.java), requestHandler))
+        )
+    }
+
+    /** Shop items (NftDto) by filter or id, for the shop, wardrobe and item screens. */
+    val nftRepository: NftRemoteDataSource by lazy {
+        NftRemoteDataSource(NftDtoRemoteDataSource(data.create(NftDtoRemoteDataSource.NftDtoApi::class.java), requestHandler))
+    }
+
+    val shopItemService: ShopItemApi by lazy {
+        AppShopItemService(
+            data.create(AppShopItemService.ShopItemServiceApi::class.java),
+            requestHandler,
+            requestHandlerAlt,
+            nftRepository
         )
     }
 

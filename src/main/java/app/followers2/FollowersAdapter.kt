@@ -1,5 +1,6 @@
 package app.followers2
 
+import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -7,15 +8,14 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.DiffUtil
-import app.colors.parseColor
 import app.error.BaseRecyclerViewAdapter
 import app.error.BaseViewHolder
-import app.extensions.outfitUrl
+import app.outfit.firstScreenshotUrl
 import app.platform.ImageLoader
 import app.ui.appendVerifiedIcon
 import app.ui.binding.MultiBinding
-import app.ui.setTextRes
-import app.views.ViewFinder
+import androidx.viewbinding.ViewBindings
+import views.setTextRes
 import challenges.UserMini
 import com.rensafen.tfc.R
 import com.google.android.material.button.MaterialButton
@@ -54,13 +54,13 @@ class FollowersAdapter(
         val view = LayoutInflater.from(parent.context).inflate(R.layout.cell_follower, parent, false)
         // Looks up each child view in turn; the last id tried is reported if one is missing
         var missingId = R.id.button_follow
-        val buttonFollow: MaterialButton? = ViewFinder.findChildById(view, R.id.button_follow)
+        val buttonFollow: MaterialButton? = ViewBindings.findChildViewById(view, R.id.button_follow)
         if (buttonFollow != null) {
             missingId = R.id.image_user_avatar
-            val imageUserAvatar: ShapeableImageView? = ViewFinder.findChildById(view, R.id.image_user_avatar)
+            val imageUserAvatar: ShapeableImageView? = ViewBindings.findChildViewById(view, R.id.image_user_avatar)
             if (imageUserAvatar != null) {
                 missingId = R.id.text_username
-                val textUsername: TextView? = ViewFinder.findChildById(view, R.id.text_username)
+                val textUsername: TextView? = ViewBindings.findChildViewById(view, R.id.text_username)
                 if (textUsername != null) {
                     // The binding slots are second = follow button, third = avatar, fourth =
                     // username; bind code casts them by that order.
@@ -77,16 +77,16 @@ class FollowersAdapter(
     /**
      * ViewHolder for Follower
      */
-    inner class FollowerViewHolder(val binding: MultiBinding) : BaseViewHolder<UserMini>(binding.root) {
+    inner class FollowerViewHolder(val binding: MultiBinding) : BaseViewHolder<UserMini>(binding.getRoot()) {
 
         init {
-            binding.root.setOnClickListener {
+            binding.getRoot().setOnClickListener {
                 // bindingAdapterPosition is read at click time, so it follows later list changes;
                 // it can be NO_POSITION while the row is being removed.
-                clickListener?.h1(this@FollowersAdapter, this, bindingAdapterPosition)
+                mediaSession?.h1(this@FollowersAdapter, this, bindingAdapterPosition)
             }
             (binding.second as MaterialButton).setOnClickListener {
-                clickListener?.i1(this@FollowersAdapter, this, it, bindingAdapterPosition)
+                mediaSession?.i1(this@FollowersAdapter, this, it, bindingAdapterPosition)
             }
         }
 
@@ -96,16 +96,16 @@ class FollowersAdapter(
          */
         override fun bind(item: UserMini) {
             item.hexCode?.let { hexCode ->
-                (binding.third as ShapeableImageView).setBackgroundColor(parseColor(hexCode))
+                (binding.third as ShapeableImageView).setBackgroundColor(Color.parseColor(hexCode))
             }
             // A null avatar passes a null URL to the loader.
-            networkImageLoader.loadImage(binding.third as ShapeableImageView, item.avatar?.let { outfitUrl(it) })
+            networkImageLoader.loadImage(binding.third as ShapeableImageView, item.outfit?.firstScreenshotUrl(), null)
             (binding.fourth as TextView).text = item.userNick
 
             // The icon is appended after the nick is set, so it always follows the freshly
             // assigned text.
-            if (item.isVerified) {
-                (binding.fourth as TextView).appendVerifiedIcon()
+            if (item.verified) {
+                appendVerifiedIcon(binding.fourth as TextView)
             }
             updateFollowButton(item)
         }

@@ -34,4 +34,10 @@ object NumberFormatter {
      * A change with its sign, e.g. 1.5 as "+1.5" and -2.25 as "-2.25".
      */
     fun formatSigned(value: Double): String = (if (value > 0) "+" else "") + formatDecimal(value)
+
+    /**
+     * A percentage value without the sign, keeping up to one decimal, e.g. 42.75 as "42.8".
+     */
+    fun formatPercentage(value: Number): String =
+        NumberFormat.getNumberInstance(Locale.US).apply { maximumFractionDigits = 1 }.format(value)
 }

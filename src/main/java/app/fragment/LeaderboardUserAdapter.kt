@@ -9,14 +9,14 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.error.BaseRecyclerViewAdapter
 import app.error.BaseViewHolder
-import app.model.item.toImageUrl
 import app.platform.ImageLoader
 import app.platform.KeyValueStore
 import app.ui.appendVerifiedIcon
+import app.ui.setFormattedText
 import app.ui.setTextRes
-import app.ui.setTextResId
-import app.util.NumberFormatter
-import app.util.parseColor
+import app.format.NumberFormatter
+import android.graphics.Color
+import android.view.ViewGroup
 import com.rensafen.tfc.R
 import com.rensafen.tfc.databinding.CellLeaderboardUserRankBinding
 import leaderboard.LeaderboardUser
@@ -81,7 +81,7 @@ class LeaderboardUserAdapter(
     override fun getItemViewType(position: Int) =
         if (getItem(position) is LeaderboardUiItem.TopTenUiItem) 1 else 2
 
-    override fun onCreateViewHolder(parent: RecyclerView, viewType: Int): BaseUserViewHolder =
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseUserViewHolder =
         if (viewType == 1) {
             TopTenViewHolder(CellLeaderboardUserRankBinding.inflate(LayoutInflater.from(parent.context), parent, false))
         } else {
@@ -130,8 +130,8 @@ class LeaderboardUserAdapter(
         /**
          * Runs the base handling first, then rebinds the whole user row for each update payload.
          */
-        override fun bind(item: LeaderboardUiItem, payloads: List<Any>) {
-            super.bind(item, payloads)
+        override fun bindWithPayloads(item: LeaderboardUiItem, payloads: List<Any>) {
+            super.bindWithPayloads(item, payloads)
             payloads.forEach { payload ->
                 if (payload == "com.rensafen.tfc.components.home.leaderboard.LeaderboardUserAdapter.USER_UPDATE_PAYLOAD" && item is LeaderboardUiItem.UserUiItem) {
                     bindUser(binding, item.user, item.type, item.period)
@@ -147,28 +147,28 @@ class LeaderboardUserAdapter(
         binding.textRank.text = user.rank.toString()
         binding.textUsername.text = user.username
         if (user.verified == true) {
-            binding.textUsername.appendVerifiedIcon()
+            appendVerifiedIcon(binding.textUsername)
         }
 
         networkImageLoader.loadImage(
-            binding.imageUserAvatar, user.outfit?.toImageUrl()
+            binding.imageUserAvatar, user.outfit?.url, null
         )
         user.hexCode?.let { hexCode ->
-            binding.imageUserAvatar.setBackgroundColor(hexCode.parseColor())
+            binding.imageUserAvatar.setBackgroundColor(Color.parseColor(hexCode))
         }
 
         val formattedValue = NumberFormatter.formatNumber(user.value)
         // Type 0 is score, 1 is XP and 2 is coins. Any other type leaves the text this view had
         // before, which may come from a recycled row.
         when (type) {
-            0 -> binding.textUserValue.setTextRes(
-                R.string.text_placeholder_leaderboard_score, formattedValue
+            0 -> setFormattedText(
+                binding.textUserValue, R.string.text_placeholder_leaderboard_score, formattedValue
             )
-            1 -> binding.textUserValue.setTextRes(
-                R.string.text_placeholder_xp, formattedValue
+            1 -> setFormattedText(
+                binding.textUserValue, R.string.text_placeholder_xp, formattedValue
             )
-            2 -> binding.textUserValue.setTextRes(
-                R.string.text_placeholder_coins, formattedValue
+            2 -> setFormattedText(
+                binding.textUserValue, R.string.text_placeholder_coins, formattedValue
             )
         }
 
@@ -177,16 +177,16 @@ class LeaderboardUserAdapter(
         if (period != null) {
             // The button is hidden when the follow state is unknown or when the row is the current
             // user, meaning the id equals the cached token.
-            if (user.follow != null && user.id != cache.token) {
+            if (user.follow != null && user.id.toString() != cache.getToken()) {
                 binding.buttonFollow.run {
                     visibility = View.VISIBLE
                     val textColor: ColorStateList?
                     if (user.follow == true) {
-                        setTextResId(R.string.text_following)
+                        setTextRes(this, R.string.text_following)
                         setTextColor(ContextCompat.getColor(context, R.color.ggs_0))
                         textColor = ContextCompat.getColorStateList(context, R.color.selectable_btn_text_color_main_dark)
                     } else {
-                        setTextResId(R.string.action_follow)
+                        setTextRes(this, R.string.action_follow)
                         setTextColor(ContextCompat.getColor(context, R.color.ggs_100))
                         textColor = ContextCompat.getColorStateList(context, R.color.selectable_btn_text_color_main)
                     }
@@ -203,10 +203,10 @@ class LeaderboardUserAdapter(
         when {
             // This replaces the text set by type above. For example, a value of 1200 with period 1
             // shows the score label, while period 2 shows only the formatted number.
-            user.value >= 0 && (period == null || period != 2 && period != 3) -> binding.textUserValue.setTextRes(
-                R.string.text_placeholder_leaderboard_score, NumberFormatter.formatNumber(user.value)
+            user.value >= 0 && (period == null || period != 2 && period != 3) -> setFormattedText(
+                binding.textUserValue, R.string.text_placeholder_leaderboard_score, NumberFormatter.formatNumber(user.value)
             )
-            else -> binding.textUserValue.text = NumberFormatter.formatOptionalNumber(user.value)
+            else -> binding.textUserValue.text = NumberFormatter.formatNumber(user.value)
         }
     }
 

@@ -3,8 +3,11 @@ package app.handlers;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
 
+import androidx.arch.core.util.Function;
 import androidx.fragment.app.FragmentResultListener;
 
+import com.google.android.exoplayer2.util.ListenerSet;
+import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.firebase.perf.config.RemoteConfigManager;
 
 import app.challenges.summary.ChallengeSummaryFragment;
@@ -15,7 +18,7 @@ import mg.v0_2;
  * Each callback casts target to its own type, so a given instance should only be used through the
  * interface that matches target.
  */
-public final class FragmentResultHandler implements n.a_2, FragmentResultListener, ig.t_2.a_2, mi.m_2.a_2, h3.d_2, bk.f_2 {
+public final class FragmentResultHandler implements Function, FragmentResultListener, ListenerSet.Event, h3.d_2, OnSuccessListener {
     public final int mode;
     public final Object target;
 

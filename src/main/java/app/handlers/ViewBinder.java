@@ -2,10 +2,20 @@ package app.handlers;
 
 import android.util.Log;
 
+import androidx.arch.core.util.Function;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.rensafen.tfc.R;
+import com.google.android.gms.tasks.SuccessContinuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
+import com.google.firebase.inject.Deferred;
+import com.google.firebase.inject.Provider;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import app.drop.ui.DropFragment;
 import app.drop2.DropDataSource;
@@ -15,8 +25,8 @@ import talnotor.UpgradeRoomFragment;
  * Each method casts target to a different type, so only the one matching what target was built
  * with may be called.
  */
-public final class ViewBinder implements n.a_2, SwipeRefreshLayout.OnRefreshListener, com.google.android.material.tabs.d_2.b_2,
-        mg.b0_2.e_2, vn.a_2.a_3, bk.h_2 {
+public final class ViewBinder implements Function, SwipeRefreshLayout.OnRefreshListener, TabLayoutMediator.TabConfigurationStrategy,
+        mg.b0_2.e_2, Deferred.DeferredHandler, SuccessContinuation {
     public final Object target;
 
     public ViewBinder(Object obj) {
@@ -27,29 +37,29 @@ public final class ViewBinder implements n.a_2, SwipeRefreshLayout.OnRefreshList
         UpgradeRoomFragment fragment = (UpgradeRoomFragment) this.target;
         int i = UpgradeRoomFragment.defaultCode;
         // Throws when the fragment is null.
-        rs.j_2.f("this$0", fragment);
-        fragment.getPresenter().refresh();
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        fragment.getPresenter().onRefresh();
     }
 
     public final Object apply(Object obj) {
         f0_2 helper = (f0_2) this.target;
-        k4.a_2 database = (k4.a_2) obj;
+        SupportSQLiteDatabase database = (SupportSQLiteDatabase) obj;
         // Only the side effect of r is used; the database argument and the result are both
         // ignored.
         helper.r();
         return null;
     }
 
-    public final bk.i_2 b(Object obj) {
+    public final Task then(Object obj) {
         com.google.firebase.remoteconfig.internal.a_2.a_3 result = (com.google.firebase.remoteconfig.internal.a_2.a_3) this.target;
         to.e_2 value = (to.e_2) obj;
         int[] values = com.google.firebase.remoteconfig.internal.a_2.j;
         // The cast value and the values array are read but unused; only result decides the
         // returned object.
-        return bk.l_2.e(result);
+        return Tasks.forResult(result);
     }
 
-    public final void c(vn.b_2 provider) {
+    public final void handle(Provider provider) {
         ym.b_2 proxy = (ym.b_2) this.target;
         proxy.getClass();
         if (Log.isLoggable("FirebaseCrashlytics", 3)) {
@@ -59,13 +69,13 @@ public final class ViewBinder implements n.a_2, SwipeRefreshLayout.OnRefreshList
         proxy.b.set((ym.a_2) provider.get());
     }
 
-    public final void g(TabLayout.g tab, int i) {
+    public final void onConfigureTab(TabLayout.Tab tab, int i) {
         DropFragment fragment = (DropFragment) this.target;
-        int i2 = DropFragment.DEFAULT_CODE;
-        rs.j_2.f("this$0", fragment);
-        DropDataSource.DropStatus status = fragment.tabItems.get(i);
+        int i2 = DropFragment.DEFAULT_FLAG;
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        DropDataSource.DropStatus status = fragment.getTabItems().get(i);
         // Published maps to upcoming, AllStatuses maps to all, and every other status falls
         // through to sold out.
-        tab.b(fragment.T6(rs.j_2.a(status, DropDataSource.DropStatus.PublishedStatus.INSTANCE) ? R.string.text_category_upcoming : rs.j_2.a(status, DropDataSource.DropStatus.AllStatuses.INSTANCE) ? R.string.text_all : R.string.text_sold_out));
+        tab.setText(fragment.getString(Intrinsics.areEqual(status, DropDataSource.DropStatus.PublishedStatus.INSTANCE) ? R.string.text_category_upcoming : Intrinsics.areEqual(status, DropDataSource.DropStatus.AllStatuses.INSTANCE) ? R.string.text_all : R.string.text_sold_out));
     }
 }

@@ -28,6 +28,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 import app.util.ActivityLauncher
+import com.rensafen.tfc.components.home.HomeActivity
 
 import onboarding.consent.EmailConsentNavigator
 
@@ -37,6 +38,10 @@ class LandingPageFragment : InjectableLandingFragment<LandingView, LandingPresen
 
     @Inject
     lateinit var videoPlayer: PlaybackController
+
+    companion object {
+        const val DEFAULT_FLAG = 0
+    }
 
     private var binding: FragmentSelectBodyTypeBinding? = null
 
@@ -165,7 +170,7 @@ class LandingPageFragment : InjectableLandingFragment<LandingView, LandingPresen
         activity?.let { context ->
             ActivityLauncher.openActivity(
                 context,
-                "com.rensafen.tfc.components.home.HomeActivity",
+                HomeActivity::class.java,
                 false,
                 null,
                 null

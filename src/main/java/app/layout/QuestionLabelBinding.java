@@ -6,11 +6,12 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import app.keyset.AccountInfoRequest;
 import app.keyset.ApiClient;
+import app.keyset.BlockCipher;
 import app.keyset.ByteArrayKey;
 import app.keyset.IdentifiedRequest;
 import app.keyset.Request;
-import app.keyset.RequestDispatcher;
 import app.keyset.StatusCallback;
 import app.lottie.CallbackValue;
 import app.ui.binding.RequestCallback;
@@ -27,16 +28,16 @@ import java.util.concurrent.ConcurrentMap;
 
 import pairs.PairArgs;
 
-import status.StatusMapper;
+import app.util.StatusMapper;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * One class serves several roles, chosen by type: 1 for a view binding, 4 for paired-argument
  * calls, 5 for a reflective method cache, 6 for a request dispatcher. Fields are used only as the
  * active role expects.
  */
-public class QuestionLabelBinding implements RequestDispatcher {
+public class QuestionLabelBinding implements BlockCipher {
 
     /**
      * Binds the label layout; both child views are required.
@@ -44,10 +45,10 @@ public class QuestionLabelBinding implements RequestDispatcher {
     public static QuestionLabelBinding bind(View view) {
         int id;
         id = R.id.image_question_label_icon;
-        ImageView imageQuestionLabelIcon = (ImageView) ViewFinder.find(view, id);
+        ImageView imageQuestionLabelIcon = (ImageView) ViewBindings.findChildViewById(view, id);
         if (imageQuestionLabelIcon != null) {
             id = R.id.text_question_label;
-            TextView textQuestionLabel = (TextView) ViewFinder.find(view, id);
+            TextView textQuestionLabel = (TextView) ViewBindings.findChildViewById(view, id);
             if (textQuestionLabel != null) {
                 return new QuestionLabelBinding((ConstraintLayout) view, imageQuestionLabelIcon, textQuestionLabel, 1);
             }
@@ -115,10 +116,10 @@ public class QuestionLabelBinding implements RequestDispatcher {
 
 
     @Override
-    public final void reportFailure(String message) {
+    public final void onError(String message) {
         // Only valid in the dispatcher role, where target is a StatusCallback.
         com.google.android.gms.common.api.Status status = StatusMapper.toStatus(message);
-        ((StatusCallback) target).onStatus(status);
+        ((StatusCallback) target).onFailure(status);
     }
 
     public QuestionLabelBinding()
@@ -259,13 +260,13 @@ public class QuestionLabelBinding implements RequestDispatcher {
         return animators != null ? animators : Collections.emptyList();
     }
     @Override
-    public final void dispatch(Request request) {
+    public final void onResponse(Request request) {
 
         IdentifiedRequest identifiedRequest = ((IdentifiedRequest) request);
         // In this role owner is the ApiClient that holds the connection; this object also acts as
         // the failure reporter.
-        ApiClient client = new ApiClient(identifiedRequest.payload);
-        ((android.support.v4.media.b_2) ((ApiClient) owner).connection).O1(client, new RequestCallback(this, this, identifiedRequest));
+        AccountInfoRequest client = new AccountInfoRequest(identifiedRequest.token);
+        ((ApiClient) owner).service.O1(client, new RequestCallback(this, this, identifiedRequest));
 
     }
     public QuestionLabelBinding(ApiClient client, String value, StatusCallback callback)

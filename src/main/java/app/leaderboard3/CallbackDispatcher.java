@@ -6,6 +6,13 @@ import bn.k0_2;
 
 import com.rensafen.tfc.R;
 import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
+import com.google.android.exoplayer2.util.ListenerSet;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
+
+import androidx.activity.result.ActivityResultCallback;
 
 import app.graphics.LeaderboardAllBinding;
 import app.landing.LandingPageFragment;
@@ -24,14 +31,14 @@ import java.util.concurrent.ExecutorService;
 import mg.t0_2;
 import mg.v0_2;
 
-import rs.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shared callback object for many interfaces; each method casts it to its own owner type, so id
  * and it must match the interface actually used.
  */
-public final class CallbackDispatcher implements com.google.android.material.tabs.d_2.b_2, androidx.activity.result.b_2, jg.b_2.a_2,
-        t_2.a_2, mi.m_2.a_2, pg.h_2.a_2, bk.a_2 {
+public final class CallbackDispatcher implements TabLayoutMediator.TabConfigurationStrategy, ActivityResultCallback, jg.b_2.a_2,
+        t_2.a_2, ListenerSet.Event, pg.h_2.a_2, Continuation {
     public final int id;
     public final Object it;
 
@@ -40,29 +47,29 @@ public final class CallbackDispatcher implements com.google.android.material.tab
         this.it = obj;
     }
 
-    @Override // androidx.activity.result.b_2
-    public final void a(Object obj) {
+    @Override
+    public final void onActivityResult(Object obj) {
         int i = this.id;
         // Any id other than 1 is treated as the landing page permission result.
         if (i == 1) {
             UserProfileFragment userProfileFragment = (UserProfileFragment) this.it;
             Boolean value = (Boolean) obj;
-            int defaultIndex = UserProfileFragment.DEFAULT_INDEX;
-            j_2.f("this$0", userProfileFragment);
+            int defaultIndex = UserProfileFragment.$stable;
+            Intrinsics.checkNotNullParameter(userProfileFragment, "this$0");
             ProfileView presenter = userProfileFragment.getPresenter();
-            j_2.e("it", value);
-            presenter.onResult(value);
+            Intrinsics.checkNotNullExpressionValue(value, "it");
+            presenter.setFollowButtonEnabled(value);
         } else {
             Boolean granted = (Boolean) obj;
             LandingPageFragment landingPageFragment = (LandingPageFragment) this.it;
-            int defaultFlag = LandingPageFragment.DEFAULT_FLAG;
-            j_2.f("this$0", landingPageFragment);
+            int defaultFlag = LandingPageFragment.$stable;
+            Intrinsics.checkNotNullParameter(landingPageFragment, "this$0");
             LandingPresenter presenter2 = landingPageFragment.getPresenter();
-            j_2.e("granted", granted);
+            Intrinsics.checkNotNullExpressionValue(granted, "granted");
             // The grant value is read but not passed on; the presenter receives only the fact that
             // a result arrived.
             granted.booleanValue();
-            presenter2.onPermissionResult();
+            presenter2.onStart();
         }
     }
 
@@ -103,48 +110,48 @@ public final class CallbackDispatcher implements com.google.android.material.tab
         }
     }
 
-    @Override // com.google.android.material.tabs.d_2.b_2
-    public final void g(TabLayout.g tab, int i) {
+    @Override
+    public final void onConfigureTab(TabLayout.Tab tab, int i) {
         LeaderboardAllFragment leaderboardAllFragment = (LeaderboardAllFragment) this.it;
         int defaultPosition = LeaderboardAllFragment.DEFAULT_POSITION;
-        j_2.f("this$0", leaderboardAllFragment);
+        Intrinsics.checkNotNullParameter(leaderboardAllFragment, "this$0");
         // Positions 0 to 3 map to weekly, monthly, all time and following; any other position
         // leaves the tab untitled.
         if (i == 0) {
-            LeaderboardAllBinding leaderboardAllBinding = leaderboardAllFragment.binding;
+            LeaderboardAllBinding leaderboardAllBinding = leaderboardAllFragment.getBinding();
             // Binding must be non-null here, so tabs can only be titled while the fragment's view
             // exists.
-            j_2.c(leaderboardAllBinding);
-            tab.b(((TabLayout) leaderboardAllBinding.tabLayout).getContext().getString(R.string.text_weekly));
+            Intrinsics.checkNotNull(leaderboardAllBinding);
+            tab.setText(((TabLayout) leaderboardAllBinding.tabLayout).getContext().getString(R.string.text_weekly));
         } else if (i == 1) {
-            LeaderboardAllBinding leaderboardAllBinding2 = leaderboardAllFragment.binding;
-            j_2.c(leaderboardAllBinding2);
-            tab.b(((TabLayout) leaderboardAllBinding2.tabLayout).getContext().getString(R.string.text_monthly));
+            LeaderboardAllBinding leaderboardAllBinding2 = leaderboardAllFragment.getBinding();
+            Intrinsics.checkNotNull(leaderboardAllBinding2);
+            tab.setText(((TabLayout) leaderboardAllBinding2.tabLayout).getContext().getString(R.string.text_monthly));
         } else if (i == 2) {
-            LeaderboardAllBinding leaderboardAllBinding3 = leaderboardAllFragment.binding;
-            j_2.c(leaderboardAllBinding3);
-            tab.b(((TabLayout) leaderboardAllBinding3.tabLayout).getContext().getString(R.string.text_all_time));
+            LeaderboardAllBinding leaderboardAllBinding3 = leaderboardAllFragment.getBinding();
+            Intrinsics.checkNotNull(leaderboardAllBinding3);
+            tab.setText(((TabLayout) leaderboardAllBinding3.tabLayout).getContext().getString(R.string.text_all_time));
         } else if (i == 3) {
-            LeaderboardAllBinding leaderboardAllBinding4 = leaderboardAllFragment.binding;
-            j_2.c(leaderboardAllBinding4);
-            tab.b(((TabLayout) leaderboardAllBinding4.tabLayout).getContext().getString(R.string.text_following));
+            LeaderboardAllBinding leaderboardAllBinding4 = leaderboardAllFragment.getBinding();
+            Intrinsics.checkNotNull(leaderboardAllBinding4);
+            tab.setText(((TabLayout) leaderboardAllBinding4.tabLayout).getContext().getString(R.string.text_following));
         }
     }
 
-    @Override // bk.a_2
-    public final Object m(bk.i_2 task) {
-        bk.j_2 source = (bk.j_2) this.it;
+    @Override
+    public final Object then(Task task) {
+        TaskCompletionSource source = (TaskCompletionSource) this.it;
         ExecutorService executorService = k0_2.a;
         // Copies the task's outcome to the source: its result on success, otherwise its exception.
-        if (task.m()) {
-            source.d(task.i());
+        if (task.isSuccessful()) {
+            source.setResult(task.getResult());
             return null;
         }
-        Exception exception = task.h();
+        Exception exception = task.getException();
         // A task that did not succeed is expected to carry an exception; a null one throws here
         // instead of being forwarded.
         Objects.requireNonNull(exception);
-        source.c(exception);
+        source.setException(exception);
         return null;
     }
 
@@ -153,7 +160,7 @@ public final class CallbackDispatcher implements com.google.android.material.tab
         return ((ig.c_2) this.it).k();
     }
 
-    @Override // mi.m_2.a_2
+    @Override
     public final void invoke(Object obj) {
         t0_2 owner = (t0_2) this.it;
         v0_2.b_2 callback = (v0_2.b_2) obj;

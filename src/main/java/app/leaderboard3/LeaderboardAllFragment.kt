@@ -20,9 +20,9 @@ class LeaderboardAllFragment : InjectableLeaderboardFragment<LeaderboardAllView,
         const val DEFAULT_POSITION = 0
     }
 
-    lateinit var presenter: LeaderboardAllPresenter
+    override lateinit var presenter: LeaderboardAllPresenter
 
-    private var binding: LeaderboardAllBinding? = null
+    var binding: LeaderboardAllBinding? = null
 
     override fun getDismissLayout(): ElasticDragDismissFrameLayout {
         // Only valid between onCreateView and onDestroyView; the binding is null otherwise.
@@ -33,7 +33,7 @@ class LeaderboardAllFragment : InjectableLeaderboardFragment<LeaderboardAllView,
         return binding!!.viewGap
     }
 
-    override fun getPresenter(): LeaderboardAllPresenter {
+    fun presenterContract(): LeaderboardAllPresenter {
         return presenter
     }
 
@@ -81,7 +81,7 @@ class LeaderboardAllFragment : InjectableLeaderboardFragment<LeaderboardAllView,
     override fun setTitle(stringResourceId: Int) {
         with(binding!!.textTitle) {
             // The resolved title string is inserted into the placeholder text.
-            setFormattedText(R.string.text_placeholder_leaderboard_all_title, this.context.getString(stringResourceId))
+            setFormattedText(this, R.string.text_placeholder_leaderboard_all_title, this.context.getString(stringResourceId))
         }
     }
 }

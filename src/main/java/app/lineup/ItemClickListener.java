@@ -30,10 +30,10 @@ public final class ItemClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(playerCardAdapter, "this$1");
         Intrinsics.checkNotNullParameter(itemAddCellBinding, "$this_apply");
         // The position is read at click time, not bind time, so it follows item moves.
-        int position = playerViewHolder.g();
+        int position = playerViewHolder.getBindingAdapterPosition();
         // -1 means the holder is no longer bound to an item, so the click is dropped.
         if (position > -1) {
-            android.support.v4.media.b_2 media = playerCardAdapter.mediaSession;
+            android.support.v4.media.b_2 media = playerCardAdapter.getMediaSession();
             // Nothing happens while the adapter has no session set.
             if (media != null) {
                 FrameLayout frameLayout = (FrameLayout) itemAddCellBinding.root;

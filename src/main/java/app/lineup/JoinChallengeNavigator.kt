@@ -8,11 +8,11 @@ interface JoinChallengeNavigator {
 
     object JoinChallengeNavigatorDefaults {
         @JvmStatic
-        fun JoinChallengeNavigator.join(activity: FragmentActivity, challenge: Challenge, userChallenge: UserChallenge) {
+        fun JoinChallengeNavigator.join(activity: FragmentActivity, challenge: Challenge?, userChallenge: UserChallenge?) {
             // Shorthand that joins with no slot and the tutorial shown.
             join(activity, challenge, userChallenge, null, true)
         }
     }
 
-    fun join(activity: FragmentActivity, challenge: Challenge, userChallenge: UserChallenge, slot: String?, showTutorial: Boolean)
+    fun join(activity: FragmentActivity, challenge: Challenge?, userChallenge: UserChallenge?, slot: String?, showTutorial: Boolean)
 }

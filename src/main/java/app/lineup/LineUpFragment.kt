@@ -26,6 +26,8 @@ import app.lineup.selectplayer.SelectRequestLauncher
 import app.model.item.Superpower
 import app.prize.Challenge
 import app.superpower2.SuperpowerNavigator
+import com.google.android.material.button.MaterialButton
+import android.widget.TextView
 import app.ui.binding.Environment2
 import app.ui.binding.ScoreCellsBinding
 import com.rensafen.tfc.R
@@ -57,11 +59,11 @@ class LineUpFragment : InjectableFragmentBase<LineUpView, LineUpPresenter>(), Li
      * Valid only between onCreateView and onDestroyView, because the binding is null outside that
      * window.
      */
-    override fun getDismissLayout(): ElasticDragDismissFrameLayout = binding!!.root
+    override fun getDismissLayout(): ElasticDragDismissFrameLayout = binding!!.root as ElasticDragDismissFrameLayout
 
-    override fun getResizeTargetView(): View = binding!!.viewGap
+    override fun getResizeTargetView(): View = binding!!.score as View
 
-    override fun openSelectPlayer(request: SelectRequest?) {
+    override fun openSelectPlayer(request: SelectRequest) {
         activity?.let {
             selectPlayerNavigator.openSelectPlayer(it, request)
         }
@@ -70,7 +72,9 @@ class LineUpFragment : InjectableFragmentBase<LineUpView, LineUpPresenter>(), Li
     override fun showDoneState() {
         // The label is cleared so no join hint stays beside the Done button.
         with(binding!!) {
-            bottomDialog.apply {
+            (balance as Environment2).apply {
+                val buttonContinue = evaluator as MaterialButton
+                val textLabel = values as TextView
                 buttonContinue.isEnabled = true
                 buttonContinue.isActivated = true
                 textLabel.text = ""
@@ -84,7 +88,9 @@ class LineUpFragment : InjectableFragmentBase<LineUpView, LineUpPresenter>(), Li
      */
     override fun updateContinueButton(enabled: Boolean) {
         with(binding!!) {
-            bottomDialog.apply {
+            (balance as Environment2).apply {
+                val buttonContinue = evaluator as MaterialButton
+                val textLabel = values as TextView
                 buttonContinue.text = getString(R.string.button_text_continue)
                 buttonContinue.isEnabled = enabled
                 buttonContinue.isActivated = enabled
@@ -115,6 +121,7 @@ class LineUpFragment : InjectableFragmentBase<LineUpView, LineUpPresenter>(), Li
 
     override fun onFinish() {
         binding!!.run {
+            val recyclerViewContent = level as RecyclerView
             recyclerViewContent.clipToOutline = true
             // Item animations are turned off, so list updates are applied without animation.
             recyclerViewContent.itemAnimator = null
@@ -124,8 +131,8 @@ class LineUpFragment : InjectableFragmentBase<LineUpView, LineUpPresenter>(), Li
             )
 
             recyclerViewContent.addItemDecoration(LineUpItemDecoration())
-            bottomDialog.run {
-                buttonContinue.setOnClickListener {
+            (balance as Environment2).run {
+                (evaluator as MaterialButton).setOnClickListener {
                     presenter.onAddClicked()
                 }
             }
@@ -175,9 +182,9 @@ class LineUpFragment : InjectableFragmentBase<LineUpView, LineUpPresenter>(), Li
             // Any challenge or notification event reloads the data. collectLatest drops handling
             // of an event when a newer one arrives.
             lifecycleScope.launch {
-                eventLauncher.events().filter {
-                    val isNotificationEvent = it is GlobalEvent.UpdateNotification
-                    val isChallengeEvent = it is GlobalEvent.ChallengeEvent
+                eventLauncher.getEvents().filter {
+                    val isNotificationEvent = it is GlobalEvent.GlobalFCMEvent
+                    val isChallengeEvent = it is GlobalEvent.LiveMatchGlobalEvent
                     isChallengeEvent || isNotificationEvent
                 }.collectLatest {
                     presenter.onRetryClicked()
@@ -238,8 +245,8 @@ class LineUpFragment : InjectableFragmentBase<LineUpView, LineUpPresenter>(), Li
                     if (viewGap != null) {
                         // The root view must be an ElasticDragDismissFrameLayout, otherwise this
                         // cast throws.
-                        binding = ScoreCellsBinding(rootView as ElasticDragDismissFrameLayout, viewB3, progressBar, recyclerViewContent, viewGap)
-                        return binding!!.root
+                        binding = ScoreCellsBinding(rootView as ElasticDragDismissFrameLayout, viewB3, progressBar, recyclerViewContent, viewGap, 0)
+                        return binding!!.root as View
                     }
                 }
             }

@@ -9,7 +9,7 @@ import app.util.ActivityLauncher
 
 class LineUpNavigator: JoinChallengeNavigator {
 
-    override fun join(activity: FragmentActivity, challenge: Challenge, userChallenge: UserChallenge, slotSelected: String?, isUserAlreadyJoined: Boolean) {
+    override fun join(activity: FragmentActivity, challenge: Challenge?, userChallenge: UserChallenge?, slotSelected: String?, isUserAlreadyJoined: Boolean) {
         val bundle = Bundle().apply {
             // Keys are full literal strings, so they must match exactly what LineUpActivity reads
             // back; renaming either side silently drops the extra.

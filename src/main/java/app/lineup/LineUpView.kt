@@ -13,7 +13,7 @@ interface LineUpView : MvpView<LineUpView, LineUpPresenter> {
      * fullUpdate is passed on unchanged to the item mapper.
      */
     fun onDataLoaded(challenge: Challenge, userChallenge: UserChallenge?, superpowers: List<Superpower>?, fullUpdate: Boolean)
-    fun openSelectPlayer(selectRequest: SelectRequest?)
+    fun openSelectPlayer(selectRequest: SelectRequest)
     fun closeScreen()
     fun showDoneState()
     fun updateContinueButton(enabled: Boolean)

@@ -4,6 +4,7 @@ import android.animation.ObjectAnimator
 import android.animation.ValueAnimator
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.view.animation.AccelerateDecelerateInterpolator
 import android.widget.FrameLayout
 import android.widget.ImageView
@@ -26,7 +27,7 @@ import app.platform.ImageLoader
 import app.playerprofile.PlayerCardUtils
 import app.ranking.RankingUserBinding
 import app.format.NumberFormatter
-import app.theme.getTintColor
+import app.score.getScoreColor
 import app.ui.binding.CmacAuth
 import app.ui.binding.CoinsHeaderBinding
 import app.ui.binding.FailureHandler
@@ -73,7 +74,7 @@ class LineupAdapter2(val imageLoader: ImageLoader) :
     }
 
     inner class EmptyStadiumViewHolder(binding: CoinsHeaderBinding) :
-        BaseCardViewHolder(binding.root) {
+        BaseCardViewHolder(binding.root as FrameLayout) {
         override fun bind(item: LineupItem) {
 
         }
@@ -94,7 +95,7 @@ class LineupAdapter2(val imageLoader: ImageLoader) :
     }
 
     inner class AddClosableViewHolder(binding: FailureHandler) :
-        BaseCardViewHolder(binding.root) {
+        BaseCardViewHolder(binding.handler as FrameLayout) {
         override fun bind(item: LineupItem) {
 
         }
@@ -116,10 +117,10 @@ class LineupAdapter2(val imageLoader: ImageLoader) :
 
     inner class ClosablePlayerViewHolder(
         binding: CmacAuth
-    ) : BaseCardViewHolder(binding.root) {
+    ) : BaseCardViewHolder(binding.key as FrameLayout) {
 
         init {
-            val closeButton = binding.closeBinding.B as ImageView
+            val closeButton = (binding.subkey2 as w0_2).B as ImageView
             // The raised elevation keeps the close button drawn above the card it overlaps.
             closeButton.elevation = closeButton.context.resources.getDimensionPixelSize(R.dimen.app_card_elevation_medium).toFloat()
 
@@ -132,7 +133,7 @@ class LineupAdapter2(val imageLoader: ImageLoader) :
          * The nested card is bound again through PlayerCardBinding so that it can reuse the same
          * binder as the plain player holder.
          */
-        val binder = PlayerXsBinder(PlayerCardBinding.bind(binding.playerCard.card), imageLoader)
+        val binder = PlayerXsBinder(PlayerCardBinding.bindPlayerCard((binding.subkey1 as PlayerCardBinding).card), imageLoader)
 
         override fun bind(item: LineupItem) {
             if (item is LineupItem.PlayerItem) binder.bind(item.player)
@@ -156,7 +157,8 @@ class LineupAdapter2(val imageLoader: ImageLoader) :
                 if (boost != null) {
                     imageLoader.loadImage(
                         binding.imgPlayerBg,
-                        boost.backgroundUrl
+                        boost.backgroundUrl,
+                        null
                     )
                 }
 
@@ -185,8 +187,8 @@ class LineupAdapter2(val imageLoader: ImageLoader) :
          * stats and may start the impact pulse. A payload string that is not listed below is
          * ignored after the full bind.
          */
-        override fun bind(item: LineupItem, payloads: MutableList<Any>) {
-            super.bind(item, payloads)
+        override fun bindWithPayloads(item: LineupItem, payloads: List<Any>) {
+            bind(item)
 
             if (item is LineupItem.PlayerStadiumItem) {
                 // When several changes are merged before a frame, one bind can receive more than
@@ -261,7 +263,7 @@ class LineupAdapter2(val imageLoader: ImageLoader) :
                         // The tint is chosen from the boosted score truncated to an Int. For
                         // example, 7.9 is looked up as 7.
                         textPlayerStat1.setTextColor(
-                            textPlayerStat1.context.getTintColor(
+                            getScoreColor(textPlayerStat1.context, 
                                 PlayerCardUtils.boostedScore(
                                     player
                                 ).toInt()
@@ -271,7 +273,7 @@ class LineupAdapter2(val imageLoader: ImageLoader) :
                         textPlayerStat1.text = NumberFormatter.formatScore(player.playerScore)
 
                         textPlayerStat1.setTextColor(
-                            textPlayerStat1.context.getTintColor(
+                            getScoreColor(textPlayerStat1.context, 
                                 player.playerScore.toInt()
                             )
                         )
@@ -299,7 +301,7 @@ class LineupAdapter2(val imageLoader: ImageLoader) :
                 // The live indicator is visible whenever currentMatchLive is set, but the icon
                 // appears only while the match is live. For a finished match, and for any other
                 // state, it stays visible with no image.
-                if (player.currentMatchLive) {
+                if (player.isCurrentMatchLive) {
                     textLive.visibility = View.VISIBLE
 
                     if (PlayerCardUtils.isMatchLive(player)) {
@@ -374,7 +376,7 @@ class LineupAdapter2(val imageLoader: ImageLoader) :
                 val boost = player.scoreBoost
 
                 if (boost != null)
-                    imageLoader.loadImage(imgPlayerBg, boost.backgroundUrl)
+                    imageLoader.loadImage(imgPlayerBg, boost.backgroundUrl, null)
                 else {
                     imgPlayerBg.setImageResource(R.drawable.bg_player_card_gradient)
                 }
@@ -396,56 +398,56 @@ class LineupAdapter2(val imageLoader: ImageLoader) :
     class PlayerXsBinder(val binding: PlayerCardBinding, val imageLoader: ImageLoader) {
 
         fun bind(player: SquadPlayer) {
-            imageLoader.loadImage(binding.imgPlayer, player.imagecard, null)
-            imageLoader.loadImage(binding.imgPlayerClub, player.teamLogo, null)
+            imageLoader.loadImage(binding.imageView, player.imagecard, null)
+            imageLoader.loadImage((binding.countdownTwo as ImageView), player.teamLogo, null)
 
             val boost = player.scoreBoost
             if (boost != null) {
-                imageLoader.loadImage(binding.imgPlayerBg, boost.backgroundUrl)
+                imageLoader.loadImage(binding.soldOutImage, boost.backgroundUrl, null)
                 // The backgroundColor comes from the boost data and may not parse. A failure is
                 // swallowed on purpose, so that one bad value does not stop the rest of the bind.
                 try {
-                    binding.viewBackground.setBackgroundColor(parseColorString(boost.backgroundColor))
+                    binding.layout.setBackgroundColor(parseColorString(boost.hexCode))
                 } catch (e: Exception) {
                     // A color that cannot be parsed keeps the current background.
                 }
                 // A boosted card uses light text (ggs_0) over the boost artwork. A plain card uses
                 // dark text (ggs_110) over the gradient. Both branches set every color, because
                 // holders are recycled.
-                binding.textPlayerName.setTextColor(binding.textPlayerName.context.getColor(R.color.ggs_0))
-                binding.textPlayerPosition.setTextColor(binding.textPlayerPosition.context.getColor(R.color.ggs_0))
-                binding.textPlayerScore.setTextColor(binding.textPlayerScore.context.getColor(R.color.ggs_0))
+                binding.liveText.setTextColor(binding.liveText.context.getColor(R.color.ggs_0))
+                (binding.playerView as TextView).setTextColor((binding.playerView as TextView).context.getColor(R.color.ggs_0))
+                (binding.overlay as TextView).setTextColor((binding.overlay as TextView).context.getColor(R.color.ggs_0))
             } else {
-                binding.imgPlayerBg.setImageResource(R.drawable.bg_player_card_gradient)
-                binding.viewBackground.setBackgroundColor(binding.viewBackground.context.getColor(R.color.ggs_0))
-                binding.textPlayerName.setTextColor(binding.textPlayerName.context.getColor(R.color.ggs_110))
-                binding.textPlayerPosition.setTextColor(binding.textPlayerPosition.context.getColor(R.color.ggs_110))
-                binding.textPlayerScore.setTextColor(binding.textPlayerScore.context.getColor(R.color.ggs_110))
+                binding.soldOutImage.setImageResource(R.drawable.bg_player_card_gradient)
+                binding.layout.setBackgroundColor(binding.layout.context.getColor(R.color.ggs_0))
+                binding.liveText.setTextColor(binding.liveText.context.getColor(R.color.ggs_110))
+                (binding.playerView as TextView).setTextColor((binding.playerView as TextView).context.getColor(R.color.ggs_110))
+                (binding.overlay as TextView).setTextColor((binding.overlay as TextView).context.getColor(R.color.ggs_110))
             }
 
-            binding.textPlayerName.text = PlayerCardUtils.displayName(player)
+            binding.liveText.text = PlayerCardUtils.displayName(player)
             // A null position leaves the position text empty.
-            binding.textPlayerPosition.text = player.position?.let { formatLabel(it) }
-            binding.textPlayerScore.text = NumberFormatter.formatScore(player.averageScore)
+            (binding.playerView as TextView).text = player.position?.let { formatLabel(it) }
+            (binding.overlay as TextView).text = NumberFormatter.formatScore(player.tfcScore)
 
             // For a non-READY status that is neither mild nor serious, the icon is shown with
             // whatever image it last had.
             if (player.activeStatus.equals("READY", true)) {
-                binding.imgStatusInjury.visibility = View.GONE
+                (binding.titledCountdown as ImageView).visibility = View.GONE
             } else {
-                binding.imgStatusInjury.visibility = View.VISIBLE
+                (binding.titledCountdown as ImageView).visibility = View.VISIBLE
                 if (PlayerCardUtils.isMildStatus(player)) {
-                    binding.imgStatusInjury.setImageResource(R.drawable.ic_player_status_mild)
+                    (binding.titledCountdown as ImageView).setImageResource(R.drawable.ic_player_status_mild)
                 } else if (PlayerCardUtils.isSeriousStatus(player)) {
-                    binding.imgStatusInjury.setImageResource(R.drawable.ic_player_status_serious)
+                    (binding.titledCountdown as ImageView).setImageResource(R.drawable.ic_player_status_serious)
                 }
             }
 
             // A null hasBadge is treated the same as false.
-            if (player.hasBadge != null && player.hasBadge == true) {
-                binding.imgBadge.visibility = View.VISIBLE
+            if (player.starting11 != null && player.starting11 == true) {
+                (binding.countdownOne as ImageView).visibility = View.VISIBLE
             } else {
-                binding.imgBadge.visibility = View.GONE
+                (binding.countdownOne as ImageView).visibility = View.GONE
             }
         }
     }
@@ -549,11 +551,11 @@ class LineupAdapter2(val imageLoader: ImageLoader) :
     }
 
     public override fun onCreateViewHolder(
-        parent: RecyclerView,
+        parent: ViewGroup,
         viewType: Int
     ): BaseCardViewHolder = when (viewType) {
         ITEM_PLAYER -> PlayerXsViewHolder(
-            PlayerCardBinding.bind(
+            PlayerCardBinding.bindPlayerCard(
                 LayoutInflater.from(parent.context)
                     .inflate(R.layout.item_list_player_card_xs, parent, false)
             )
@@ -600,7 +602,7 @@ class LineupAdapter2(val imageLoader: ImageLoader) :
                 .inflate(R.layout.item_list_player_card_xs_closeable, parent, false)
             val playerCardView = ViewBindings.findChildViewById<View>(root, R.id.layout_player_card_s)
                 ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(R.id.layout_player_card_s))
-            val playerCard = PlayerCardBinding.bind(playerCardView)
+            val playerCard = PlayerCardBinding.bindPlayerCard(playerCardView)
             val closeView = ViewBindings.findChildViewById<View>(root, R.id.player_card_image_close)
                 ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(R.id.player_card_image_close))
             // The close view is required to be an ImageView. The holder casts it back again when

@@ -16,7 +16,9 @@ import app.platform.ImageLoader
 import app.platform.Logger
 import app.platform.RecyclerViewVisibilityHelper
 import app.autoscroll.SmoothScrollRunnable
-import app.text.decodeBase64
+import app.format.formatLabel
+import android.widget.ImageView
+import android.widget.TextView
 import app.ui.setFormattedText
 import com.rensafen.tfc.R
 import com.rensafen.tfc.databinding.ItemListPlayerCardLBinding
@@ -83,7 +85,7 @@ class PlayerCardAdapter(
         if (recyclerView == null) {
             throw IllegalStateException("You need to call attachRecyclerView first with this one")
         }
-        submitListWithCallback(list) {
+        super.submitList(list) {
         }
     }
 
@@ -93,18 +95,18 @@ class PlayerCardAdapter(
     ) : BaseViewHolder<Player>(binding.root) {
 
         init {
-            binding.root.setOnClickListener(ExpandClickListener(this, this@PlayerCardAdapter))
+            binding.root.setOnClickListener(ExpandClickListener(this, this@PlayerCardAdapter, 0))
         }
 
         override fun bind(item: Player) {
             with(this.binding) {
                 item.scoreBoost?.let {
                     layoutScoreBoostInfo.visibility = View.VISIBLE
-                    textJerseySuperpowerScarcity.text = it.label
-                    setFormattedText(textScoreMultiplier, R.string.text_placeholder_score_boost, it.multiplier.toString())
+                    textJerseySuperpowerScarcity.text = it.scarcityName
+                    setFormattedText(textScoreMultiplier, R.string.text_placeholder_score_boost, it.scoreMultiplier.toString())
                     // With a boost but no image URL, the default gradient is still set, so the
                     // previous player's background never stays on the card.
-                    it.imageUrl?.let { url -> with(networkImageLoader) { imgPlayerBg.loadSafeWIthDefaults(url) } }?: run{
+                    it.backgroundUrl?.let { url -> networkImageLoader.loadImage(imgPlayerBg, url, null) }?: run{
                         imgPlayerBg.setImageResource(R.drawable.bg_player_card_gradient)
                     }
 
@@ -126,16 +128,14 @@ class PlayerCardAdapter(
                     text = item.nick
                 }
                 cellPosition.textViewValue.apply {
-                    text = item.position?.decodeBase64()
+                    text = item.position?.let { formatLabel(it) }
                 }
                 cellScore.textViewValue.apply {
                     text = NumberFormatter.formatDecimal(item.tfcScore)
                 }
 
-                with(networkImageLoader) {
-                    imgPlayer.loadSafeWIthDefaults(item.image, null)
-                    imgPlayerClub.loadSafeWIthDefaults(item.teamLogo, null)
-                }
+                networkImageLoader.loadImage(imgPlayer, item.image, null)
+                networkImageLoader.loadImage(imgPlayerClub, item.teamLogo, null)
 
                 // Every status other than READY shows the icon. An unlisted status still makes the
                 // icon visible but keeps whatever image it already had.
@@ -195,7 +195,7 @@ class PlayerCardAdapter(
                 // A payload list can hold several entries, so one rebind may both start the scroll
                 // and refresh the add button.
                 if (it is String &&
-                    (it == BaseRecyclerViewAdapter.SELECTION_PAYLOAD)
+                    (it == BaseRecyclerViewAdapter.PAY_LOAD_SELECTION)
                 ) {
                     updateSelection(item)
                 }
@@ -206,6 +206,9 @@ class PlayerCardAdapter(
 
             val adapter = this@PlayerCardAdapter
             with(this.binding.cellBtnAdd) {
+                val root = root as View
+                val textLabel = textLabel as TextView
+                val imgAdd = imgAdd as ImageView
                 // The click listener is set again on each selection update, so it always refers to
                 // this holder and its current adapter.
                 root.setOnClickListener(ItemClickListener(this@PlayerViewHolder, adapter, this))

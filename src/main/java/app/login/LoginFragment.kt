@@ -23,6 +23,7 @@ class LoginFragment : BottomSheetFragmentBase(), ViewStateCallback, LoginView {
 
     companion object {
         const val EXTRA_KEY_REGISTRATION = "com.rensafen.tfc.components.login.LoginFragment.EXTRA_KEY_REGISTRATION"
+        const val INITIAL_VALUE = 0
     }
     lateinit var tracker: UsernameNavigator
     private var googleSignInLauncher: ActivityResultLauncher<Intent>? = null
@@ -125,7 +126,7 @@ class LoginFragment : BottomSheetFragmentBase(), ViewStateCallback, LoginView {
         }
         binding.buttonLoginGoogle.setOnClickListener {
             presenter.onSignInRequested()
-            tracker.onAttemptToSignIn()
+            presenter.onLoginClicked()
         }
         binding.textTermsAndService.setOnClickListener {
             openTermsAndConditions()

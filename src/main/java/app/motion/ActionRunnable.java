@@ -6,7 +6,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.braralor.CoinPurchasedViewHolder;
 import app.braralor.EldeLinItem;
 
-import com.rensafen.tfc.components.customView.FormationView.Adapter.ViewHolder.ScrollToEndListener;
+import com.google.android.exoplayer2.util.Assertions;
+import com.google.android.exoplayer2.util.Util;
+import com.rensafen.tfc.components.customView.ScrollToEndListener;
 
 import java.util.Arrays;
 import java.util.List;
@@ -17,14 +19,12 @@ import mg.t0_2;
 import mg.x0_2;
 import mg.x_2;
 
-import mi.f0_2;
-
 import ni.r_2;
 import ni.s_2;
 
 import oh.p_2;
 
-import rs.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import x2.PlayerStats;
 
@@ -45,19 +45,19 @@ public final class ActionRunnable implements Runnable {
     @Override public final void run() {
         switch (kind) {
             case 0 -> { ScrollToEndListener scrollToEndListener = (ScrollToEndListener) payload; RecyclerView recyclerView = (RecyclerView) extra;
-                Intrinsics.f("this$0", scrollToEndListener);
-                Intrinsics.f("$this_apply", recyclerView);
+                Intrinsics.checkNotNullParameter(scrollToEndListener, "this$0");
+                Intrinsics.checkNotNullParameter(recyclerView, "$this_apply");
                 // Scrolls back by half the recorded offset, so an offset of 10 moves by -5, and
                 // nothing happens at zero.
-                if (scrollToEndListener.scrollOffset > 0) recyclerView.m0(-(scrollToEndListener.scrollOffset / 2), 0, false);
+                if (scrollToEndListener.getTotalDx() > 0) recyclerView.smoothScrollBy(-(scrollToEndListener.getTotalDx() / 2), 0);
             }
             case 1 -> { CoinPurchasedViewHolder coinPurchasedViewHolder = (CoinPurchasedViewHolder) payload; EldeLinItem eldeLinItem = (EldeLinItem) extra;
                 int defaultId = CoinPurchasedViewHolder.DEFAULT_ID2;
-                Intrinsics.f("this$0", coinPurchasedViewHolder);
-                Intrinsics.f("$item", eldeLinItem);
+                Intrinsics.checkNotNullParameter(coinPurchasedViewHolder, "this$0");
+                Intrinsics.checkNotNullParameter(eldeLinItem, "$item");
                 // Grows the view to three times its size over 800 ms, then runs the follow-up
                 // action with the purchased item.
-                coinPurchasedViewHolder.binding.animatedView.animate().scaleX(3.0f).scaleY(3.0f).setDuration(800L).withEndAction(new PlayerStats(coinPurchasedViewHolder, 1, (EldeLinItem.EldeLinCoinsPurchased) eldeLinItem)).start();
+                coinPurchasedViewHolder.getBinding().imgFlash.animate().scaleX(3.0f).scaleY(3.0f).setDuration(800L).withEndAction(new PlayerStats(coinPurchasedViewHolder, 1, (EldeLinItem.EldeLinCoinsPurchased) eldeLinItem)).start();
             }
             case 2 -> { x_2 host = (x_2) payload; b0_2.d_2 update = (b0_2.d_2) extra;
                 // Pending operations are counted down, and the update is applied only when the
@@ -85,7 +85,7 @@ public final class ActionRunnable implements Runnable {
                         List items = Arrays.asList(((x0_2) timeline).j);
                         // There must be exactly one new timeline per holder, because they are
                         // paired by index.
-                        e.a_2.n(items.size() == host.l.size());
+                        Assertions.checkState(items.size() == host.l.size());
                         for (int index = 0; index < items.size(); index++) {
                             ((x_2.a_2) host.l.get(index)).b = (f1_2) items.get(index);
                         }
@@ -119,7 +119,7 @@ public final class ActionRunnable implements Runnable {
             }
             // Always throws.
             case 3 -> { q_2.d(payload); throw null; }
-            default -> { r_2.a_2 step = (r_2.a_2) payload; s_2 event = (s_2) extra; r_2 target = step.b; int ignored = f0_2.a; target.a(event); }
+            default -> { r_2.a_2 step = (r_2.a_2) payload; s_2 event = (s_2) extra; r_2 target = step.b; int ignored = Util.SDK_INT; target.a(event); }
         }
     }
 }

@@ -12,7 +12,8 @@ import com.google.android.exoplayer2.source.dash.DashMediaSource;
 
 import rg.e_2;
 
-import rs.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 import shop.landing.ShopLandingFragment;
 
@@ -34,10 +35,10 @@ public final class TaskRunnable implements Runnable {
         switch (kind) {
             // Each case casts the payload to the type that its kind implies, so a mismatched pair
             // fails with ClassCastException.
-            case  0 -> FormationView.runPosted((FormationView) payload);
-            case  1 -> { final UserItemsFragment fragment = (UserItemsFragment) payload; Intrinsics.f("this$0", fragment); fragment.getAdapter().y(); }
+            case  0 -> FormationView.refreshAdapter((FormationView) payload);
+            case  1 -> { final UserItemsFragment fragment = (UserItemsFragment) payload; Intrinsics.checkNotNullParameter(fragment, "this$0"); fragment.getAdapter().requestLayout(); }
             case  2 -> { 
-        final ShopLandingFragment shopLandingFragment = (ShopLandingFragment) payload; Intrinsics.f("this$0", shopLandingFragment);
+        final ShopLandingFragment shopLandingFragment = (ShopLandingFragment) payload; Intrinsics.checkNotNullParameter(shopLandingFragment, "this$0");
         final View recyclerView = shopLandingFragment.recyclerView;
         if (recyclerView != null) {
             // Deferred by one more post, and skipped when the view is not currently attached to
@@ -45,7 +46,7 @@ public final class TaskRunnable implements Runnable {
             recyclerView.post(new h_2(3, recyclerView));
         }
     }
-            case  3 -> ((qs.a_2) payload).invoke();
+            case  3 -> ((Function0) payload).invoke();
             // The G flag makes this run at most once: the listener is notified, the request is
             // removed from its owner's list, and the request is then marked done.
             case  4 -> { final rg.b_2.d_2 locationRequest = (rg.b_2.d_2) payload; if (!locationRequest.G) { final e_2 listener = locationRequest.B; if (listener != null) listener.g(locationRequest.A); locationRequest.this$0.n.remove(locationRequest); locationRequest.G = true; } }

@@ -12,16 +12,16 @@ import app.error.PresenterContract;
 
 import app.ui.titlestrip.BaseTitleStripFragment;
 
-import component.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import contexts.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import util.CmacBlocks;
+import dagger.hilt.internal.Preconditions;
 
-import viewmodel.ViewModelStoreOwnerHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base Fragment that enables Hilt injection.
@@ -33,7 +33,7 @@ public abstract class OnBoardingMvpFragment<V extends MvpView<V, P>, P extends P
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory(){
-        return ViewModelStoreOwnerHelper.createFragmentFactory(this,super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this,super.getDefaultViewModelProviderFactory());
     }
 
     public ViewComponentManager.FragmentContextWrapper fragmentContextWrapper;
@@ -50,9 +50,9 @@ public abstract class OnBoardingMvpFragment<V extends MvpView<V, P>, P extends P
     private void initContext(){
         if(this.fragmentContextWrapper==null){
             Context context=super.getContext();
-            this.fragmentContextWrapper=new ViewComponentManager.FragmentContextWrapper(context,this);
+            this.fragmentContextWrapper=(ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context,this);
             // Kept so getContext can still return the wrapper when super.getContext() is null.
-            this.hasBaseContext= ContextUtils.isActivityContext(super.getContext());
+            this.hasBaseContext= FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -86,7 +86,7 @@ public abstract class OnBoardingMvpFragment<V extends MvpView<V, P>, P extends P
         ViewComponentManager.FragmentContextWrapper wrapper=this.fragmentContextWrapper;
         // Throws if attached again to a different activity than the existing wrapper's, since
         // injected state belongs to the first.
-        CmacBlocks.checkState(wrapper==null||FragmentComponentManager.findActivity(wrapper)==activity,"onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(wrapper==null||FragmentComponentManager.findActivity(wrapper)==activity,"onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initContext();
         // Both onAttach overloads share this flag, so injection runs once.
         if(!this.injected){
@@ -109,6 +109,6 @@ public abstract class OnBoardingMvpFragment<V extends MvpView<V, P>, P extends P
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState){
         LayoutInflater layoutInflater=super.onGetLayoutInflater(savedInstanceState);
         // Rewraps the inflater context so views inflated here can find the fragment's component.
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(layoutInflater,this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(layoutInflater,this));
     }
 }

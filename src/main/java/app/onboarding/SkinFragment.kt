@@ -18,34 +18,29 @@ import app.ui.titlestrip.TitleCharAdapter
 import com.rensafen.tfc.R
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textview.MaterialTextView
-import app.pool.c_2
+import app.pool.Pair
 
 /**
  * View references live in binding only between onCreateView and onDestroyView; reading them
  * outside that window throws on the !! accesses.
  */
-class SkinFragment : OnBoardingMvpFragment(), SkinView {
+class SkinFragment : OnBoardingMvpFragment<SkinView, SkinPresenter>(), SkinView {
 
     // region presenter
 
-    lateinit var presenter: SkinPresenter
+    override lateinit var presenter: SkinPresenter
     lateinit var adapter: BaseRecyclerViewAdapter<Char, TitleCharAdapter.CharViewHolder>
     lateinit var navigator: OnboardingNavigator
 
-
-    override fun getPresenter(): PresenterContract<*, *> {
-        return presenter
-    }
-
-    override fun getCharAdapter(): BaseRecyclerViewAdapter<Char, TitleCharAdapter.CharViewHolder> {
+    override val charAdapter: BaseRecyclerViewAdapter<Char, TitleCharAdapter.CharViewHolder> get() {
         return adapter
     }
 
-    override fun getRecyclerView(): RecyclerView {
+    override val recyclerView: RecyclerView get() {
         return binding!!.recyclerView
     }
 
-    override fun getTitleText(): String {
+    override val titleText: String get() {
         return getString(R.string.text_pick_a_color)
     }
 
@@ -63,9 +58,9 @@ class SkinFragment : OnBoardingMvpFragment(), SkinView {
         activity?.let {
             // Transition names come from shared string resources so both screens use the same
             // values.
-            val avatar = c_2<View, String>(binding!!.avatar, getString(R.string.transition_name_avatar))
-            val title = c_2<View, String>(binding!!.recyclerView, getString(R.string.transition_name_title))
-            val led = c_2<View, String>(binding!!.led, getString(R.string.transition_name_led))
+            val avatar = Pair<View?, String?>(binding!!.avatar, getString(R.string.transition_name_avatar))
+            val title = Pair<View?, String?>(binding!!.recyclerView, getString(R.string.transition_name_title))
+            val led = Pair<View?, String?>(binding!!.led, getString(R.string.transition_name_led))
 
             navigator.navigate(it, avatar, title, led)
         }

@@ -26,6 +26,10 @@ import app.util.ActivityLauncher
 import app.outfit.firstScreenshotUrl
 
 class PelroTixFragment : PresenterBottomSheetFragment<PelroTixView, PelroTixPresenter>(), PelroTixView {
+    companion object {
+        const val INITIAL_INDEX = 0
+    }
+
     lateinit var wardrobeNavigator: WardrobeDialogListener
 
     lateinit var pixelCopyHelper: ViewCapturer

@@ -43,16 +43,16 @@ public final class AdapterClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(baseRecyclerViewAdapter, "$adapter");
                 // Position is read at click time, so the listener gets the row the holder shows
                 // now; -1 means no adapter position, and the click is ignored.
-                int adapterPosition = playerProfileHeaderViewHolder.g();
+                int adapterPosition = playerProfileHeaderViewHolder.getBindingAdapterPosition();
                 if (adapterPosition > -1) {
                     // Unlike kind 0's sibling cases, the listener comes from the constructor
                     // adapter but the adapter passed on is the holder's own, so the two may
                     // differ.
-                    b_2 listener = baseRecyclerViewAdapter.mediaSession;
+                    b_2 listener = baseRecyclerViewAdapter.getMediaSession();
                     if (listener != null) {
                         // This is the adapter the holder is bound to, not necessarily the one
                         // given to this listener.
-                        BaseRecyclerViewAdapter holderAdapter = playerProfileHeaderViewHolder.adapter;
+                        BaseRecyclerViewAdapter holderAdapter = playerProfileHeaderViewHolder.getAdapter();
                         Intrinsics.checkNotNullExpressionValue(view, "it");
                         listener.i1(holderAdapter, playerProfileHeaderViewHolder, view, adapterPosition);
                         // break inside the inner if and the outer break have the same effect; both
@@ -68,13 +68,13 @@ public final class AdapterClickListener implements View.OnClickListener {
                 // Kinds 1 and 2 need the concrete adapter type; a different adapter subclass fails
                 // the cast.
                 CountrySelectAdapter countrySelectAdapter = (CountrySelectAdapter) adapter;
-                int position = CountrySelectAdapter.CountryViewHolder.DEFAULT_POSITION;
+                int position = CountrySelectAdapter.DEFAULT_POSITION;
                 Intrinsics.checkNotNullParameter(countryViewHolder, "this$0");
                 Intrinsics.checkNotNullParameter(countrySelectAdapter, "this$1");
-                int adapterPosition = countryViewHolder.g();
+                int adapterPosition = countryViewHolder.getBindingAdapterPosition();
                 if (adapterPosition > -1) {
                     // No listener set on the adapter means the click is dropped without error.
-                    b_2 listener = countrySelectAdapter.mediaSession;
+                    b_2 listener = countrySelectAdapter.getMediaSession();
                     if (listener != null) {
                         Intrinsics.checkNotNullExpressionValue(view, "it");
                         listener.i1(countrySelectAdapter, countryViewHolder, view, adapterPosition);
@@ -87,12 +87,12 @@ public final class AdapterClickListener implements View.OnClickListener {
             case 2: {
                 UserProfileAdapter.HeaderViewHolder headerViewHolder = (UserProfileAdapter.HeaderViewHolder) holder;
                 UserProfileAdapter userProfileAdapter = (UserProfileAdapter) adapter;
-                int i = UserProfileAdapter.HeaderViewHolder.VIEW_TYPE;
+                int i = UserProfileAdapter.HeaderViewHolder.$stable;
                 Intrinsics.checkNotNullParameter(headerViewHolder, "this$0");
                 Intrinsics.checkNotNullParameter(userProfileAdapter, "this$1");
-                int adapterPosition = headerViewHolder.g();
+                int adapterPosition = headerViewHolder.getBindingAdapterPosition();
                 if (adapterPosition > -1) {
-                    b_2 listener = userProfileAdapter.mediaSession;
+                    b_2 listener = userProfileAdapter.getMediaSession();
                     if (listener != null) {
                         Intrinsics.checkNotNullExpressionValue(view, "it");
                         listener.i1(userProfileAdapter, headerViewHolder, view, adapterPosition);
@@ -108,11 +108,11 @@ public final class AdapterClickListener implements View.OnClickListener {
                 int defaultValue = ShopBagViewHolder.defaultValue;
                 Intrinsics.checkNotNullParameter(shopBagViewHolder, "this$0");
                 Intrinsics.checkNotNullParameter(baseRecyclerViewAdapter, "$adapter");
-                int adapterPosition = shopBagViewHolder.g();
+                int adapterPosition = shopBagViewHolder.getBindingAdapterPosition();
                 if (adapterPosition > -1) {
                     // Kinds 3 to 6 and default pass the constructor adapter both as listener
                     // source and as the reported adapter.
-                    b_2 listener = baseRecyclerViewAdapter.mediaSession;
+                    b_2 listener = baseRecyclerViewAdapter.getMediaSession();
                     if (listener != null) {
                         Intrinsics.checkNotNullExpressionValue(view, "it");
                         listener.i1(baseRecyclerViewAdapter, shopBagViewHolder, view, adapterPosition);
@@ -128,9 +128,9 @@ public final class AdapterClickListener implements View.OnClickListener {
                 int defaultValue = ShopDetailsViewHolder.defaultValue;
                 Intrinsics.checkNotNullParameter(shopDetailsViewHolder, "this$0");
                 Intrinsics.checkNotNullParameter(baseRecyclerViewAdapter, "$adapter");
-                int adapterPosition = shopDetailsViewHolder.g();
+                int adapterPosition = shopDetailsViewHolder.getBindingAdapterPosition();
                 if (adapterPosition > -1) {
-                    b_2 listener = baseRecyclerViewAdapter.mediaSession;
+                    b_2 listener = baseRecyclerViewAdapter.getMediaSession();
                     if (listener != null) {
                         Intrinsics.checkNotNullExpressionValue(view, "it");
                         listener.i1(baseRecyclerViewAdapter, shopDetailsViewHolder, view, adapterPosition);
@@ -146,9 +146,9 @@ public final class AdapterClickListener implements View.OnClickListener {
                 int value = PurchasedCoinsViewHolder.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(purchasedCoinsViewHolder, "this$0");
                 Intrinsics.checkNotNullParameter(baseRecyclerViewAdapter, "$adapter");
-                int adapterPosition = purchasedCoinsViewHolder.g();
+                int adapterPosition = purchasedCoinsViewHolder.getBindingAdapterPosition();
                 if (adapterPosition > -1) {
-                    b_2 listener = baseRecyclerViewAdapter.mediaSession;
+                    b_2 listener = baseRecyclerViewAdapter.getMediaSession();
                     if (listener != null) {
                         Intrinsics.checkNotNullExpressionValue(view, "it");
                         listener.i1(baseRecyclerViewAdapter, purchasedCoinsViewHolder, view, adapterPosition);
@@ -161,12 +161,12 @@ public final class AdapterClickListener implements View.OnClickListener {
             case 6: {
                 DropItemViewHolder dropItemViewHolder = (DropItemViewHolder) holder;
                 BaseRecyclerViewAdapter baseRecyclerViewAdapter = adapter;
-                int value = DropItemViewHolder.DEFAULT_VALUE;
+                int value = DropItemViewHolder.$stable;
                 Intrinsics.checkNotNullParameter(dropItemViewHolder, "this$0");
                 Intrinsics.checkNotNullParameter(baseRecyclerViewAdapter, "$adapter");
-                int adapterPosition = dropItemViewHolder.g();
+                int adapterPosition = dropItemViewHolder.getBindingAdapterPosition();
                 if (adapterPosition > -1) {
-                    b_2 listener = baseRecyclerViewAdapter.mediaSession;
+                    b_2 listener = baseRecyclerViewAdapter.getMediaSession();
                     if (listener != null) {
                         Intrinsics.checkNotNullExpressionValue(view, "it");
                         listener.i1(baseRecyclerViewAdapter, dropItemViewHolder, view, adapterPosition);
@@ -182,9 +182,9 @@ public final class AdapterClickListener implements View.OnClickListener {
                 int position = ShopHeaderViewHolder.DEFAULT_POSITION;
                 Intrinsics.checkNotNullParameter(shopHeaderViewHolder, "this$0");
                 Intrinsics.checkNotNullParameter(baseRecyclerViewAdapter, "$adapter");
-                int adapterPosition = shopHeaderViewHolder.g();
+                int adapterPosition = shopHeaderViewHolder.getBindingAdapterPosition();
                 if (adapterPosition > -1) {
-                    b_2 listener = baseRecyclerViewAdapter.mediaSession;
+                    b_2 listener = baseRecyclerViewAdapter.getMediaSession();
                     if (listener != null) {
                         Intrinsics.checkNotNullExpressionValue(view, "it");
                         listener.i1(baseRecyclerViewAdapter, shopHeaderViewHolder, view, adapterPosition);

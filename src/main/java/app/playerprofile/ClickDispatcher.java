@@ -4,7 +4,7 @@ import android.support.v4.media.b_2;
 import android.view.View;
 import android.widget.Spinner;
 
-import app.ui.binding.SpinnerBinding;
+import app.ui.binding.LandingBinding;
 
 import app.trivia.TriviaSingleOptionFragment;
 import app.challenges.summary.ChallengeSummaryFragment;
@@ -41,9 +41,9 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 0:
                 // Kind 0 forwards the click to the bound spinner so tapping the surrounding view
                 // opens its dropdown.
-                SpinnerBinding binding = (SpinnerBinding) target;
+                LandingBinding binding = (LandingBinding) target;
                 Intrinsics.checkNotNullParameter(binding, "$this_apply");
-                ((Spinner) binding.spinner).performClick();
+                ((Spinner) binding.textScoreHome).performClick();
                 return;
 
             case 1:
@@ -52,7 +52,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(triviaSingleOptionFragment, "this$0");
                 // Option 1 is fixed here; this listener always reports the same option, whichever
                 // view it is attached to.
-                triviaSingleOptionFragment.getPresenter().onOptionClicked(1);
+                triviaSingleOptionFragment.getPresenter().setSelectedIndex(1);
                 return;
 
             case 2:
@@ -68,12 +68,12 @@ public final class ClickDispatcher implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(avatarViewHolder, "this$0");
                 // The position is read at click time, not bind time, so a recycled or moved holder
                 // reports its current row.
-                int position = avatarViewHolder.g();
+                int position = avatarViewHolder.getBindingAdapterPosition();
                 // -1 means the holder has no adapter position
                 if (position > -1) {
-                    BaseRecyclerViewAdapter baseRecyclerViewAdapter = avatarViewHolder.adapter;
+                    BaseRecyclerViewAdapter baseRecyclerViewAdapter = (BaseRecyclerViewAdapter) avatarViewHolder.getBindingAdapter();
                     // A click with no listener set on the adapter is dropped silently.
-                    b_2 listener = baseRecyclerViewAdapter.mediaSession;
+                    b_2 listener = baseRecyclerViewAdapter.getMediaSession();
                     if (listener != null) {
                         Intrinsics.checkNotNullExpressionValue(view, "it");
                         listener.i1(baseRecyclerViewAdapter, avatarViewHolder, view, position);
@@ -88,19 +88,19 @@ public final class ClickDispatcher implements View.OnClickListener {
                 SettingsFragment settingsFragment = (SettingsFragment) target;
                 int defaultIndex2 = SettingsFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(settingsFragment, "this$0");
-                settingsFragment.getPresenter().showContactSupport();
+                settingsFragment.getPresenter().onContactSupportClicked();
                 return;
 
             case 5:
                 UpgradeRoomFragment upgradeRoomFragment = (UpgradeRoomFragment) target;
                 int defaultCode = UpgradeRoomFragment.defaultCode;
                 Intrinsics.checkNotNullParameter(upgradeRoomFragment, "this$0");
-                upgradeRoomFragment.getPresenter().onActionClicked();
+                upgradeRoomFragment.getPresenter().onViewAttached();
                 return;
 
             case 6:
                 DropFragment dropFragment = (DropFragment) target;
-                int value = DropFragment.DEFAULT_VALUE;
+                int value = DropFragment.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(dropFragment, "this$0");
                 DropPopularEvents dropPopularEvents = dropFragment.presenter;
                 // A click that arrives before the presenter field is set fails with an error
@@ -132,7 +132,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 UsernameFragment usernameFragment = (UsernameFragment) target;
                 int state2 = UsernameFragment.INITIAL_STATE;
                 Intrinsics.checkNotNullParameter(usernameFragment, "this$0");
-                usernameFragment.getPresenter().openLandingPage();
+                usernameFragment.getPresenter().onBackClicked();
         }
     }
 }

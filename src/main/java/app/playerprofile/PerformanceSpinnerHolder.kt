@@ -3,32 +3,33 @@ package app.playerprofile
 import android.view.View
 import android.widget.AdapterView
 import android.widget.Spinner
+import layouts.RankDividerBinding
 import app.challenges.discovery.ClickHandler
 import app.error.BaseRecyclerViewAdapter
 import app.player2.Competition
 import app.player2.Season
 import app.ui.binding.LandingBinding
-import app.ui.setTextRes
+import views.setTextRes
 import com.rensafen.tfc.R
 import tasks.SpinnerRunnable
 
-class PerformanceSpinnerHolder(private val binding: LandingBinding, adapter: BaseRecyclerViewAdapter<PlayerProfileItem, out BaseItemHolder>,
+internal class PerformanceSpinnerHolder(private val binding: LandingBinding, adapter: BaseRecyclerViewAdapter<PlayerProfileItem, out BaseItemHolder>,
                                val competitionAdapter: CompetitionAdapter, val seasonAdapter: PerformanceSpinnerAdapter)
     : BaseItemHolder(adapter, binding.root) {
     init {
 
         // The two labels get different click handlers: ClickHandler with 2 and ClickDispatcher
         // with 0, each given the binding.
-        binding.textCompetition.setOnClickListener(ClickHandler(2, binding))
-        binding.textSeason.setOnClickListener(ClickDispatcher(0, binding))
-        binding.competitionSpinner.onItemSelectedListener = CompetitionSelectedListener(binding, this)
-        binding.seasonSpinner.onItemSelectedListener = SeasonSelectedListener(binding, adapter, this)
+        binding.textDivider.setOnClickListener(ClickHandler(2, binding))
+        binding.textScoreAway.setOnClickListener(ClickDispatcher(0, binding))
+        (binding.imageClubHome as Spinner).onItemSelectedListener = CompetitionSelectedListener(binding, this)
+        (binding.textScoreHome as Spinner).onItemSelectedListener = SeasonSelectedListener(binding, adapter, this)
     }
 
     override fun bind(item: PlayerProfileItem) {
         if(item is PlayerProfileItem.FullPerformanceHeaderItem) {
-            binding.cellLabel.root.setTextRes(R.string.text_performance_history)
-            val competitionSpinner: Spinner = binding.competitionSpinner
+            (binding.imageClubAway as RankDividerBinding).root.setTextRes(R.string.text_performance_history)
+            val competitionSpinner: Spinner = binding.imageClubHome as Spinner
             val competitions = item.competitions
             competitionAdapter.clear()
             competitionAdapter.addAll(competitions)
@@ -38,7 +39,7 @@ class PerformanceSpinnerHolder(private val binding: LandingBinding, adapter: Bas
             // With no competitions there is no first entry to read seasons from, so the season
             // spinner keeps its adapter and contents.
             if (item.competitions.isNotEmpty()) {
-                val seasonSpinner: Spinner = binding.seasonSpinner
+                val seasonSpinner: Spinner = binding.textScoreHome as Spinner
 
                 // Seasons are loaded from the first competition, matching the spinner's default
                 // selection at index 0.
@@ -62,7 +63,7 @@ class PerformanceSpinnerHolder(private val binding: LandingBinding, adapter: Bas
 
         override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
             val selectedCompetitoin = parent.getItemAtPosition(position) as Competition
-            binding.textCompetition.text = selectedCompetitoin.name
+            binding.textDivider.text = selectedCompetitoin.name
             val seasons = selectedCompetitoin.seasons
             holder.seasonAdapter.clear()
             holder.seasonAdapter.addAll(seasons)
@@ -72,7 +73,7 @@ class PerformanceSpinnerHolder(private val binding: LandingBinding, adapter: Bas
                 // The task is posted 200 ms later on the season spinner and is built with index
                 // INITIAL_INDEX + 1, which is 1.
                 val task = SpinnerRunnable(binding, INITIAL_INDEX + 1, holder)
-                binding.seasonSpinner.postDelayed(task, 200L)
+                (binding.textScoreHome as Spinner).postDelayed(task, 200L)
             }
         }
     }
@@ -86,8 +87,8 @@ class PerformanceSpinnerHolder(private val binding: LandingBinding, adapter: Bas
         // spinner has a selected view and mediaSession is not null.
         override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
             val selectedSeason = parent.getItemAtPosition(position) as Season
-            binding.textSeason.text = selectedSeason.name
-            binding.seasonSpinner.selectedView?.let {
+            binding.textScoreAway.text = selectedSeason.name
+            (binding.textScoreHome as Spinner).selectedView?.let {
                 adapter.mediaSession?.i1(holder.adapter, holder, it, position)
             }
         }

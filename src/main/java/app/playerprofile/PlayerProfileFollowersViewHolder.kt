@@ -1,6 +1,10 @@
 package app.playerprofile
 
+import android.view.View
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import app.challenges.discovery.AdapterClickHandler
 import app.error.BaseRecyclerViewAdapter
 import app.hilt.bottomsheet.AvatarOverlapDecoration
@@ -8,13 +12,13 @@ import app.ui.binding.FollowersListBinding
 import app.userprofile.FollowerAvatarAdapter
 import com.rensafen.tfc.R
 
-class PlayerProfileFollowersViewHolder(
+internal class PlayerProfileFollowersViewHolder(
     private val binding: FollowersListBinding,
     adapter: BaseRecyclerViewAdapter<*, *>,
     private val followersAdapter: FollowerAvatarAdapter
-) : BaseItemHolder(adapter, binding.root) {
+) : BaseItemHolder(adapter, binding.root as ConstraintLayout) {
     init {
-        binding.recyclerView.apply {
+        (binding.recyclerView as RecyclerView).apply {
             addItemDecoration(AvatarOverlapDecoration())
             layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
             this.adapter = followersAdapter
@@ -22,10 +26,10 @@ class PlayerProfileFollowersViewHolder(
 
         // The 2 is passed through to AdapterClickHandler together with this holder and the
         // adapter.
-        binding.viewAll.setOnClickListener(AdapterClickHandler(this, adapter, 2))
+        (binding.viewAll as View).setOnClickListener(AdapterClickHandler(this, adapter, 2))
     }
 
-    override fun bind(item: Any) {
+    override fun bind(item: PlayerProfileItem) {
         showFollowers(item as PlayerProfileItem)
     }
 
@@ -33,7 +37,7 @@ class PlayerProfileFollowersViewHolder(
      * Only the followers-change payload rebinds; other payloads are ignored, and duplicates rebind
      * once per copy.
      */
-    override fun bindPayloads(item: Any, payloads: MutableList<Any>) {
+    override fun bindWithPayloads(item: PlayerProfileItem, payloads: List<Any>) {
         val playerItem = item as PlayerProfileItem
         for (p in payloads) {
             // Must match the string returned by PlayerProfileFollowersDelegate.getChangePayload
@@ -49,7 +53,7 @@ class PlayerProfileFollowersViewHolder(
         if (item is PlayerProfileItem.FollowersItem) {
             // The size picks the plural form and is also the text shown, e.g. 1 gives the singular
             // form with "1".
-            binding.followersCount.text = binding.followersCount.context.resources
+            (binding.followersCount as TextView).text = (binding.followersCount as TextView).context.resources
                 .getQuantityString(
                     R.plurals.text_placeholder_x_followers,
                     item.userMinis.size,

@@ -12,7 +12,7 @@ import app.error.ItemViewDelegate
 import app.platform.ImageLoader
 import app.ui.binding.AvatarCellBinding
 import app.ui.binding.FollowersCellBinding
-import app.ui.binding.StatsCellBinding
+import app.ui.binding.FragmentOrderSummaryBinding
 import app.ui.binding.ViewBindingHolder
 import com.rensafen.tfc.R
 import com.google.android.material.button.MaterialButton
@@ -23,14 +23,14 @@ import androidx.viewbinding.ViewBindings
  * Delegate for HeaderItem rows. It supplies the diff checks and the payload, and builds the header
  * holder from the inflated layout.
  */
-class PlayerProfileFullHeaderViewHolderFactory(val networkImageLoader: ImageLoader) : ItemViewDelegate(
+class PlayerProfileFullHeaderViewHolderFactory(val networkImageLoader: ImageLoader) : ItemViewDelegate<PlayerProfileItem, BaseItemHolder>(
     PlayerProfileItem.HeaderItem::class.java) {
 
     /**
      * Items count as the same only when the whole player objects are equal. A change in follow
      * state therefore also changes item identity, depending on how player implements equals.
      */
-    override fun areItemsTheSame(newItem: Any, oldItem: Any): Boolean {
+    override fun areItemsTheSame(newItem: PlayerProfileItem, oldItem: PlayerProfileItem): Boolean {
         return (newItem as PlayerProfileItem.HeaderItem).player == (oldItem as PlayerProfileItem.HeaderItem).player
     }
 
@@ -38,7 +38,7 @@ class PlayerProfileFullHeaderViewHolderFactory(val networkImageLoader: ImageLoad
      * Contents count as equal when the player ids match, so any other field change reports no
      * content change.
      */
-    override fun areContentsTheSame(newItem: Any, oldItem: Any) : Boolean {
+    override fun areContentsTheSame(newItem: PlayerProfileItem, oldItem: PlayerProfileItem) : Boolean {
         return (newItem as PlayerProfileItem.HeaderItem).player.id == (oldItem as PlayerProfileItem.HeaderItem).player.id
     }
 
@@ -46,8 +46,8 @@ class PlayerProfileFullHeaderViewHolderFactory(val networkImageLoader: ImageLoad
      * Returns FOLLOW_CHANGE_PAYLOAD when either isFollow or the follower count differs, which lets
      * the holder refresh only the follow button and count. Returns null otherwise.
      */
-    override fun getChangePayload(newItem: Any, oldItem: Any): Any? {
-        if((newItem as PlayerProfileItem.HeaderItem).player.isFollow != (oldItem as PlayerProfileItem.HeaderItem).player.isFollow ||
+    override fun getChangePayload(newItem: PlayerProfileItem, oldItem: PlayerProfileItem): Any? {
+        if((newItem as PlayerProfileItem.HeaderItem).player.follow != (oldItem as PlayerProfileItem.HeaderItem).player.follow ||
             newItem.player.followers != (oldItem as PlayerProfileItem.HeaderItem).player.followers) {
             return FOLLOW_CHANGE_PAYLOAD
         }
@@ -57,7 +57,7 @@ class PlayerProfileFullHeaderViewHolderFactory(val networkImageLoader: ImageLoad
     override fun createViewHolder(
         adapter: BaseRecyclerViewAdapter<*, *>,
         parent: RecyclerView
-    ): BaseViewHolder {
+    ): BaseViewHolder<*> {
         // attachToRoot is false because the RecyclerView attaches the row itself, while parent
         // still provides the layout params.
         val root = LayoutInflater.from(parent.context).inflate(R.layout.item_list_player_profile_header, parent, false)
@@ -115,7 +115,7 @@ class PlayerProfileFullHeaderViewHolderFactory(val networkImageLoader: ImageLoad
             ?: missingView(statsView, R.id.text_xp_value)
         // the stats cell root must be a ConstraintLayout
         statsView as ConstraintLayout
-        val cellStats = StatsCellBinding(
+        val cellStats = FragmentOrderSummaryBinding(
             textLineupRateValue,
             textNumber,
             textNumberValue,

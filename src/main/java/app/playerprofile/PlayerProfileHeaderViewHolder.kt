@@ -10,10 +10,15 @@ import app.error.BaseRecyclerViewAdapter
 import app.platform.ImageLoader
 import app.ui.binding.ViewBindingHolder
 import app.ui.setFormattedText
-import app.ui.setTextRes
+import views.setTextRes
 import com.rensafen.tfc.R
 import app.format.NumberFormatter
-import labels.Base64Codec
+import app.format.formatLabel
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import app.ui.binding.AvatarCellBinding
+import app.ui.binding.FragmentOrderSummaryBinding
 
 /**
  * Binds the player profile header row: club and country images, name, score, the stats cell and
@@ -23,21 +28,21 @@ class PlayerProfileHeaderViewHolder(
     val binding: ViewBindingHolder,
     adapter: BaseRecyclerViewAdapter<PlayerProfileItem, out BaseItemHolder>,
     val networkImageLoader: ImageLoader
-) : BaseItemHolder(adapter, binding.root) {
+) : BaseItemHolder(adapter, binding.root as ConstraintLayout) {
 
     init {
 
         // Each avatar control gets its own listener type and index. The listeners receive this
         // holder and the adapter, so clicks are routed through the adapter rather than handled
         // here.
-        with(binding.avatarBinding) {
+        with(binding.container as AvatarCellBinding) {
             imageViewInstagram.setOnClickListener(AdapterClickListener(
                 this@PlayerProfileHeaderViewHolder,
                 2,
                 adapter
             ))
             imageViewTwitter.setOnClickListener(
-                HeaderClickListener(
+                app.playerprofile.AdapterClickListener(
                     this@PlayerProfileHeaderViewHolder,
                     adapter,
                     0
@@ -63,24 +68,24 @@ class PlayerProfileHeaderViewHolder(
     /**
      * Items that are not HeaderItem are ignored, so the views keep whatever they showed before.
      */
-    override fun bind(item: Any) {
+    override fun bind(item: PlayerProfileItem) {
         val playerProfileItem = item as PlayerProfileItem
         if (playerProfileItem is PlayerProfileItem.HeaderItem) {
 
             val playerDetails = playerProfileItem.player
-            networkImageLoader.loadImage(binding.imagePlayerClub, playerDetails.teamLogo)
-            networkImageLoader.loadImage(binding.imagePlayerCountry, playerDetails.nationalityFlag)
+            networkImageLoader.loadImage(binding.first as ImageView, playerDetails.teamLogo, null)
+            networkImageLoader.loadImage(binding.second as ImageView, playerDetails.nationalityFlag, null)
             // The name comes from a string resource with first name and last name as its two
             // format arguments.
-            binding.textPlayerName.text = binding.textPlayerName.context.getString(R.string.text_player_profile_name_placeholder, playerDetails.firstName, playerDetails.lastName)
-            binding.textPlayerScore.text = NumberFormatter.formatDecimal(playerDetails.tfcScore)
-            binding.cellStats.apply {
-                textPositionValue.text = Base64Codec.toLabel(playerDetails.position)
+            (binding.third as TextView).text = (binding.third as TextView).context.getString(R.string.text_player_profile_name_placeholder, playerDetails.firstName, playerDetails.lastName)
+            (binding.fourth as TextView).text = NumberFormatter.formatDecimal(playerDetails.tfcScore)
+            (binding.fifth as FragmentOrderSummaryBinding).apply {
+                textPositionValue.text = formatLabel(playerDetails.position)
                 textNumberValue.text = NumberFormatter.formatNumber(playerDetails.jersyNumber)
-                textLineupRateValue.setFormattedText(R.string.stadium_placeholder_percentage, NumberFormatter.formatPercent(playerDetails.lineupRate))
+                setFormattedText(textLineupRateValue, R.string.stadium_placeholder_percentage, NumberFormatter.formatPercentage(playerDetails.lineupRate))
                 textXpValue.text = NumberFormatter.formatNumber(playerDetails.xp)
             }
-            with(binding.avatarBinding) {
+            with(binding.container as AvatarCellBinding) {
                 // Color.parseColor throws IllegalArgumentException for a null, empty or malformed
                 // color string. The catch keeps one bad value from failing the whole bind.
                 try {
@@ -121,7 +126,7 @@ class PlayerProfileHeaderViewHolder(
      * Partial rebind: only the follow payload is handled. Any other payload is ignored, which
      * leaves the rest of the header as it was.
      */
-    override fun bindWithPayloads(item: Any, payloads: List<Any>) {
+    override fun bindWithPayloads(item: PlayerProfileItem, payloads: List<Any>) {
         val playerProfileItem = item as PlayerProfileItem
         for (payload in payloads) {
             when (payload) {
@@ -138,9 +143,9 @@ class PlayerProfileHeaderViewHolder(
      */
     fun updateFollowButton(item: PlayerProfileItem) {
         if(item is PlayerProfileItem.HeaderItem) {
-            with(binding.avatarBinding) {
+            with(binding.container as AvatarCellBinding) {
                 val player = item.player
-                if (player.isFollow) {
+                if (player.follow) {
                     buttonFollow.setTextRes(R.string.action_unfollow)
                 } else {
                     buttonFollow.setTextRes(R.string.action_follow)

@@ -12,39 +12,39 @@ import challenges.UserMini
  * resubmitting unchanged rows compares equal.
  */
 sealed class PlayerProfileItem {
-    data class PlayerProfileHeader(
+    data class HeaderItem(
         val player: Player
     ): PlayerProfileItem()
 
     /**
      * playerStats may be null, while the position string is always present.
      */
-    data class PlayerProfileMainEvents(
+    data class MainEventsItem(
         val playerStats: PlayerStats?,
         val playerPosition: String
     ): PlayerProfileItem()
 
-    data class PlayerProfileTopStats(
+    data class TopStatsItem(
         val playerStats: PlayerStats?
     ): PlayerProfileItem()
 
-    data class PlayerProfileFollowers(
+    data class FollowersItem(
         val userMinis: List<UserMini>
     ): PlayerProfileItem()
 
-    data class PlayerProfileBio(
+    data class BioItem(
         val player: Player
     ): PlayerProfileItem()
 
-    data class PlayerProfilePerformance(
+    data class PerformanceItem(
         val performanceHistory: PerformanceHistory?
     ): PlayerProfileItem()
 
-    data class PlayerProfileNextMatch(
+    data class NextMatchItem(
         val nextMatch: NextMatch?
     ): PlayerProfileItem()
 
-    data class PlayerProfileFullPerformanceHeader(
+    data class FullPerformanceHeaderItem(
         val competitions: List<Competition>
     ): PlayerProfileItem()
 }

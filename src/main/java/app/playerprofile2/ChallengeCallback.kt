@@ -8,5 +8,5 @@ import app.prize.Challenge
  * Opens a challenge screen for a squad player from a host activity.
  */
 interface ChallengeCallback {
-    fun showChallenge(activity: FragmentActivity, player: SquadPlayer, challenge: Challenge)
+    fun showChallenge(activity: FragmentActivity, player: SquadPlayer, challenge: Challenge?)
 }

@@ -8,7 +8,7 @@ import com.rensafen.tfc.components.home.challenges.stadium.details.teamscrore.pl
 import app.util.ActivityLauncher
 
 class PlayerProfileNavigator: ChallengeCallback {
-    override fun showChallenge(activity: FragmentActivity, playerXs: SquadPlayer, challenge: Challenge) {
+    override fun showChallenge(activity: FragmentActivity, playerXs: SquadPlayer, challenge: Challenge?) {
         val bundle = Bundle().apply {
             // Extra keys are literal strings and must match, character for character, the keys
             // PlayerProfileActivity reads; a mismatch makes its lookup find nothing.

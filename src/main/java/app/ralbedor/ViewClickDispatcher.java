@@ -5,8 +5,8 @@ import android.view.View;
 import app.error.BaseRecyclerViewAdapter;
 import app.login.LoginFragment;
 import app.trivia.singleoption.TriviaSingleOptionFragment;
-import app.userprofile.AvatarViewHolder;
-import wardrobe.WardrobeAdapter;
+import app.userprofile.UserProfileAdapter;
+import wardrobe.WardrobeItemViewHolder;
 
 /**
  * One click listener shared by several screens; kind selects the handler, and owner must be of the
@@ -28,25 +28,25 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 {
                     RalbeDorFragment fragment = (RalbeDorFragment) owner;
                     RalbeDorPresenter presenter = fragment.presenter;
-                    presenter.onButtonClicked();
+                    presenter.onCloseClicked();
                     return;
                 }
             case 1:
                 {
                     LoginFragment fragment = (LoginFragment) owner;
-                    // Clicking selects page 0 in the login presenter.
-                    fragment.getPresenter().onPageSelected(0);
+                    // Clicking switches the login presenter to sign-in (not registration).
+                    fragment.getPresenter().setRegistration(false);
                     return;
                 }
             case 2:
                 {
-                    WardrobeAdapter.WardrobeItemViewHolder holder = (WardrobeAdapter.WardrobeItemViewHolder) owner;
+                    WardrobeItemViewHolder holder = (WardrobeItemViewHolder) owner;
                     int position = holder.getBindingAdapterPosition();
                     // A negative position means the holder is not bound to an adapter item, so the
                     // click is ignored.
                     if (position > -1) {
-                        BaseRecyclerViewAdapter adapter = holder.adapter;
-                        android.support.v4.media.b_2 listener = adapter.listener;
+                        BaseRecyclerViewAdapter adapter = (BaseRecyclerViewAdapter) holder.getBindingAdapter();
+                        android.support.v4.media.b_2 listener = adapter.getMediaSession();
                         // Adapters without a listener ignore clicks.
                         if (listener != null) {
                             listener.i1(adapter, holder, view, position);
@@ -56,11 +56,11 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 }
             case 3:
                 {
-                    AvatarViewHolder holder = (AvatarViewHolder) owner;
+                    UserProfileAdapter.AvatarViewHolder holder = (UserProfileAdapter.AvatarViewHolder) owner;
                     int position = holder.getBindingAdapterPosition();
                     if (position > -1) {
-                        BaseRecyclerViewAdapter adapter = holder.adapter;
-                        android.support.v4.media.b_2 listener = adapter.listener;
+                        BaseRecyclerViewAdapter adapter = (BaseRecyclerViewAdapter) holder.getBindingAdapter();
+                        android.support.v4.media.b_2 listener = adapter.getMediaSession();
                         if (listener != null) {
                             listener.h1(adapter, holder, position);
                         }
@@ -69,9 +69,9 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 }
             default:
                 {
-                    // Every kind other than 0 to 3 is taken as the trivia confirm button.
+                    // Every kind other than 0 to 3 is taken as a tap on the trivia's first answer.
                     TriviaSingleOptionFragment fragment = (TriviaSingleOptionFragment) owner;
-                    fragment.getTriviaPresenter().onConfirmClicked();
+                    fragment.getPresenter().setSelectedIndex(TriviaSingleOptionFragment.ANSWER_INDEX_START);
                     return;
                 }
         }

@@ -29,21 +29,22 @@ import app.ui.stats.WinnerStatsBinding
 import app.superpowers.SuperpowersBinding
 import app.widget.FormationBinding
 import androidx.viewbinding.ViewBindings.findChildViewById
-import app.layout.inflateLayout
+import android.support.v4.media.d_2
 import app.util.dimensionPixelSize
-import app.formation.formationPosition
-import app.text.autoSetCompoundDrawable
+import androidx.compose.ui.platform.v_2
+import app.ui.makeTextWhite
 import com.rensafen.tfc.R
 import com.rensafen.tfc.components.customView.FormationView
 import com.google.android.material.button.MaterialButton
 import com.makeramen.roundedimageview.RoundedImageView
 import app.players.countPlayers
-import app.mapper.SquadPlayerMapper
+import app.playerprofile.toPlayerXsItem
 import app.format.NumberFormatter
-import app.launcher.ActivityLauncher
+import app.outfit.imageUrl
 import app.limits.PositionLimits
 import app.challenge.requirements.ChallengeDetailsLineupAdapter
-import app.lineup.ViewHolderClickListener
+import app.layout.QuestionLabelBinding
+import app.challenge.requirements.RowClickListener
 
 /**
  * Adapter for the stadium user screen. Each StadiumUserItem subtype maps to one view type, and
@@ -54,7 +55,7 @@ class StadiumUserAdapter(
     private val networkImageLoader: ImageLoader,
     private val extendedDateFormatter: DateFormatter,
     private val logger: Logger
-) : BaseRecyclerViewAdapter<StadiumUserItem, StadiumUserAdapter.BaseViewHolder>(DIFF_CALLBACK) {
+) : BaseRecyclerViewAdapter<StadiumUserAdapter.StadiumUserItem, StadiumUserAdapter.BaseViewHolder>(DIFF_CALLBACK) {
 
     companion object {
         /**
@@ -150,7 +151,7 @@ class StadiumUserAdapter(
             VIEW_TYPE_HEADER -> {
                 // The inflated root is cast to ConstraintLayout. A layout whose root is another
                 // type throws ClassCastException here rather than during bind.
-                val view = inflateLayout(parent, R.layout.item_list_stadium_user_header, parent, false)
+                val view = d_2.b(parent, R.layout.item_list_stadium_user_header, parent, false)
                 val imageInstagram = findChildViewById(view, R.id.image_instagram) as ImageView?
                     ?: missingView(view, R.id.image_instagram)
                 val imageTwitter = findChildViewById(view, R.id.image_twitter) as ImageView?
@@ -162,7 +163,7 @@ class StadiumUserAdapter(
             }
 
             VIEW_TYPE_USER_SUMMARY -> {
-                val view = inflateLayout(parent, R.layout.item_list_stadium_user_profile_avatar, parent, false)
+                val view = d_2.b(parent, R.layout.item_list_stadium_user_profile_avatar, parent, false)
                 val buttonViewProfile = findChildViewById(view, R.id.button_view_profile) as MaterialButton?
                     ?: missingView(view, R.id.button_view_profile)
                 val cellBalance = StatCellBinding.bind(
@@ -222,7 +223,7 @@ class StadiumUserAdapter(
             }
 
             VIEW_TYPE_USER_TEAM_STATS -> {
-                val view = inflateLayout(parent, R.layout.item_list_stadium_user_team_stats, parent, false)
+                val view = d_2.b(parent, R.layout.item_list_stadium_user_team_stats, parent, false)
                 val cellLabel = LabelCellBinding.bind(
                     findChildViewById(view, R.id.cell_label) ?: missingView(view, R.id.cell_label))
                 // Players, coins, score and xp cells are all looked up under
@@ -279,7 +280,7 @@ class StadiumUserAdapter(
                 LayoutInflater.from(parent.context), parent))
 
             VIEW_TYPE_SUPERPOWERS -> {
-                val view = inflateLayout(parent,
+                val view = d_2.b(parent,
                     R.layout.item_list_stadium_user_profile_activated_superpower, parent, false)
                 val cellLabel = LabelCellBinding.bind(
                     findChildViewById(view, R.id.cell_label) ?: missingView(view, R.id.cell_label))
@@ -290,7 +291,7 @@ class StadiumUserAdapter(
             }
 
             else -> TriviaQuestionViewHolder(
-                StadiumQuestionBinding.inflate(LayoutInflater.from(parent.context), parent))
+                StadiumQuestionBinding.inflate(LayoutInflater.from(parent.context), parent as RecyclerView))
         }
     }
 
@@ -305,7 +306,7 @@ class StadiumUserAdapter(
      * The header binds nothing per item. All of its content comes from the layout.
      */
     inner class HeaderViewHolder(binding: FollowersListBinding)
-        : BaseViewHolder(binding.root) {
+        : BaseViewHolder(binding.root as ViewGroup) {
         override fun bind(item: StadiumUserItem) {
         }
     }
@@ -319,7 +320,7 @@ class StadiumUserAdapter(
          */
         init {
             // the last argument selects the action of the shared click listener
-            binding.buttonViewProfile.setOnClickListener(ViewHolderClickListener(this, this@StadiumUserAdapter, 4))
+            binding.buttonViewProfile.setOnClickListener(RowClickListener(this, this@StadiumUserAdapter, 4))
         }
 
         override fun bind(item: StadiumUserItem) {
@@ -333,9 +334,7 @@ class StadiumUserAdapter(
                     // keep the previous avatar.
                     val urlOutfit =
                         userChallenge.user?.outfit?.let { outfit ->
-                            ActivityLauncher.resolveOutfitUrl(outfit, userChallenge.id)?.let {
-                                ActivityLauncher.toFullUrl(it)
-                            }
+                            outfit.imageUrl(334, "body")
                         }
                     binding.imageViewAvatar.visibility = View.VISIBLE
                     binding.imageView.visibility = View.VISIBLE
@@ -393,12 +392,13 @@ class StadiumUserAdapter(
                             userChallenge.triviaScore?.let { NumberFormatter.formatPercentage(it) })
                     }
                 }
+                else -> {}
             }
         }
     }
 
     inner class TeamStatsViewHolder(private val binding: ItemAddCellBinding) :
-        BaseViewHolder(binding.root) {
+        BaseViewHolder(binding.root as ViewGroup) {
 
         override fun bind(item: StadiumUserItem) {
             when (item) {
@@ -424,6 +424,7 @@ class StadiumUserAdapter(
                         setFormattedText(second.content, R.string.placeholder_data_with_max_size, (PositionLimits.maxSizes[userChallenge.formation?.type] ?: 0).toString())
                     }
                 }
+                else -> {}
             }
         }
     }
@@ -434,7 +435,7 @@ class StadiumUserAdapter(
         init {
             // A slot click is forwarded only for an occupied slot while the holder is still bound.
             // bindingAdapterPosition is -1 (NO_POSITION) during removal or before layout.
-            binding._formation.setOnFormationSlotClick(object : FormationView.OnFormationSlotClickListener {
+            binding._formation.onFormationSlotClick = object : FormationView.SlotClickListener {
                 override fun onSlotClick(row: Int, position: Int, player: SquadPlayer?) {
                     val adapterPosition = bindingAdapterPosition
                     if (player == null || adapterPosition <= -1) {
@@ -445,10 +446,10 @@ class StadiumUserAdapter(
                         // The clicked player travels to the listener through the view tag, so the
                         // receiver must read it from the tag.
                         formationView.tag = player
-                        it.onItemClick(this@StadiumUserAdapter, this@FormationViewHolder, formationView, adapterPosition)
+                        it.i1(this@StadiumUserAdapter, this@FormationViewHolder, formationView, adapterPosition)
                     }
                 }
-            })
+            }
         }
 
         override fun bind(item: StadiumUserItem) {
@@ -456,6 +457,7 @@ class StadiumUserAdapter(
                 is UserFormation -> {
                     bindFormation(item.userChallenge, true)
                 }
+                else -> {}
             }
         }
 
@@ -471,6 +473,7 @@ class StadiumUserAdapter(
                 is UserFormation -> {
                     bindFormation(item.userChallenge, false)
                 }
+                else -> {}
             }
         }
 
@@ -483,17 +486,17 @@ class StadiumUserAdapter(
             // previous state.
             val formationName = formation?.name ?: return
             if (changeFormation) {
-                binding._formation.setFormation(formationName)
+                binding._formation.formation = formationName
             }
 
             // Lineups without a formation position are skipped. Every lineup that has one must
             // carry a player, or the non-null assertion throws.
             userChallenge.challengeLineups.forEach { lineup ->
-                lineup.formationPosition()?.let { position ->
-                    binding._formation.placePlayer(
+                v_2.t(lineup)?.let { position ->
+                    binding._formation.updateSlot(
                         position.first.toInt(),
                         position.second.toInt(),
-                        SquadPlayerMapper.toPlayerStats(lineup.player!!)
+                        lineup.player!!.toPlayerXsItem()
                     )
                 }
             }
@@ -520,6 +523,7 @@ class StadiumUserAdapter(
                             triviaActivity.quote.toString())
                     }
                 }
+                else -> {}
             }
         }
     }
@@ -533,10 +537,10 @@ class StadiumUserAdapter(
                     val activityQuestion = item.activityQuestion
 
                     with(binding) {
-                        content.text = activityQuestion.question
+                        (content as TextView).text = activityQuestion.question
                         // Multiple answers are joined one per line, separated by a comma and a
                         // newline.
-                        majorityValue.text = activityQuestion.majority.joinToString(",\n")
+                        (majorityValue as TextView).text = activityQuestion.majority.joinToString(",\n")
                         // Each status branch sets every shared view it touches, including
                         // visibility, so recycled rows do not keep another status's look. An
                         // unlisted status changes nothing except content and majority, and leaves
@@ -544,68 +548,69 @@ class StadiumUserAdapter(
                         when (activityQuestion.status) {
                             "WAITING" -> {
                                 statusIcon.setImageResource(R.drawable.ic_pending)
-                                yourAnswerValue.setTextColorRes(R.color.ggs_40)
-                                yourAnswerValue.text = activityQuestion.yourAnswer?.joinToString(",\n")
-                                setTextRes(correctAnswerValue, R.string.text_pending)
-                                label.owner.apply {
+                                (yourAnswerValue as TextView).setTextColorRes(R.color.ggs_40)
+                                (yourAnswerValue as TextView).text = activityQuestion.yourAnswer?.joinToString(",\n")
+                                setTextRes(correctAnswerValue as TextView, R.string.text_pending)
+                                ((label as QuestionLabelBinding).owner as TextView).apply {
                                     setTextRes(this, R.string.text_waiting)
                                     // The shader is cleared because the owner text paint may carry
                                     // one, for example from the CORRECT coin label.
                                     paint.shader = null
                                 }
-                                label.root.setBackgroundResource(R.drawable.bg_all_rounded_corner_ggs_40_radius_4)
-                                label.target.visibility = View.GONE
-                                label2.root.visibility = View.GONE
+                                (label as QuestionLabelBinding).root.setBackgroundResource(R.drawable.bg_all_rounded_corner_ggs_40_radius_4)
+                                ((label as QuestionLabelBinding).target as View).visibility = View.GONE
+                                (label2 as QuestionLabelBinding).root.visibility = View.GONE
                             }
 
                             "CORRECT" -> {
                                 statusIcon.setImageResource(R.drawable.ic_success)
-                                yourAnswerValue.setTextColorRes(R.color.sg_positive)
-                                yourAnswerValue.text = activityQuestion.yourAnswer?.joinToString(",\n")
-                                correctAnswerValue.text = activityQuestion.correctAnswer?.joinToString(",\n")
-                                label.owner.apply {
+                                (yourAnswerValue as TextView).setTextColorRes(R.color.sg_positive)
+                                (yourAnswerValue as TextView).text = activityQuestion.yourAnswer?.joinToString(",\n")
+                                (correctAnswerValue as TextView).text = activityQuestion.correctAnswer?.joinToString(",\n")
+                                ((label as QuestionLabelBinding).owner as TextView).apply {
                                     text = activityQuestion.winCoins.toString()
-                                    autoSetCompoundDrawable()
+                                    makeTextWhite()
                                 }
-                                label.root.setBackgroundResource(R.drawable.bg_all_rounded_corner_ggs_80_radius_4)
-                                label.target.visibility = View.VISIBLE
-                                setFormattedText(label2.owner, R.string.text_placeholder_xp_front, activityQuestion.winXp.toString())
-                                label2.root.visibility = View.VISIBLE
-                                label2.root.setBackgroundResource(R.drawable.bg_all_rounded_corner_sg_positive_radius_4)
+                                (label as QuestionLabelBinding).root.setBackgroundResource(R.drawable.bg_all_rounded_corner_ggs_80_radius_4)
+                                ((label as QuestionLabelBinding).target as View).visibility = View.VISIBLE
+                                setFormattedText((label2 as QuestionLabelBinding).owner as TextView, R.string.text_placeholder_xp_front, activityQuestion.winXp.toString())
+                                (label2 as QuestionLabelBinding).root.visibility = View.VISIBLE
+                                (label2 as QuestionLabelBinding).root.setBackgroundResource(R.drawable.bg_all_rounded_corner_sg_positive_radius_4)
                             }
 
                             "WRONG" -> {
                                 statusIcon.setImageResource(R.drawable.ic_error)
-                                yourAnswerValue.setTextColorRes(R.color.sg_negative)
-                                yourAnswerValue.text = activityQuestion.yourAnswer?.joinToString(",\n")
-                                correctAnswerValue.text = activityQuestion.correctAnswer?.joinToString(",\n")
-                                label.owner.apply {
+                                (yourAnswerValue as TextView).setTextColorRes(R.color.sg_negative)
+                                (yourAnswerValue as TextView).text = activityQuestion.yourAnswer?.joinToString(",\n")
+                                (correctAnswerValue as TextView).text = activityQuestion.correctAnswer?.joinToString(",\n")
+                                ((label as QuestionLabelBinding).owner as TextView).apply {
                                     setTextRes(this, R.string.text_wrong)
                                     paint.shader = null
                                 }
-                                label.root.setBackgroundResource(R.drawable.bg_all_rounded_corner_sg_negative_radius_4)
-                                label.target.visibility = View.GONE
-                                label2.root.visibility = View.GONE
+                                (label as QuestionLabelBinding).root.setBackgroundResource(R.drawable.bg_all_rounded_corner_sg_negative_radius_4)
+                                ((label as QuestionLabelBinding).target as View).visibility = View.GONE
+                                (label2 as QuestionLabelBinding).root.visibility = View.GONE
                             }
 
                             "MISSED" -> {
                                 statusIcon.setImageResource(R.drawable.ic_missed)
                                 // A missed question has no user answer, so a fixed string replaces
                                 // it.
-                                setTextRes(yourAnswerValue, R.string.text_missed_answer)
-                                yourAnswerValue.setTextColorRes(R.color.RT_low)
-                                correctAnswerValue.text = activityQuestion.correctAnswer?.joinToString(",\n")
-                                label.owner.apply {
+                                setTextRes(yourAnswerValue as TextView, R.string.text_missed_answer)
+                                (yourAnswerValue as TextView).setTextColorRes(R.color.RT_low)
+                                (correctAnswerValue as TextView).text = activityQuestion.correctAnswer?.joinToString(",\n")
+                                ((label as QuestionLabelBinding).owner as TextView).apply {
                                     setTextRes(this, R.string.text_missed)
                                     paint.shader = null
                                 }
-                                label.root.setBackgroundResource(R.drawable.bg_all_rounded_corner_rt_low_radius_4)
-                                label.target.visibility = View.GONE
-                                label2.root.visibility = View.GONE
+                                (label as QuestionLabelBinding).root.setBackgroundResource(R.drawable.bg_all_rounded_corner_rt_low_radius_4)
+                                ((label as QuestionLabelBinding).target as View).visibility = View.GONE
+                                (label2 as QuestionLabelBinding).root.visibility = View.GONE
                             }
                         }
                     }
                 }
+                else -> {}
             }
         }
     }
@@ -643,6 +648,7 @@ class StadiumUserAdapter(
                     // Every superpower is shown with the selected flag set to false.
                     adapter.submitList(item.superpowers.map { ChallengeDetailsLineupAdapter.ChallengeListItem.SuperpowerSelectItem(it, false) })
                 }
+                else -> {}
             }
         }
     }

@@ -1,15 +1,17 @@
 package app.settings;
 
-import androidx.fragment.app.s_2;
-import androidx.lifecycle.t0_2;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.error.BaseActivity;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Settings activity base; builds its component lazily and registers injection at construction.
  */
-public abstract class SettingsBaseFragment<F extends s_2> extends BaseActivity<F> implements pq.b_2 {
+public abstract class SettingsBaseFragment<F extends Fragment> extends BaseActivity<F> implements GeneratedComponentManager {
 
   public volatile ActivityComponentManager componentManager;
   public final Object lock = new Object();
@@ -17,11 +19,11 @@ public abstract class SettingsBaseFragment<F extends s_2> extends BaseActivity<F
 
   public SettingsBaseFragment() {
     super();
-    q(new SettingsInjectCallback(this));
+    addOnContextAvailableListener(new SettingsInjectCallback(this));
   }
 
   @Override
-  public final Object M3() {
+  public final Object generatedComponent() {
     // Double-checked under the lock so only one component manager exists per instance.
     if (componentManager == null) {
       synchronized (lock) {
@@ -30,11 +32,11 @@ public abstract class SettingsBaseFragment<F extends s_2> extends BaseActivity<F
         }
       }
     }
-    return componentManager.M3();
+    return componentManager.generatedComponent();
   }
 
   @Override
-  public final t0_2.b_2 o4() {
-    return nq.a_2.a(this, super.o4());
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

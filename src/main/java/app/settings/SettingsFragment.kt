@@ -23,19 +23,17 @@ import app.ui.setTextRes
 import app.ui.setTextWithLinks
 import app.user3.Country
 import app.user3.User
-import colors.parseHexColor
+import app.format.parseColorString
+import app.outfit.firstScreenshotUrl
+import app.util.ActivityLauncher
 import com.rensafen.tfc.R
 import com.rensafen.tfc.components.customView.ElasticDragDismissFrameLayout
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.imageview.ShapeableImageView
 import javax.inject.Inject
 import separator.SeparatorBinding
-import util.openAccountLink
 import util.openAppSettings
-import util.openInBrowser
-import util.openProfileLink
 import util.startActivitySafely
-import util.toImageUrl
 import walletconnect.WalletConnectResultContract
 
 /**
@@ -43,7 +41,7 @@ import walletconnect.WalletConnectResultContract
  * requests. The binding is built by hand in onCreateView, and most methods here need that binding
  * or an attached activity.
  */
-class SettingsFragment : SettingsMvpFragment(), SettingsView {
+class SettingsFragment : SettingsMvpFragment<SettingsView, SettingsPresenterActions>(), SettingsView {
 
     companion object {
         const val DEFAULT_INDEX = 0
@@ -83,39 +81,39 @@ class SettingsFragment : SettingsMvpFragment(), SettingsView {
 
         val binding = this.binding!!
 
-        setTextRes(binding.cellPushNotificationGeneral.textTitle, R.string.text_notifications)
+        setTextRes(binding.cellPushNotificationGeneral.text, R.string.text_notifications)
 
         binding.cellPushNotificationGeneral.root.setOnClickListener {
             presenter.onNotificationsClicked()
         }
 
         //SOCIAL Support
-        binding.textFaq.setOnClickListener { presenter.onFaq() }
-        binding.textSupportEmail.setOnClickListener { presenter.onContactSupport() }
-        binding.textWebsite.setOnClickListener { presenter.onWebsite() }
-        binding.textTwitter.setOnClickListener { presenter.onTwitter() }
-        binding.textInstagram.setOnClickListener { presenter.onInstagram() }
-        binding.textTiktok.setOnClickListener { presenter.onTiktok() }
-        binding.textDiscord.setOnClickListener { presenter.onDiscord() }
+        binding.textFaq.setOnClickListener { presenter.openFaq() }
+        binding.textSupportEmail.setOnClickListener { presenter.onContactSupportClicked() }
+        binding.textWebsite.setOnClickListener { presenter.openWebsite() }
+        binding.textTwitter.setOnClickListener { presenter.onLicensesClicked() }
+        binding.textInstagram.setOnClickListener { presenter.onEditProfileClicked() }
+        binding.textTiktok.setOnClickListener { presenter.onContactSupportClicked() }
+        binding.textDiscord.setOnClickListener { presenter.onNotificationsClicked() }
 
         //LEGAL
-        binding.textPrivacy.setOnClickListener { presenter.onPrivacy() }
-        binding.textCookiePolicy.setOnClickListener { presenter.onCookiePolicy() }
-        binding.textTermsAndConditions.setOnClickListener { presenter.onTerms() }
-        binding.textImprint.setOnClickListener { presenter.onImprint() }
+        binding.textPrivacy.setOnClickListener { presenter.openPrivacyPolicy() }
+        binding.textCookiePolicy.setOnClickListener { presenter.openCookiePolicy() }
+        binding.textTermsAndConditions.setOnClickListener { presenter.openTerms() }
+        binding.textImprint.setOnClickListener { presenter.openImprint() }
 
         //WALLET
-        binding.textLogOut.setOnClickListener { presenter.onLogOutClicked() }
-        binding.buttonConnectWallet.setOnClickListener { presenter.onWalletConnected() }
-        binding.textAddressDescription.setTextWithLinks(
-            R.string.text_public_address_description, R.color.ggs_50, mapOf(
+        binding.textLogOut.setOnClickListener { presenter.onLogoutClicked() }
+        binding.buttonConnectWallet.setOnClickListener { presenter.onPlanClicked() }
+        setTextWithLinks(
+            binding.textAddressDescription, R.string.text_public_address_description, R.color.ggs_50, mapOf(
                 "url" to { presenter.openFaq() }
             )
         )
 
         //ACCOUNT
         binding.textDeleteAccount.setOnClickListener { presenter.onDeleteAccountClicked() }
-        binding.textCountryValue.setOnClickListener { presenter.showCountrySelection() }
+        binding.textCountryValue.setOnClickListener { presenter.showMembership() }
 
         // registerForActivityResult throws IllegalStateException once the fragment has reached
         // STARTED. These registrations only hold if onFinish runs before that point.
@@ -123,22 +121,20 @@ class SettingsFragment : SettingsMvpFragment(), SettingsView {
             KycResultContract()
         ) {
             // The contract's parsed result is passed to the presenter unchanged.
-            presenter.allowPushPermission(it)
+            presenter.onSubscriptionStateChanged(it)
         }
 
         // The callback ignores the contract's result, so every returned result, including a
         // cancelled one, leads to presenter.showPremiumInfo.
         photoLauncher = registerForActivityResult(WalletConnectResultContract()) {
-            presenter.showPremiumInfo()
+            presenter.reload()
         }
 
     }
 
-    override val dismissLayout: ElasticDragDismissFrameLayout
-        get() = binding!!.root
+    override fun getDismissLayout(): ElasticDragDismissFrameLayout = binding!!.root
 
-    override val resizeTargetView: View?
-        get() = null
+    override fun getResizeTargetView(): View? = null
 
     /**
      * Applies the profile to the views. A null color or country leaves the matching views as they
@@ -155,10 +151,10 @@ class SettingsFragment : SettingsMvpFragment(), SettingsView {
 
             // With a null color the avatar keeps whatever background it already has.
             backgroundColor?.let { color ->
-                imageAvatar.setBackgroundColor(color.parseHexColor())
+                imageAvatar.setBackgroundColor(parseColorString(color))
             }
-            networkImageLoader.loadImageWithDefaults(
-                imageAvatar, user.outfit?.toImageUrl()
+            networkImageLoader.loadImage(
+                imageAvatar, user.outfit?.firstScreenshotUrl(), null
             )
 
             // After this branch exactly one of the connect button and the address text is visible.
@@ -177,7 +173,7 @@ class SettingsFragment : SettingsMvpFragment(), SettingsView {
                 // Keeps only the text before the first comma, e.g. "Bahamas, The" becomes
                 // "Bahamas". A name without a comma is used whole, and an empty name gives an
                 // empty string.
-                textCountryValue.text = country.name.split(",").first()
+                textCountryValue.text = country.name.orEmpty().split(",").first()
                 groupCountry.visibility = View.VISIBLE
             }
 
@@ -194,7 +190,7 @@ class SettingsFragment : SettingsMvpFragment(), SettingsView {
     }
 
     override fun showEditProfile() {
-        activity?.openProfileLink("samplehandle")
+        activity?.let { ActivityLauncher.openSearch(it, "samplehandle") }
     }
 
     override fun showDeleteAccount() {
@@ -236,14 +232,14 @@ class SettingsFragment : SettingsMvpFragment(), SettingsView {
      * nothing.
      */
     override fun showSubscriptionManagement() {
-        errorPresenter.showSnackbar(
+        viewStateDelegate.showDialog(
             title = getString(R.string.text_title_logout),
             message = getString(R.string.text_msg_logout),
-            actionText = getString(R.string.text_action_logout),
-            cancelText = getString(R.string.text_cancel),
-            actionHandler = { presenter.onChangePasswordClicked() },
-            cancelHandler = { },
-            showCross = true
+            positiveActionName = getString(R.string.text_action_logout),
+            negativeActionName = getString(R.string.text_cancel),
+            positiveAction = { presenter.onChangePasswordClicked() },
+            negativeAction = { },
+            cancelable = true
         )
     }
 
@@ -309,13 +305,13 @@ class SettingsFragment : SettingsMvpFragment(), SettingsView {
     }
 
     override fun showLicenses() {
-        activity?.openAccountLink("sample_handle")
+        activity?.let { ActivityLauncher.openNameEditor(it, "sample_handle") }
     }
 
     /**
      * Hands the hosting activity and the current country, which may be null, to the navigator.
      */
-    override fun showMembershipDetails(country: Country?) {
+    override fun showMembershipDetails(country: Country) {
         activity?.run {
             countrySelectNavigator.onCountrySelected(this, country)
         }
@@ -324,8 +320,8 @@ class SettingsFragment : SettingsMvpFragment(), SettingsView {
     /**
      * The url may be null and is passed on as it is.
      */
-    override fun openUrl(url: String?) {
-        activity?.openInBrowser(url)
+    override fun openUrl(url: String) {
+        activity?.let { ActivityLauncher.openUrl(it, url) }
     }
 
     /**

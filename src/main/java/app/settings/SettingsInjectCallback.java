@@ -1,11 +1,15 @@
 package app.settings;
 
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 import com.rensafen.tfc.components.home.profile.userprofile.settings.SettingsActivity;
 
 /**
  * One-shot injection callback for the settings activity, guarded by the injected flag.
  */
-public final class SettingsInjectCallback implements c.b_2 {
+public final class SettingsInjectCallback implements OnContextAvailableListener {
 
   public final SettingsBaseFragment fragment;
 
@@ -14,10 +18,10 @@ public final class SettingsInjectCallback implements c.b_2 {
   }
 
   @Override
-  public final void a() {
+  public final void onContextAvailable(Context context) {
     if (!fragment.injected) {
       fragment.injected = true;
-      ((SettingsInjector) fragment.M3()).injectSettings((SettingsActivity) fragment);
+      ((SettingsInjector) fragment.generatedComponent()).injectSettings((SettingsActivity) fragment);
     }
   }
 }

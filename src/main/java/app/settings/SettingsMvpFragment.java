@@ -12,6 +12,7 @@ import app.error.MvpView;
 import app.error.PresenterContract;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Settings fragment base whose wrapped context lets the fragment and its views reach its

@@ -5,6 +5,7 @@ import app.notification.NotificationSender
 import app.platform.Logger
 import app.platform.ReadyCheck
 import app.user2.UserApi
+import app.user3.User
 import app.user3.UserProfile
 import javax.inject.Inject
 import kotlin.coroutines.CoroutineContext
@@ -19,7 +20,7 @@ class SettingsPresenter(
     private val userService: UserApi,
     connectivity: ReadyCheck,
     logger: Logger,
-    coroutineContext: CoroutineContext?,
+    coroutineContext: CoroutineContext,
 ) :
     BaseRepositoryPresenter<SettingsPresenterActions, SettingsView>(
         connectivity,
@@ -80,7 +81,7 @@ class SettingsPresenter(
      */
     override fun onPlanClicked() {
         userProfile?.let {
-            if (!it.isPremium()) view?.showPlanSelection() else view?.showPremiumInfo()
+            if (it.overEighteen != true) view?.showPlanSelection() else view?.showPremiumInfo()
         }
     }
 
@@ -148,10 +149,11 @@ class SettingsPresenter(
     private fun fetchUser() {
         fetchJob?.cancel()
         fetchJob = launch {
-            loadRepositoryData(
-                refreshOperation = { userService.setPushEnabled(false) },
-                fetchOperation = { userService.getUserProfile() },
-                onDataReady = { viewData ->
+            biCollectFor(
+                first = { userService.getUserSettings() },
+                second = { userService.getUserProfile() },
+                onValue = { data ->
+                    val viewData = data as Pair<User, UserProfile>
                     userProfile = viewData.second
                     view?.showUserProfile(
                         viewData.first,

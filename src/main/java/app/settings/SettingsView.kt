@@ -22,7 +22,7 @@ interface SettingsView : MvpView<SettingsView, SettingsPresenterActions> {
     /**
      * Shows the loaded profile together with its hex code, optional country and wallet string.
      */
-    fun showUserProfile(userProfile: UserProfile, hexCode: String, country: Country?, flowWallet: String)
+    fun showUserProfile(userProfile: UserProfile, hexCode: String?, country: Country?, flowWallet: String?)
 
     fun showMembershipDetails(country: Country)
 

@@ -9,7 +9,7 @@ import shop.main.ShopDataSource
 
 class ShopSearchFragment : ShopMvpFragment<ShopSearchView, ShopSearchPresenter>(), ShopSearchView {
     lateinit var shopSearchUiMapper: ShopSearchUiMapper
-    override lateinit var adapter: BaseRecyclerViewAdapter<ShopListItem, ShopItemViewHolder>
+    public override lateinit var adapter: BaseRecyclerViewAdapter<ShopListItem, ShopItemViewHolder>
     override lateinit var presenter: ShopSearchPresenter
 
     override fun getDataSource(): ShopDataSource<NftDto> {

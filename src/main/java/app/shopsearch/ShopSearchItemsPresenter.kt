@@ -1,11 +1,14 @@
 package app.shopsearch
 
 import app.event.EventChannel
+import app.event.GlobalEvent
 import app.event.ShopEvent
 import app.model.item.NftDto
 import app.platform.Logger
 import app.platform.ReadyCheck
 import app.repository.QueryParam
+import app.repository.Result
+import app.shop.remote.NftRemoteDataSource
 import app.shop.ShopItemApi
 import app.user2.UserApi
 import kotlin.coroutines.CoroutineContext
@@ -19,7 +22,7 @@ import shop.main.BaseShopPresenter
  * Lists shop items that match the latest search query from the event bus.
  */
 class ShopSearchItemsPresenter(
-    broadcastEventBus: EventChannel,
+    broadcastEventBus: EventChannel<GlobalEvent>,
     private val shopItemService: ShopItemApi,
     userService: UserApi,
     connectivity: ReadyCheck,
@@ -35,7 +38,7 @@ class ShopSearchItemsPresenter(
     /**
      * Search results are not paged, so load more only clears the loading state.
      */
-    override fun onLoadMore() {
+    override fun onRetry() {
         view?.setLoading(false)
     }
 
@@ -43,9 +46,9 @@ class ShopSearchItemsPresenter(
      * Always loads page 0 and replaces the list, whatever loadMore says.
      */
     override suspend fun loadData(loadMore: Boolean) {
-        fetchData(fetch = {
+        collectFor(fetch = {
             fetchPage(0)
-        }, onResult = {
+        }, onValue = {
             items.clear()
             items.addAll(it)
             initialized = true
@@ -70,9 +73,9 @@ class ShopSearchItemsPresenter(
         }
     }
 
-    override fun fetchPage(page: Int):  Flow<List<NftDto>>  {
+    override fun fetchPage(page: Int):  Flow<Result<List<NftDto>>>  {
         return if(searchQuery != null) {
-            shopItemService.getAll(query = QueryParam.SingleItemQuery(QueryFilter(searchQuery!!), page))
+            shopItemService.getAll(QueryParam.SingleItemQuery(item = NftRemoteDataSource.NftFilter.Query(searchQuery!!), page = page))
         } else {
             emptyFlow()
         }

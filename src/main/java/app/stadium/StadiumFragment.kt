@@ -91,6 +91,10 @@ import com.rensafen.tfc.components.customView.ElasticDragDismissFrameLayout
 import javax.inject.Inject
 
 class StadiumFragment : StadiumFragmentBase<StadiumView, StadiumViewListener>(), StadiumView {
+    companion object {
+        const val DEFAULT_FLAG = 0
+    }
+
 
     @Inject
     override lateinit var presenter: StadiumPresenter

@@ -13,6 +13,7 @@ import app.challenge2.SquadPlayer
 import app.challenge2.UserChallenge
 import app.error.BaseRecyclerViewAdapter
 import app.lineup.JoinChallengeNavigator
+import app.lineup.JoinChallengeNavigator.JoinChallengeNavigatorDefaults.join
 import app.match.MatchAction
 import app.platform.RecyclerViewPagingHelper
 import app.playerprofile.toPlayerXsItem
@@ -110,7 +111,7 @@ class TeamScoreFragment : InjectableMvpFragment<TeamScoreView, TeamScorePresente
 
     override fun joinChallenge(challenge: Challenge?, userChallenge: UserChallenge) {
         activity?.let {
-            navigator.joinWithDefaults(it, challenge, userChallenge)
+            navigator.join(it, challenge, userChallenge)
         }
     }
 
@@ -133,7 +134,7 @@ class TeamScoreFragment : InjectableMvpFragment<TeamScoreView, TeamScorePresente
 
         binding!!.cellEmptyState.layoutEmptyState.run {
             buttonEmptyState.setOnClickListener {
-                navigator.joinWithDefaults(requireActivity(), null, null)
+                navigator.join(requireActivity(), null, null)
             }
 
             textEmptyTitle.text = getString(R.string.text_challenge_details_team_score_my_team)

@@ -30,7 +30,7 @@ class TeamPresenter @Inject constructor(
     /**
      * Always false, whatever the state of job.
      */
-    val isActive: Boolean get() = false
+    override fun isActive(): Boolean = false
 
     override fun onEnterAnimationEnd() {
         // Cancels any earlier load, so a repeated enter animation never binds two responses.

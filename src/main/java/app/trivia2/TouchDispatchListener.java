@@ -45,8 +45,8 @@ public final class TouchDispatchListener implements View.OnTouchListener {
                     int i4 = itemViewHolder.getBindingAdapterPosition();
                     // A holder that has left its adapter reports -1 and gets no click callback.
                     if (i4 > -1) {
-                        BaseRecyclerViewAdapter baseRecyclerViewAdapter = itemViewHolder.adapter;
-                        android.support.v4.media.b_2 itemClickListener = baseRecyclerViewAdapter.mediaSession;
+                        BaseRecyclerViewAdapter baseRecyclerViewAdapter = itemViewHolder.getAdapter();
+                        android.support.v4.media.b_2 itemClickListener = baseRecyclerViewAdapter.getMediaSession();
                         if (itemClickListener != null) {
                             itemClickListener.h1(baseRecyclerViewAdapter, itemViewHolder, i4);
                         }
@@ -61,30 +61,30 @@ public final class TouchDispatchListener implements View.OnTouchListener {
                 // parent may intercept again, and the start x is cleared.
                 boolean z3 = motionEvent.getActionMasked() == 3 || motionEvent.getActionMasked() == 1;
                 if (z3) {
-                    avatarViewHolder.rotationAnimator.resume();
-                    avatarViewHolder.binding.root.getParent().requestDisallowInterceptTouchEvent(false);
-                    avatarViewHolder.avatarRotation = null;
+                    avatarViewHolder.getRotationAnimator().resume();
+                    avatarViewHolder.getBinding().root.getParent().requestDisallowInterceptTouchEvent(false);
+                    avatarViewHolder.setAvatarRotation(null);
                 } else if (motionEvent.getActionMasked() == 2) {
-                    if (avatarViewHolder.avatarRotation == null) {
-                        avatarViewHolder.avatarRotation = Float.valueOf(motionEvent.getX());
+                    if (avatarViewHolder.getAvatarRotation() == null) {
+                        avatarViewHolder.setAvatarRotation(Float.valueOf(motionEvent.getX()));
                     } else {
                         float x = motionEvent.getX();
-                        Float f = avatarViewHolder.avatarRotation;
+                        Float f = avatarViewHolder.getAvatarRotation();
                         Intrinsics.checkNotNull(f);
                         // A drag beyond rotationSpeed, or two or more pointers, counts as manual
                         // rotation. It pauses the animation and stops the parent taking the
                         // gesture.
-                        if (Math.abs(x - f.floatValue()) <= avatarViewHolder.rotationSpeed && motionEvent.getPointerCount() < 2) {
+                        if (Math.abs(x - f.floatValue()) <= avatarViewHolder.getRotationSpeed() && motionEvent.getPointerCount() < 2) {
                             z = false;
                         }
                         if (z) {
-                            avatarViewHolder.rotationAnimator.pause();
-                            avatarViewHolder.binding.root.getParent().requestDisallowInterceptTouchEvent(true);
+                            avatarViewHolder.getRotationAnimator().pause();
+                            avatarViewHolder.getBinding().root.getParent().requestDisallowInterceptTouchEvent(true);
                         }
                     }
                 }
                 // Every event goes on to the renderer, and the holder always consumes the touch.
-                ArSceneRenderer arSceneRenderer = avatarViewHolder.profileRenderer;
+                ArSceneRenderer arSceneRenderer = avatarViewHolder.getSceneRenderer();
                 if (arSceneRenderer != null) {
                     arSceneRenderer.onTouchEvent(motionEvent);
                 }

@@ -202,6 +202,6 @@ class TriviaSortingFragment : HiltViewFragment<TriviaSortingView, TriviaSortingP
     }
 
     companion object {
-        private const val INITIAL_INDEX = 0
+        const val INITIAL_INDEX = 0
     }
 }

@@ -29,14 +29,14 @@ import javax.inject.Inject
  * Two-option trivia screen where each answer is shown as a user avatar cell; index 0 is the first
  * avatar, 1 the second.
  */
-class TriviaFitBattleFragment : TriviaFitBattleMvpFragment(), TriviaSingleView {
+class TriviaFitBattleFragment : TriviaFitBattleMvpFragment<TriviaFitBattleFragment, TriviaFitBattlePresenter>(), TriviaSingleView<TriviaFitBattleFragment, TriviaFitBattlePresenter> {
 
     companion object {
         const val DEFAULT_INDEX = 0
     }
 
     @Inject
-    lateinit var presenter: TriviaFitBattlePresenter
+    override lateinit var presenter: TriviaFitBattlePresenter
 
     @Inject
     lateinit var networkImageLoader: ImageLoader
@@ -53,11 +53,10 @@ class TriviaFitBattleFragment : TriviaFitBattleMvpFragment(), TriviaSingleView {
      * onDestroyView throws on the null binding.
      */
     override fun getDismissLayout(): ElasticDragDismissFrameLayout = binding!!.root
-    override fun getResultIcon(): ImageView? = null
-    override fun getFeedbackView(): ImageView = binding!!.imageAnswerIndicator
-    override fun getPresenter(): PresenterContract<*, *> = presenter
-    override fun getProgressBar(): ProgressBar = binding!!.cellTimer.progressBarTimer
-    override fun getTimerText(): TextView = binding!!.cellTimer.textTime
+    override val resultIcon: ImageView? get() = null
+    override val feedbackView: ImageView get() = binding!!.imageAnswerIndicator
+    override val progressBar: ProgressBar get() = binding!!.cellTimer.progressBarTimer
+    override val timerText: TextView get() = binding!!.cellTimer.textTime
     override fun getResultNavigator(): ResultNavigator = triviaNav
 
     override fun onCreateView(
@@ -72,7 +71,7 @@ class TriviaFitBattleFragment : TriviaFitBattleMvpFragment(), TriviaSingleView {
         return root
     }
 
-    override fun initViews() {
+    override fun onFinish() {
         with(binding!!) {
             // Maps each cell's root view to its answer index; both click handling and option
             // binding look indices up here, so initViews must run before showQuestion.
@@ -85,7 +84,7 @@ class TriviaFitBattleFragment : TriviaFitBattleMvpFragment(), TriviaSingleView {
                 v?.let {
                     // A view missing from the map falls back to index 0 rather than being ignored.
                     bindingToIntMap[v].let { index ->
-                        onAnswerSelected(index ?: DEFAULT_INDEX)
+                        presenter.setSelectedIndex(index ?: DEFAULT_INDEX)
                     }
                 }
             }
@@ -93,7 +92,7 @@ class TriviaFitBattleFragment : TriviaFitBattleMvpFragment(), TriviaSingleView {
             imageAvatarSecond.root.setOnClickListener { v ->
                 v?.let {
                     bindingToIntMap[v].let { index ->
-                        onAnswerSelected(index ?: DEFAULT_INDEX)
+                        presenter.setSelectedIndex(index ?: DEFAULT_INDEX)
                     }
                 }
             }
@@ -104,7 +103,7 @@ class TriviaFitBattleFragment : TriviaFitBattleMvpFragment(), TriviaSingleView {
 
         cellHeader.apply {
             with(labelRewardCoins) {
-                imageIcon.apply {
+                imageQuestionLabel.apply {
                     setImageResource(R.drawable.ic_coin_gold)
                     isVisible = true
                 }
@@ -137,7 +136,8 @@ class TriviaFitBattleFragment : TriviaFitBattleMvpFragment(), TriviaSingleView {
 
         option?.let { answer ->
             answer.text?.let { text ->
-                this.textUsername.setFormattedText(
+                setFormattedText(
+                    this.textUsername,
                     R.string.text_trivia_fit_batte_username_placeholder,
                     text
                 )
@@ -146,17 +146,19 @@ class TriviaFitBattleFragment : TriviaFitBattleMvpFragment(), TriviaSingleView {
             // Two images per option: the avatar and a separate headshot.
             networkImageLoader.loadImage(
                 imageAvatar,
-                answer.picture
+                answer.picture,
+                null
             )
 
             networkImageLoader.loadImage(
                 imageAvatarHeadshot,
-                answer.userPicture
+                answer.userPicture,
+                null
             )
         }
     }
 
-    override fun showAnswerResult(index: Int, question: TfcUserQuestion, heroUser: User) {
+    override fun showAnswerResult(index: Int, question: TfcUserQuestion, heroUser: User?) {
         question.question.options?.let {
             with(binding!!) {
                 // Percentages are shown only for options present in both the list and the two
@@ -166,7 +168,8 @@ class TriviaFitBattleFragment : TriviaFitBattleMvpFragment(), TriviaSingleView {
                     if (i < it.size) {
                         it[i].answerPercentage?.toInt()?.let { percent ->
                             binding.textPercentage.isVisible = true
-                            binding.textPercentage.setFormattedText(
+                            setFormattedText(
+                                binding.textPercentage,
                                 R.string.text_placeholder_trivia_percentage,
                                 NumberFormatter.formatPercentage(percent)
                             )
@@ -184,7 +187,7 @@ class TriviaFitBattleFragment : TriviaFitBattleMvpFragment(), TriviaSingleView {
         }
     }
 
-    override fun disableCells() {
+    override fun showTimeUp() {
         with(binding!!) {
             // Cells stop taking taps and their avatars dim to half opacity once answering is
             // closed.

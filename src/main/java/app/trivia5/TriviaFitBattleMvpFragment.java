@@ -10,15 +10,22 @@ import androidx.lifecycle.ViewModelProvider;
 import app.trivia.launcher.BaseTriviaScreen;
 import app.trivia.launcher.TriviaView;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import app.error.PresenterContract;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Routes context, inflater and view-model factory through the fragment component.
  */
-public abstract class TriviaFitBattleMvpFragment<V extends TriviaView<V, P>, P> extends BaseTriviaScreen<V, P> implements pq.b_2 {
+public abstract class TriviaFitBattleMvpFragment<V extends TriviaView<V, P>, P extends PresenterContract<P, V>> extends BaseTriviaScreen<V, P> implements GeneratedComponentManager {
     public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
-    public ViewComponentManager$FragmentContextWrapper contextWrapper;
+    public ViewComponentManager.FragmentContextWrapper contextWrapper;
     public boolean hasParentComponent;
     public boolean injected = false;
 
@@ -28,13 +35,13 @@ public abstract class TriviaFitBattleMvpFragment<V extends TriviaView<V, P>, P> 
     private void ensureContextWrapper() {
         if (contextWrapper == null) {
             Context superContext = super.getContext();
-            contextWrapper = new ViewComponentManager$FragmentContextWrapper(superContext, this);
-            hasParentComponent = lq.a_2.a(super.getContext());
+            contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(superContext, this);
+            hasParentComponent = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Object M3() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -42,7 +49,7 @@ public abstract class TriviaFitBattleMvpFragment<V extends TriviaView<V, P>, P> 
                 }
             }
         }
-        return componentManager.M3();
+        return componentManager.generatedComponent();
     }
 
     @Override
@@ -57,16 +64,16 @@ public abstract class TriviaFitBattleMvpFragment<V extends TriviaView<V, P>, P> 
 
     @Override
     public final void onAttach(Activity activity) {
-        L0 = true;
-        ViewComponentManager$FragmentContextWrapper wrapper = this.contextWrapper;
+        super.onAttach(activity);
+        ViewComponentManager.FragmentContextWrapper wrapper = this.contextWrapper;
         // A reattach must target the same activity as the existing wrapper, or the check fails.
         boolean condition = wrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrapper) == activity;
-        av.m_2.F(condition, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(condition, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         // The flag stops the second onAttach overload from injecting again.
         if (!injected) {
             injected = true;
-            TriviaFragmentInjection component = (TriviaFragmentInjection) M3();
+            TriviaFragmentInjection component = (TriviaFragmentInjection) generatedComponent();
             TriviaFitBattleFragment fragment = (TriviaFitBattleFragment) this;
             component.injectFragment(fragment);
         }
@@ -79,7 +86,7 @@ public abstract class TriviaFitBattleMvpFragment<V extends TriviaView<V, P>, P> 
         ensureContextWrapper();
         if (!injected) {
             injected = true;
-            TriviaFragmentInjection component = (TriviaFragmentInjection) M3();
+            TriviaFragmentInjection component = (TriviaFragmentInjection) generatedComponent();
             TriviaFitBattleFragment fragment = (TriviaFitBattleFragment) this;
             component.injectFragment(fragment);
         }
@@ -89,11 +96,11 @@ public abstract class TriviaFitBattleMvpFragment<V extends TriviaView<V, P>, P> 
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // A fresh wrapper per inflater lets inflated views reach the component.
-        return LayoutInflater.from(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return nq.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -13,6 +13,7 @@ import app.error.PresenterContract;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Dismissible fragment base that wraps its context for Hilt and injects itself on first attach.

@@ -2,11 +2,12 @@ package app.userprofile
 
 import android.animation.ValueAnimator
 import android.opengl.Matrix
+import app.avatar.ArSceneRenderer
 import com.google.android.filament.utils.Mat4
 import com.google.android.filament.utils.rotation
 
 class RotationUpdateListener(
-    private val holder: UserProfileAdapter.AvatarVh
+    private val holder: UserProfileAdapter.AvatarViewHolder
 ) : ValueAnimator.AnimatorUpdateListener {
     override fun onAnimationUpdate(animator: ValueAnimator) {
         with(holder) {
@@ -14,7 +15,7 @@ class RotationUpdateListener(
             // model the opposite way; transformMatrix is overwritten each frame, not accumulated.
             Matrix.setRotateM(transformMatrix, 0, -(animator.animatedValue as Float), 0f, 1f, 0f)
             val matrix = rotation(Mat4.of(*transformMatrix))
-            sceneRenderer?.updateTransform(matrix)
+            sceneRenderer?.let { ArSceneRenderer.fitAssets(it, matrix) }
         }
     }
 }

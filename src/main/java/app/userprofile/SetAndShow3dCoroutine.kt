@@ -7,10 +7,10 @@ import android.view.SurfaceView
 import android.view.View
 import android.view.animation.LinearInterpolator
 import androidx.core.content.ContextCompat
-import app.ui.binding.CellAvatarBinding
+import app.ui.binding.ItemListUserProfileAvatarBinding
 import app.avatar.ArSceneRenderer
 import app.trivia2.TouchDispatchListener
-import app.builders.CoroutineBuilders
+import users.CoroutineBuilders
 import app.outfit.buildItem
 import app.outfit.buildItems
 import app.outfit.release
@@ -21,14 +21,14 @@ import com.rensafen.tfc.R
  * rotation.
  */
 class SetAndShow3dCoroutine(
-    private val item: UserProfileAdapter.ProfileItem.UserAvatarItem,
-    private val binding: CellAvatarBinding,
-    private val holder: UserProfileAdapter.AvatarVh,
+    private val item: UserProfileAdapter.ProfileItem.UserAvatar,
+    private val binding: ItemListUserProfileAvatarBinding,
+    private val holder: UserProfileAdapter.AvatarViewHolder,
 ) {
     suspend fun run(): Unit = with(holder) {
         // Nothing is added to the layout when the user has no outfit or no outfit items.
         val outfit = item.user.outfit ?: return
-        val nftItems = outfit.items ?: return
+        val nftItems = outfit.items
         val surfaceView = SurfaceView(binding.root.context).apply {
             background = ColorDrawable(
                 ContextCompat.getColor(
@@ -38,7 +38,7 @@ class SetAndShow3dCoroutine(
             )
         }
         // The surface is attached before loading so the renderer has a live surface to draw to.
-        binding.surfaceContainer.addView(surfaceView)
+        binding.frame.addView(surfaceView)
 
         choreographer = Choreographer.getInstance()
         val localHolder = holder
@@ -57,15 +57,15 @@ class SetAndShow3dCoroutine(
         // Any loading failure stops the animation, hides the spinner and surface, and leaves the
         // placeholder showing.
         try {
-            val appItems = nftItems.buildItems(CoroutineBuilders.resolveUserKey(item.user))
+            val appItems = nftItems.buildItems(CoroutineBuilders.userCacheKey(item.user))
 
             gltfHelper.loadResources(
-                items = appItems,
-                sceneRenderer = renderer,
-                applyEntityRotationOffset = null,
-                disableKtxTransform = true
+                downloads = appItems,
+                resourceLoader = renderer,
+                rootTransform = null,
+                enableDracoDecoder = true
             ) { key, uri ->
-                nftItems.buildItem(key, uri, CoroutineBuilders.resolveUserKey(item.user))
+                nftItems.buildItem(key, uri, CoroutineBuilders.userCacheKey(item.user))
             }
         } catch (e: Exception) {
             localHolder.stopAvatarAnimation()
@@ -84,12 +84,12 @@ class SetAndShow3dCoroutine(
         // Item resources are released only after loading has handed them to the renderer.
         nftItems.release(renderer)
 
-        binding.placeholderView.visibility = View.GONE
+        binding.imageAvatar.visibility = View.GONE
         binding.progressBar.visibility =
             View.GONE
-        binding.labelView.visibility = View.INVISIBLE
-        binding.hintView.visibility = View.INVISIBLE
-        binding.stageImage.setImageResource(R.drawable.img_stage_init)
+        binding.buttonView3d.visibility = View.INVISIBLE
+        binding.imgShadow.visibility = View.INVISIBLE
+        binding.imageBackground.setImageResource(R.drawable.img_stage_init)
 
         localChoreographer.postFrameCallback(localHolder.frameCallback)
 
@@ -107,7 +107,7 @@ class SetAndShow3dCoroutine(
         rotationAnimator.start()
 
         surfaceView.setOnTouchListener(
-            TouchDispatchListener(localHolder)
+            TouchDispatchListener(localHolder, 1)
         )
     }
 }

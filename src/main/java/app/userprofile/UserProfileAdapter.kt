@@ -718,14 +718,18 @@ class UserProfileAdapter(
 
     class AvatarViewHolder(
             val binding: ItemListUserProfileAvatarBinding,
-            private val adapter: BaseRecyclerViewAdapter<ProfileItem, BaseViewHolder<ProfileItem>>,
-            private val gltfHelper: SceneLoader,
+            val adapter: BaseRecyclerViewAdapter<ProfileItem, BaseViewHolder<ProfileItem>>,
+            val gltfHelper: SceneLoader,
             private val networkImageLoader: ImageLoader,
-            private val coroutineScope: CoroutineScope,
-            private val coroutineContext: CoroutineContext
+            val coroutineScope: CoroutineScope,
+            val coroutineContext: CoroutineContext
     ) : BaseViewHolder<ProfileItem>(
             binding.root
                                    ) {
+
+        companion object {
+            const val VIEW_TYPE = 2
+        }
 
         override fun bind(item: ProfileItem) {
             with(binding) {
@@ -852,21 +856,21 @@ class UserProfileAdapter(
             }
         }
 
-        private var choreographer: Choreographer? = null
-        private var sceneRenderer: ArSceneRenderer? = null
-        private val transformMatrix = FloatArray(16)
+        var choreographer: Choreographer? = null
+        var sceneRenderer: ArSceneRenderer? = null
+        val transformMatrix = FloatArray(16)
 
         var avatarJob: Job? = null
 
         var avatarRotation: Float? = null
-        private var rotationSpeed = 50f
-        private val rotationAnimator: ValueAnimator = ValueAnimator.ofFloat(0f, 360f * 1)
+        var rotationSpeed = 50f
+        val rotationAnimator: ValueAnimator = ValueAnimator.ofFloat(0f, 360f * 1)
 
         /**
          * The next frame is scheduled before rendering, so the loop continues about every 16 ms
          * until the callback is removed in stopAvatarAnimation.
          */
-        private val frameCallback = object : Choreographer.FrameCallback {
+        val frameCallback = object : Choreographer.FrameCallback {
             override fun doFrame(frameTimeNanos: Long) {
                 choreographer?.postFrameCallbackDelayed(this, 16)
                 sceneRenderer?.render(frameTimeNanos, false)

@@ -33,8 +33,8 @@ class UserProfilePresenter(
     coroutineContext: CoroutineContext,
     connectivity: ReadyCheck,
     logger: Logger
-) : BaseRepositoryPresenter<ProfilePresenter, ProfileView>(connectivity, logger, coroutineContext),
-    ProfilePresenter {
+) : BaseRepositoryPresenter<ProfileView, ProfilePresenter>(connectivity, logger, coroutineContext),
+    ProfileView {
 
     /**
      * The running fetch is kept so that a new fetch can cancel it. Only the latest request then
@@ -57,11 +57,11 @@ class UserProfilePresenter(
     private var collectionNfts: List<NftDto>? = null
 
     override fun showErrorMessage() {
-        user?.let { view?.onFollowDialog(it.id) }
+        user?.let { view?.onFollowerRemoved(it.id) }
     }
 
     override fun openChallenge(challenge: Challenge) {
-        user?.let { view?.onChallengeClicked(challenge, it.id) }
+        user?.let { view?.onDialogResult(challenge, it.id) }
     }
 
     override fun navigateBack() {
@@ -73,11 +73,11 @@ class UserProfilePresenter(
     }
 
     override fun clearFollowers() {
-        user?.let { view?.onCoinsAwarded(it.id) }
+        user?.let { view?.onTimerTick(it.id) }
     }
 
     override fun closeFollowers() {
-        view?.onPause()
+        view?.openAr()
     }
 
     override fun showRetryButton() {
@@ -85,7 +85,7 @@ class UserProfilePresenter(
     }
 
     override fun showAvatarProgress() {
-        view?.onResume()
+        view?.openRankings()
     }
 
     override fun dismissDialog() {
@@ -104,13 +104,13 @@ class UserProfilePresenter(
     }
 
     override fun openBag(bag: NftDto) {
-        view?.onBagClicked(bag)
+        view?.onBagItemClicked(bag)
     }
 
     override fun hideAvatarProgress() {
         // On one's own profile this goes back. Otherwise it passes the loaded user's nick, if both
         // exist.
-        if (userId == -1L) view?.onBackPressed() else user?.nick?.let { view?.onSearchQueryChanged(it) }
+        if (userId == -1L) view?.onRetryClicked() else user?.instagram?.let { view?.onSearchQueryChanged(it) }
     }
 
     override fun setLoadingVisible(value: Boolean) {
@@ -126,7 +126,7 @@ class UserProfilePresenter(
         // This collector runs in the presenter's scope. A refreshed drop from a bag opening
         // reloads the profile.
         launch {
-            globalBroadcastEventBus.events.collect { event ->
+            globalBroadcastEventBus.getEvents().collect { event ->
                 if (event is GlobalEvent.BagOpeningGlobalEvent &&
                     event.event is DropEvent.Refreshed
                 ) {
@@ -138,7 +138,7 @@ class UserProfilePresenter(
 
     override fun showFollowers() {
         // A null errorState means the signed-in user's country has not been loaded or is unset.
-        if (errorState == null) view?.onCountryNotSet() else view?.onLoadRequested()
+        if (errorState == null) view?.onBackPressed() else view?.onLoadRequested()
     }
 
     override fun openAvatarPicker() {
@@ -146,12 +146,12 @@ class UserProfilePresenter(
     }
 
     override fun scrollToFollower(filterId: Long) {
-        view?.onAvatarRefresh(filterId)
+        view?.onCoinsAwarded(filterId)
     }
 
     override fun openWardrobe() {
-        view?.onWardrobeRequested(
-            if (userId == -1L) WardrobePayload.Own else WardrobePayload.ForUser(userId)
+        view?.onPrivacyChanged(
+            if (userId == -1L) WardrobePayload.EmptyPayload else WardrobePayload.AnotherUser(userId)
         )
     }
 
@@ -164,13 +164,13 @@ class UserProfilePresenter(
     private suspend fun doFetchUser(refresh: Boolean) {
         var isOwnProfile = false
         var inventoryAccess = false
-        runWithState(state = {
+        collectFor(fetch = {
             val user = user
             if (user != null && userId != -1L) {
-                userService.fetch(QueryParam.LongValueQuery("userId", user.id))
+                userService.get(QueryParam.LongValueQuery("userId", user.id))
             } else {
                 // Load the signed-in user first to find out whose profile is shown.
-                userService.observeCurrentUser().flatMapConcat { result ->
+                userService.getUserProfile().flatMapConcat { result ->
                     if (result is Result.Success<*>) {
                         // A success result from observeCurrentUser is expected to carry a User.
                         // Any other result is passed through unchanged.
@@ -182,15 +182,15 @@ class UserProfilePresenter(
                         // own.
                         isOwnProfile = userId == -1L || currentUser.id == userId
                         // Own profiles are fetched by the current user's real id, never by -1.
-                        userService.fetch(
+                        userService.get(
                             QueryParam.LongValueQuery("userId", if (isOwnProfile) currentUser.id else userId)
                         )
                     } else flowOf(result)
                 }
             }
-        }, listener = { profileUser: User ->
+        }, onValue = { profileUser: User ->
             user = profileUser
-            view?.showProfile(
+            view?.onProfileLoaded(
                 profileUser,
                 collectionFilter,
                 filters,
@@ -233,7 +233,7 @@ class UserProfilePresenter(
     }
 
     override fun hideHeader() {
-        if (userId == -1L) view?.onBackPressed() else user?.bio?.let { view?.onNameChanged(it) }
+        if (userId == -1L) view?.onRetryClicked() else user?.twitter?.let { view?.onNameChanged(it) }
     }
 
     override fun showPrivacyNotice() {
@@ -244,7 +244,7 @@ class UserProfilePresenter(
     }
 
     override fun openFollowers() {
-        user?.let { view?.onFollowersRequested(it.id) }
+        user?.let { view?.onAvatarRefresh(it.id) }
     }
 
     override fun hideEmptyState() {
@@ -253,16 +253,16 @@ class UserProfilePresenter(
         followJob = launch {
             // After a successful toggle, the profile is refetched with refresh off so the follow
             // state shown is current.
-            runWithState(
-                state = {
+            collectFor(
+                fetch = {
                     user?.let {
                         // With no user loaded, a failure result is emitted instead of calling the
                         // service.
-                        if (it.isFollow) userProfileService.unfollow(QueryParam.LongValueQuery("userId", userId))
-                        else userProfileService.follow(QueryParam.LongValueQuery("userId", userId))
+                        if (it.isFollow) userProfileService.unfollowUser(QueryParam.LongValueQuery("userId", userId))
+                        else userProfileService.followUser(QueryParam.LongValueQuery("userId", userId))
                     } ?: flowOf(Result.Failure(IllegalStateException("something went wrong")))
                 },
-                listener = { doFetchUser(false) }
+                onValue = { doFetchUser(false) }
             )
         }
     }

@@ -7,6 +7,8 @@ import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import android.view.inputmethod.InputMethodManager
+import app.avatar.ArSceneRenderer
+import app.model.item.NftDto
 
 /**
  * The app's navigation helpers.
@@ -132,5 +134,30 @@ object ActivityLauncher {
         if (finish) {
             activity.finish()
         }
+    }
+
+    /**
+     * The glTF file of each item for the body type, as (item id, url) pairs; items without a file
+     * for it are left out.
+     */
+    fun prepareGltfItems(items: List<NftDto>, bodyType: String?): List<Pair<String, String>> =
+        items.mapNotNull { item ->
+            val link = if (bodyType == "FEMALE") item.gltfFileFemaleLinkAndroid else item.gltfFileMaleLinkAndroid
+            link?.let { item.id.toString() to it }
+        }
+
+    /**
+     * The url of a texture a model file names: the item's map of that name for the body type, or
+     * the name itself when the item has none.
+     */
+    fun resolveGltfItem(items: List<NftDto>, key: String, uri: String, bodyType: String?): String {
+        val item = items.firstOrNull { it.id.toString() == key } ?: return uri
+        val maps = if (bodyType == "FEMALE") item.mapFilesFemales else item.mapFilesMales
+        return maps?.firstOrNull { it.name == uri }?.link ?: uri
+    }
+
+    /** Adds the loaded models of the items to the renderer's scene. */
+    fun attachGltfItems(items: List<NftDto>, renderer: ArSceneRenderer) {
+        renderer.getAssets().forEach { renderer.addAssetEntities(it) }
     }
 }

@@ -18,6 +18,10 @@ import javax.inject.Inject
 class EmailConsentFragment : BaseFragmentTfc<EmailConsentView, EmailConsentPresenterContract>(),
   EmailConsentView {
 
+  companion object {
+    const val INITIAL_FLAG = 0
+  }
+
   @Inject
   override lateinit var presenter: EmailConsentPresenterContract
 

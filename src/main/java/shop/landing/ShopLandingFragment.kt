@@ -26,7 +26,7 @@ import timber.log.Timber
 class ShopLandingFragment : AppUserService(), ShopLandingView {
 
     override lateinit var presenter: ShopLandingPresenter
-    override lateinit var adapter: BaseRecyclerViewAdapter<ShopListItem, ShopItemViewHolder>
+    public override lateinit var adapter: BaseRecyclerViewAdapter<ShopListItem, ShopItemViewHolder>
     lateinit var eldeLinNavigator: EldeLinFragmentListener
 
     lateinit var uiMapper: ShopDataSource<ShopLandingItem>

@@ -126,7 +126,7 @@ abstract class BaseShopFragment<
 
     fun isLoading(): Boolean = binding?.swipeRefresh?.isRefreshing == true
 
-    override fun onDataLoaded(user: User, items: ArrayList<T>) {
+    override fun onDataLoaded(user: User?, items: ArrayList<T>) {
         // Processing waits until the view is resumed; it is tied to the view lifecycle so it is
         // cancelled when the view is destroyed.
         viewLifecycleOwner.lifecycleScope.launchWhenResumed {

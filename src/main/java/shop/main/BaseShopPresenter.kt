@@ -33,9 +33,9 @@ abstract class BaseShopPresenter<D : Any, P : ShopPresenter<D, P, V>, V : ShopVi
   /**
    * Mutated in place and shared with paginatedCollect, so it must stay the same list object.
    */
-  private var items: ArrayList<D> = ArrayList()
+  protected var items: ArrayList<D> = ArrayList()
 
-  private var fetchJob: Job? = null
+  protected var fetchJob: Job? = null
 
   override fun onItemClicked(item: D) {
     // Assumes every item is an NftDto; any other D throws ClassCastException here.

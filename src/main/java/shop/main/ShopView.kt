@@ -12,7 +12,7 @@ interface ShopView<T, V : ShopView<T, V, P>, P : ShopPresenter<T, P, V>> :
 
     fun showError(nftDto: NftDto)
 
-    fun onDataLoaded(user: User, items: ArrayList<T>)
+    fun onDataLoaded(user: User?, items: ArrayList<T>)
 
     fun navigateBack()
 

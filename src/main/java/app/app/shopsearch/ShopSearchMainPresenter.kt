@@ -16,12 +16,12 @@ class ShopSearchMainPresenter(
   coroutineContext: CoroutineContext,
   connectivity: ReadyCheck,
   logger: Logger,
-) : BaseRepositoryPresenter<ShopSearchScreenPresenter, ShopSearchScreen>(
+) : BaseRepositoryPresenter<ShopSearchScreen, ShopSearchScreenPresenter>(
   connectivity,
   logger,
   coroutineContext
 ),
-  ShopSearchScreenPresenter {
+  ShopSearchScreen {
 
   /**
    * The profile is loaded only after the enter animation ends, and the balance is filled in on
@@ -29,11 +29,11 @@ class ShopSearchMainPresenter(
    */
   override fun onEnterAnimationEnd() {
     launch {
-      fetchResult(
-        source = {
+      collectFor(
+        fetch = {
           userService.getUserProfile()
         },
-        onSuccess = { user ->
+        onValue = { user ->
           view?.onResult(user)
         }
       )
@@ -52,6 +52,6 @@ class ShopSearchMainPresenter(
    * suspends while typing.
    */
   override fun setQuery(query: String) {
-    globalBroadcastEventBus.trySend(GlobalEvent.ShopGlobalEvent(ShopEvent.SearchQueryEvent(query)))
+    globalBroadcastEventBus.tryEmit(GlobalEvent.ShopGlobalEvent(ShopEvent.SearchQueryEvent(query)))
   }
 }

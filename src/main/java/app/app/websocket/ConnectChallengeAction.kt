@@ -16,9 +16,9 @@ internal class ConnectChallengeAction(
             val gson = Gson()
             // A null challenge, or one with no competitions, yields no subscriptions, so nothing
             // is sent.
-            val matchId = challenge?.getChallengeCompetitions()
-                ?.flatMap { it.getMatches() }
-                ?.map { gson.toJson(WebSocketSubscription(it.getId())) } ?: emptyList()
+            val matchId = challenge?.challengeCompetitions
+                ?.flatMap { it.matches }
+                ?.map { gson.toJson(WebSocketSubscription(it.id)) } ?: emptyList()
 
             // The socket is stored only in onOpen, so this lookup finds it when reacting to Open;
             // otherwise nothing is sent.

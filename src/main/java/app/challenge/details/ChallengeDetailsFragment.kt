@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.binding.CellHeaderBinding
+import app.ui.binding.FragmentChallengeDetailsBinding
 import app.ui.setTextWithLinks
 import app.ui.showSnackbar
 import com.rensafen.tfc.R
@@ -31,6 +31,7 @@ import app.user3.User
 import app.lineup.JoinChallengeNavigator
 import app.event.EventChannel
 import app.event.GlobalEvent
+import app.event.ShopEvent
 import app.ralbedor.RalbeDorNavigator
 import app.ralbedor.RalbeDorPayload
 import app.injection.webview.Messenger
@@ -75,7 +76,7 @@ class ChallengeDetailsFragment : HiltMvpFragment<ChallengeDetailsContract, Chall
     @Inject
     lateinit var ralbeDorNavigator: RalbeDorNavigator
 
-    private var binding: CellHeaderBinding? = null
+    private var binding: FragmentChallengeDetailsBinding? = null
     private var totalScrollOffset: Int = 0
     private var pendingChallengeUpdate: Boolean = false
     private var rewardsJob: Job? = null
@@ -304,7 +305,7 @@ class ChallengeDetailsFragment : HiltMvpFragment<ChallengeDetailsContract, Chall
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // The layout is inflated without a parent. Its root is the drag-to-dismiss layout returned
         // by dismissLayout.
-        val binding = CellHeaderBinding.inflate(inflater, null, false)
+        val binding = FragmentChallengeDetailsBinding.inflate(inflater, null, false)
         this.binding = binding
         return binding.root
     }
@@ -346,6 +347,7 @@ class ChallengeDetailsFragment : HiltMvpFragment<ChallengeDetailsContract, Chall
             ColorDrawable(ContextCompat.getColor(recyclerView.context, R.color.ggs_10))
         ))
         adapter.attachRecyclerView(currentBinding.recyclerViewContent)
+        viewLifecycleOwner.lifecycleScope.launch { UiUpdatesCoroutine(this@ChallengeDetailsFragment)() }
         adapter.mediaSession = object : android.support.v4.media.b_2() {
             override fun h1(adapter: RecyclerView.Adapter<*>, viewHolder: RecyclerView.ViewHolder, position: Int) {
                 super.h1(adapter, viewHolder, position)
@@ -400,7 +402,7 @@ class ChallengeDetailsFragment : HiltMvpFragment<ChallengeDetailsContract, Chall
         // newer event arrives.
         lifecycleScope.launch {
             resultsHolder.getEvents().collectLatest {
-                presenter.onClick(it)
+                if (it is GlobalEvent.ShopGlobalEvent && it.shopEvent is ShopEvent.OpenShopEvent) activity?.finish()
             }
         }
         lifecycleScope.launch {

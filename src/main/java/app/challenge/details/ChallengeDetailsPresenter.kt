@@ -3,6 +3,7 @@ package app.challenge.details
 import app.challenge2.UserChallenge
 import app.challenge3.ChallengeService
 import app.error.BaseRepositoryPresenter
+import app.error.collectMore
 import app.event.ChallengeEventBus2.ChallengeEvent
 import app.lineup.prepareLineups
 import app.platform.KeyValueStore
@@ -22,6 +23,10 @@ import challenges.UserMini
 import com.rensafen.tfc.R
 import data.challenge.ChallengeRemoteDataSource
 import app.repository.QueryParam
+import app.repository.Result
+import app.model.item.NftDto
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import java.util.Locale
@@ -112,7 +117,7 @@ class ChallengeDetailsPresenter(
     override fun showEmptyState() {
         val challengeId = id
 
-        quickLaunch(
+        collectMore(
             queueUsers,
             { page ->
                 challengeService.getChallengeAvatars(
@@ -124,7 +129,7 @@ class ChallengeDetailsPresenter(
                             ),
                         page = page
                     )
-                )
+                ) as Flow<Result<List<UserMini>>>
             },
             {
                 challenge?.let { challenge ->
@@ -133,7 +138,8 @@ class ChallengeDetailsPresenter(
                         items = queueUsers.toList()
                     )
                 }
-            }
+            },
+            replace = true
         )
     }
 
@@ -196,6 +202,11 @@ class ChallengeDetailsPresenter(
         fetchChallengeDetailsAndUserChallenge()
     }
 
+    // Items the user owns decide which requirements are met, so a new list reloads the details.
+    override fun loadItems(items: List<NftDto>) {
+        fetchChallengeDetailsAndUserChallenge()
+    }
+
     override fun openWorkout(challengeId: Long) {
         view?.loadChallenge(challengeId)
     }
@@ -211,12 +222,21 @@ class ChallengeDetailsPresenter(
         val challengeId = id
 
         showPrizePool(
-            fetch = { challengeService.getReward(challengeId) },
+            fetch = { challengeService.getChallengePrizePools(QueryParam.LongValueQuery("challengeId", challengeId)) },
             onSuccess = { reward ->
                 this@ChallengeDetailsPresenter.reward = reward
             },
             onError = { logger.logError() }
         )
+    }
+
+    // Prize pools come as a bare flow that throws on failure, not wrapped in Result.
+    private suspend fun <T> showPrizePool(
+        fetch: suspend () -> Flow<T>,
+        onSuccess: suspend (T) -> Unit,
+        onError: suspend (Throwable) -> Unit
+    ) {
+        fetch().catch { onError(it) }.collect { onSuccess(it) }
     }
 
     private fun fetchChallengeDetailsAndUserChallenge() {

@@ -1,6 +1,7 @@
 package app.challenge.details
 
 import app.error.PresenterContract
+import app.model.item.NftDto
 
 /**
  * Screen-side operations the contract drives; progress calls are expected to come in show/hide
@@ -27,4 +28,6 @@ interface ChallengeDetailsView : PresenterContract<ChallengeDetailsView, Challen
     fun onRetry()
 
     fun navigateBack()
+
+    fun loadItems(items: List<NftDto>)
 }

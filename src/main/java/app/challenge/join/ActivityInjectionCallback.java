@@ -2,7 +2,9 @@ package app.challenge.join;
 
 import com.rensafen.tfc.components.home.challenges.lineup.joinchallenge.LineupConfirmationScreenActivity;
 
-import contextaware.OnContextAvailableListener;
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 public final class ActivityInjectionCallback implements OnContextAvailableListener {
     public final HiltBaseActivity activity;
@@ -12,7 +14,7 @@ public final class ActivityInjectionCallback implements OnContextAvailableListen
     }
 
     @Override
-    public final void onContextAvailable() {
+    public final void onContextAvailable(Context context) {
         // Injects the activity the first time its context becomes available.
         HiltBaseActivity activity = this.activity;
         // The flag is set before injecting, so a second availability event does nothing. The cast

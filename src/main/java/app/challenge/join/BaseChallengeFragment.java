@@ -5,22 +5,22 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.t0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.error.ElasticDismissFragment;
 import app.error.MvpView;
 import app.error.PresenterContract;
 
-import checks.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import contextfix.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import viewmodels.ViewModelStoreOwnerHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 public abstract class BaseChallengeFragment<
         V extends MvpView<V, P>, P extends PresenterContract<P, V>>
@@ -58,16 +58,16 @@ public abstract class BaseChallengeFragment<
         // and are never rebuilt.
         if (contextWrapper == null) {
             contextWrapper =
-                    new ViewComponentManager.FragmentContextWrapper(super.O6(), this);
-            hasFragmentContext = ContextUtils.isGetContextFixDisabled(super.O6());
+                    (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            hasFragmentContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Context O6() {
+    public final Context getContext() {
         // Null only when the base context is null and the flag is false. Any other case yields the
         // shared wrapper.
-        if (super.O6() == null && !hasFragmentContext) {
+        if (super.getContext() == null && !hasFragmentContext) {
             return null;
         }
         ensureContextWrapper();
@@ -75,9 +75,9 @@ public abstract class BaseChallengeFragment<
     }
 
     @Override
-    public final void f7(Activity activity) {
-        // Base attach flag, set here instead of calling super.
-        L0 = true;
+    public final void onAttach(Activity activity) {
+        // Base attach bookkeeping.
+        super.onAttach(activity);
 
         // Throws when reattached to a different activity than the one the existing wrapper was
         // built for.
@@ -87,7 +87,7 @@ public abstract class BaseChallengeFragment<
                         + " should not be retained.");
 
         ensureContextWrapper();
-        // Reached from both f7 and g7. The flag means only the first one injects. Injection
+        // Reached from both onAttach overloads. The flag means only the first one injects. Injection
         // requires this to be a JoinChallengeFragment2, or the cast throws.
         if (!injected) {
             injected = true;
@@ -96,8 +96,8 @@ public abstract class BaseChallengeFragment<
     }
 
     @Override
-    public final void g7(Context context) {
-        super.g7(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         ensureContextWrapper();
         if (!injected) {
             injected = true;
@@ -106,15 +106,15 @@ public abstract class BaseChallengeFragment<
     }
 
     @Override
-    public final t0_2.b_2 o4() {
-        return ViewModelStoreOwnerHelper.getFragmentFactory(this, super.o4());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final LayoutInflater m7(Bundle savedInstanceState) {
-        LayoutInflater inflater = super.m7(savedInstanceState);
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Rewrapping the inflater gives inflated views a context tied to this fragment.
         return LayoutInflater.from(
-                new ViewComponentManager.FragmentContextWrapper(inflater, this));
+                FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.error.BaseRecyclerViewAdapter;
 
-import app.stadium.wallcontent.WallContentPresenter;
+import stadium.wallcontent.event.EventPresenterContract;
 
 import app.trivia.TriviaSinglePresenter;
 
@@ -33,7 +33,7 @@ import app.trivia.scale.TriviaScaleFragment;
 
 import onboarding.consent.EmailConsentFragment;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener class serves many screens: index picks the action, and target must be of the type
@@ -70,7 +70,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
             case 1: // StadiumFragment
             {
                 StadiumFragment fragment = (StadiumFragment) target;
-                fragment.getPresenter().onButtonClicked();
+                fragment.getPresenter().onDismissed();
                 return;
             }
             case 2: // TriviaFitBattleFragment
@@ -99,23 +99,23 @@ public final class DispatchingClickListener implements View.OnClickListener {
             case 4: // EventFragment
             {
                 EventFragment fragment = (EventFragment) target;
-                WallContentPresenter presenter = fragment.presenter;
+                EventPresenterContract presenter = fragment.presenter;
                 if (presenter == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("presenter");
                     throw null;
                 }
-                presenter.onStop();
+                presenter.onEventAnimationEnd();
                 return;
             }
             case 5: // UserProfileAdapter.AvatarViewHolder
             {
                 UserProfileAdapter.AvatarViewHolder holder = (UserProfileAdapter.AvatarViewHolder) target;
-                int position = holder.g();
+                int position = holder.getBindingAdapterPosition();
                 // The click is ignored when position is -1 or lower, or when the adapter has no
                 // click listener. This case also passes the clicked view on.
                 if (position > -1) {
-                    BaseRecyclerViewAdapter adapter = holder.adapter;
-                    android.support.v4.media.b_2 listener = adapter.clickListener;
+                    BaseRecyclerViewAdapter adapter = (BaseRecyclerViewAdapter) holder.getBindingAdapter();
+                    android.support.v4.media.b_2 listener = adapter.getMediaSession();
                     if (listener != null) {
                         listener.i1(adapter, holder, v, position);
                     }
@@ -125,17 +125,17 @@ public final class DispatchingClickListener implements View.OnClickListener {
             case 6: // ItemRevealFragment
             {
                 ItemRevealFragment fragment = (ItemRevealFragment) target;
-                fragment.getPresenter().onButtonClicked();
+                fragment.getPresenter().onNextRequested();
                 return;
             }
             case 7: // DropViewHolder
             {
                 DropViewHolder holder = (DropViewHolder) target;
-                int position = holder.g();
+                int position = holder.getBindingAdapterPosition();
                 // Same guard as case 5, but the clicked view is not passed on.
                 if (position > -1) {
-                    BaseRecyclerViewAdapter adapter = holder.adapter;
-                    android.support.v4.media.b_2 listener = adapter.clickListener;
+                    BaseRecyclerViewAdapter adapter = (BaseRecyclerViewAdapter) holder.getBindingAdapter();
+                    android.support.v4.media.b_2 listener = adapter.getMediaSession();
                     if (listener != null) {
                         listener.h1(adapter, holder, position);
                     }
@@ -145,19 +145,19 @@ public final class DispatchingClickListener implements View.OnClickListener {
             case 8: // DropDetailsFragment
             {
                 DropDetailsFragment fragment = (DropDetailsFragment) target;
-                fragment.getPresenter().onButtonClicked();
+                fragment.getPresenter().onMoreClicked();
                 return;
             }
             case 9: // ShopSearchMainFragment
             {
                 ShopSearchMainFragment fragment = (ShopSearchMainFragment) target;
-                fragment.getPresenter().onButtonClicked();
+                fragment.getPresenter().reload();
                 return;
             }
             case 10: // EmailConsentFragment
             {
                 EmailConsentFragment fragment = (EmailConsentFragment) target;
-                fragment.getPresenter().onButtonClicked();
+                fragment.getPresenter().sentConsent();
                 return;
             }
             default: // SkinFragment

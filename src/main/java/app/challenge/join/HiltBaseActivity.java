@@ -1,16 +1,16 @@
 package app.challenge.join;
 
-import androidx.lifecycle.t0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.error.BaseSlideActivity;
 
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import viewmodels.ViewModelStoreOwnerHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-public abstract class HiltBaseActivity<F extends androidx.fragment.app.s_2> extends BaseSlideActivity<F>
+public abstract class HiltBaseActivity<F extends androidx.fragment.app.Fragment> extends BaseSlideActivity<F>
         implements GeneratedComponentManager {
     // The Hilt component manager, created lazily in generatedComponent().
     public volatile ActivityComponentManager componentManager;
@@ -28,7 +28,7 @@ public abstract class HiltBaseActivity<F extends androidx.fragment.app.s_2> exte
         super();
 
         // Injection runs once the context is available.
-        q(new ActivityInjectionCallback(this));
+        addOnContextAvailableListener(new ActivityInjectionCallback(this));
     }
 
     @Override
@@ -46,8 +46,8 @@ public abstract class HiltBaseActivity<F extends androidx.fragment.app.s_2> exte
     }
 
     @Override
-    public final t0_2.b_2 o4() {
-        return ViewModelStoreOwnerHelper.getActivityFactory(this, super.o4());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
 }

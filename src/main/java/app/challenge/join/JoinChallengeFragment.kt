@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBindings
 import app.challenge.details.ChallengeArgs
 import app.challenge.details.ChallengeResultListener
 import app.challenge.requirements.ChallengeDetailsLineupAdapter
-import app.challenges.discovery.FragmentManagerListener
+import app.challenges.discovery.HomeNavigator
 import app.challenge2.UserChallenge
 import app.error.BaseRecyclerViewAdapter
 import app.error.DialogDelegate
@@ -31,11 +31,12 @@ import com.google.android.material.button.MaterialButton
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import app.ui.binding.CellBottomBinding
+import app.event.ChallengeEventBus2.ChallengeEvent
 
 class JoinChallengeFragment : ChallengeBaseFragment(), JoinChallengeView,
       DialogDelegate.ViewStateCallback {
 
-      lateinit var presenter: JoinChallengePresenter
+      override lateinit var presenter: JoinChallengePresenter
 
       lateinit var delegate: DialogDelegate<JoinChallengeView, JoinChallengePresenter>
 
@@ -44,7 +45,7 @@ class JoinChallengeFragment : ChallengeBaseFragment(), JoinChallengeView,
       lateinit var joinChallengeUiItemMapper: JoinChallengeView.UiItemMapper
 
       lateinit var challengeDetailNavigator: ChallengeResultListener
-      lateinit var discoveryNavigator: FragmentManagerListener
+      lateinit var discoveryNavigator: HomeNavigator
       lateinit var stadiumNavigator: StadiumNavigator
 
       var binding: RecyclerBinding? = null
@@ -55,11 +56,11 @@ class JoinChallengeFragment : ChallengeBaseFragment(), JoinChallengeView,
       /**
        * Returns null instead of the inflated view; the dialog content comes from onCreateView.
        */
-      override fun getView(): View? {
+      override fun getContentView(): View? {
             return null
       }
 
-      override fun showInAppNotification(event: ChallengeEvent) {
+      override fun showInAppNotification(inAppNotificationEvent: ChallengeEvent) {
       }
 
       override fun onEnterAnimationEnd() {
@@ -68,7 +69,7 @@ class JoinChallengeFragment : ChallengeBaseFragment(), JoinChallengeView,
 
       override fun setLoading(isLoading: Boolean) {
             // Must run between onCreateView and onDestroyView, when binding is set.
-            binding!!.footer.setVisibility(if (isLoading) View.VISIBLE else View.GONE)
+            (binding!!.footer as View).setVisibility(if (isLoading) View.VISIBLE else View.GONE)
       }
 
       override fun onDataLoaded(challenge: Challenge, userChallenge: UserChallenge) {
@@ -91,7 +92,7 @@ class JoinChallengeFragment : ChallengeBaseFragment(), JoinChallengeView,
             val dialog = getDialog() as BottomSheetDialog
             dialog.getBehavior().state = BottomSheetBehavior.STATE_EXPANDED
 
-            val recyclerView = binding!!.extra
+            val recyclerView = binding!!.extra as RecyclerView
             recyclerView.adapter = adapter
             recyclerView.setLayoutManager(LinearLayoutManager(recyclerView.context))
             // Adds a new decoration on every call, so calling this more than once stacks the
@@ -99,14 +100,15 @@ class JoinChallengeFragment : ChallengeBaseFragment(), JoinChallengeView,
             recyclerView.addItemDecoration(DividerDecoration())
             adapter.attachRecyclerView(recyclerView)
 
-            binding!!.header.button.isActivated = true
-            binding!!.header.button.setOnClickListener { presenter.onJoinButtonClick() }
+            val header = binding!!.header as CellBottomBinding
+            header.button.isActivated = true
+            header.button.setOnClickListener { presenter.onJoinButtonClick() }
             getString(R.string.text_msg_lineup_join_text_1)
-                  .also { binding!!.header.textView.text = it }
-            binding!!.header.textView
+                  .also { header.textView.text = it }
+            header.textView
                   .setTextColor(
                         ContextCompat.getColor(
-                              binding!!.header.textView.context,
+                              header.textView.context,
                               R.color.ggs_40
                         )
                   )
@@ -188,12 +190,12 @@ class JoinChallengeFragment : ChallengeBaseFragment(), JoinChallengeView,
             // Delegate and presenter are released before binding is cleared, so their teardown can
             // still reach the views.
             delegate.clear()
-            presenter.detach()
+            presenter.onDetach()
 
             binding = null
       }
 
-      override fun sendEvent(event: String, value: Any?) {
+      override fun sendEvent(event: String?, value: Any?) {
             delegate.sendEvent(event, value)
       }
 

@@ -6,16 +6,19 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.text.HtmlCompat
 import app.challenge2.UserChallenge
-import app.platform.NetworkImageLoader
+import app.platform.ImageLoader
 import app.prize.Challenge
 import app.ui.binding.UserProfileBinding
-import app.util.NumberFormatter
+import app.format.NumberFormatter
+import androidx.appcompat.widget.AppCompatImageView
+import com.google.android.material.button.MaterialButton
+import com.rensafen.tfc.components.customView.ElasticDragDismissFrameLayout
 import com.rensafen.tfc.R
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class JoinChallengeFragment2 : BaseChallengeFragment(), JoinChallengeView2 {
+class JoinChallengeFragment2 : BaseChallengeFragment<JoinChallengeView2, JoinChallengePresenterContract>(), JoinChallengeView2 {
 
     private var _binding: UserProfileBinding? = null
     /**
@@ -28,7 +31,7 @@ class JoinChallengeFragment2 : BaseChallengeFragment(), JoinChallengeView2 {
     override lateinit var presenter: JoinChallengePresenterContract
 
     @Inject
-    lateinit var networkImageLoader: NetworkImageLoader
+    lateinit var networkImageLoader: ImageLoader
 
     @Inject
     lateinit var joinChallengeNavigator: JoinChallengeLauncher
@@ -37,21 +40,20 @@ class JoinChallengeFragment2 : BaseChallengeFragment(), JoinChallengeView2 {
         activity?.finishAfterTransition()
     }
 
-    override val root
-        get() = binding.root
+    override fun getDismissLayout() = binding.firstView as ElasticDragDismissFrameLayout
 
-    override val customView
-        get() = null
+    override fun getResizeTargetView(): View? = null
 
-    override fun setupViews() {
+    override fun onFinish() {
         with(binding) {
+            val scoreValue = secondView as MaterialButton
             // The join control starts activated so it shows as usable right away.
             scoreValue.isActivated = true
-            background.setOnClickListener { presenter.onBackPressed() }
+            thirdView.setOnClickListener { presenter.onBackPressed() }
             scoreValue.setOnClickListener { presenter.onJoinConfirmed() }
-            scrollView.clipToOutline = true
+            fifthView.clipToOutline = true
         }
-        networkImageLoader.resetImage(binding.userRank)
+        networkImageLoader.resetImage(binding.fourthView as AppCompatImageView)
     }
 
     override fun onCreateView(
@@ -68,11 +70,11 @@ class JoinChallengeFragment2 : BaseChallengeFragment(), JoinChallengeView2 {
     override fun showPlayerCount(userChallenge: UserChallenge) {
         // The count is the number of lineup slots, including slots with no player, e.g. 5 slots
         // gives the plural for 5.
-        binding.coinsValue.let { v ->
+        binding.firstText.let { v ->
             val label = v.context.resources.getQuantityString(
                 R.plurals.text_only_x_players,
                 userChallenge.challengeLineups.size,
-                NumberFormatter.formatWithoutPad(userChallenge.challengeLineups.size)
+                NumberFormatter.formatNumber(userChallenge.challengeLineups.size)
             )
             // The plural string holds markup, so it is parsed as HTML rather than shown as raw
             // tags.

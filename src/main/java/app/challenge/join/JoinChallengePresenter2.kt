@@ -1,14 +1,14 @@
 package app.challenge.join
 
-import app.challenge.state.isCompleted
-import app.challenge.state.isLive
+import app.extensions.isCompleted
+import app.util.isLive
 import app.challenge.state.isLocked
 import app.challenge2.UserChallenge
 import app.challenge3.ChallengeService
 import app.error.BaseRepositoryPresenter
 import app.event.EventChannel
 import app.event.GlobalEvent
-import app.flow.flatMapEach
+import kotlinx.coroutines.flow.flatMapConcat
 import app.platform.Logger
 import app.platform.ReadyCheck
 import app.prize.Challenge
@@ -39,20 +39,20 @@ class JoinChallengePresenter2(
 
     private var joinJob: Job? = null
 
-    override fun onJoinClicked() {
+    override fun onJoinButtonClick() {
         // Ignores taps while a join request is still running, so repeated clicks never start a
         // second request. A finished or never-started job lets a new one through.
         if (joinJob?.isActive != true) {
             joinJob = launch {
-                executeRequest(
+                collectFor(
                     {
                         // Reload the challenge first so the state checks below see fresh data
-                        challengeService.getChallenges(
+                        challengeService.get(
                             QueryParam.LongValueQuery(
-                                fieldName = "id",
-                                fieldValue = challenge.id
+                                key = "id",
+                                value = challenge.id
                             )
-                        ).flatMapEach { result ->
+                        ).flatMapConcat { result ->
                             if (result is Result.Success) {
                                 // Only a successful reload replaces the cached challenge; on
                                 // failure the delete still runs with the old id and the checks
@@ -72,14 +72,13 @@ class JoinChallengePresenter2(
                         val challenge = challenge
                         // Any of these states sends the user onward; any other state shows the
                         // detail screen instead.
-                        if (challenge.status.equals("ACTIVE", ignoreCase = true) || isLive(challenge) || isLocked(challenge) || isCompleted(
-                                challenge)
+                        if (challenge.status.equals("ACTIVE", ignoreCase = true) || challenge.isLive() || isLocked(challenge) || challenge.isCompleted()
                         ) {
-                            view?.navigateAfterJoin(challenge = challenge)
+                            view?.navigateAfterJoin(challengeWithData = challenge)
                         } else {
                             // With no user in the result, nothing is shown.
                             value.user?.let {
-                                view?.showChallengeDetail(challenge = challenge, user = it)
+                                view?.showChallengeDetail(challengeWithData = challenge, user = it)
                             }
                         }
                     }

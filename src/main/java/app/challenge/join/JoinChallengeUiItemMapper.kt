@@ -13,9 +13,9 @@ import kotlinx.coroutines.withContext
 class JoinChallengeUiItemMapper : JoinChallengeView.UiItemMapper {
     private val _items = MutableStateFlow<List<ChallengeListItem>>(emptyList())
 
-    override val items = _items
+    override fun getItemsFlow() = _items
 
-    override suspend fun consume(
+    override suspend fun mapToUiItems(
         challenge: Challenge,
         userChallenge: UserChallenge,
     ) {

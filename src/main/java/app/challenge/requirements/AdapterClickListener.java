@@ -11,7 +11,7 @@ import app.error.BaseRecyclerViewAdapter;
 
 import com.google.android.material.textfield.TextInputEditText;
 
-import app.ui.binding.LiveScoreMatchItemBinding;
+import databinding.ShopSearchMainFragmentBinding;
 
 import app.drop.ui.DropItemViewHolder;
 import app.drop.ui.ShopHeaderViewHolder;
@@ -23,7 +23,7 @@ import shop.ShopDetailsViewHolder;
 
 import app.shopsearch.ShopSearchMainFragment;
 
-import app.hilt.fragment2.StadiumRankingAdapter;
+import app.hilt.fragment2.RankAdapter;
 
 import app.userprofile.UserProfileAdapter;
 
@@ -52,11 +52,11 @@ public final class AdapterClickListener implements View.OnClickListener {
                 BaseRecyclerViewAdapter adapter = (ChallengeDetailsLineupAdapter) this.extra;
                 Intrinsics.checkNotNullParameter(viewHolder, "this$0");
                 Intrinsics.checkNotNullParameter(adapter, "this$1");
-                int position = viewHolder.g();
+                int position = viewHolder.getBindingAdapterPosition();
                 // A negative adapter position means the holder is no longer bound to a row, so the
                 // click is ignored.
                 if (position > -1) {
-                    android.support.v4.media.b_2 listener = adapter.mediaSession;
+                    android.support.v4.media.b_2 listener = adapter.getMediaSession();
                     // With no listener set on the adapter, clicks are silently dropped.
                     if (listener != null) {
                         Intrinsics.checkNotNullExpressionValue(view, "it");
@@ -68,12 +68,12 @@ public final class AdapterClickListener implements View.OnClickListener {
             case 1: {
                 RecyclerView.ViewHolder viewHolder = (ChallengePrizesAdapter.ShowMoreViewHolder) this.target;
                 BaseRecyclerViewAdapter adapter = (ChallengePrizesAdapter) this.extra;
-                int viewType = ChallengePrizesAdapter.ShowMoreViewHolder.viewType;
+                int viewType = ChallengePrizesAdapter.$stable;
                 Intrinsics.checkNotNullParameter(viewHolder, "this$0");
                 Intrinsics.checkNotNullParameter(adapter, "this$1");
-                int position = viewHolder.g();
+                int position = viewHolder.getBindingAdapterPosition();
                 if (position > -1) {
-                    android.support.v4.media.b_2 listener = adapter.mediaSession;
+                    android.support.v4.media.b_2 listener = adapter.getMediaSession();
                     if (listener != null) {
                         Intrinsics.checkNotNullExpressionValue(view, "it");
                         listener.i1(adapter, viewHolder, view, position);
@@ -87,13 +87,13 @@ public final class AdapterClickListener implements View.OnClickListener {
                 int viewType = PlayerProfileHeaderViewHolder.VIEW_TYPE_HEADER;
                 Intrinsics.checkNotNullParameter(viewHolder, "this$0");
                 Intrinsics.checkNotNullParameter(adapter, "$adapter");
-                int position = viewHolder.g();
+                int position = viewHolder.getBindingAdapterPosition();
                 if (position > -1) {
-                    android.support.v4.media.b_2 listener = adapter.mediaSession;
+                    android.support.v4.media.b_2 listener = adapter.getMediaSession();
                     if (listener != null) {
                         // Reports the holder's own adapter, not the one passed in, so the listener
                         // sees whichever adapter the holder is bound to.
-                        BaseRecyclerViewAdapter holderAdapter = viewHolder.adapter;
+                        BaseRecyclerViewAdapter holderAdapter = (BaseRecyclerViewAdapter) viewHolder.getBindingAdapter();
                         Intrinsics.checkNotNullExpressionValue(view, "it");
                         listener.i1(holderAdapter, viewHolder, view, position);
                     }
@@ -101,19 +101,19 @@ public final class AdapterClickListener implements View.OnClickListener {
                 return;
             }
             case 3: {
-                RecyclerView.ViewHolder viewHolder = (StadiumRankingAdapter.WinnerViewHolder) this.target;
-                BaseRecyclerViewAdapter adapter = (StadiumRankingAdapter) this.extra;
-                int viewType = StadiumRankingAdapter.WinnerViewHolder.VIEW_TYPE;
+                RecyclerView.ViewHolder viewHolder = (RankAdapter.WinnerViewHolder) this.target;
+                BaseRecyclerViewAdapter adapter = (RankAdapter) this.extra;
+                int viewType = RankAdapter.$stable;
                 Intrinsics.checkNotNullParameter(viewHolder, "this$0");
                 Intrinsics.checkNotNullParameter(adapter, "this$1");
                 // This branch reads the position twice; if the row moves between the check and the
                 // call, the second value is the one reported.
-                if (viewHolder.g() > -1) {
-                    android.support.v4.media.b_2 listener = adapter.mediaSession;
+                if (viewHolder.getBindingAdapterPosition() > -1) {
+                    android.support.v4.media.b_2 listener = adapter.getMediaSession();
                     if (listener != null) {
                         // Uses the call without a view, so the listener cannot tell which child
                         // was tapped.
-                        listener.h1(adapter, viewHolder, viewHolder.g());
+                        listener.h1(adapter, viewHolder, viewHolder.getBindingAdapterPosition());
                     }
                 }
                 return;
@@ -121,12 +121,12 @@ public final class AdapterClickListener implements View.OnClickListener {
             case 4: {
                 RecyclerView.ViewHolder viewHolder = (UserProfileAdapter.FollowersViewHolder) this.target;
                 BaseRecyclerViewAdapter adapter = (UserProfileAdapter) this.extra;
-                int viewType = UserProfileAdapter.FollowersViewHolder.VIEW_TYPE;
+                int viewType = UserProfileAdapter.$stable;
                 Intrinsics.checkNotNullParameter(viewHolder, "this$0");
                 Intrinsics.checkNotNullParameter(adapter, "this$1");
-                int position = viewHolder.g();
+                int position = viewHolder.getBindingAdapterPosition();
                 if (position > -1) {
-                    android.support.v4.media.b_2 listener = adapter.mediaSession;
+                    android.support.v4.media.b_2 listener = adapter.getMediaSession();
                     if (listener != null) {
                         Intrinsics.checkNotNullExpressionValue(view, "it");
                         listener.i1(adapter, viewHolder, view, position);
@@ -137,12 +137,12 @@ public final class AdapterClickListener implements View.OnClickListener {
             case 5: {
                 RecyclerView.ViewHolder viewHolder = (ShopBagViewHolder) this.target;
                 BaseRecyclerViewAdapter adapter = (BaseRecyclerViewAdapter) this.extra;
-                int viewType = ShopBagViewHolder.VIEW_TYPE;
+                int viewType = ShopBagViewHolder.$stable;
                 Intrinsics.checkNotNullParameter(viewHolder, "this$0");
                 Intrinsics.checkNotNullParameter(adapter, "$adapter");
-                int position = viewHolder.g();
+                int position = viewHolder.getBindingAdapterPosition();
                 if (position > -1) {
-                    android.support.v4.media.b_2 listener = adapter.mediaSession;
+                    android.support.v4.media.b_2 listener = adapter.getMediaSession();
                     if (listener != null) {
                         Intrinsics.checkNotNullExpressionValue(view, "it");
                         listener.i1(adapter, viewHolder, view, position);
@@ -153,12 +153,12 @@ public final class AdapterClickListener implements View.OnClickListener {
             case 6: {
                 RecyclerView.ViewHolder viewHolder = (ShopDetailsViewHolder) this.target;
                 BaseRecyclerViewAdapter adapter = (BaseRecyclerViewAdapter) this.extra;
-                int viewType = ShopDetailsViewHolder.VIEW_TYPE;
+                int viewType = ShopDetailsViewHolder.$stable;
                 Intrinsics.checkNotNullParameter(viewHolder, "this$0");
                 Intrinsics.checkNotNullParameter(adapter, "$adapter");
-                int position = viewHolder.g();
+                int position = viewHolder.getBindingAdapterPosition();
                 if (position > -1) {
-                    android.support.v4.media.b_2 listener = adapter.mediaSession;
+                    android.support.v4.media.b_2 listener = adapter.getMediaSession();
                     if (listener != null) {
                         Intrinsics.checkNotNullExpressionValue(view, "it");
                         listener.i1(adapter, viewHolder, view, position);
@@ -169,12 +169,12 @@ public final class AdapterClickListener implements View.OnClickListener {
             case 7: {
                 RecyclerView.ViewHolder viewHolder = (DropItemViewHolder) this.target;
                 BaseRecyclerViewAdapter adapter = (BaseRecyclerViewAdapter) this.extra;
-                int viewType = DropItemViewHolder.VIEW_TYPE;
+                int viewType = DropItemViewHolder.$stable;
                 Intrinsics.checkNotNullParameter(viewHolder, "this$0");
                 Intrinsics.checkNotNullParameter(adapter, "$adapter");
-                int position = viewHolder.g();
+                int position = viewHolder.getBindingAdapterPosition();
                 if (position > -1) {
-                    android.support.v4.media.b_2 listener = adapter.mediaSession;
+                    android.support.v4.media.b_2 listener = adapter.getMediaSession();
                     if (listener != null) {
                         Intrinsics.checkNotNullExpressionValue(view, "it");
                         listener.i1(adapter, viewHolder, view, position);
@@ -185,12 +185,12 @@ public final class AdapterClickListener implements View.OnClickListener {
             case 8: {
                 RecyclerView.ViewHolder viewHolder = (ShopHeaderViewHolder) this.target;
                 BaseRecyclerViewAdapter adapter = (BaseRecyclerViewAdapter) this.extra;
-                int viewType = ShopHeaderViewHolder.VIEW_TYPE;
+                int viewType = ShopHeaderViewHolder.$stable;
                 Intrinsics.checkNotNullParameter(viewHolder, "this$0");
                 Intrinsics.checkNotNullParameter(adapter, "$adapter");
-                int position = viewHolder.g();
+                int position = viewHolder.getBindingAdapterPosition();
                 if (position > -1) {
-                    android.support.v4.media.b_2 listener = adapter.mediaSession;
+                    android.support.v4.media.b_2 listener = adapter.getMediaSession();
                     if (listener != null) {
                         Intrinsics.checkNotNullExpressionValue(view, "it");
                         listener.i1(adapter, viewHolder, view, position);
@@ -201,19 +201,19 @@ public final class AdapterClickListener implements View.OnClickListener {
             // Any kind above 8 closes the search box.
             default: {
                 ShopSearchMainFragment fragment = (ShopSearchMainFragment) this.target;
-                LiveScoreMatchItemBinding binding = (LiveScoreMatchItemBinding) this.extra;
+                ShopSearchMainFragmentBinding binding = (ShopSearchMainFragmentBinding) this.extra;
                 int defaultInt = ShopSearchMainFragment.DEFAULT_INT;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intrinsics.checkNotNullParameter(binding, "$this_apply");
                 // The activity can be null when the fragment is detached; then only the keyboard
                 // hiding is skipped and the rest still runs.
-                FragmentActivity activity = fragment.M6();
+                FragmentActivity activity = fragment.getActivity();
                 if (activity != null) {
-                    ActivityLauncher.hideKeyboard(activity);
+                    ActivityLauncher.INSTANCE.hideKeyboard(activity, null);
                 }
-                ((TextInputEditText) binding.root).clearFocus();
+                ((TextInputEditText) binding.editQuery).clearFocus();
                 // The presenter hears about the close after the keyboard and focus are handled.
-                fragment.getPresenter().onSearchClosed();
+                fragment.getPresenter().reload();
                 return;
             }
         }

@@ -56,11 +56,11 @@ public final class AdapterItemClickListener implements View.OnClickListener {
                 // g() returns the holder's position, and -1 means the holder is no longer bound to
                 // an item, for example during removal, so the click is dropped instead of
                 // reporting a stale position.
-                int g = superpowerSmallViewHolder.g();
+                int g = superpowerSmallViewHolder.getBindingAdapterPosition();
                 if (g > -1) {
                     // The callback field can be null when no one has registered for clicks, in
                     // which case the click is ignored.
-                    b_2 mediaSession = challengeDetailsLineupAdapter.mediaSession;
+                    b_2 mediaSession = challengeDetailsLineupAdapter.getMediaSession();
                     if (mediaSession != null) {
                         mediaSession.h1(challengeDetailsLineupAdapter, superpowerSmallViewHolder, g);
                         return;
@@ -69,16 +69,16 @@ public final class AdapterItemClickListener implements View.OnClickListener {
                 }
                 return;
             case 1:
-                DiscoveryChallengeAdapter.OldChallengeHolder oldChallengeHolder = (DiscoveryChallengeAdapter.OldChallengeHolder) this.target;
+                DiscoveryChallengeAdapter.ChallengeHolder oldChallengeHolder = (DiscoveryChallengeAdapter.ChallengeHolder) this.target;
                 DiscoveryChallengeAdapter discoveryChallengeAdapter = (DiscoveryChallengeAdapter) this.owner;
                 // Reading this static has no effect on the outcome; it only touches the holder
                 // class.
-                int i2 = DiscoveryChallengeAdapter.OldChallengeHolder.DEFAULT_STATE;
+                int i2 = DiscoveryChallengeAdapter.$stable;
                 Intrinsics.checkNotNullParameter(oldChallengeHolder, "this$0");
                 Intrinsics.checkNotNullParameter(discoveryChallengeAdapter, "this$1");
-                int g2 = oldChallengeHolder.g();
+                int g2 = oldChallengeHolder.getBindingAdapterPosition();
                 if (g2 > -1) {
-                    b_2 mediaSession2 = discoveryChallengeAdapter.mediaSession;
+                    b_2 mediaSession2 = discoveryChallengeAdapter.getMediaSession();
                     if (mediaSession2 != null) {
                         mediaSession2.h1(discoveryChallengeAdapter, oldChallengeHolder, g2);
                         return;
@@ -91,14 +91,14 @@ public final class AdapterItemClickListener implements View.OnClickListener {
             case 2:
                 FormationAdapter formationAdapter = (FormationAdapter) this.target;
                 FormationAdapter.FormationViewHolder formationViewHolder = (FormationAdapter.FormationViewHolder) this.owner;
-                int i3 = FormationAdapter.FormationViewHolder.DEFAULT_VALUE;
+                int i3 = FormationAdapter.$stable;
                 Intrinsics.checkNotNullParameter(formationAdapter, "this$0");
                 Intrinsics.checkNotNullParameter(formationViewHolder, "this$1");
                 // This case has no -1 check, so a click on an unbound holder passes -1 to the
                 // callback.
-                b_2 mediaSession3 = formationAdapter.mediaSession;
+                b_2 mediaSession3 = formationAdapter.getMediaSession();
                 if (mediaSession3 != null) {
-                    mediaSession3.h1(formationAdapter, formationViewHolder, formationViewHolder.g());
+                    mediaSession3.h1(formationAdapter, formationViewHolder, formationViewHolder.getBindingAdapterPosition());
                     return;
                 }
                 return;
@@ -106,12 +106,12 @@ public final class AdapterItemClickListener implements View.OnClickListener {
             case 3:
                 UserProfileAdapter.ItemsListViewHolder itemsListViewHolder = (UserProfileAdapter.ItemsListViewHolder) this.target;
                 UserProfileAdapter userProfileAdapter = (UserProfileAdapter) this.owner;
-                int i4 = UserProfileAdapter.ItemsListViewHolder.VIEW_TYPE;
+                int i4 = UserProfileAdapter.$stable;
                 Intrinsics.checkNotNullParameter(itemsListViewHolder, "this$0");
                 Intrinsics.checkNotNullParameter(userProfileAdapter, "this$1");
-                int g3 = itemsListViewHolder.g();
+                int g3 = itemsListViewHolder.getBindingAdapterPosition();
                 if (g3 > -1) {
-                    b_2 mediaSession4 = userProfileAdapter.mediaSession;
+                    b_2 mediaSession4 = userProfileAdapter.getMediaSession();
                     if (mediaSession4 != null) {
                         // Checks that the clicked view is non-null before it is handed on.
                         Intrinsics.checkNotNullExpressionValue(view, "it");
@@ -129,9 +129,9 @@ public final class AdapterItemClickListener implements View.OnClickListener {
                 int i5 = PlayerViewHolder.defaultValue;
                 Intrinsics.checkNotNullParameter(playerViewHolder, "this$0");
                 Intrinsics.checkNotNullParameter(baseRecyclerViewAdapter, "$adapter");
-                int g4 = playerViewHolder.g();
+                int g4 = playerViewHolder.getBindingAdapterPosition();
                 if (g4 > -1) {
-                    b_2 mediaSession5 = baseRecyclerViewAdapter.mediaSession;
+                    b_2 mediaSession5 = baseRecyclerViewAdapter.getMediaSession();
                     if (mediaSession5 != null) {
                         Intrinsics.checkNotNullExpressionValue(view, "it");
                         mediaSession5.i1(baseRecyclerViewAdapter, playerViewHolder, view, g4);
@@ -143,12 +143,12 @@ public final class AdapterItemClickListener implements View.OnClickListener {
             case 5:
                 ShopItemDetailsHeaderViewHolder shopItemDetailsHeaderViewHolder = (ShopItemDetailsHeaderViewHolder) this.target;
                 BaseRecyclerViewAdapter baseRecyclerViewAdapter2 = (BaseRecyclerViewAdapter) this.owner;
-                int i6 = ShopItemDetailsHeaderViewHolder.viewType2;
+                int i6 = ShopItemDetailsHeaderViewHolder.$stable;
                 Intrinsics.checkNotNullParameter(shopItemDetailsHeaderViewHolder, "this$0");
                 Intrinsics.checkNotNullParameter(baseRecyclerViewAdapter2, "$adapter");
-                int g5 = shopItemDetailsHeaderViewHolder.g();
+                int g5 = shopItemDetailsHeaderViewHolder.getBindingAdapterPosition();
                 if (g5 > -1) {
-                    b_2 mediaSession6 = baseRecyclerViewAdapter2.mediaSession;
+                    b_2 mediaSession6 = baseRecyclerViewAdapter2.getMediaSession();
                     if (mediaSession6 != null) {
                         Intrinsics.checkNotNullExpressionValue(view, "it");
                         mediaSession6.i1(baseRecyclerViewAdapter2, shopItemDetailsHeaderViewHolder, view, g5);
@@ -164,9 +164,9 @@ public final class AdapterItemClickListener implements View.OnClickListener {
                 int i7 = TopUpHeaderViewHolder.VIEW_TYPE;
                 Intrinsics.checkNotNullParameter(topUpHeaderViewHolder, "this$0");
                 Intrinsics.checkNotNullParameter(baseRecyclerViewAdapter3, "$adapter");
-                int g6 = topUpHeaderViewHolder.g();
+                int g6 = topUpHeaderViewHolder.getBindingAdapterPosition();
                 if (g6 > -1) {
-                    b_2 mediaSession7 = baseRecyclerViewAdapter3.mediaSession;
+                    b_2 mediaSession7 = baseRecyclerViewAdapter3.getMediaSession();
                     if (mediaSession7 != null) {
                         Intrinsics.checkNotNullExpressionValue(view, "it");
                         mediaSession7.i1(baseRecyclerViewAdapter3, topUpHeaderViewHolder, view, g6);

@@ -44,10 +44,10 @@ public final class AdapterViewClickListener implements View.OnClickListener {
                 ChallengeDetailsLineupAdapter challengeDetailsLineupAdapter = (ChallengeDetailsLineupAdapter) this.adapter;
                 Intrinsics.checkNotNullParameter(superpowerItemViewHolder, "this$0");
                 Intrinsics.checkNotNullParameter(challengeDetailsLineupAdapter, "this$1");
-                int g = superpowerItemViewHolder.g();
+                int g = superpowerItemViewHolder.getBindingAdapterPosition();
                 // A holder with no bound item reports -1, and such clicks are dropped.
                 if (g > -1) {
-                    b_2 mediaSession = challengeDetailsLineupAdapter.mediaSession;
+                    b_2 mediaSession = challengeDetailsLineupAdapter.getMediaSession();
                     if (mediaSession != null) {
                         Intrinsics.checkNotNullExpressionValue(view, "it");
                         mediaSession.i1(challengeDetailsLineupAdapter, superpowerItemViewHolder, view, g);
@@ -60,12 +60,12 @@ public final class AdapterViewClickListener implements View.OnClickListener {
             case 1:
                 DiscoveryChallengeAdapter.CompetitionCardHolder competitionCardHolder = (DiscoveryChallengeAdapter.CompetitionCardHolder) this.holder;
                 DiscoveryChallengeAdapter discoveryChallengeAdapter = (DiscoveryChallengeAdapter) this.adapter;
-                int i2 = DiscoveryChallengeAdapter.CompetitionCardHolder.VIEW_TYPE_CARD;
+                int i2 = DiscoveryChallengeAdapter.$stable;
                 Intrinsics.checkNotNullParameter(competitionCardHolder, "this$0");
                 Intrinsics.checkNotNullParameter(discoveryChallengeAdapter, "this$1");
-                int g2 = competitionCardHolder.g();
+                int g2 = competitionCardHolder.getBindingAdapterPosition();
                 if (g2 > -1) {
-                    b_2 mediaSession2 = discoveryChallengeAdapter.mediaSession;
+                    b_2 mediaSession2 = discoveryChallengeAdapter.getMediaSession();
                     if (mediaSession2 != null) {
                         mediaSession2.h1(discoveryChallengeAdapter, competitionCardHolder, g2);
                         return;
@@ -81,9 +81,9 @@ public final class AdapterViewClickListener implements View.OnClickListener {
                 int i3 = ShopHeaderViewHolder.DEFAULT_FLAGS;
                 Intrinsics.checkNotNullParameter(shopHeaderViewHolder, "this$0");
                 Intrinsics.checkNotNullParameter(baseRecyclerViewAdapter, "$adapter");
-                int g3 = shopHeaderViewHolder.g();
+                int g3 = shopHeaderViewHolder.getBindingAdapterPosition();
                 if (g3 > -1) {
-                    b_2 mediaSession3 = baseRecyclerViewAdapter.mediaSession;
+                    b_2 mediaSession3 = baseRecyclerViewAdapter.getMediaSession();
                     if (mediaSession3 != null) {
                         Intrinsics.checkNotNullExpressionValue(view, "it");
                         mediaSession3.i1(baseRecyclerViewAdapter, shopHeaderViewHolder, view, g3);
@@ -97,12 +97,12 @@ public final class AdapterViewClickListener implements View.OnClickListener {
             default:
                 ShopItemDetailsHeaderViewHolder shopItemDetailsHeaderViewHolder = (ShopItemDetailsHeaderViewHolder) this.holder;
                 BaseRecyclerViewAdapter baseRecyclerViewAdapter2 = this.adapter;
-                int i4 = ShopItemDetailsHeaderViewHolder.viewType2;
+                int i4 = ShopItemDetailsHeaderViewHolder.$stable;
                 Intrinsics.checkNotNullParameter(shopItemDetailsHeaderViewHolder, "this$0");
                 Intrinsics.checkNotNullParameter(baseRecyclerViewAdapter2, "$adapter");
-                int g4 = shopItemDetailsHeaderViewHolder.g();
+                int g4 = shopItemDetailsHeaderViewHolder.getBindingAdapterPosition();
                 if (g4 > -1) {
-                    b_2 mediaSession4 = baseRecyclerViewAdapter2.mediaSession;
+                    b_2 mediaSession4 = baseRecyclerViewAdapter2.getMediaSession();
                     if (mediaSession4 != null) {
                         Intrinsics.checkNotNullExpressionValue(view, "it");
                         mediaSession4.i1(baseRecyclerViewAdapter2, shopItemDetailsHeaderViewHolder, view, g4);

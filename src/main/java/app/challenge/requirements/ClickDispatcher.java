@@ -40,9 +40,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                 BaseRecyclerViewAdapter adapter = (ChallengeDetailsLineupAdapter) this.extra;
                 Intrinsics.checkNotNullParameter(viewHolder, "this$0");
                 Intrinsics.checkNotNullParameter(adapter, "this$1");
-                int position = viewHolder.g();
+                int position = viewHolder.getBindingAdapterPosition();
                 if (position > -1) {
-                    android.support.v4.media.b_2 listener = adapter.mediaSession;
+                    android.support.v4.media.b_2 listener = adapter.getMediaSession();
                     if (listener != null) {
                         Intrinsics.checkNotNullExpressionValue(view, "it");
                         listener.i1(adapter, viewHolder, view, position);
@@ -53,22 +53,22 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 1: {
                 RanksListFragment fragment = (RanksListFragment) this.target;
                 LeaderboardUser user = (LeaderboardUser) this.extra;
-                int defaultInt = RanksListFragment.DEFAULT_INT;
+                int defaultInt = RanksListFragment.$stable;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intrinsics.checkNotNullParameter(user, "$user");
                 // Passes only the user id to the presenter, not the whole user.
-                fragment.getPresenter().onUserSelected(user.getId());
+                fragment.getPresenter().onUserIdClick(user.getId());
                 return;
             }
             case 2: {
                 RecyclerView.ViewHolder viewHolder = (UserProfileAdapter.HeaderViewHolder) this.target;
                 BaseRecyclerViewAdapter adapter = (UserProfileAdapter) this.extra;
-                int viewType = UserProfileAdapter.HeaderViewHolder.VIEW_TYPE;
+                int viewType = UserProfileAdapter.$stable;
                 Intrinsics.checkNotNullParameter(viewHolder, "this$0");
                 Intrinsics.checkNotNullParameter(adapter, "this$1");
-                int position = viewHolder.g();
+                int position = viewHolder.getBindingAdapterPosition();
                 if (position > -1) {
-                    android.support.v4.media.b_2 listener = adapter.mediaSession;
+                    android.support.v4.media.b_2 listener = adapter.getMediaSession();
                     if (listener != null) {
                         Intrinsics.checkNotNullExpressionValue(view, "it");
                         listener.i1(adapter, viewHolder, view, position);
@@ -79,12 +79,12 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 3: {
                 RecyclerView.ViewHolder viewHolder = (ShopItemDetailsHeaderViewHolder) this.target;
                 BaseRecyclerViewAdapter adapter = (BaseRecyclerViewAdapter) this.extra;
-                int viewType = ShopItemDetailsHeaderViewHolder.VIEW_TYPE;
+                int viewType = ShopItemDetailsHeaderViewHolder.$stable;
                 Intrinsics.checkNotNullParameter(viewHolder, "this$0");
                 Intrinsics.checkNotNullParameter(adapter, "$adapter");
-                int position = viewHolder.g();
+                int position = viewHolder.getBindingAdapterPosition();
                 if (position > -1) {
-                    android.support.v4.media.b_2 listener = adapter.mediaSession;
+                    android.support.v4.media.b_2 listener = adapter.getMediaSession();
                     if (listener != null) {
                         Intrinsics.checkNotNullExpressionValue(view, "it");
                         listener.i1(adapter, viewHolder, view, position);
@@ -96,17 +96,17 @@ public final class ClickDispatcher implements View.OnClickListener {
             default: {
                 RecyclerView.ViewHolder viewHolder = (UpgradeRoomAdapter.UpgradeViewHolder) this.target;
                 BaseRecyclerViewAdapter adapter = (UpgradeRoomAdapter) this.extra;
-                int viewType = UpgradeRoomAdapter.UpgradeViewHolder.VIEW_TYPE;
+                int viewType = UpgradeRoomAdapter.$stable;
                 Intrinsics.checkNotNullParameter(viewHolder, "this$0");
                 Intrinsics.checkNotNullParameter(adapter, "this$1");
                 // Uses zero or more as the bound check, which matches greater than -1 for whole
                 // numbers.
-                if (viewHolder.g() >= 0) {
-                    android.support.v4.media.b_2 listener = adapter.mediaSession;
+                if (viewHolder.getBindingAdapterPosition() >= 0) {
+                    android.support.v4.media.b_2 listener = adapter.getMediaSession();
                     if (listener != null) {
                         // Only the position goes to the listener, with no view, and it is read
                         // again after the check.
-                        listener.h1(adapter, viewHolder, viewHolder.g());
+                        listener.h1(adapter, viewHolder, viewHolder.getBindingAdapterPosition());
                     }
                 }
                 return;

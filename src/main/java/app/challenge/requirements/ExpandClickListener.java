@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.error.BaseRecyclerViewAdapter;
-import base.BaseViewHolder;
+import app.error.BaseViewHolder;
 
 import app.model.item.ShopCategory;
 import app.model.item.ShopSubCategory;
@@ -53,9 +53,9 @@ public final class ExpandClickListener implements View.OnClickListener {
                 BaseRecyclerViewAdapter adapter = (ChallengeDetailsLineupAdapter) this.extra;
                 Intrinsics.checkNotNullParameter(viewHolder, "this$0");
                 Intrinsics.checkNotNullParameter(adapter, "this$1");
-                int position = viewHolder.g();
+                int position = viewHolder.getBindingAdapterPosition();
                 if (position > -1) {
-                    android.support.v4.media.b_2 listener = adapter.mediaSession;
+                    android.support.v4.media.b_2 listener = adapter.getMediaSession();
                     if (listener != null) {
                         Intrinsics.checkNotNullExpressionValue(view, "it");
                         listener.i1(adapter, viewHolder, view, position);
@@ -66,15 +66,15 @@ public final class ExpandClickListener implements View.OnClickListener {
             case 1: {
                 ItemListAdapter.BaseItemViewHolder baseItemViewHolder = (ItemListAdapter.BaseItemViewHolder) this.target;
                 BaseRecyclerViewAdapter adapter = (ItemListAdapter) this.extra;
-                int viewType = ItemListAdapter.BaseItemViewHolder.VIEW_TYPE;
+                int viewType = ItemListAdapter.BaseItemViewHolder.$stable;
                 Intrinsics.checkNotNullParameter(baseItemViewHolder, "this$0");
                 Intrinsics.checkNotNullParameter(adapter, "this$1");
-                int position = baseItemViewHolder.g();
+                int position = baseItemViewHolder.getBindingAdapterPosition();
                 if (position > -1) {
-                    android.support.v4.media.b_2 listener = adapter.mediaSession;
+                    android.support.v4.media.b_2 listener = adapter.getMediaSession();
                     if (listener != null) {
                         // Reports the holder's own adapter, not the one stored in extra.
-                        listener.h1(baseItemViewHolder.adapter, baseItemViewHolder, position);
+                        listener.h1(baseItemViewHolder.getBindingAdapter(), baseItemViewHolder, position);
                     }
                 }
                 return;
@@ -85,11 +85,11 @@ public final class ExpandClickListener implements View.OnClickListener {
                 int viewType = PlayerProfileHeaderViewHolder.VIEW_TYPE_HEADER;
                 Intrinsics.checkNotNullParameter(viewHolder, "this$0");
                 Intrinsics.checkNotNullParameter(adapter, "$adapter");
-                int position = viewHolder.g();
+                int position = viewHolder.getBindingAdapterPosition();
                 if (position > -1) {
-                    android.support.v4.media.b_2 listener = adapter.mediaSession;
+                    android.support.v4.media.b_2 listener = adapter.getMediaSession();
                     if (listener != null) {
-                        BaseRecyclerViewAdapter holderAdapter = viewHolder.adapter;
+                        BaseRecyclerViewAdapter holderAdapter = (BaseRecyclerViewAdapter) viewHolder.getBindingAdapter();
                         Intrinsics.checkNotNullExpressionValue(view, "it");
                         listener.i1(holderAdapter, viewHolder, view, position);
                     }
@@ -99,12 +99,12 @@ public final class ExpandClickListener implements View.OnClickListener {
             case 3: {
                 RecyclerView.ViewHolder viewHolder = (UserProfileAdapter.HeaderViewHolder) this.target;
                 BaseRecyclerViewAdapter adapter = (UserProfileAdapter) this.extra;
-                int viewType = UserProfileAdapter.HeaderViewHolder.VIEW_TYPE;
+                int viewType = UserProfileAdapter.$stable;
                 Intrinsics.checkNotNullParameter(viewHolder, "this$0");
                 Intrinsics.checkNotNullParameter(adapter, "this$1");
-                int position = viewHolder.g();
+                int position = viewHolder.getBindingAdapterPosition();
                 if (position > -1) {
-                    android.support.v4.media.b_2 listener = adapter.mediaSession;
+                    android.support.v4.media.b_2 listener = adapter.getMediaSession();
                     if (listener != null) {
                         Intrinsics.checkNotNullExpressionValue(view, "it");
                         listener.i1(adapter, viewHolder, view, position);
@@ -120,56 +120,56 @@ public final class ExpandClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(item, "$item");
                 // Kind 4 toggles a category open or closed; extra must be a category item or the
                 // cast below fails.
-                RecyclerView.Adapter adapter = ((RecyclerView) viewHolder.binding.recyclerView).getAdapter();
+                RecyclerView.Adapter adapter = ((RecyclerView) viewHolder.getBinding().secondView).getAdapter();
                 ArrayList list = null;
                 if (adapter != null) {
-                    RecyclerView.Adapter currentAdapter = ((RecyclerView) viewHolder.binding.recyclerView).getAdapter();
+                    RecyclerView.Adapter currentAdapter = ((RecyclerView) viewHolder.getBinding().secondView).getAdapter();
                     // An adapter with zero items counts as collapsed, so the code falls through
                     // and expands it.
                     if ((currentAdapter != null && currentAdapter.getItemCount() == 0 ? 1 : 0) == 0) {
                         // the sub-categories are shown, so collapse them
-                        ((ImageView) viewHolder.binding.imageViewArrow).setRotation(0.0F);
+                        ((ImageView) viewHolder.getBinding().firstView).setRotation(0.0F);
                         // Passing null empties the nested list, which collapses it.
-                        viewHolder.typeDispatcher.t(null);
+                        viewHolder.getTypeDispatcher().submitList(null);
                         return;
                     }
                 }
-                ShopCategory shopCategory = ((ShopListItem.Category) item).shopCategory;
-                ((ImageView) viewHolder.binding.imageViewArrow).setRotation(180.0F);
+                ShopCategory shopCategory = ((ShopListItem.Category) item).getShopCategory();
+                ((ImageView) viewHolder.getBinding().firstView).setRotation(180.0F);
                 // The nested adapter and layout are set up once, on first expand, and reused
                 // afterwards.
-                if (((RecyclerView) viewHolder.binding.recyclerView).getAdapter() == null) {
-                    RecyclerView recyclerView = (RecyclerView) viewHolder.binding.recyclerView;
-                    recyclerView.setAdapter(viewHolder.typeDispatcher);
+                if (((RecyclerView) viewHolder.getBinding().secondView).getAdapter() == null) {
+                    RecyclerView recyclerView = (RecyclerView) viewHolder.getBinding().secondView;
+                    recyclerView.setAdapter(viewHolder.getTypeDispatcher());
                     recyclerView.getContext();
-                    recyclerView.setLayoutManager(new LinearLayoutManager());
+                    recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));
                     // Clicks on sub-category rows go through a forwarding listener tied to this
                     // holder.
-                    viewHolder.typeDispatcher.mediaSession = new ForwardingBindListener(viewHolder);
+                    viewHolder.getTypeDispatcher().setMediaSession(new ForwardingBindListener(viewHolder));
                 }
-                androidx.recyclerview.widget.v_2 dispatcher = viewHolder.typeDispatcher;
-                Iterable subCategories = shopCategory.getSubCategories();
+                androidx.recyclerview.widget.ListAdapter dispatcher = viewHolder.getTypeDispatcher();
+                Iterable subCategories = shopCategory.getSubcategories();
                 // A category without sub-categories passes null, which leaves the nested list
                 // empty.
                 if (subCategories != null) {
-                    int size = gs.p_2.t0(10, subCategories);
+                    int size = kotlin.collections.CollectionsKt.collectionSizeOrDefault(subCategories, 10);
                     list = new ArrayList<>(size);
                     for (ShopSubCategory subCategory : (Iterable<ShopSubCategory>) subCategories) {
                         list.add(new ShopListItem.SubCategory(subCategory));
                     }
                 }
-                dispatcher.t(list);
+                dispatcher.submitList(list);
                 return;
             }
             case 5: {
                 RecyclerView.ViewHolder viewHolder = (ShopItemDetailsHeaderViewHolder) this.target;
                 BaseRecyclerViewAdapter adapter = (BaseRecyclerViewAdapter) this.extra;
-                int viewType = ShopItemDetailsHeaderViewHolder.VIEW_TYPE;
+                int viewType = ShopItemDetailsHeaderViewHolder.$stable;
                 Intrinsics.checkNotNullParameter(viewHolder, "this$0");
                 Intrinsics.checkNotNullParameter(adapter, "$adapter");
-                int position = viewHolder.g();
+                int position = viewHolder.getBindingAdapterPosition();
                 if (position > -1) {
-                    android.support.v4.media.b_2 listener = adapter.mediaSession;
+                    android.support.v4.media.b_2 listener = adapter.getMediaSession();
                     if (listener != null) {
                         Intrinsics.checkNotNullExpressionValue(view, "it");
                         listener.i1(adapter, viewHolder, view, position);
@@ -180,17 +180,17 @@ public final class ExpandClickListener implements View.OnClickListener {
             default: {
                 DropWaitingRoomViewHolder dropWaitingRoomViewHolder = (DropWaitingRoomViewHolder) this.target;
                 BaseRecyclerViewAdapter adapter = (BaseRecyclerViewAdapter) this.extra;
-                int viewType = DropWaitingRoomViewHolder.VIEW_TYPE;
+                int viewType = DropWaitingRoomViewHolder.$stable;
                 Intrinsics.checkNotNullParameter(dropWaitingRoomViewHolder, "this$0");
                 Intrinsics.checkNotNullParameter(adapter, "$adapter");
-                if (dropWaitingRoomViewHolder.g() > -1) {
-                    android.support.v4.media.b_2 listener = adapter.mediaSession;
+                if (dropWaitingRoomViewHolder.getBindingAdapterPosition() > -1) {
+                    android.support.v4.media.b_2 listener = adapter.getMediaSession();
                     if (listener != null) {
-                        TextView textView = dropWaitingRoomViewHolder.binding.textViewHowToBuy;
+                        TextView textView = dropWaitingRoomViewHolder.getBinding().value;
                         Intrinsics.checkNotNullExpressionValue(textView, "binding.textViewHowToBuy");
                         // Reports the how-to-buy text view as the clicked view, whatever view was
                         // tapped.
-                        listener.i1(adapter, dropWaitingRoomViewHolder, textView, dropWaitingRoomViewHolder.g());
+                        listener.i1(adapter, dropWaitingRoomViewHolder, textView, dropWaitingRoomViewHolder.getBindingAdapterPosition());
                     }
                 }
                 return;

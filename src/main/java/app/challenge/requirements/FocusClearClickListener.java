@@ -11,11 +11,11 @@ import app.error.BaseRecyclerViewAdapter;
 
 import app.lineup.selectplayer.SelectPlayerMainFragment;
 
-import app.ui.binding.SearchBinding;
+import app.ui.binding.SelectPlayerMainBinding;
 
 import com.google.android.material.snackbar.Snackbar;
 
-import qs.l_2;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -53,9 +53,9 @@ public final class FocusClearClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(challengeDetailsLineupAdapter, "this$1");
                 // A position of -1 means the holder is detached from its data, and the click is
                 // skipped.
-                int g = superpowerItemViewHolder.g();
+                int g = superpowerItemViewHolder.getBindingAdapterPosition();
                 if (g > -1) {
-                    b_2 mediaSession = challengeDetailsLineupAdapter.mediaSession;
+                    b_2 mediaSession = challengeDetailsLineupAdapter.getMediaSession();
                     if (mediaSession != null) {
                         mediaSession.h1(challengeDetailsLineupAdapter, superpowerItemViewHolder, g);
                         return;
@@ -66,12 +66,12 @@ public final class FocusClearClickListener implements View.OnClickListener {
             case 1:
                 DiscoveryChallengeAdapter.ChallengeHolder challengeHolder = (DiscoveryChallengeAdapter.ChallengeHolder) this.target;
                 DiscoveryChallengeAdapter discoveryChallengeAdapter = (DiscoveryChallengeAdapter) this.owner;
-                int i2 = DiscoveryChallengeAdapter.ChallengeHolder.DEFAULT_STATE;
+                int i2 = DiscoveryChallengeAdapter.$stable;
                 Intrinsics.checkNotNullParameter(challengeHolder, "this$0");
                 Intrinsics.checkNotNullParameter(discoveryChallengeAdapter, "this$1");
-                int g2 = challengeHolder.g();
+                int g2 = challengeHolder.getBindingAdapterPosition();
                 if (g2 > -1) {
-                    b_2 mediaSession2 = discoveryChallengeAdapter.mediaSession;
+                    b_2 mediaSession2 = discoveryChallengeAdapter.getMediaSession();
                     if (mediaSession2 != null) {
                         mediaSession2.h1(discoveryChallengeAdapter, challengeHolder, g2);
                         return;
@@ -83,27 +83,27 @@ public final class FocusClearClickListener implements View.OnClickListener {
             // search field loses focus in either case.
             case 2:
                 SelectPlayerMainFragment selectPlayerMainFragment = (SelectPlayerMainFragment) this.target;
-                SearchBinding searchBinding = (SearchBinding) this.owner;
+                SelectPlayerMainBinding searchBinding = (SelectPlayerMainBinding) this.owner;
                 int i3 = SelectPlayerMainFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(selectPlayerMainFragment, "this$0");
                 Intrinsics.checkNotNullParameter(searchBinding, "$this_apply");
                 // M6() can return null once the fragment is detached, so the keyboard step is
                 // guarded while clearFocus still runs.
-                FragmentActivity activity = selectPlayerMainFragment.M6();
+                FragmentActivity activity = selectPlayerMainFragment.getActivity();
                 if (activity != null) {
-                    ActivityLauncher.hideKeyboard(activity);
+                    ActivityLauncher.INSTANCE.hideKeyboard(activity, null);
                 }
-                searchBinding.searchField.clearFocus();
+                searchBinding.editQuery.clearFocus();
                 return;
             case 3:
                 ShopItemDetailsHeaderViewHolder shopItemDetailsHeaderViewHolder = (ShopItemDetailsHeaderViewHolder) this.target;
                 BaseRecyclerViewAdapter baseRecyclerViewAdapter = (BaseRecyclerViewAdapter) this.owner;
-                int i4 = ShopItemDetailsHeaderViewHolder.viewType2;
+                int i4 = ShopItemDetailsHeaderViewHolder.$stable;
                 Intrinsics.checkNotNullParameter(shopItemDetailsHeaderViewHolder, "this$0");
                 Intrinsics.checkNotNullParameter(baseRecyclerViewAdapter, "$adapter");
-                int g3 = shopItemDetailsHeaderViewHolder.g();
+                int g3 = shopItemDetailsHeaderViewHolder.getBindingAdapterPosition();
                 if (g3 > -1) {
-                    b_2 mediaSession3 = baseRecyclerViewAdapter.mediaSession;
+                    b_2 mediaSession3 = baseRecyclerViewAdapter.getMediaSession();
                     if (mediaSession3 != null) {
                         Intrinsics.checkNotNullExpressionValue(view, "it");
                         mediaSession3.i1(baseRecyclerViewAdapter, shopItemDetailsHeaderViewHolder, view, g3);
@@ -115,7 +115,7 @@ public final class FocusClearClickListener implements View.OnClickListener {
             // Default branch: target is a function taking the Snackbar, and owner is that
             // Snackbar, passed to it on click.
             default:
-                l_2 function1 = (l_2) this.target;
+                Function1 function1 = (Function1) this.target;
                 Snackbar snackbar = (Snackbar) this.owner;
                 Intrinsics.checkNotNullParameter(snackbar, "$snack");
                 function1.invoke(snackbar);

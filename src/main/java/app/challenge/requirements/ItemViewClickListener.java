@@ -41,11 +41,11 @@ public final class ItemViewClickListener implements View.OnClickListener {
                 ChallengeDetailsLineupAdapter challengeDetailsLineupAdapter = (ChallengeDetailsLineupAdapter) this.owner;
                 Intrinsics.checkNotNullParameter(emptySuperpowerViewHolder, "this$0");
                 Intrinsics.checkNotNullParameter(challengeDetailsLineupAdapter, "this$1");
-                int g = emptySuperpowerViewHolder.g();
+                int g = emptySuperpowerViewHolder.getBindingAdapterPosition();
                 // Skipped while the holder has no adapter position (-1) or while no callback is
                 // set.
                 if (g > -1) {
-                    b_2 mediaSession = challengeDetailsLineupAdapter.mediaSession;
+                    b_2 mediaSession = challengeDetailsLineupAdapter.getMediaSession();
                     if (mediaSession != null) {
                         Intrinsics.checkNotNullExpressionValue(view, "it");
                         mediaSession.i1(challengeDetailsLineupAdapter, emptySuperpowerViewHolder, view, g);
@@ -57,12 +57,12 @@ public final class ItemViewClickListener implements View.OnClickListener {
             case 1:
                 DiscoveryChallengeAdapter.GlobalBarHolder globalBarHolder = (DiscoveryChallengeAdapter.GlobalBarHolder) this.target;
                 DiscoveryChallengeAdapter discoveryChallengeAdapter = (DiscoveryChallengeAdapter) this.owner;
-                int i2 = DiscoveryChallengeAdapter.GlobalBarHolder.VIEW_TYPE;
+                int i2 = DiscoveryChallengeAdapter.GlobalBarHolder.$stable;
                 Intrinsics.checkNotNullParameter(globalBarHolder, "this$0");
                 Intrinsics.checkNotNullParameter(discoveryChallengeAdapter, "this$1");
-                int g2 = globalBarHolder.g();
+                int g2 = globalBarHolder.getBindingAdapterPosition();
                 if (g2 > -1) {
-                    b_2 mediaSession2 = discoveryChallengeAdapter.mediaSession;
+                    b_2 mediaSession2 = discoveryChallengeAdapter.getMediaSession();
                     if (mediaSession2 != null) {
                         Intrinsics.checkNotNullExpressionValue(view, "it");
                         mediaSession2.i1(discoveryChallengeAdapter, globalBarHolder, view, g2);
@@ -75,26 +75,26 @@ public final class ItemViewClickListener implements View.OnClickListener {
             case 2:
                 LeaderboardUserAdapter leaderboardUserAdapter = (LeaderboardUserAdapter) this.target;
                 LeaderboardUserAdapter.BaseUserViewHolder baseUserViewHolder = (LeaderboardUserAdapter.BaseUserViewHolder) this.owner;
-                int i3 = LeaderboardUserAdapter.BaseUserViewHolder.DEFAULT_TYPE;
+                int i3 = LeaderboardUserAdapter.$stable;
                 Intrinsics.checkNotNullParameter(leaderboardUserAdapter, "this$0");
                 Intrinsics.checkNotNullParameter(baseUserViewHolder, "this$1");
                 // With no position guard, a click on a detached holder reaches the callback with
                 // -1.
-                b_2 mediaSession3 = leaderboardUserAdapter.mediaSession;
+                b_2 mediaSession3 = leaderboardUserAdapter.getMediaSession();
                 if (mediaSession3 != null) {
-                    mediaSession3.h1(leaderboardUserAdapter, baseUserViewHolder, baseUserViewHolder.g());
+                    mediaSession3.h1(leaderboardUserAdapter, baseUserViewHolder, baseUserViewHolder.getBindingAdapterPosition());
                     return;
                 }
                 return;
             case 3:
                 UserProfileAdapter.ChallengesViewHolder challengesViewHolder = (UserProfileAdapter.ChallengesViewHolder) this.target;
                 UserProfileAdapter userProfileAdapter = (UserProfileAdapter) this.owner;
-                int i4 = UserProfileAdapter.ChallengesViewHolder.VIEW_TYPE;
+                int i4 = UserProfileAdapter.$stable;
                 Intrinsics.checkNotNullParameter(challengesViewHolder, "this$0");
                 Intrinsics.checkNotNullParameter(userProfileAdapter, "this$1");
-                int g3 = challengesViewHolder.g();
+                int g3 = challengesViewHolder.getBindingAdapterPosition();
                 if (g3 > -1) {
-                    b_2 mediaSession4 = userProfileAdapter.mediaSession;
+                    b_2 mediaSession4 = userProfileAdapter.getMediaSession();
                     if (mediaSession4 != null) {
                         Intrinsics.checkNotNullExpressionValue(view, "it");
                         mediaSession4.i1(userProfileAdapter, challengesViewHolder, view, g3);
@@ -110,9 +110,9 @@ public final class ItemViewClickListener implements View.OnClickListener {
                 int i5 = ShopHeaderViewHolder.DEFAULT_FLAGS;
                 Intrinsics.checkNotNullParameter(shopHeaderViewHolder, "this$0");
                 Intrinsics.checkNotNullParameter(baseRecyclerViewAdapter, "$adapter");
-                int g4 = shopHeaderViewHolder.g();
+                int g4 = shopHeaderViewHolder.getBindingAdapterPosition();
                 if (g4 > -1) {
-                    b_2 mediaSession5 = baseRecyclerViewAdapter.mediaSession;
+                    b_2 mediaSession5 = baseRecyclerViewAdapter.getMediaSession();
                     if (mediaSession5 != null) {
                         Intrinsics.checkNotNullExpressionValue(view, "it");
                         mediaSession5.i1(baseRecyclerViewAdapter, shopHeaderViewHolder, view, g4);

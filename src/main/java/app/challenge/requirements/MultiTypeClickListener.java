@@ -15,7 +15,7 @@ import app.error.BaseViewHolder;
 
 import app.followers2.FollowersAdapter;
 
-import app.hilt.fragment2.StadiumRankingAdapter;
+import app.hilt.fragment2.RankAdapter;
 
 import app.stadium.AvatarQueueAdapter;
 
@@ -55,9 +55,9 @@ public final class MultiTypeClickListener implements View.OnClickListener {
                 RequirementsAdapter requirementsAdapter = (RequirementsAdapter) this.adapter;
                 Intrinsics.checkNotNullParameter(burnNoteViewHolder, "this$0");
                 Intrinsics.checkNotNullParameter(requirementsAdapter, "this$1");
-                int g = burnNoteViewHolder.g();
+                int g = burnNoteViewHolder.getBindingAdapterPosition();
                 if (g > -1) {
-                    b_2 mediaSession = requirementsAdapter.mediaSession;
+                    b_2 mediaSession = requirementsAdapter.getMediaSession();
                     if (mediaSession != null) {
                         mediaSession.h1(requirementsAdapter, burnNoteViewHolder, g);
                         return;
@@ -68,12 +68,12 @@ public final class MultiTypeClickListener implements View.OnClickListener {
             case 1:
                 DiscoveryChallengeAdapter.GlobalBarHolder globalBarHolder = (DiscoveryChallengeAdapter.GlobalBarHolder) this.holder;
                 DiscoveryChallengeAdapter discoveryChallengeAdapter = (DiscoveryChallengeAdapter) this.adapter;
-                int i2 = DiscoveryChallengeAdapter.GlobalBarHolder.VIEW_TYPE;
+                int i2 = DiscoveryChallengeAdapter.GlobalBarHolder.$stable;
                 Intrinsics.checkNotNullParameter(globalBarHolder, "this$0");
                 Intrinsics.checkNotNullParameter(discoveryChallengeAdapter, "this$1");
-                int g2 = globalBarHolder.g();
+                int g2 = globalBarHolder.getBindingAdapterPosition();
                 if (g2 > -1) {
-                    b_2 mediaSession2 = discoveryChallengeAdapter.mediaSession;
+                    b_2 mediaSession2 = discoveryChallengeAdapter.getMediaSession();
                     if (mediaSession2 != null) {
                         Intrinsics.checkNotNullExpressionValue(view, "it");
                         mediaSession2.i1(discoveryChallengeAdapter, globalBarHolder, view, g2);
@@ -85,12 +85,12 @@ public final class MultiTypeClickListener implements View.OnClickListener {
             case 2:
                 TeamLogoAdapter.TeamLogoViewHolder teamLogoViewHolder = (TeamLogoAdapter.TeamLogoViewHolder) this.holder;
                 TeamLogoAdapter teamLogoAdapter = (TeamLogoAdapter) this.adapter;
-                int i3 = TeamLogoAdapter.TeamLogoViewHolder.DEFAULT_INDEX;
+                int i3 = TeamLogoAdapter.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(teamLogoViewHolder, "this$0");
                 Intrinsics.checkNotNullParameter(teamLogoAdapter, "this$1");
-                int g3 = teamLogoViewHolder.g();
+                int g3 = teamLogoViewHolder.getBindingAdapterPosition();
                 if (g3 > -1) {
-                    b_2 mediaSession3 = teamLogoAdapter.mediaSession;
+                    b_2 mediaSession3 = teamLogoAdapter.getMediaSession();
                     if (mediaSession3 != null) {
                         Intrinsics.checkNotNullExpressionValue(view, "it");
                         mediaSession3.i1(teamLogoAdapter, teamLogoViewHolder, view, g3);
@@ -109,12 +109,12 @@ public final class MultiTypeClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(avatarQueueAdapter, "this$1");
                 // The position is read here and again in the call; if the holder unbinds in
                 // between, -1 could still be passed on.
-                if (avatarViewHolder.g() > -1) {
-                    b_2 mediaSession4 = avatarQueueAdapter.mediaSession;
+                if (avatarViewHolder.getBindingAdapterPosition() > -1) {
+                    b_2 mediaSession4 = avatarQueueAdapter.getMediaSession();
                     if (mediaSession4 != null) {
-                        View view2 = avatarViewHolder.binding.imgAvatarClickableArea;
+                        View view2 = avatarViewHolder.itemView;
                         Intrinsics.checkNotNullExpressionValue(view2, "binding.imgAvatarClickableArea");
-                        mediaSession4.i1(avatarQueueAdapter, avatarViewHolder, view2, avatarViewHolder.g());
+                        mediaSession4.i1(avatarQueueAdapter, avatarViewHolder, view2, avatarViewHolder.getBindingAdapterPosition());
                         return;
                     }
                     return;
@@ -122,15 +122,15 @@ public final class MultiTypeClickListener implements View.OnClickListener {
                 return;
             // The second and third place rows report only their position.
             case 4:
-                StadiumRankingAdapter.SecondAndThirdViewHolder secondAndThirdViewHolder = (StadiumRankingAdapter.SecondAndThirdViewHolder) this.holder;
-                StadiumRankingAdapter stadiumRankingAdapter = (StadiumRankingAdapter) this.adapter;
-                int i5 = StadiumRankingAdapter.SecondAndThirdViewHolder.VIEW_TYPE;
+                RankAdapter.SecondAndThirdViewHolder secondAndThirdViewHolder = (RankAdapter.SecondAndThirdViewHolder) this.holder;
+                RankAdapter stadiumRankingAdapter = (RankAdapter) this.adapter;
+                int i5 = RankAdapter.$stable;
                 Intrinsics.checkNotNullParameter(secondAndThirdViewHolder, "this$0");
                 Intrinsics.checkNotNullParameter(stadiumRankingAdapter, "this$1");
-                if (secondAndThirdViewHolder.g() > -1) {
-                    b_2 mediaSession5 = stadiumRankingAdapter.mediaSession;
+                if (secondAndThirdViewHolder.getBindingAdapterPosition() > -1) {
+                    b_2 mediaSession5 = stadiumRankingAdapter.getMediaSession();
                     if (mediaSession5 != null) {
-                        mediaSession5.h1(stadiumRankingAdapter, secondAndThirdViewHolder, secondAndThirdViewHolder.g());
+                        mediaSession5.h1(stadiumRankingAdapter, secondAndThirdViewHolder, secondAndThirdViewHolder.getBindingAdapterPosition());
                         return;
                     }
                     return;
@@ -139,12 +139,12 @@ public final class MultiTypeClickListener implements View.OnClickListener {
             case 5:
                 UserProfileAdapter.ButtonsViewHolder buttonsViewHolder = (UserProfileAdapter.ButtonsViewHolder) this.holder;
                 UserProfileAdapter userProfileAdapter = (UserProfileAdapter) this.adapter;
-                int i6 = UserProfileAdapter.ButtonsViewHolder.VIEW_TYPE;
+                int i6 = UserProfileAdapter.$stable;
                 Intrinsics.checkNotNullParameter(buttonsViewHolder, "this$0");
                 Intrinsics.checkNotNullParameter(userProfileAdapter, "this$1");
-                int g4 = buttonsViewHolder.g();
+                int g4 = buttonsViewHolder.getBindingAdapterPosition();
                 if (g4 > -1) {
-                    b_2 mediaSession6 = userProfileAdapter.mediaSession;
+                    b_2 mediaSession6 = userProfileAdapter.getMediaSession();
                     if (mediaSession6 != null) {
                         Intrinsics.checkNotNullExpressionValue(view, "it");
                         mediaSession6.i1(userProfileAdapter, buttonsViewHolder, view, g4);
@@ -156,12 +156,12 @@ public final class MultiTypeClickListener implements View.OnClickListener {
             case 6:
                 FollowersAdapter.FollowerViewHolder followerViewHolder = (FollowersAdapter.FollowerViewHolder) this.holder;
                 FollowersAdapter followersAdapter = (FollowersAdapter) this.adapter;
-                int i7 = FollowersAdapter.FollowerViewHolder.ITEM_TYPE;
+                int i7 = FollowersAdapter.$stable;
                 Intrinsics.checkNotNullParameter(followerViewHolder, "this$0");
                 Intrinsics.checkNotNullParameter(followersAdapter, "this$1");
-                int g5 = followerViewHolder.g();
+                int g5 = followerViewHolder.getBindingAdapterPosition();
                 if (g5 > -1) {
-                    b_2 mediaSession7 = followersAdapter.mediaSession;
+                    b_2 mediaSession7 = followersAdapter.getMediaSession();
                     if (mediaSession7 != null) {
                         Intrinsics.checkNotNullExpressionValue(view, "it");
                         mediaSession7.i1(followersAdapter, followerViewHolder, view, g5);
@@ -176,9 +176,9 @@ public final class MultiTypeClickListener implements View.OnClickListener {
                 int i8 = ShopHeaderViewHolder.DEFAULT_FLAGS;
                 Intrinsics.checkNotNullParameter(shopHeaderViewHolder, "this$0");
                 Intrinsics.checkNotNullParameter(baseRecyclerViewAdapter, "$adapter");
-                int g6 = shopHeaderViewHolder.g();
+                int g6 = shopHeaderViewHolder.getBindingAdapterPosition();
                 if (g6 > -1) {
-                    b_2 mediaSession8 = baseRecyclerViewAdapter.mediaSession;
+                    b_2 mediaSession8 = baseRecyclerViewAdapter.getMediaSession();
                     if (mediaSession8 != null) {
                         Intrinsics.checkNotNullExpressionValue(view, "it");
                         mediaSession8.i1(baseRecyclerViewAdapter, shopHeaderViewHolder, view, g6);
@@ -192,12 +192,12 @@ public final class MultiTypeClickListener implements View.OnClickListener {
             case 8:
                 DropItemViewHolder dropItemViewHolder = (DropItemViewHolder) this.holder;
                 BaseRecyclerViewAdapter baseRecyclerViewAdapter2 = this.adapter;
-                int i9 = DropItemViewHolder.VIEW_TYPE;
+                int i9 = DropItemViewHolder.$stable;
                 Intrinsics.checkNotNullParameter(dropItemViewHolder, "this$0");
                 Intrinsics.checkNotNullParameter(baseRecyclerViewAdapter2, "$adapter");
-                int g7 = dropItemViewHolder.g();
+                int g7 = dropItemViewHolder.getBindingAdapterPosition();
                 if (g7 > -1) {
-                    b_2 mediaSession9 = baseRecyclerViewAdapter2.mediaSession;
+                    b_2 mediaSession9 = baseRecyclerViewAdapter2.getMediaSession();
                     if (mediaSession9 != null) {
                         Intrinsics.checkNotNullExpressionValue(view, "it");
                         mediaSession9.i1(baseRecyclerViewAdapter2, dropItemViewHolder, view, g7);
@@ -210,12 +210,12 @@ public final class MultiTypeClickListener implements View.OnClickListener {
             default:
                 DropEntryViewHolder dropEntryViewHolder = (DropEntryViewHolder) this.holder;
                 BaseRecyclerViewAdapter baseRecyclerViewAdapter3 = this.adapter;
-                int i10 = DropEntryViewHolder.DEFAULT_POSITION;
+                int i10 = DropEntryViewHolder.$stable;
                 Intrinsics.checkNotNullParameter(dropEntryViewHolder, "this$0");
                 Intrinsics.checkNotNullParameter(baseRecyclerViewAdapter3, "$adapter");
-                int g8 = dropEntryViewHolder.g();
+                int g8 = dropEntryViewHolder.getBindingAdapterPosition();
                 if (g8 > -1) {
-                    b_2 mediaSession10 = baseRecyclerViewAdapter3.mediaSession;
+                    b_2 mediaSession10 = baseRecyclerViewAdapter3.getMediaSession();
                     if (mediaSession10 != null) {
                         Intrinsics.checkNotNullExpressionValue(view, "it");
                         mediaSession10.i1(baseRecyclerViewAdapter3, dropEntryViewHolder, view, g8);

@@ -6,10 +6,10 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import activity.ActivityViewHolder;
+import activity.ClickableViewHolder;
 
 import app.error.BaseRecyclerViewAdapter;
-import base.BaseViewHolder;
+import app.error.BaseViewHolder;
 
 import app.braralor.PurchasedCoinsViewHolder;
 
@@ -48,11 +48,11 @@ public final class RowClickListener implements View.OnClickListener {
                 BaseRecyclerViewAdapter adapter = (ChallengeDetailsLineupAdapter) this.extra;
                 Intrinsics.checkNotNullParameter(viewHolder, "this$0");
                 Intrinsics.checkNotNullParameter(adapter, "this$1");
-                int position = viewHolder.g();
+                int position = viewHolder.getBindingAdapterPosition();
                 // Positions below zero mean the row was removed or not yet laid out, so the click
                 // is skipped.
                 if (position > -1) {
-                    android.support.v4.media.b_2 listener = adapter.mediaSession;
+                    android.support.v4.media.b_2 listener = adapter.getMediaSession();
                     // No listener on the adapter means the click has no effect.
                     if (listener != null) {
                         Intrinsics.checkNotNullExpressionValue(view, "it");
@@ -62,14 +62,14 @@ public final class RowClickListener implements View.OnClickListener {
                 return;
             }
             case 1: {
-                RecyclerView.ViewHolder viewHolder = (ActivityViewHolder) this.target;
+                RecyclerView.ViewHolder viewHolder = (ClickableViewHolder) this.target;
                 BaseRecyclerViewAdapter adapter = this.extra;
-                int viewType = ActivityViewHolder.VIEW_TYPE;
+                int viewType = ClickableViewHolder.Companion.getViewType();
                 Intrinsics.checkNotNullParameter(viewHolder, "this$0");
                 Intrinsics.checkNotNullParameter(adapter, "$adapter");
-                int position = viewHolder.g();
+                int position = viewHolder.getBindingAdapterPosition();
                 if (position > -1) {
-                    android.support.v4.media.b_2 listener = adapter.mediaSession;
+                    android.support.v4.media.b_2 listener = adapter.getMediaSession();
                     if (listener != null) {
                         // Only the position is reported, without the clicked view.
                         listener.h1(adapter, viewHolder, position);
@@ -83,12 +83,12 @@ public final class RowClickListener implements View.OnClickListener {
                 int viewType = PlayerProfileHeaderViewHolder.VIEW_TYPE_HEADER;
                 Intrinsics.checkNotNullParameter(viewHolder, "this$0");
                 Intrinsics.checkNotNullParameter(adapter, "$adapter");
-                int position = viewHolder.g();
+                int position = viewHolder.getBindingAdapterPosition();
                 if (position > -1) {
-                    android.support.v4.media.b_2 listener = adapter.mediaSession;
+                    android.support.v4.media.b_2 listener = adapter.getMediaSession();
                     if (listener != null) {
                         // The holder's own adapter is reported instead of the stored one.
-                        BaseRecyclerViewAdapter holderAdapter = viewHolder.adapter;
+                        BaseRecyclerViewAdapter holderAdapter = (BaseRecyclerViewAdapter) viewHolder.getBindingAdapter();
                         Intrinsics.checkNotNullExpressionValue(view, "it");
                         listener.i1(holderAdapter, viewHolder, view, position);
                     }
@@ -101,9 +101,9 @@ public final class RowClickListener implements View.OnClickListener {
                 int viewType = HeaderHolder.VIEW_TYPE;
                 Intrinsics.checkNotNullParameter(viewHolder, "this$0");
                 Intrinsics.checkNotNullParameter(adapter, "$adapter");
-                int position = viewHolder.g();
+                int position = viewHolder.getBindingAdapterPosition();
                 if (position > -1) {
-                    android.support.v4.media.b_2 listener = adapter.mediaSession;
+                    android.support.v4.media.b_2 listener = adapter.getMediaSession();
                     if (listener != null) {
                         Intrinsics.checkNotNullExpressionValue(view, "it");
                         listener.i1(adapter, viewHolder, view, position);
@@ -114,12 +114,12 @@ public final class RowClickListener implements View.OnClickListener {
             case 4: {
                 RecyclerView.ViewHolder viewHolder = (StadiumUserAdapter.UserSummaryViewHolder) this.target;
                 BaseRecyclerViewAdapter adapter = (StadiumUserAdapter) this.extra;
-                int viewType = StadiumUserAdapter.UserSummaryViewHolder.VIEW_TYPE;
+                int viewType = StadiumUserAdapter.$stable;
                 Intrinsics.checkNotNullParameter(viewHolder, "this$0");
                 Intrinsics.checkNotNullParameter(adapter, "this$1");
-                int position = viewHolder.g();
+                int position = viewHolder.getBindingAdapterPosition();
                 if (position > -1) {
-                    android.support.v4.media.b_2 listener = adapter.mediaSession;
+                    android.support.v4.media.b_2 listener = adapter.getMediaSession();
                     if (listener != null) {
                         Intrinsics.checkNotNullExpressionValue(view, "it");
                         listener.i1(adapter, viewHolder, view, position);
@@ -130,12 +130,12 @@ public final class RowClickListener implements View.OnClickListener {
             case 5: {
                 RecyclerView.ViewHolder viewHolder = (UserProfileAdapter.HeaderViewHolder) this.target;
                 BaseRecyclerViewAdapter adapter = (UserProfileAdapter) this.extra;
-                int viewType = UserProfileAdapter.HeaderViewHolder.VIEW_TYPE;
+                int viewType = UserProfileAdapter.$stable;
                 Intrinsics.checkNotNullParameter(viewHolder, "this$0");
                 Intrinsics.checkNotNullParameter(adapter, "this$1");
-                int position = viewHolder.g();
+                int position = viewHolder.getBindingAdapterPosition();
                 if (position > -1) {
-                    android.support.v4.media.b_2 listener = adapter.mediaSession;
+                    android.support.v4.media.b_2 listener = adapter.getMediaSession();
                     if (listener != null) {
                         Intrinsics.checkNotNullExpressionValue(view, "it");
                         listener.i1(adapter, viewHolder, view, position);
@@ -146,12 +146,12 @@ public final class RowClickListener implements View.OnClickListener {
             case 6: {
                 RecyclerView.ViewHolder viewHolder = (ShopItemDetailsHeaderViewHolder) this.target;
                 BaseRecyclerViewAdapter adapter = this.extra;
-                int viewType = ShopItemDetailsHeaderViewHolder.VIEW_TYPE;
+                int viewType = ShopItemDetailsHeaderViewHolder.$stable;
                 Intrinsics.checkNotNullParameter(viewHolder, "this$0");
                 Intrinsics.checkNotNullParameter(adapter, "$adapter");
-                int position = viewHolder.g();
+                int position = viewHolder.getBindingAdapterPosition();
                 if (position > -1) {
-                    android.support.v4.media.b_2 listener = adapter.mediaSession;
+                    android.support.v4.media.b_2 listener = adapter.getMediaSession();
                     if (listener != null) {
                         Intrinsics.checkNotNullExpressionValue(view, "it");
                         listener.i1(adapter, viewHolder, view, position);
@@ -162,12 +162,12 @@ public final class RowClickListener implements View.OnClickListener {
             case 7: {
                 RecyclerView.ViewHolder viewHolder = (PurchasedCoinsViewHolder) this.target;
                 BaseRecyclerViewAdapter adapter = this.extra;
-                int viewType = PurchasedCoinsViewHolder.VIEW_TYPE;
+                int viewType = PurchasedCoinsViewHolder.$stable;
                 Intrinsics.checkNotNullParameter(viewHolder, "this$0");
                 Intrinsics.checkNotNullParameter(adapter, "$adapter");
-                int position = viewHolder.g();
+                int position = viewHolder.getBindingAdapterPosition();
                 if (position > -1) {
-                    android.support.v4.media.b_2 listener = adapter.mediaSession;
+                    android.support.v4.media.b_2 listener = adapter.getMediaSession();
                     if (listener != null) {
                         Intrinsics.checkNotNullExpressionValue(view, "it");
                         listener.i1(adapter, viewHolder, view, position);
@@ -179,12 +179,12 @@ public final class RowClickListener implements View.OnClickListener {
             default: {
                 RecyclerView.ViewHolder viewHolder = (ShopHeaderViewHolder) this.target;
                 BaseRecyclerViewAdapter adapter = this.extra;
-                int viewType = ShopHeaderViewHolder.VIEW_TYPE;
+                int viewType = ShopHeaderViewHolder.$stable;
                 Intrinsics.checkNotNullParameter(viewHolder, "this$0");
                 Intrinsics.checkNotNullParameter(adapter, "$adapter");
-                int position = viewHolder.g();
+                int position = viewHolder.getBindingAdapterPosition();
                 if (position > -1) {
-                    android.support.v4.media.b_2 listener = adapter.mediaSession;
+                    android.support.v4.media.b_2 listener = adapter.getMediaSession();
                     if (listener != null) {
                         Intrinsics.checkNotNullExpressionValue(view, "it");
                         listener.i1(adapter, viewHolder, view, position);

@@ -1,9 +1,9 @@
 package app.challenges.discovery;
 
-import android.support.v4.media.ItemClickListener;
+import android.support.v4.media.b_2;
 import android.view.View;
 
-import app.ui.binding.AvatarBinding;
+import app.ui.binding.ItemListUserProfileAvatarBinding;
 import app.error.BaseRecyclerViewAdapter;
 import app.error.BaseViewHolder;
 import app.lineup.LineupAdapter2;
@@ -12,13 +12,14 @@ import app.stadium.details.TeamScoreViewHolder;
 import app.fragment.LeaderboardUserAdapter;
 import app.userprofile.UserProfileAdapter;
 import app.userprofile.SetAndShow3dCoroutine;
-import builders.CoroutineBuilders;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import shop.ShopHeaderViewHolder;
 import bradania.BradaNiaAdapter;
 import app.braralor.CoinPurchasedViewHolder;
 import bottomsheet.SeriesAdapter;
 
-import rs.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener type for many adapters: kind picks the branch, owner is the view holder and host is
@@ -42,14 +43,14 @@ public final class AdapterClickHandler implements View.OnClickListener {
                 DiscoveryChallengeAdapter.GlobalBarHolder holder = (DiscoveryChallengeAdapter.GlobalBarHolder) owner;
                 DiscoveryChallengeAdapter adapter = (DiscoveryChallengeAdapter) host;
 
-                Intrinsics.f("this$0", holder);
-                Intrinsics.f("this$1", adapter);
+                Intrinsics.checkNotNullParameter(holder, "this$0");
+                Intrinsics.checkNotNullParameter(adapter, "this$1");
                 int pos = holder.getAdapterPosition();
                 if(pos > -1) {
-                    ItemClickListener listener = adapter.mediaSession;
+                    b_2 listener = adapter.getMediaSession();
                     if(listener != null) {
-                        Intrinsics.e("it", view);
-                        listener.onItemViewClick(adapter, holder, view, pos);
+                        Intrinsics.checkNotNullExpressionValue(view, "it");
+                        listener.i1(adapter, holder, view, pos);
                     }
                 }
 
@@ -59,15 +60,15 @@ public final class AdapterClickHandler implements View.OnClickListener {
             case 1: {
                 LineupAdapter2.BaseCardViewHolder holder = (LineupAdapter2.BaseCardViewHolder) owner;
                 LineupAdapter2 adapter = (LineupAdapter2) host;
-                int defaultCode = LineupAdapter2.BaseCardViewHolder.DEFAULT_CODE;
+                int defaultCode = LineupAdapter2.BaseCardViewHolder.$stable;
 
-                Intrinsics.f("this$0", holder);
-                Intrinsics.f("this$1", adapter);
+                Intrinsics.checkNotNullParameter(holder, "this$0");
+                Intrinsics.checkNotNullParameter(adapter, "this$1");
                 int pos = holder.getAdapterPosition();
                 if(pos > -1) {
-                    ItemClickListener listener = adapter.mediaSession;
+                    b_2 listener = adapter.getMediaSession();
                     if(listener != null) {
-                        listener.onItemClick(adapter, holder, pos);
+                        listener.h1(adapter, holder, pos);
                     }
                 }
 
@@ -79,17 +80,17 @@ public final class AdapterClickHandler implements View.OnClickListener {
                 BaseRecyclerViewAdapter adapter = (BaseRecyclerViewAdapter) host;
                 int defaultIndex = PlayerProfileFollowersViewHolder.DEFAULT_INDEX;
 
-                Intrinsics.f("this$0", holder);
-                Intrinsics.f("$adapter", adapter);
+                Intrinsics.checkNotNullParameter(holder, "this$0");
+                Intrinsics.checkNotNullParameter(adapter, "$adapter");
                 int pos = holder.getAdapterPosition();
                 if(pos > -1) {
-                    ItemClickListener listener = adapter.mediaSession;
+                    b_2 listener = adapter.getMediaSession();
                     if(listener != null) {
                         // The listener comes from the host adapter but receives the holder's own
                         // adapter; the two may be different objects.
-                        BaseRecyclerViewAdapter holderAdapter = holder.adapter;
-                        Intrinsics.e("it", view);
-                        listener.onItemViewClick(holderAdapter, holder, view, pos);
+                        BaseRecyclerViewAdapter holderAdapter = holder.getAdapter();
+                        Intrinsics.checkNotNullExpressionValue(view, "it");
+                        listener.i1(holderAdapter, holder, view, pos);
                     }
                 }
 
@@ -101,14 +102,14 @@ public final class AdapterClickHandler implements View.OnClickListener {
                 BaseRecyclerViewAdapter adapter = (BaseRecyclerViewAdapter) host;
                 int viewType = TeamScoreViewHolder.viewType;
 
-                Intrinsics.f("this$0", holder);
-                Intrinsics.f("$adapter", adapter);
+                Intrinsics.checkNotNullParameter(holder, "this$0");
+                Intrinsics.checkNotNullParameter(adapter, "$adapter");
                 int pos = holder.getAdapterPosition();
                 if(pos > -1) {
-                    ItemClickListener listener = adapter.mediaSession;
+                    b_2 listener = adapter.getMediaSession();
                     if(listener != null) {
-                        Intrinsics.e("it", view);
-                        listener.onItemViewClick(adapter, holder, view, pos);
+                        Intrinsics.checkNotNullExpressionValue(view, "it");
+                        listener.i1(adapter, holder, view, pos);
                     }
                 }
 
@@ -118,16 +119,16 @@ public final class AdapterClickHandler implements View.OnClickListener {
             case 4: {
                 LeaderboardUserAdapter.UserViewHolder holder = (LeaderboardUserAdapter.UserViewHolder) owner;
                 LeaderboardUserAdapter adapter = (LeaderboardUserAdapter) host;
-                int defaultValue = LeaderboardUserAdapter.UserViewHolder.DEFAULT_VALUE;
+                int defaultValue = LeaderboardUserAdapter.UserViewHolder.$stable;
 
-                Intrinsics.f("this$0", holder);
-                Intrinsics.f("this$1", adapter);
+                Intrinsics.checkNotNullParameter(holder, "this$0");
+                Intrinsics.checkNotNullParameter(adapter, "this$1");
                 int pos = holder.getAdapterPosition();
                 if(pos > -1) {
-                    ItemClickListener listener = adapter.mediaSession;
+                    b_2 listener = adapter.getMediaSession();
                     if(listener != null) {
-                        Intrinsics.e("it", view);
-                        listener.onItemViewClick(adapter, holder, view, pos);
+                        Intrinsics.checkNotNullExpressionValue(view, "it");
+                        listener.i1(adapter, holder, view, pos);
                     }
                 }
 
@@ -137,16 +138,15 @@ public final class AdapterClickHandler implements View.OnClickListener {
             case 5: {
                 UserProfileAdapter.AvatarViewHolder holder = (UserProfileAdapter.AvatarViewHolder) owner;
                 final UserProfileAdapter.ProfileItem item = (UserProfileAdapter.ProfileItem) host;
-                int viewType = UserProfileAdapter.AvatarViewHolder.VIEW_TYPE;
-                Intrinsics.f("this$0", holder);
-                Intrinsics.f("$item", item);
+                int viewType = UserProfileAdapter.AvatarViewHolder.$stable;
+                Intrinsics.checkNotNullParameter(holder, "this$0");
+                Intrinsics.checkNotNullParameter(item, "$item");
                 // Only avatar items react; every other ProfileItem ignores the click.
-                if(item instanceof UserProfileAdapter.ProfileItem.UserAvatarItem) {
-                    final AvatarBinding binding = holder.binding;
+                if(item instanceof UserProfileAdapter.ProfileItem.UserAvatar) {
+                    final ItemListUserProfileAvatarBinding binding = holder.getBinding();
                     // Only start a new avatar job when none is currently running
-                    if(holder.avatarJob == null || !holder.avatarJob.isActive()) {
-                        // The arguments 0 and 2 are passed unchanged to CoroutineBuilders.launch.
-                        holder.avatarJob = CoroutineBuilders.launch(holder.coroutineScope, holder.coroutineContext, 0, new SetAndShow3dCoroutine(item, binding, holder, null), 2);
+                    if(holder.getAvatarJob() == null || !holder.getAvatarJob().isActive()) {
+                        holder.setAvatarJob(BuildersKt.launch(holder.getCoroutineScope(), holder.getCoroutineContext(), CoroutineStart.DEFAULT, (scope, continuation) -> new SetAndShow3dCoroutine((UserProfileAdapter.ProfileItem.UserAvatar) item, binding, holder).run(continuation)));
                     }
                 }
 
@@ -156,16 +156,16 @@ public final class AdapterClickHandler implements View.OnClickListener {
             case 6: {
                 UserProfileAdapter.ButtonsViewHolder holder = (UserProfileAdapter.ButtonsViewHolder) owner;
                 UserProfileAdapter adapter = (UserProfileAdapter) host;
-                int viewType = UserProfileAdapter.ButtonsViewHolder.VIEW_TYPE;
+                int viewType = UserProfileAdapter.ButtonsViewHolder.$stable;
 
-                Intrinsics.f("this$0", holder);
-                Intrinsics.f("this$1", adapter);
+                Intrinsics.checkNotNullParameter(holder, "this$0");
+                Intrinsics.checkNotNullParameter(adapter, "this$1");
                 int pos = holder.getAdapterPosition();
                 if(pos > -1) {
-                    ItemClickListener listener = adapter.mediaSession;
+                    b_2 listener = adapter.getMediaSession();
                     if(listener != null) {
-                        Intrinsics.e("it", view);
-                        listener.onItemViewClick(adapter, holder, view, pos);
+                        Intrinsics.checkNotNullExpressionValue(view, "it");
+                        listener.i1(adapter, holder, view, pos);
                     }
                 }
 
@@ -175,16 +175,16 @@ public final class AdapterClickHandler implements View.OnClickListener {
             case 7: {
                 ShopHeaderViewHolder holder = (ShopHeaderViewHolder) owner;
                 BaseRecyclerViewAdapter adapter = (BaseRecyclerViewAdapter) host;
-                int defaultFlags = ShopHeaderViewHolder.DEFAULT_FLAGS;
+                int defaultFlags = ShopHeaderViewHolder.$stable;
 
-                Intrinsics.f("this$0", holder);
-                Intrinsics.f("$adapter", adapter);
+                Intrinsics.checkNotNullParameter(holder, "this$0");
+                Intrinsics.checkNotNullParameter(adapter, "$adapter");
                 int pos = holder.getAdapterPosition();
                 if(pos > -1) {
-                    ItemClickListener listener = adapter.mediaSession;
+                    b_2 listener = adapter.getMediaSession();
                     if(listener != null) {
-                        Intrinsics.e("it", view);
-                        listener.onItemViewClick(adapter, holder, view, pos);
+                        Intrinsics.checkNotNullExpressionValue(view, "it");
+                        listener.i1(adapter, holder, view, pos);
                     }
                 }
 
@@ -194,16 +194,16 @@ public final class AdapterClickHandler implements View.OnClickListener {
             case 8: {
                 BradaNiaAdapter.BradaNiaViewHolder holder = (BradaNiaAdapter.BradaNiaViewHolder) owner;
                 BradaNiaAdapter adapter = (BradaNiaAdapter) host;
-                int viewType = BradaNiaAdapter.BradaNiaViewHolder.VIEW_TYPE;
+                int viewType = BradaNiaAdapter.BradaNiaViewHolder.$stable;
 
-                Intrinsics.f("this$0", holder);
-                Intrinsics.f("this$1", adapter);
+                Intrinsics.checkNotNullParameter(holder, "this$0");
+                Intrinsics.checkNotNullParameter(adapter, "this$1");
                 // The check uses >= 0, which is the same as > -1 elsewhere. The position is read
                 // again for the call, so it can differ if rebinding happens in between.
                 if(holder.getAdapterPosition() >= 0) {
-                    ItemClickListener listener = adapter.mediaSession;
+                    b_2 listener = adapter.getMediaSession();
                     if(listener != null) {
-                        listener.onItemClick(adapter, holder, holder.getAdapterPosition());
+                        listener.h1(adapter, holder, holder.getAdapterPosition());
                     }
                 }
 
@@ -214,13 +214,13 @@ public final class AdapterClickHandler implements View.OnClickListener {
                 CoinPurchasedViewHolder holder = (CoinPurchasedViewHolder) owner;
                 BaseRecyclerViewAdapter adapter = (BaseRecyclerViewAdapter) host;
                 int defaultId = CoinPurchasedViewHolder.DEFAULT_ID2;
-                Intrinsics.f("this$0", holder);
-                Intrinsics.f("$adapter", adapter);
+                Intrinsics.checkNotNullParameter(holder, "this$0");
+                Intrinsics.checkNotNullParameter(adapter, "$adapter");
                 int pos = holder.getAdapterPosition();
                 if(pos > -1) {
-                    ItemClickListener listener = adapter.mediaSession;
+                    b_2 listener = adapter.getMediaSession();
                     if(listener != null) {
-                        listener.onItemClick(adapter, holder, pos);
+                        listener.h1(adapter, holder, pos);
                     }
                 }
 
@@ -233,14 +233,14 @@ public final class AdapterClickHandler implements View.OnClickListener {
                 SeriesAdapter adapter = (SeriesAdapter) host;
                 int viewType = SeriesAdapter.ItemViewHolder.viewType;
 
-                Intrinsics.f("this$0", holder);
-                Intrinsics.f("this$1", adapter);
+                Intrinsics.checkNotNullParameter(holder, "this$0");
+                Intrinsics.checkNotNullParameter(adapter, "this$1");
                 int pos = holder.getAdapterPosition();
                 if(pos > -1) {
-                    ItemClickListener listener = adapter.mediaSession;
+                    b_2 listener = adapter.getMediaSession();
                     if(listener != null) {
                         // Re-reads the position instead of passing pos.
-                        listener.onItemClick(adapter, holder, holder.getAdapterPosition());
+                        listener.h1(adapter, holder, holder.getAdapterPosition());
                     }
                 }
 

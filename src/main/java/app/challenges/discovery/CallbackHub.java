@@ -28,13 +28,13 @@ import app.drop.ui.DropView;
 import app.burn.ItemBurnRequirement;
 import breadcrumbs.BreadcrumbHandler;
 import bradania.MainBradaNiaFragment;
-import clientmetrics.LogEventDropped;
+import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped;
 import common.RankingUserBinding;
-import connector.AnalyticsConnector;
-import connector.AnalyticsConnectorHandle;
+import com.google.firebase.analytics.connector.AnalyticsConnector;
+import com.google.firebase.analytics.connector.AnalyticsConnector.AnalyticsConnectorHandle;
 import events.BlockingEventLogger;
-import inject.Deferred;
-import inject.Future2;
+import com.google.firebase.inject.Deferred;
+import com.google.firebase.inject.Provider;
 import logging.CrashlyticsLogger;
 import media.LocationResult;
 import media.Player;
@@ -43,9 +43,9 @@ import mediacodec.MediaCodecInfo;
 import mediacodec.MediaCodecUtil;
 import origin.OriginEventLogger;
 import persistence.SQLiteEventStore;
-import rs.Intrinsics;
-import transport.Encoding;
-import util.ListenerSet;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.android.datatransport.Encoding;
+import com.google.android.exoplayer2.util.ListenerSet;
 
 /**
  * Implements several single-method callback interfaces at once; target is cast per callback, and
@@ -71,13 +71,13 @@ public final class CallbackHub implements TabLayoutMediator.TabConfigurationStra
     @Override
     public final void onActivityResult(Object p) {
         DropFragment2 fragment = (DropFragment2) this.target;
-        int defaultIndex = DropFragment2.DEFAULT_INDEX;
-        Intrinsics.f("this$0", fragment);
+        int defaultIndex = DropFragment2.$stable;
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         DropView presenter = fragment.getPresenter();
         // Intrinsics.e runs on the result value, so a null permission result fails before it
         // reaches the presenter.
-        Intrinsics.e("it", (Boolean) p);
-        presenter.onPermissionResult((Boolean) p);
+        Intrinsics.checkNotNullExpressionValue((Boolean) p, "it");
+        presenter.setBuyEnabled((Boolean) p);
     }
 
     @Override
@@ -99,27 +99,27 @@ public final class CallbackHub implements TabLayoutMediator.TabConfigurationStra
     }
 
     @Override
-    public final void onFragmentResult(Bundle bundle, String requestKey) {
+    public final void onFragmentResult(String requestKey, Bundle bundle) {
         // Only kind 1 maps to the stadium list; every other kind expects a
         // MainStadiumDetailsFragment.
         switch(kind) {
             case 1: {
                 StadiumFragment fragment = (StadiumFragment) this.target;
-                int defaultFlag = StadiumFragment.DEFAULT_FLAG;
-                Intrinsics.f("this$0", fragment);
-                Intrinsics.f("<anonymous parameter 0>", requestKey);
+                int defaultFlag = StadiumFragment.$stable;
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(requestKey, "<anonymous parameter 0>");
                 String data = bundle.getString("STADIUM_FRAGMENT_RESULT_BUNDLE_KEY");
                 // A result without the selection key is ignored.
                 if(data != null) {
-                    fragment.getPresenter().onStadiumSelected(data);
+                    fragment.getPresenter().showMessage(data);
                 }
                 break;
             }
             default: {
                 MainStadiumDetailsFragment detailsFragment = (MainStadiumDetailsFragment) this.target;
                 int defaultValue = MainStadiumDetailsFragment.DEFAULT_VALUE;
-                Intrinsics.f("this$0", detailsFragment);
-                Intrinsics.f("<anonymous parameter 0>", requestKey);
+                Intrinsics.checkNotNullParameter(detailsFragment, "this$0");
+                Intrinsics.checkNotNullParameter(requestKey, "<anonymous parameter 0>");
                 String fragmentTag = bundle.getString("com.rensafen.tfc.components.home.challenges.stadium.details.MainStadiumDetailsFragment.STADIUM_DETAILS_FRAGMENT_RESULT_BUNDLE_TAG_KEY");
                 // Missing tag, or no child fragment with that tag, means the result is dropped
                 // silently.
@@ -131,21 +131,21 @@ public final class CallbackHub implements TabLayoutMediator.TabConfigurationStra
                         if(logger != null) {
                             // The result of toString is discarded.
                             Objects.toString(value);
-                            logger.log();
+                            logger.logFinish();
                             // Only the exact RESUME value attaches the scroll listener; any other
                             // value, null included, detaches it. Both apply only to
                             // BaseStadiumDetailsFragment children.
-                            if(Intrinsics.a(value, "STADIUM_DETAILS_FRAGMENT_STATE_RESUME")) {
+                            if(Intrinsics.areEqual(value, "STADIUM_DETAILS_FRAGMENT_STATE_RESUME")) {
                                 if(fragment instanceof BaseStadiumDetailsFragment) {
-                                    ((BaseStadiumDetailsFragment) fragment).getRecyclerView().addOnScrollListener(detailsFragment.scrollListener);
+                                    ((BaseStadiumDetailsFragment) fragment).getRecyclerView().addOnScrollListener(detailsFragment.getScrollListener());
                                 }
                             } else if(fragment instanceof BaseStadiumDetailsFragment) {
-                                ((BaseStadiumDetailsFragment) fragment).getRecyclerView().removeOnScrollListener(detailsFragment.scrollListener);
+                                ((BaseStadiumDetailsFragment) fragment).getRecyclerView().removeOnScrollListener(detailsFragment.getScrollListener());
                             }
                         } else {
                             // The logger must be set before details results arrive; if it is not,
                             // the branch throws.
-                            Intrinsics.m("logger");
+                            Intrinsics.throwUninitializedPropertyAccessException("logger");
                             throw null;
                         }
                     }
@@ -157,7 +157,7 @@ public final class CallbackHub implements TabLayoutMediator.TabConfigurationStra
     }
 
     @Override
-    public final void handle(Future2 future) {
+    public final void handle(Provider future) {
         AnalyticsDeferredProxy proxy = (AnalyticsDeferredProxy) this.target;
         proxy.getClass();
         CrashlyticsLogger logger = CrashlyticsLogger.DEFAULT;
@@ -227,9 +227,9 @@ public final class CallbackHub implements TabLayoutMediator.TabConfigurationStra
             case 0: {
                 DiscoveryFragment fragment = (DiscoveryFragment) this.target;
                 int initialTab = DiscoveryFragment.initialTab;
-                Intrinsics.f("this$0", fragment);
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // i indexes fragment.tabs, so the tab count must not exceed that list's size.
-                String category = fragment.tabs.get(i).getType();
+                String category = fragment.getTabs().get(i).getName();
                 Integer titleRes;
                 // The switch on hashCode is confirmed with equals; a hash match with different
                 // text falls through to the next case and in the end to the divisions title.
@@ -262,7 +262,7 @@ public final class CallbackHub implements TabLayoutMediator.TabConfigurationStra
                 // as long as the tab count.
                 List requirements = (List) this.target;
                 int requestCode = MainBradaNiaFragment.REQUEST_CODE_NONE;
-                Intrinsics.f("$requirements", requirements);
+                Intrinsics.checkNotNullParameter(requirements, "$requirements");
                 ItemBurnRequirement requirement = (ItemBurnRequirement) requirements.get(i);
                 String bradaNiaCount = requirement.getLabel();
                 tab.setText(bradaNiaCount);

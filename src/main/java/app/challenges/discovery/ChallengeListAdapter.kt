@@ -25,8 +25,8 @@ class ChallengeListAdapter(
     /**
      * Every view type gets the same holder and layout.
      */
-    override fun onCreateViewHolder(parent: RecyclerView, viewType: Int): RecyclerView.ViewHolder =
-        createViewHolder(parent)
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<DiscoveryChallengeAdapter.DiscoveryItem> =
+        createViewHolder(parent as RecyclerView)
 
     /**
      * The parent is cast to RecyclerView, so any other ViewGroup parent throws ClassCastException.

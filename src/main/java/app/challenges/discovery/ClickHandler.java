@@ -1,13 +1,13 @@
 package app.challenges.discovery;
 
-import android.support.v4.media.ItemClickListener;
+import android.support.v4.media.b_2;
 import android.text.Editable;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
 
 import app.ui.binding.LandingBinding;
-import app.ui.binding.SearchBinding;
+import app.ui.binding.SelectPlayerMainBinding;
 
 import app.drop.ui.DropFragment;
 import app.drop.ui.DropPopularEvents;
@@ -36,7 +36,7 @@ import onboarding.skin.SkinPresenter;
 import search.SearchField;
 import shop.main.ShopMainFragment;
 
-import rs.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One shared click listener for many screens: kind picks the branch and target is cast to the type
@@ -67,34 +67,34 @@ public final class ClickHandler implements View.OnClickListener {
                 int initialTab = DiscoveryFragment.initialTab;
                 // Intrinsics.f runs before any member of the target is touched, so a null target
                 // fails here rather than deeper inside the presenter call.
-                Intrinsics.f("this$0", fragment);
-                fragment.getPresenter().onActionClicked();
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                fragment.getPresenter().onScoreClicked();
                 break;
             }
             case 1: {
-                SearchBinding binding = (SearchBinding) this.target;
+                SelectPlayerMainBinding binding = (SelectPlayerMainBinding) this.target;
                 int defaultIndex = SelectPlayerMainFragment.DEFAULT_INDEX;
-                Intrinsics.f("$this_apply", binding);
+                Intrinsics.checkNotNullParameter(binding, "$this_apply");
                 // Setting null text clears the search input.
-                binding.input.setText((CharSequence) null);
+                binding.editQuery.setText((CharSequence) null);
                 break;
             }
             case 2: {
                 LandingBinding binding = (LandingBinding) this.target;
-                int defaultPosition = PerformanceSpinnerHolder.DEFAULT_POSITION;
-                Intrinsics.f("$this_apply", binding);
-                ((Spinner) binding.spinner).performClick();
+                int defaultPosition = PerformanceSpinnerHolder.$stable;
+                Intrinsics.checkNotNullParameter(binding, "$this_apply");
+                ((Spinner) binding.imageClubHome).performClick();
                 break;
             }
             case 3: {
                 GalvoNexFragment fragment = (GalvoNexFragment) this.target;
                 int initialProgress = GalvoNexFragment.INITIAL_PROGRESS;
-                Intrinsics.f("this$0", fragment);
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 GalvoNexPresenter presenter = fragment.presenter;
                 // When the presenter field is still unset, Intrinsics.m is called and the branch
                 // ends with an exception instead of calling submitRating.
                 if(presenter == null) {
-                    Intrinsics.m("presenter");
+                    Intrinsics.throwUninitializedPropertyAccessException("presenter");
                     throw null;
                 }
 
@@ -103,16 +103,16 @@ public final class ClickHandler implements View.OnClickListener {
             }
             case 4: {
                 TriviaSingleOptionFragment fragment = (TriviaSingleOptionFragment) this.target;
-                int initialIndex = TriviaSingleOptionFragment.INITIAL_INDEX;
-                Intrinsics.f("this$0", fragment);
+                int initialIndex = TriviaSingleOptionFragment.$stable;
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Always reports option index 0; this listener serves only the first option.
-                fragment.getPresenter().onOptionSelected(0);
+                fragment.getPresenter().setSelectedIndex(0);
                 break;
             }
             case 5: {
                 ChallengeSummaryFragment fragment = (ChallengeSummaryFragment) this.target;
-                int initialFlags = ChallengeSummaryFragment.INITIAL_FLAGS;
-                Intrinsics.f("this$0", fragment);
+                int initialFlags = ChallengeSummaryFragment.$stable;
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 ChallengeSummaryPresenter presenter = fragment.presenter;
                 // Same unset-presenter rule as case 3, with the success path returning early
                 // instead.
@@ -121,31 +121,31 @@ public final class ClickHandler implements View.OnClickListener {
                     return;
                 }
 
-                Intrinsics.m("presenter");
+                Intrinsics.throwUninitializedPropertyAccessException("presenter");
                 throw null;
             }
             case 6: {
                 CountrySelectFragment fragment = (CountrySelectFragment) this.target;
-                int initialValue = CountrySelectFragment.INITIAL_VALUE;
-                Intrinsics.f("this$0", fragment);
-                fragment.getPresenter().onActionClicked();
+                int initialValue = CountrySelectFragment.$stable;
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                fragment.getPresenter().hideProgress();
                 break;
             }
             case 7: {
                 final UserProfileAdapter.AvatarViewHolder holder = (UserProfileAdapter.AvatarViewHolder) this.target;
-                int viewType = UserProfileAdapter.AvatarViewHolder.VIEW_TYPE;
-                Intrinsics.f("this$0", holder);
+                int viewType = UserProfileAdapter.AvatarViewHolder.$stable;
+                Intrinsics.checkNotNullParameter(holder, "this$0");
                 // getAdapterPosition is -1 when the holder is no longer bound to a position, so
                 // such clicks are ignored.
                 int pos = holder.getAdapterPosition();
                 if(pos > -1) {
-                    BaseRecyclerViewAdapter adapter = holder.adapter;
-                    ItemClickListener listener = adapter.mediaSession;
+                    BaseRecyclerViewAdapter adapter = (BaseRecyclerViewAdapter) holder.getBindingAdapter();
+                    b_2 listener = adapter.getMediaSession();
                     if(listener != null) {
                         // Intrinsics.e runs on the clicked view before it is passed on, so a null
                         // view fails at this point.
-                        Intrinsics.e("it", view);
-                        listener.onItemViewClick(adapter, holder, view, pos);
+                        Intrinsics.checkNotNullExpressionValue(view, "it");
+                        listener.i1(adapter, holder, view, pos);
                         return;
                     }
                 }
@@ -153,42 +153,41 @@ public final class ClickHandler implements View.OnClickListener {
             }
             case 8: {
                 ArFragment fragment = (ArFragment) this.target;
-                int defaultFlag = ArFragment.DEFAULT_FLAG;
-                Intrinsics.f("this$0", fragment);
+                int defaultFlag = ArFragment.$stable;
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 ArPresenter presenter = fragment.presenter;
                 if(presenter != null) {
                     presenter.onViewReady3();
                     return;
                 }
 
-                Intrinsics.m("presenter");
+                Intrinsics.throwUninitializedPropertyAccessException("presenter");
                 throw null;
             }
             case 9: {
                 MainBelraRexFragment fragment = (MainBelraRexFragment) this.target;
                 int initialFlag = MainBelraRexFragment.INITIAL_FLAG;
-                Intrinsics.f("this$0", fragment);
-                fragment.getPresenter().onActionClicked();
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                fragment.getPresenter().onBagOpened();
                 break;
             }
             case 10: {
                 AccountDeleteFragment fragment = (AccountDeleteFragment) this.target;
                 int initialState = AccountDeleteFragment.INITIAL_STATE;
-                Intrinsics.f("this$0", fragment);
-                // This screen's presenter is reached through getPresenter3, not getPresenter.
-                fragment.getPresenter3().onActionClicked();
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                fragment.getPresenter().onDeleteAccountClicked();
                 break;
             }
             case 11: {
                 final HeaderItemViewHolder holder = (HeaderItemViewHolder) this.target;
                 int defaultType = HeaderItemViewHolder.DEFAULT_TYPE;
-                Intrinsics.f("this$0", holder);
-                BaseRecyclerViewAdapter adapter = holder.adapter;
-                ItemClickListener listener = adapter.mediaSession;
+                Intrinsics.checkNotNullParameter(holder, "this$0");
+                BaseRecyclerViewAdapter adapter = holder.getAdapter();
+                b_2 listener = adapter.getMediaSession();
                 if(listener != null) {
                     // Unlike case 7, there is no position check here, so a detached holder passes
                     // -1 through to onItemClick.
-                    listener.onItemClick(adapter, holder, holder.getAdapterPosition());
+                    listener.h1(adapter, holder, holder.getAdapterPosition());
                     return;
                 }
                 break;
@@ -196,7 +195,7 @@ public final class ClickHandler implements View.OnClickListener {
             case 12: {
                 MainBradaNiaFragment fragment = (MainBradaNiaFragment) this.target;
                 int requestCode = MainBradaNiaFragment.REQUEST_CODE_NONE;
-                Intrinsics.f("this$0", fragment);
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 BradaNiaSelectorView presenter = fragment.presenter;
                 if(presenter != null) {
                     // A click here only hides the loading state; there is no other action.
@@ -204,48 +203,47 @@ public final class ClickHandler implements View.OnClickListener {
                     return;
                 }
 
-                Intrinsics.m("presenter");
+                Intrinsics.throwUninitializedPropertyAccessException("presenter");
                 throw null;
             }
             case 13: {
                 CheckoutYourBrokeFragment fragment = (CheckoutYourBrokeFragment) this.target;
                 int unsetValue = CheckoutYourBrokeFragment.UNSET_VALUE;
-                Intrinsics.f("this$0", fragment);
-                // The presenter is reached through getPresenter10.
-                fragment.getPresenter10().onActionClicked();
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                fragment.getPresenter().onEldeLinClicked();
                 break;
             }
             case 14: {
                 DropFragment fragment = (DropFragment) this.target;
-                int defaultFlags = DropFragment.DEFAULT_FLAGS;
-                Intrinsics.f("this$0", fragment);
+                int defaultFlags = DropFragment.$stable;
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 DropPopularEvents presenter = fragment.presenter;
                 if(presenter != null) {
                     presenter.onPopularTapped();
                     return;
                 }
 
-                Intrinsics.m("presenter");
+                Intrinsics.throwUninitializedPropertyAccessException("presenter");
                 throw null;
             }
             case 15: {
                 ShopMainFragment fragment = (ShopMainFragment) this.target;
                 int defaultTabIndex = ShopMainFragment.DEFAULT_TAB_INDEX;
-                Intrinsics.f("this$0", fragment);
-                fragment.getPresenter().onActionClicked();
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                fragment.getPresenter().showContent();
                 break;
             }
             case 16: {
                 LandingPageFragment fragment = (LandingPageFragment) this.target;
-                int defaultFlag = LandingPageFragment.DEFAULT_FLAG;
-                Intrinsics.f("this$0", fragment);
-                fragment.getPresenter().onActionClicked();
+                int defaultFlag = LandingPageFragment.$stable;
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                fragment.getPresenter().onResume();
                 break;
             }
             case 17: {
                 BodySkinFragment fragment = (BodySkinFragment) this.target;
                 int initialSkinState = BodySkinFragment.INITIAL_SKIN_STATE;
-                Intrinsics.f("this$0", fragment);
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 SkinPresenter presenter = fragment.presenter;
                 if(presenter != null) {
                     // Always selects the right-hand skin; a separate listener would be needed for
@@ -254,7 +252,7 @@ public final class ClickHandler implements View.OnClickListener {
                     return;
                 }
 
-                Intrinsics.m("presenter");
+                Intrinsics.throwUninitializedPropertyAccessException("presenter");
                 throw null;
             }
             default: {

@@ -6,16 +6,16 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import analytics.PlaybackAnalytics;
 import app.auth.SignInProvider;
-import checks.NullChecks;
-import events.ListenerRegistry;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.android.exoplayer2.util.ListenerSet;
 import executors.BackgroundExecutors;
 import app.landing.LandingPageFragment;
 import app.landing.LandingPresenter;
 import player.Playback;
 import player.PlayerError;
 import player.PlayerEvent;
-import tasks.TaskContinuation;
-import tasks.TaskHandle;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
 import app.userprofile.ProfileView;
 import app.userprofile.UserProfileFragment;
 
@@ -26,7 +26,7 @@ import java.util.concurrent.ExecutorService;
  * One class implements several callback interfaces; each constructed instance is expected to be
  * used through only the interface that matches its caseId and target type.
  */
-public final class DelegatingCallback implements SwipeRefreshLayout.OnRefreshListener, ActivityResultCallback, ListenerRegistry.Event, TaskContinuation {
+public final class DelegatingCallback implements SwipeRefreshLayout.OnRefreshListener, ActivityResultCallback, ListenerSet.Event, Continuation {
 
     public final int caseId;
     public final Object target;
@@ -43,8 +43,8 @@ public final class DelegatingCallback implements SwipeRefreshLayout.OnRefreshLis
     public final void onRefresh() {
         DiscoveryFragment2 fragment = (DiscoveryFragment2) this.target;
         int stable = DiscoveryFragment2.$stable;
-        NullChecks.checkParameter("this$0", fragment);
-        fragment.getPresenter().refresh();
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        fragment.getPresenter().showLoading();
     }
 
     /**
@@ -58,9 +58,9 @@ public final class DelegatingCallback implements SwipeRefreshLayout.OnRefreshLis
                 UserProfileFragment fragment = (UserProfileFragment) this.target;
                 Boolean isLoading = (Boolean) result;
                 int stable = UserProfileFragment.$stable;
-                NullChecks.checkParameter("this$0", fragment);
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 ProfileView presenter = fragment.getPresenter();
-                NullChecks.checkValue("it", isLoading);
+                Intrinsics.checkNotNullExpressionValue(isLoading, "it");
                 presenter.setLoadingVisible(isLoading.booleanValue());
                 return;
             }
@@ -68,14 +68,14 @@ public final class DelegatingCallback implements SwipeRefreshLayout.OnRefreshLis
                 LandingPageFragment fragment = (LandingPageFragment) this.target;
                 ActivityResult activityResult = (ActivityResult) result;
                 int stable = LandingPageFragment.$stable;
-                NullChecks.checkParameter("this$0", fragment);
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 LandingPresenter presenter2 = fragment.getPresenter();
                 SignInProvider signInProvider = fragment.googleSignInAccountHelper;
                 // The sign-in helper is injected later, so if a result arrives before injection
                 // the uninitialized-property error is raised instead of a plain
                 // NullPointerException.
                 if (signInProvider == null) {
-                    NullChecks.throwUninitialized("googleSignInAccountHelper");
+                    Intrinsics.throwUninitializedPropertyAccessException("googleSignInAccountHelper");
                     throw null;
                 }
                 presenter2.onConsentChanged(signInProvider.getSignInResult(activityResult.getData()));
@@ -89,7 +89,7 @@ public final class DelegatingCallback implements SwipeRefreshLayout.OnRefreshLis
      * or failed; the continuation returns nothing.
      */
     @Override
-    public final Object then(TaskHandle task) {
+    public final Object then(Task task) {
         CountDownLatch latch = (CountDownLatch) this.target;
         ExecutorService executor = BackgroundExecutors.executor;
         latch.countDown();

@@ -16,7 +16,9 @@ import app.platform.ExoMediaSourceFactory
 import app.platform.ImageLoader
 import app.platform.Logger
 import app.format.NumberFormatter
+import app.prize.Challenge
 import app.prize.Challenge2
+import app.ui.binding.MediaCardBinding
 import app.ui.binding.GlobalBarBinding
 import app.user3.User
 import com.google.android.material.tabs.TabLayout
@@ -53,6 +55,9 @@ open class DiscoveryChallengeAdapter(
         data class TabsItem(val categories: List<ChallengeCategory>) : DiscoveryItem()
 
         data class TitleItem(val title: String) : DiscoveryItem()
+
+        /** A challenge in the older card layout, as the profile's challenge list shows it. */
+        data class OldChallengeItem(val challenge: Challenge) : DiscoveryItem()
     }
 
     override fun getItemViewType(position: Int): Int = when (getItem(position)) {
@@ -63,9 +68,16 @@ open class DiscoveryChallengeAdapter(
         is DiscoveryItem.CompetitionsItem -> VIEW_TYPE_COMPETITIONS
         is DiscoveryItem.TabsItem -> VIEW_TYPE_TABS
         is DiscoveryItem.TitleItem -> VIEW_TYPE_TITLE
+        is DiscoveryItem.OldChallengeItem -> VIEW_TYPE_OLD_CHALLENGE
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<DiscoveryItem> {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<DiscoveryItem> =
+        buildViewHolder(parent, viewType) as BaseViewHolder<DiscoveryItem>
+
+    /**
+     * The holder for a view type; subclasses with one card layout replace it.
+     */
+    open fun buildViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<*> {
         val inflater = LayoutInflater.from(parent.context)
         return when (viewType) {
             VIEW_TYPE_COMPETITION ->
@@ -77,6 +89,11 @@ open class DiscoveryChallengeAdapter(
             VIEW_TYPE_COMPETITIONS -> CompetitionsHolder(RecyclerView(parent.context))
             VIEW_TYPE_TABS -> TabsHolder(TabLayout(parent.context))
             VIEW_TYPE_TITLE -> TitleHolder(TextView(parent.context))
+            VIEW_TYPE_OLD_CHALLENGE -> OldChallengeHolder(
+                OldChallengeViews(MediaCardBinding.bind(inflater.inflate(R.layout.item_list_challenge_l, parent, false))),
+                ChallengeAdapter(),
+                ChallengeCompetitionAdapter(imageLoader)
+            )
             else -> SpacerHolder(Space(parent.context))
         }
     }
@@ -134,6 +151,42 @@ open class DiscoveryChallengeAdapter(
         }
     }
 
+    /** The views of a challenge card in the older layout. */
+    class OldChallengeViews(val binder: MediaCardBinding)
+
+    /** Fills a challenge card's text: the challenge's name and its state. */
+    class ChallengeAdapter {
+        fun bind(views: OldChallengeViews, challenge: Challenge) {
+            views.binder.label.text = challenge.name
+            views.binder.badge.visibility = if (challenge.highlight) View.VISIBLE else View.GONE
+        }
+    }
+
+    /** Loads a challenge card's pictures: the challenge logo and its first competition's logo. */
+    class ChallengeCompetitionAdapter(private val imageLoader: ImageLoader) {
+        fun bind(views: OldChallengeViews, challenge: Challenge) {
+            imageLoader.loadImage(views.binder.poster, challenge.logo, null)
+            imageLoader.loadImage(views.binder.icon, challenge.challengeCompetitions.firstOrNull()?.logoUrl, null)
+        }
+    }
+
+    inner class OldChallengeHolder(
+        val views: OldChallengeViews,
+        val presenter: ChallengeAdapter,
+        val competitionPresenter: ChallengeCompetitionAdapter
+    ) : BaseViewHolder<DiscoveryItem>(views.binder.card) {
+
+        init {
+            views.binder.card.setOnClickListener { onHolderClicked(this) }
+        }
+
+        override fun bind(t: DiscoveryItem) {
+            val challenge = (t as DiscoveryItem.OldChallengeItem).challenge
+            presenter.bind(views, challenge)
+            competitionPresenter.bind(views, challenge)
+        }
+    }
+
     class GlobalBarHolder(val binding: GlobalBarBinding) : BaseViewHolder<DiscoveryItem>(binding.root) {
         override fun bind(t: DiscoveryItem) {
             val user = (t as DiscoveryItem.GlobalBarItem).user
@@ -182,11 +235,13 @@ open class DiscoveryChallengeAdapter(
         const val VIEW_TYPE_COMPETITIONS = 5
         const val VIEW_TYPE_TABS = 6
         const val VIEW_TYPE_TITLE = 7
+        const val VIEW_TYPE_OLD_CHALLENGE = 8
 
         val DIFF_CALLBACK = object : DiffUtil.ItemCallback<DiscoveryItem>() {
             override fun areItemsTheSame(oldItem: DiscoveryItem, newItem: DiscoveryItem): Boolean = when {
                 oldItem is DiscoveryItem.CompetitionItem && newItem is DiscoveryItem.CompetitionItem -> oldItem.value.id == newItem.value.id
                 oldItem is DiscoveryItem.ChallengeItem && newItem is DiscoveryItem.ChallengeItem -> oldItem.value.id == newItem.value.id
+                oldItem is DiscoveryItem.OldChallengeItem && newItem is DiscoveryItem.OldChallengeItem -> oldItem.challenge.id == newItem.challenge.id
                 else -> oldItem === newItem
             }
 

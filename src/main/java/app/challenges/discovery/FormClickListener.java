@@ -7,12 +7,12 @@ import android.widget.TextView;
 
 import android.support.v4.media.b_2;
 
-import androidx.fragment.app.z_2;
+import androidx.fragment.app.FragmentActivity;
 
-import app.ui.binding.PlayerControlsBinding;
+import app.ui.binding.FragmentOnboardingUsernameBinding;
 
-import ll.ActivityLauncher;
-import rs.Intrinsics;
+import app.util.ActivityLauncher;
+import kotlin.jvm.internal.Intrinsics;
 import hl.PasswordToggle;
 import app.error.BaseRecyclerViewAdapter;
 import app.userprofile.UserProfileAdapter;
@@ -29,7 +29,7 @@ import app.landing.LandingPageFragment;
 import app.onboarding.hilt.UsernameFragment;
 import app.teamscore.TeamScoreFragment;
 import trivia.TriviaMultipleOptionFragment;
-import trivia.TriviaPresenter;
+import trivia.EmptyTriviaPresenter;
 import app.lineup.selectplayer.SelectPlayerMainFragment;
 import app.lineup.selectplayer.SlotSelectionPresenter;
 
@@ -50,14 +50,14 @@ public final class FormClickListener implements View.OnClickListener {
     {
         int defaultTab = DiscoveryFragment.initialTab;
         DiscoveryFragment discoveryFragment = (DiscoveryFragment)target;
-        Intrinsics.f("this$0", discoveryFragment);
-        discoveryFragment.getPresenter().onRetryClicked();
+        Intrinsics.checkNotNullParameter(discoveryFragment, "this$0");
+        discoveryFragment.getPresenter().onEnterAnimationEnd();
     }
     private void onClickIndex1(View view)
     {
         int defaultIndex = SelectPlayerMainFragment.DEFAULT_INDEX;
         SelectPlayerMainFragment selectPlayerMainFragment = (SelectPlayerMainFragment)target;
-        Intrinsics.f("this$0", selectPlayerMainFragment);
+        Intrinsics.checkNotNullParameter(selectPlayerMainFragment, "this$0");
         SlotSelectionPresenter presenter = selectPlayerMainFragment.presenter;
         // A missing presenter raises an uninitialized-property error instead of doing nothing.
         if (presenter != null) {
@@ -68,17 +68,17 @@ public final class FormClickListener implements View.OnClickListener {
         }
     }
     private void onClickIndex2(View view) {
-        int defaultIndex = TeamScoreFragment.DEFAULT_INDEX;
+        int defaultIndex = TeamScoreFragment.$stable;
         TeamScoreFragment teamScoreFragment = (TeamScoreFragment)target;
-        Intrinsics.f("this$0", teamScoreFragment);
+        Intrinsics.checkNotNullParameter(teamScoreFragment, "this$0");
         teamScoreFragment.getPresenter().onRefresh();
     }
     private void onClickIndex3(View view)
     {
         int answerIndexStart = TriviaMultipleOptionFragment.ANSWER_INDEX_START;
         TriviaMultipleOptionFragment triviaMultipleOptionFragment = (TriviaMultipleOptionFragment)target;
-        Intrinsics.f("this$0", triviaMultipleOptionFragment);
-        TriviaPresenter presenter = triviaMultipleOptionFragment.presenter;
+        Intrinsics.checkNotNullParameter(triviaMultipleOptionFragment, "this$0");
+        EmptyTriviaPresenter presenter = triviaMultipleOptionFragment.presenter;
         // Same rule: an uninjected presenter throws rather than skipping the refresh.
         if (presenter != null) {
             presenter.refreshView();
@@ -91,20 +91,20 @@ public final class FormClickListener implements View.OnClickListener {
     {
         int defaultIndex = CountrySelectFragment.DEFAULT_INDEX;
         CountrySelectFragment countrySelectFragment = (CountrySelectFragment)target;
-        Intrinsics.f("this$0", countrySelectFragment);
-        countrySelectFragment.getPresenter().onConfirm();
+        Intrinsics.checkNotNullParameter(countrySelectFragment, "this$0");
+        countrySelectFragment.getPresenter().showEmptyState();
     }
     private void onClickIndex5(View view) {
         UserProfileAdapter.AvatarViewHolder avatarViewHolder = (UserProfileAdapter.AvatarViewHolder)target;
-        int viewType  = UserProfileAdapter.AvatarViewHolder.VIEW_TYPE;
-        Intrinsics.f("this$0", avatarViewHolder);
+        int viewType  = UserProfileAdapter.AvatarViewHolder.$stable;
+        Intrinsics.checkNotNullParameter(avatarViewHolder, "this$0");
         int position = avatarViewHolder.getPosition();
         // Clicks on unbound holders, at position -1, are dropped.
         if (position > -1) {
-            b_2 listener = avatarViewHolder.adapter.itemClickListener;
+            b_2 listener = ((BaseRecyclerViewAdapter) avatarViewHolder.getBindingAdapter()).getMediaSession();
             if (listener != null) {
-                Intrinsics.e("it", view);
-                listener.i1(avatarViewHolder.adapter, avatarViewHolder, view, position);
+                Intrinsics.checkNotNullExpressionValue(view, "it");
+                listener.i1(avatarViewHolder.getBindingAdapter(), avatarViewHolder, view, position);
             }
         }
     }
@@ -112,21 +112,21 @@ public final class FormClickListener implements View.OnClickListener {
     {
         int initialFlag = MainBelraRexFragment.INITIAL_FLAG;
         MainBelraRexFragment mainBelraRexFragment = (MainBelraRexFragment)target;
-        Intrinsics.f("this$0", mainBelraRexFragment);
-        mainBelraRexFragment.getPresenter().onCloseClicked();
+        Intrinsics.checkNotNullParameter(mainBelraRexFragment, "this$0");
+        mainBelraRexFragment.getPresenter().onBackPressed();
     }
     private void onClickIndex7(View view)
     {
         int defaultIndex = WardrobeFragment.DEFAULT_INDEX;
         WardrobeFragment wardrobeFragment = (WardrobeFragment)target;
-        Intrinsics.f("this$0", wardrobeFragment);
+        Intrinsics.checkNotNullParameter(wardrobeFragment, "this$0");
         wardrobeFragment.getPresenter().onCancel();
     }
     private void onClickIndex8(View view)
     {
         int initialValue = RedeemFragment.INITIAL_VALUE;
         RedeemFragment redeemFragment = (RedeemFragment)target;
-        Intrinsics.f("this$0", redeemFragment);
+        Intrinsics.checkNotNullParameter(redeemFragment, "this$0");
         RedeemPresenterContract presenter = redeemFragment.presenter;
         // An unset presenter throws, so a claim click is never silently lost.
         if (presenter != null) {
@@ -139,15 +139,15 @@ public final class FormClickListener implements View.OnClickListener {
     private void onClickIndex9(View view) {
         DropDetailsViewHolder dropDetailsViewHolder = (DropDetailsViewHolder)target;
         int noPosition = DropDetailsViewHolder.NO_POSITION;
-        Intrinsics.f("this$0", dropDetailsViewHolder);
+        Intrinsics.checkNotNullParameter(dropDetailsViewHolder, "this$0");
         // Checks the view for null before the position check, so a null view fails even when the
         // holder is unbound.
-        Intrinsics.e("it", view);
+        Intrinsics.checkNotNullExpressionValue(view, "it");
         int position = dropDetailsViewHolder.getPosition();
         // Only -1 is treated as no position; other negative values would still be sent on.
         if (position != -1) {
-            BaseRecyclerViewAdapter baseRecyclerViewAdapter = dropDetailsViewHolder.adapter;
-            b_2 onItemClickListener = baseRecyclerViewAdapter.itemClickListener;
+            BaseRecyclerViewAdapter baseRecyclerViewAdapter = dropDetailsViewHolder.getAdapter();
+            b_2 onItemClickListener = baseRecyclerViewAdapter.getMediaSession();
             if (onItemClickListener != null)
                 onItemClickListener.i1(baseRecyclerViewAdapter, dropDetailsViewHolder, view, position);
         }
@@ -156,7 +156,7 @@ public final class FormClickListener implements View.OnClickListener {
     {
         int defaultValue = OrderSummaryFragment.DEFAULT_VALUE;
         OrderSummaryFragment orderSummaryFragment = (OrderSummaryFragment)target;
-        Intrinsics.f("this$0", orderSummaryFragment);
+        Intrinsics.checkNotNullParameter(orderSummaryFragment, "this$0");
         OrderSummaryPresenterApi presenter = orderSummaryFragment.presenter;
         // An unset presenter throws before any purchase action.
         if (presenter != null) {
@@ -170,34 +170,34 @@ public final class FormClickListener implements View.OnClickListener {
     {
         int defaultTabIndex = ShopMainFragment.DEFAULT_TAB_INDEX;
         ShopMainFragment shopMainFragment = (ShopMainFragment)target;
-        Intrinsics.f("this$0", shopMainFragment);
-        shopMainFragment.getPresenter().onNextClicked();
+        Intrinsics.checkNotNullParameter(shopMainFragment, "this$0");
+        shopMainFragment.getPresenter().hideLoading();
     }
     private void onClickIndex12(View view)
     {
-        int defaultFlag = LandingPageFragment.DEFAULT_FLAG;
+        int defaultFlag = LandingPageFragment.$stable;
         LandingPageFragment landingPageFragment = (LandingPageFragment)target;
-        Intrinsics.f("this$0", landingPageFragment);
-        landingPageFragment.getPresenter().onSignInClicked();
+        Intrinsics.checkNotNullParameter(landingPageFragment, "this$0");
+        landingPageFragment.getPresenter().onLoginClicked();
     }
     private void onClickIndex13(View view)
     {
         int initialState = UsernameFragment.INITIAL_STATE;
         UsernameFragment usernameFragment = (UsernameFragment)target;
-        Intrinsics.f("this$0", usernameFragment);
-        z_2 activity = usernameFragment.getActivity();
+        Intrinsics.checkNotNullParameter(usernameFragment, "this$0");
+        FragmentActivity activity = usernameFragment.getActivity();
         // The keyboard is hidden only while the fragment is attached to an activity.
         if (activity != null) {
-            ActivityLauncher.hideKeyboard(activity);
+            ActivityLauncher.INSTANCE.hideKeyboard(activity, null);
         }
-        PlayerControlsBinding playerControlsBinding = usernameFragment.binding;
+        FragmentOnboardingUsernameBinding playerControlsBinding = usernameFragment.getBinding();
         // The binding must still exist, which means the view has not been destroyed; otherwise
         // this throws.
         Intrinsics.checkNotNull(playerControlsBinding);
-        ((EditText)playerControlsBinding.input).clearFocus();
+        ((EditText)playerControlsBinding.editUsername).clearFocus();
         // Focus is cleared before submitting, so the input is no longer being edited when the
         // presenter reads it.
-        usernameFragment.getPresenter().onSubmitUsername();
+        usernameFragment.getPresenter().onContinueClicked();
     }
 
     private void onClickIndex14(View view)

@@ -1,12 +1,13 @@
 package app.challenges.discovery;
 
-import android.support.v4.media.ItemClickHandler;
+import android.support.v4.media.b_2;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import challenge.ChallengeLeaderboardRecord;
-import checks.NullChecks;
 import app.followers2.FollowersAdapter;
 import app.lineup.LineupAdapter2;
 import app.error.BaseRecyclerViewAdapter;
@@ -42,20 +43,20 @@ public final class ItemClickListener implements View.OnClickListener {
             case 0: {
                 DiscoveryChallengeAdapter.GlobalBarHolder holder = (DiscoveryChallengeAdapter.GlobalBarHolder) this.target;
                 DiscoveryChallengeAdapter adapter = (DiscoveryChallengeAdapter) this.argument;
-                NullChecks.checkParameter("this$0", holder);
-                NullChecks.checkParameter("this$1", adapter);
+                Intrinsics.checkNotNullParameter(holder, "this$0");
+                Intrinsics.checkNotNullParameter(adapter, "this$1");
                 // A position of -1 means the holder is detached or its row is being removed, and
                 // the click is dropped so the handler never sees a stale index.
                 int position = holder.getAdapterPosition();
                 if (position > -1) {
                     // A null handler is allowed and simply means clicks on this adapter are
                     // ignored.
-                    ItemClickHandler handler = adapter.itemClickHandler;
+                    b_2 handler = adapter.getMediaSession();
                     if (handler != null) {
                         // Only the view-aware callback needs the clicked view, so it is
                         // null-checked just before being passed on.
-                        NullChecks.checkValue("it", view);
-                        handler.onItemViewClick(adapter, holder, view, position);
+                        Intrinsics.checkNotNullExpressionValue(view, "it");
+                        handler.i1(adapter, holder, view, position);
                         return;
                     }
                     return;
@@ -66,14 +67,14 @@ public final class ItemClickListener implements View.OnClickListener {
                 LineupAdapter2.ClosablePlayerViewHolder holder = (LineupAdapter2.ClosablePlayerViewHolder) this.target;
                 LineupAdapter2 adapter = (LineupAdapter2) this.argument;
                 int stable = LineupAdapter2.ClosablePlayerViewHolder.$stable;
-                NullChecks.checkParameter("this$0", holder);
-                NullChecks.checkParameter("this$1", adapter);
+                Intrinsics.checkNotNullParameter(holder, "this$0");
+                Intrinsics.checkNotNullParameter(adapter, "this$1");
                 int position = holder.getAdapterPosition();
                 if (position > -1) {
-                    ItemClickHandler handler = adapter.itemClickHandler;
+                    b_2 handler = adapter.getMediaSession();
                     if (handler != null) {
-                        NullChecks.checkValue("it", view);
-                        handler.onItemViewClick(adapter, holder, view, position);
+                        Intrinsics.checkNotNullExpressionValue(view, "it");
+                        handler.i1(adapter, holder, view, position);
                         return;
                     }
                     return;
@@ -87,23 +88,23 @@ public final class ItemClickListener implements View.OnClickListener {
                 RankFragment fragment = (RankFragment) this.target;
                 ChallengeLeaderboardRecord challengeLeaderboardRecord = (ChallengeLeaderboardRecord) this.argument;
                 int stable = RankFragment.$stable;
-                NullChecks.checkParameter("this$0", fragment);
-                NullChecks.checkParameter("$it", challengeLeaderboardRecord);
-                fragment.getPresenter().openUserChallenge(challengeLeaderboardRecord.getUserChallengeId());
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(challengeLeaderboardRecord, "$it");
+                fragment.getPresenter().onUserIdChanged(challengeLeaderboardRecord.getUserChallengeId());
                 return;
             }
             case 3: {
                 UserProfileAdapter.ButtonsViewHolder holder = (UserProfileAdapter.ButtonsViewHolder) this.target;
                 UserProfileAdapter adapter = (UserProfileAdapter) this.argument;
                 int stable = UserProfileAdapter.ButtonsViewHolder.$stable;
-                NullChecks.checkParameter("this$0", holder);
-                NullChecks.checkParameter("this$1", adapter);
+                Intrinsics.checkNotNullParameter(holder, "this$0");
+                Intrinsics.checkNotNullParameter(adapter, "this$1");
                 int position = holder.getAdapterPosition();
                 if (position > -1) {
-                    ItemClickHandler handler = adapter.itemClickHandler;
+                    b_2 handler = adapter.getMediaSession();
                     if (handler != null) {
-                        NullChecks.checkValue("it", view);
-                        handler.onItemViewClick(adapter, holder, view, position);
+                        Intrinsics.checkNotNullExpressionValue(view, "it");
+                        handler.i1(adapter, holder, view, position);
                         return;
                     }
                     return;
@@ -113,17 +114,17 @@ public final class ItemClickListener implements View.OnClickListener {
             // Avatar and follower rows report only the row, not the clicked view, so they call
             // onItemClick instead of onItemViewClick.
             case 4: {
-                RecyclerView.ViewHolder holder = (FollowerAvatarAdapter.AvatarViewHolder) this.target;
+                RecyclerView.ViewHolder holder = (FollowerAvatarAdapter.FollowerAvatarViewHolder) this.target;
                 FollowerAvatarAdapter adapter = (FollowerAvatarAdapter) this.argument;
-                int stable = FollowerAvatarAdapter.AvatarViewHolder.$stable;
-                NullChecks.checkParameter("this$0", holder);
-                NullChecks.checkParameter("this$1", adapter);
+                int stable = FollowerAvatarAdapter.FollowerAvatarViewHolder.$stable;
+                Intrinsics.checkNotNullParameter(holder, "this$0");
+                Intrinsics.checkNotNullParameter(adapter, "this$1");
                 if (holder.getAdapterPosition() > -1) {
-                    ItemClickHandler handler = adapter.itemClickHandler;
+                    b_2 handler = adapter.getMediaSession();
                     if (handler != null) {
                         // The position is read a second time here, so a change between the check
                         // and the call would pass the newer value through.
-                        handler.onItemClick(adapter, holder, holder.getAdapterPosition());
+                        handler.h1(adapter, holder, holder.getAdapterPosition());
                         return;
                     }
                     return;
@@ -134,13 +135,13 @@ public final class ItemClickListener implements View.OnClickListener {
                 RecyclerView.ViewHolder holder = (FollowersAdapter.FollowerViewHolder) this.target;
                 FollowersAdapter adapter = (FollowersAdapter) this.argument;
                 int stable = FollowersAdapter.FollowerViewHolder.$stable;
-                NullChecks.checkParameter("this$0", holder);
-                NullChecks.checkParameter("this$1", adapter);
+                Intrinsics.checkNotNullParameter(holder, "this$0");
+                Intrinsics.checkNotNullParameter(adapter, "this$1");
                 int position = holder.getAdapterPosition();
                 if (position > -1) {
-                    ItemClickHandler handler = adapter.itemClickHandler;
+                    b_2 handler = adapter.getMediaSession();
                     if (handler != null) {
-                        handler.onItemClick(adapter, holder, position);
+                        handler.h1(adapter, holder, position);
                         return;
                     }
                     return;
@@ -154,14 +155,14 @@ public final class ItemClickListener implements View.OnClickListener {
                 ShopHeaderViewHolder holder = (ShopHeaderViewHolder) this.target;
                 BaseRecyclerViewAdapter adapter = (BaseRecyclerViewAdapter) this.argument;
                 int stable = ShopHeaderViewHolder.$stable;
-                NullChecks.checkParameter("this$0", holder);
-                NullChecks.checkParameter("$adapter", adapter);
+                Intrinsics.checkNotNullParameter(holder, "this$0");
+                Intrinsics.checkNotNullParameter(adapter, "$adapter");
                 int position = holder.getAdapterPosition();
                 if (position > -1) {
-                    ItemClickHandler handler = adapter.itemClickHandler;
+                    b_2 handler = adapter.getMediaSession();
                     if (handler != null) {
-                        NullChecks.checkValue("it", view);
-                        handler.onItemViewClick(adapter, holder, view, position);
+                        Intrinsics.checkNotNullExpressionValue(view, "it");
+                        handler.i1(adapter, holder, view, position);
                         return;
                     }
                     return;
@@ -172,14 +173,14 @@ public final class ItemClickListener implements View.OnClickListener {
                 ShopItemViewHolder2 holder = (ShopItemViewHolder2) this.target;
                 BaseRecyclerViewAdapter adapter = (BaseRecyclerViewAdapter) this.argument;
                 int stable = ShopItemViewHolder2.$stable;
-                NullChecks.checkParameter("this$0", holder);
-                NullChecks.checkParameter("$adapter", adapter);
+                Intrinsics.checkNotNullParameter(holder, "this$0");
+                Intrinsics.checkNotNullParameter(adapter, "$adapter");
                 int position = holder.getAdapterPosition();
                 if (position > -1) {
-                    ItemClickHandler handler = adapter.itemClickHandler;
+                    b_2 handler = adapter.getMediaSession();
                     if (handler != null) {
-                        NullChecks.checkValue("it", view);
-                        handler.onItemViewClick(adapter, holder, view, position);
+                        Intrinsics.checkNotNullExpressionValue(view, "it");
+                        handler.i1(adapter, holder, view, position);
                         return;
                     }
                     return;
@@ -189,17 +190,17 @@ public final class ItemClickListener implements View.OnClickListener {
             // Every caseId not listed above lands here, so an unknown caseId is treated as the
             // drop header holder.
             default: {
-                drop.ShopHeaderViewHolder holder = (drop.ShopHeaderViewHolder) this.target;
+                app.drop.ui.ShopHeaderViewHolder holder = (app.drop.ui.ShopHeaderViewHolder) this.target;
                 BaseRecyclerViewAdapter adapter = (BaseRecyclerViewAdapter) this.argument;
-                int stable = drop.ShopHeaderViewHolder.$stable;
-                NullChecks.checkParameter("this$0", holder);
-                NullChecks.checkParameter("$adapter", adapter);
+                int stable = app.drop.ui.ShopHeaderViewHolder.$stable;
+                Intrinsics.checkNotNullParameter(holder, "this$0");
+                Intrinsics.checkNotNullParameter(adapter, "$adapter");
                 int position = holder.getAdapterPosition();
                 if (position > -1) {
-                    ItemClickHandler handler = adapter.itemClickHandler;
+                    b_2 handler = adapter.getMediaSession();
                     if (handler != null) {
-                        NullChecks.checkValue("it", view);
-                        handler.onItemViewClick(adapter, holder, view, position);
+                        Intrinsics.checkNotNullExpressionValue(view, "it");
+                        handler.i1(adapter, holder, view, position);
                         return;
                     }
                     return;

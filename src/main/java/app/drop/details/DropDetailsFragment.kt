@@ -144,7 +144,7 @@ class DropDetailsFragment : BaseFragment(), DropDetailsView {
         }
         // Routes clicks inside list rows to the presenter by holder type and clicked view id;
         // other views are ignored.
-        adapter.mediaSession = object : b_2 {
+        adapter.mediaSession = object : b_2() {
             override fun i1(adapter: RecyclerView.Adapter<*>, holder: RecyclerView.ViewHolder, view: View, position: Int) {
                 when {
                     holder is ShopHeaderViewHolder -> {

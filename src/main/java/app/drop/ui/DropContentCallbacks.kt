@@ -5,11 +5,11 @@ import app.user3.User
 import kotlinx.coroutines.flow.StateFlow
 
 interface DropContentCallbacks {
-    fun getDropsFlow(): StateFlow<List<Drop>>
+    fun getDropsFlow(): StateFlow<List<DropUiItem>>
     /**
      * name is used together with drops to update the stored drop list.
      */
-    suspend fun updateDrops(name: String, drops: List<app.drop.Drop>)
+    suspend fun updateDrops(name: String?, drops: List<app.drop.Drop>)
     suspend fun updateDropItem(
         user: User,
         drop: List<app.drop.Drop>,

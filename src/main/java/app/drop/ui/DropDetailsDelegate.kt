@@ -45,8 +45,8 @@ class DropDetailsDelegate : ItemViewDelegate<DropDetails, DropDetailsViewHolder>
         return DROP_DETAILS_PAYLOAD_CHANGE
     }
 
-    override fun createViewHolder(adapter: BaseRecyclerViewAdapter<DropUiItem, DropViewHolder>, parent: RecyclerView): BaseViewHolder {
-        return DropDetailsViewHolder(ItemListDropDetailsBinding.inflate(LayoutInflater.from(parent.context), parent, false), adapter)
+    override fun createViewHolder(adapter: BaseRecyclerViewAdapter<*, *>, parent: RecyclerView): BaseViewHolder<*> {
+        return DropDetailsViewHolder(ItemListDropDetailsBinding.inflate(LayoutInflater.from(parent.context), parent, false), adapter as BaseRecyclerViewAdapter<DropUiItem, DropViewHolder>)
     }
 
     override fun onViewAttachedToWindow(holder: DropDetailsViewHolder) {

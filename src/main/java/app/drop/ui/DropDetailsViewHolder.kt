@@ -7,9 +7,10 @@ import app.drop.ui.DropUiItem.DropDetails
 import app.error.BaseRecyclerViewAdapter
 import app.error.GridSpacingDecoration
 import app.error.ItemViewDelegate
-import app.error.RecyclerViewAdapter
+import app.error.MultiTypeAdapter
 import app.ui.binding.ItemListDropDetailsBinding
-import app.util.ViewDimens
+import dimens.ViewDimens
+import com.google.common.collect.ImmutableMap
 import com.rensafen.tfc.R
 
 class DropDetailsViewHolder(
@@ -23,6 +24,10 @@ class DropDetailsViewHolder(
         }
         binding.buttonWhatInside.setOnClickListener {
         }
+    }
+
+    companion object {
+        const val NO_POSITION = -1
     }
 
     override fun bind(item: DropUiItem) {
@@ -58,18 +63,18 @@ class DropDetailsViewHolder(
                     // The inner adapter, grid and spacing decoration are set up once per view
                     // holder; running this again on rebind would stack another decoration each
                     // time.
-                    if (adapter == null) {
+                    if (this.adapter == null) {
                         // Adapter handling only the scarcity rows
                         val scarcityDelegate = DropScarcityDelegate()
                         // Registry keyed by item class; only the scarcity delegate is put in, so
                         // this nested list renders DropScarcity rows alone.
-                        val delegates = xl.u_2.a_2<Class<out DropUiItem>, ItemViewDelegate<*, *>>(4)
-                        delegates.b(scarcityDelegate.itemClass, scarcityDelegate)
-                        adapter = RecyclerViewAdapter<DropUiItem, DropViewHolder>(delegates.a())
+                        val delegates = ImmutableMap.builderWithExpectedSize<Class<out DropUiItem>, ItemViewDelegate<DropUiItem, DropViewHolder>>(4)
+                        delegates.put(scarcityDelegate.modelClass, scarcityDelegate)
+                        this.adapter = MultiTypeAdapter<DropUiItem, DropViewHolder>(delegates.build())
                         // Two columns, matching the span count given to GridSpacingDecoration
                         // below.
                         layoutManager = GridLayoutManager(context, 2)
-                        addItemDecoration(GridSpacingDecoration(2, ViewDimens.dimen(this, R.dimen.app_item_list_divider)))
+                        addItemDecoration(GridSpacingDecoration(2, ViewDimens.getDimen(this, R.dimen.app_item_list_divider)))
                     }
 
                     // Every scarcity row gets the same drop total, e.g. bags of 3 rows with total
@@ -78,7 +83,7 @@ class DropDetailsViewHolder(
                     // Any exception from the cast or submit is swallowed, leaving the previous
                     // list in place.
                     try {
-                        (adapter as RecyclerViewAdapter<DropUiItem, DropViewHolder>).submitList(it.map { item -> DropUiItem.DropScarcity(item, total) })
+                        (this.adapter as MultiTypeAdapter<DropUiItem, DropViewHolder>).submitList(it.map { item -> DropUiItem.DropScarcity(item, total) })
                     } catch (e: Exception) {
                     }
                 }

@@ -12,12 +12,12 @@ class DropFilterSearchHeaderViewHolder(
     adapter,
     binding.root
 ) {
-    override fun bind(item: Any) {
+    override fun bind(item: DropUiItem) {
         val model = item as DropUiItem
         showCount(model)
     }
 
-    override fun bindWithPayloads(item: Any, payloads: MutableList<Any>) {
+    override fun bindWithPayloads(item: DropUiItem, payloads: List<Any>) {
         val model = item as DropUiItem
         super.bindWithPayloads(item, payloads)
 

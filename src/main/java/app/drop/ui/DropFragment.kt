@@ -9,7 +9,6 @@ import androidx.viewpager2.widget.ViewPager2
 import app.challenges.discovery.ClickHandler
 import app.braralor.EldeLinFragmentListener
 import app.drop2.DropDataSource
-import app.error.PresenterContract
 import app.handlers.ViewBinder
 import app.playerprofile.ClickDispatcher
 import app.ui.binding.SceneHolder
@@ -25,21 +24,21 @@ import app.format.NumberFormatter
 
 class DropFragment : BaseMvpFragment(), DropPopularCallbacks {
 
+    companion object {
+        const val DEFAULT_FLAG = 0
+    }
+
     private var binding: SceneHolder? = null
-    private lateinit var presenter: DropPopularEvents
-    private lateinit var eldeLinNavigator: EldeLinFragmentListener
+    override lateinit var presenter: DropPopularEvents
+    lateinit var eldeLinNavigator: EldeLinFragmentListener
 
     /**
      * Shared with the pager adapter; its order defines page positions.
      */
     val tabItems = listOf(DropDataSource.DropStatus.AllStatuses, DropDataSource.DropStatus.PublishedStatus, DropDataSource.DropStatus.SoldOutStatus)
 
-    override fun getPresenter(): PresenterContract {
-        return presenter
-    }
-
     override fun onPriceUpdated(user: User) {
-        binding!!.content.balanceText.text = NumberFormatter.formatNumber(user.coins.toDouble())
+        (binding!!.extra as ShopHeaderBinding).price.text = NumberFormatter.formatNumber(user.coins.toDouble())
     }
 
     override fun onRetry() {
@@ -93,15 +92,15 @@ class DropFragment : BaseMvpFragment(), DropPopularCallbacks {
     }
 
     override fun initViews() {
-        val content = binding!!.content
-        content.navigationIcon.visibility = View.GONE
-        content.titleText.setText(getString(R.string.text_items))
-        content.balanceText.setOnClickListener(ClickHandler(14, this))
-        content.button.setOnClickListener(ClickDispatcher(6, this))
-        content.infoButton.setOnClickListener(ViewClickListener(10, this))
+        val content = binding!!.extra as ShopHeaderBinding
+        content.leftIcon.visibility = View.GONE
+        content.title.setText(getString(R.string.text_items))
+        content.price.setOnClickListener(ClickHandler(14, this))
+        content.buyButton.setOnClickListener(ClickDispatcher(6, this))
+        content.rightIcon.setOnClickListener(ViewClickListener(10, this))
         // Tab order follows tabItems: all, published, then sold out.
-        binding!!.fourth.adapter = DropCategoryPagerAdapter(tabItems, this)
+        (binding!!.fourthView as ViewPager2).adapter = DropCategoryPagerAdapter(tabItems, this)
         // Attach after the adapter is set so the mediator can build one tab per page.
-        TabLayoutMediator(binding!!.third, binding!!.fourth, ViewBinder(this)).attach()
+        TabLayoutMediator(binding!!.thirdView as TabLayout, binding!!.fourthView as ViewPager2, ViewBinder(this)).attach()
     }
 }

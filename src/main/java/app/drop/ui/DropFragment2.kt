@@ -1,7 +1,7 @@
 package app.drop.ui
 
 import android.os.Bundle
-import android.support.v4.media.AdapterItemClickListener
+import android.support.v4.media.b_2
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -26,12 +26,12 @@ import app.platform.VisibilityHelper
 import app.braralor.EldeLinFragmentListener
 import app.drop2.DropDataSource.DropStatus
 import app.user3.User
-import app.util.openUrl
+import app.util.ActivityLauncher.openUrl
 import app.ui.binding.DropFragmentBinding
 import com.rensafen.tfc.R
 import kotlinx.coroutines.launch
 
-class DropFragment2 : BaseMvpFragment(), DropListView {
+class DropFragment2 : DropListFragmentBase(), DropListView {
 
     override lateinit var presenter: DropView
 
@@ -95,13 +95,13 @@ class DropFragment2 : BaseMvpFragment(), DropListView {
 
         binding?.let {
             it.swipeRefresh.setOnRefreshListener {
-                presenter.refreshDrops()
+                presenter.setRefreshing(true)
             }
             // Pull-to-refresh is turned off in search mode.
             it.swipeRefresh.isEnabled = !requireArguments().getBoolean(EXTRA_SEARCH_MODE_KEY)
-            adapter.mediaSession = object : AdapterItemClickListener() {
-                override fun onItemClick(adapter: RecyclerView.Adapter<*>, viewHolder: RecyclerView.ViewHolder, position: Int) {
-                    super.onItemClick(adapter, viewHolder, position)
+            adapter.mediaSession = object : b_2() {
+                override fun h1(adapter: RecyclerView.Adapter<*>, viewHolder: RecyclerView.ViewHolder, position: Int) {
+                    super.h1(adapter, viewHolder, position)
                     // The fragment adapter is read through this@DropFragment2 because the
                     // parameter named adapter shadows it here.
                     val item = this@DropFragment2.adapter.getItem(position)
@@ -110,8 +110,8 @@ class DropFragment2 : BaseMvpFragment(), DropListView {
                     }
                 }
 
-                override fun onItemChildClick(adapter: RecyclerView.Adapter<*>, viewHolder: RecyclerView.ViewHolder, view: View, position: Int) {
-                    super.onItemChildClick(adapter, viewHolder, view, position)
+                override fun i1(adapter: RecyclerView.Adapter<*>, viewHolder: RecyclerView.ViewHolder, view: View, position: Int) {
+                    super.i1(adapter, viewHolder, view, position)
                     // Child clicks are honoured only from drop item rows; other rows ignore them.
                     if (viewHolder is DropItemViewHolder) {
                         when (view.id) {
@@ -143,10 +143,10 @@ class DropFragment2 : BaseMvpFragment(), DropListView {
         // Registered here, inside onInitViews; the activity result API requires registration
         // before the fragment is started.
         permissionLauncher = registerForActivityResult(KycResultContract()) {
-            presenter.loadRewards()
+            presenter.setBuyEnabled(it)
         }
         connectWalletLauncher = registerForActivityResult(WalletConnectResultContract()) {
-            presenter.subscribeToDrops()
+            presenter.hideLoading()
         }
     }
 
@@ -168,7 +168,7 @@ class DropFragment2 : BaseMvpFragment(), DropListView {
         connectWalletLauncher?.launch(Unit)
     }
 
-    override fun onDataLoaded(user: User, drops: ArrayList<Drop>, position: Int) {
+    override fun updateDropItemAt(user: User, drops: ArrayList<Drop>, position: Int) {
         // Deferred until at least STARTED so mapping does not run while the fragment is stopped.
         lifecycleScope.launchWhenStarted {
             uiMapper.updateDropItem(user, drops, position)

@@ -13,11 +13,11 @@ class DropItemViewHolder(
     init {
         // Each child view gets its own listener code, so the adapter can tell background, name and
         // score clicks apart.
-        itemBinding.background.setOnClickListener(MultiTypeClickListener(this, adapter, 8))
-        itemBinding.name.setOnClickListener(AdapterClickListener(this, 7, adapter))
+        itemBinding.secondView.setOnClickListener(MultiTypeClickListener(this, adapter, 8))
+        itemBinding.firstText.setOnClickListener(AdapterClickListener(this, 7, adapter))
         // The name and the score share code 7 and 6 with different listener types; these codes
         // must match what the adapter dispatches.
-        itemBinding.scoreValue.setOnClickListener(app.playerprofile.AdapterClickListener(this, adapter, 6))
+        itemBinding.secondText.setOnClickListener(app.playerprofile.AdapterClickListener(this, adapter, 6))
     }
 
     override fun bind(item: DropUiItem) {

@@ -9,8 +9,8 @@ interface DropListView : MvpView<DropListView, DropView> {
     /**
      * position is the index of the changed row in dropList.
      */
-    fun updateDropItemAt(user: User, dropList: ArrayList<DropUiItem>, position: Int)
-    fun showDrops(category: String?, drops: ArrayList<DropUiItem>)
+    fun updateDropItemAt(user: User, dropList: ArrayList<Drop>, position: Int)
+    fun showDrops(category: String?, drops: ArrayList<Drop>)
     fun hideEmptyState()
     fun showError(message: String)
     fun showDropDetail(drop: Drop)

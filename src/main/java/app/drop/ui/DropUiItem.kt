@@ -21,7 +21,7 @@ sealed class DropUiItem {
     /**
      * Drop UI data
      */
-    data class Drop(val drop: app.drop.Drop, val dropEventRoom: DropEventRoom?, val forceStartPlaying: Boolean, val isDetails: Boolean) : DropUiItem()
+    data class DropItem(val drop: app.drop.Drop, val dropEventRoom: DropEventRoom?, val forceStartPlaying: Boolean, val isDetails: Boolean) : DropUiItem()
 
     /**
      * Carries only the drop; DropDetailsViewHolder reads its links, description and scarcity list
@@ -32,7 +32,7 @@ sealed class DropUiItem {
     /**
      * Countdown UI data
      */
-    data class Countdown(val drop: app.drop.Drop): DropUiItem()
+    data class DropCountdown(val drop: app.drop.Drop): DropUiItem()
 
     /**
      * Singleton, so every loading row compares equal to every other.

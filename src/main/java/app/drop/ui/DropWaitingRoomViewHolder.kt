@@ -16,7 +16,7 @@ class DropWaitingRoomViewHolder(
 ) : DropViewHolder(adapter, binding.root) {
 
     init {
-        binding.action.setOnClickListener(ExpandClickListener(this, adapter, 6))
+        binding.value.setOnClickListener(ExpandClickListener(this, adapter, 6))
     }
 
     companion object {

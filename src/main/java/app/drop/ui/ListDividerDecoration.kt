@@ -16,7 +16,7 @@ class ListDividerDecoration() : SeparatorItemDecoration(null) {
         // Filter section headers get the normal divider, shop headers and tabs the extra large
         // one, and every other row the large one.
         return when (viewHolder) {
-            is SectionFilterHeaderViewHolder -> parent.dimensionPixelSize(R.dimen.app_item_list_divider)
+            is DropFilterSearchHeaderViewHolder -> parent.dimensionPixelSize(R.dimen.app_item_list_divider)
             is ShopHeaderViewHolder,
             is DropTabViewHolder -> parent.dimensionPixelSize(R.dimen.app_item_list_divider_x_large)
             else -> parent.dimensionPixelSize(R.dimen.app_item_list_divider_large)

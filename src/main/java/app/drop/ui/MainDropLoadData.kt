@@ -15,8 +15,9 @@ class MainDropLoadData(private val presenter: MainDropPresenter) {
      * update.
      */
     suspend fun execute() {
-        presenter.loadItems(
-            loadFlow = presenter.userService.getUserSettings()
-        ).collect(MainDropLoadCollector(presenter))
+        presenter.collectFor(
+            fetch = { presenter.userService.getUserSettings() },
+            onValue = { MainDropLoadCollector(presenter).emit(it) }
+        )
     }
 }

@@ -15,6 +15,10 @@ import com.rensafen.tfc.components.customView.ElasticDragDismissFrameLayout
 import com.google.android.material.button.MaterialButton
 
 class KycInformationFragment : KycFragmentBase<KycView, KycPresenterContract>(), KycView {
+    companion object {
+        const val REQUEST_CODE = 0
+    }
+
 
     override lateinit var presenter: KycPresenterContract
     private var countryPickerLauncher: ActivityResultLauncher<Country>? = null

@@ -7,7 +7,7 @@ import app.lineup.LineupAdapter2
 import kotlinx.coroutines.flow.StateFlow
 
 interface LineupView : MvpView<LineupView, SlotSelectionPresenter> {
-    fun showPlayersForRequest(eligiblePlayers: ArrayList<Any>, request: SelectRequest)
+    fun showPlayersForRequest(eligiblePlayers: List<ChallengeLineup>, request: SelectRequest)
     fun onPlayerSelected(result: SquadPlayer)
     fun dismiss()
     fun updateSlotLayout(formationBounds: Int, contentInsetEnd: Int, slotPositions: Double)

@@ -12,7 +12,8 @@ import androidx.constraintlayout.widget.Barrier
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.r0_2
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentStatePagerAdapter
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
@@ -34,7 +35,7 @@ import app.event.QueryEvent
 import app.format.NumberFormatter
 import app.lineup.LineupAdapter2.BaseCardViewHolder
 import app.lineup.LineupAdapter2.LineupItem
-import app.playerprofile.PlayerNameFormatter
+import app.playerprofile.displayName
 import app.ui.binding.CellBottomBinding
 import app.ui.binding.SelectPlayerMainBinding
 import app.ui.showSnackbarOnLayout
@@ -47,16 +48,15 @@ import kotlinx.coroutines.launch
 
 class SelectPlayerMainFragment : LineupMvpFragment<LineupView, SlotSelectionPresenter>(), LineupView {
     private var binding: SelectPlayerMainBinding? = null
-    private lateinit var presenter: SlotSelectionPresenter
+    override lateinit var presenter: SlotSelectionPresenter
     lateinit var adapter: BaseRecyclerViewAdapter<LineupItem, BaseCardViewHolder>
-    private lateinit var lineupSource: SelectRequestLauncher
+    lateinit var lineupSource: SelectRequestLauncher
     lateinit var playerSlotMapper: LineupView.SlotStateProvider
-    private lateinit var queryEventBus: EventChannel<QueryEvent>
-    private lateinit var globalBroadcastEventBus: EventChannel<GlobalEvent>
+    lateinit var queryEventBus: EventChannel<QueryEvent>
+    lateinit var globalBroadcastEventBus: EventChannel<GlobalEvent>
     private var loadJob: Job? = null
 
-    override val dismissLayout: ElasticDragDismissFrameLayout
-        get() = binding!!.root
+    override fun getDismissLayout(): ElasticDragDismissFrameLayout = binding!!.root
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -113,14 +113,14 @@ class SelectPlayerMainFragment : LineupMvpFragment<LineupView, SlotSelectionPres
                 // The divider spacing comes from the closeable card dimension and is applied
                 // before the horizontal layout manager and adapter are attached to the
                 // selected-players strip.
-                val spacing = android.support.v4.media.session.a_2.a(this, R.dimen.app_player_card_xs_closeable_divider)
+                val spacing = dimens.ViewDimens.getDimen(this, R.dimen.app_player_card_xs_closeable_divider)
                 addItemDecoration(ListDividerDecoration(spacing, 0, false))
                 layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
                 this@SelectPlayerMainFragment.adapter.attachRecyclerView(this)
             }
             // Both card callbacks resolve the tapped position back to the adapter item and only
             // player items reach the presenter; other item kinds are ignored.
-            adapter.onCardButtonListener = object : android.support.v4.media.b_2() {
+            adapter.mediaSession = object : android.support.v4.media.b_2() {
                 override fun h1(
                     adapter: RecyclerView.Adapter<*>,
                     viewHolder: RecyclerView.ViewHolder,
@@ -178,7 +178,7 @@ class SelectPlayerMainFragment : LineupMvpFragment<LineupView, SlotSelectionPres
             textCancel.setOnClickListener(FocusClearClickListener(this@SelectPlayerMainFragment, 2, this))
             // The count starts at zero until the first updateSlotLayout call supplies real values.
             cellBottom.textViewSelectionCount.text = NumberFormatter.formatNumber(0)
-            lifecycleScope.launch(block = PlayerSlotUpdateCollector(this@SelectPlayerMainFragment, null))
+            lifecycleScope.launch { PlayerSlotUpdateCollector(this@SelectPlayerMainFragment).invokeSuspend() }
             lifecycleScope.launch {
                 // Global messages are collected only while the view is resumed, so a selection
                 // event sent while the screen is paused or stopped is not shown by this collector.
@@ -193,8 +193,7 @@ class SelectPlayerMainFragment : LineupMvpFragment<LineupView, SlotSelectionPres
         }
     }
 
-    override val resizeTargetView: View
-        get() = binding!!.viewStatusBarGap
+    override fun getResizeTargetView(): View = binding!!.viewStatusBarGap
 
     override fun onRetry() {
         binding!!.apply {
@@ -213,7 +212,7 @@ class SelectPlayerMainFragment : LineupMvpFragment<LineupView, SlotSelectionPres
     override fun onPlayerSelected(player: SquadPlayer) {
         // The snackbar text reports the player as removed even though this callback is named for
         // selection.
-        showMessage(getString(R.string.text_select_player_successfully_removed, PlayerNameFormatter.format(player)), false)
+        showMessage(getString(R.string.text_select_player_successfully_removed, player.displayName()), false)
     }
 
     fun showMessage(
@@ -226,32 +225,26 @@ class SelectPlayerMainFragment : LineupMvpFragment<LineupView, SlotSelectionPres
             when (isError) {
                 false ->
                     showSnackbarOnLayout(
-                        root,
+                        root as ConstraintLayout,
                         message,
                         R.drawable.ic_check_white,
                         null,
                         null,
-                        60,
                     )
 
                 true ->
                     showSnackbarOnLayout(
-                        root,
+                        root as ConstraintLayout,
                         message,
                         R.drawable.ic_close_ggs_100,
                         R.drawable.bg_all_rounded_corner_sg_negative_radius_4,
                         R.color.ggs_100,
-                        48,
                     )
             }
         }
     }
 
-    override fun getPresenter(): PresenterContract {
-        return presenter
-    }
-
-    override fun onChallengeLineupsLoaded(playersInSquad: ArrayList<ChallengeLineup>, selectRequest: SelectRequest) {
+    override fun showPlayersForRequest(playersInSquad: List<ChallengeLineup>, selectRequest: SelectRequest) {
         // Single-letter slot codes map to position labels; any other code is shown as it stands,
         // for example "X" stays "X".
         val position = when (selectRequest.slotCode) {
@@ -285,9 +278,11 @@ class SelectPlayerMainFragment : LineupMvpFragment<LineupView, SlotSelectionPres
         }
     }
 
-    inner class TabPagerAdapter(fm: FragmentManager) : r0_2(fm) {
-        override fun c() {
-        }
+    inner class TabPagerAdapter(fm: FragmentManager) : FragmentStatePagerAdapter(fm) {
+        // The pages' own fragments are not in the recovered code; each tab gets an empty page.
+        override fun getItem(position: Int): Fragment = Fragment()
+
+        override fun getCount(): Int = 4
 
         /**
          * Titles exist for pages 0 to 3 only; any other position, or a detached fragment with no
@@ -312,5 +307,9 @@ class SelectPlayerMainFragment : LineupMvpFragment<LineupView, SlotSelectionPres
         // Dismissing finishes the whole host activity with its exit transition rather than popping
         // this fragment.
         activity?.finishAfterTransition()
+    }
+
+    companion object {
+        const val DEFAULT_INDEX = 0
     }
 }

@@ -50,7 +50,7 @@ class UsernameFragment(): OnboardingHiltFragmentBase<UsernameView, UsernamePrese
     /**
      * Nulled in onDestroyView so the fragment does not hold the destroyed view hierarchy.
      */
-    private var binding: FragmentOnboardingUsernameBinding? = null
+    var binding: FragmentOnboardingUsernameBinding? = null
 
     override val titleText: String get() {
         return getString(R.string.text_enter_username)

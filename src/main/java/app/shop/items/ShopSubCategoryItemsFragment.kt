@@ -22,7 +22,7 @@ class ShopSubCategoryItemsFragment : RedeemPresenterFragment<ShopItemsGenericVie
      * Returned by both getPresenter and createPresenter, so the base class sees one instance.
      */
     override lateinit var presenter: ShopItemsPresenter<ShopLandingItem>
-    override lateinit var adapter: BaseRecyclerViewAdapter<ShopListItem, ShopItemViewHolder>
+    public override lateinit var adapter: BaseRecyclerViewAdapter<ShopListItem, ShopItemViewHolder>
     lateinit var shopUiMapper: ShopItemsView
 
     /**

@@ -2,6 +2,7 @@ package app.shop.items
 
 import android.os.Parcelable
 import app.event.EventChannel
+import app.event.GlobalEvent
 import app.model.item.NftDto
 import app.model.item.ShopLandingItem
 import app.platform.Logger
@@ -19,7 +20,7 @@ import shopitems.ShopItemsGenericView
 import shopitems.ShopItemsPresenter
 
 class SubCategoryItemsPresenter (
-    broadcastEventBus: EventChannel,
+    broadcastEventBus: EventChannel<GlobalEvent>,
     private val shopItemService: ShopItemApi,
     userService: UserApi,
     connectivity: ReadyCheck,
@@ -53,7 +54,7 @@ class SubCategoryItemsPresenter (
         fetchData(false)
     }
 
-    override fun restoreState(parcelable: Parcelable?) {
+    override fun restoreState(parcelable: Parcelable) {
         // A null parcelable clears the tags; any other type throws a ClassCastException.
         selectedTags = parcelable as ShopLandingItem?
     }
@@ -63,7 +64,7 @@ class SubCategoryItemsPresenter (
         val tagsIds = selectedTags?.tags?.map { it.id } ?: return emptyFlow()
         return shopItemService.getAll(
             QueryParam.SingleItemQuery(
-                filter = NftRemoteDataSource.NftFilter.ShopTagsFilter(tagsIds),
+                item = NftRemoteDataSource.NftFilter.ShopTags(tagsIds),
                 page = page
             )
         )?: emptyFlow()

@@ -19,7 +19,7 @@ import shopitems.ShopItemsView
 class ShopSubCategoryItemsFragment : HiltBaseFragment<ShopItemsGenericView<ShopSubCategory>, ShopItemsPresenter<ShopSubCategory>>(), ShopItemsGenericView<ShopSubCategory> {
 
     override lateinit var presenter: ShopItemsPresenter<ShopSubCategory>
-    override lateinit var adapter: BaseRecyclerViewAdapter<ShopListItem, ShopItemViewHolder>
+    public override lateinit var adapter: BaseRecyclerViewAdapter<ShopListItem, ShopItemViewHolder>
 
     lateinit var shopUiMapper: ShopItemsView
 

@@ -2,6 +2,7 @@ package app.shop.subcategory
 
 import android.os.Parcelable
 import app.event.EventChannel
+import app.event.GlobalEvent
 import app.event.ShopEvent
 import app.model.item.NftDto
 import app.model.item.ShopSubCategory
@@ -22,12 +23,12 @@ import shopitems.ShopItemsPresenter
  * Pages shop items for the selected sub-category and follows category changes from the event bus.
  */
 class ShopSubCategoryItemsPresenter(
-    broadcastEventBus: EventChannel,
+    broadcastEventBus: EventChannel<GlobalEvent>,
     private val shopItemService: ShopItemApi,
     userService: UserApi,
     connectivity: ReadyCheck,
     private val logger: Logger,
-    coroutineContext: CoroutineContext?,
+    coroutineContext: CoroutineContext,
 ) : BaseShopPresenter<NftDto, ShopItemsPresenter<ShopSubCategory>, ShopItemsGenericView<ShopSubCategory>>(
     broadcastEventBus,
     shopItemService,
@@ -53,7 +54,7 @@ class ShopSubCategoryItemsPresenter(
     /**
      * A null state leaves no selection, so fetchPage falls back to all items.
      */
-    override fun restoreState(savedState: Parcelable?) {
+    override fun restoreState(savedState: Parcelable) {
         selectedSubCategory = savedState as ShopSubCategory?
     }
 
@@ -74,15 +75,15 @@ class ShopSubCategoryItemsPresenter(
     // Falls back to all items when no sub-category is selected.
     override fun fetchPage(page: Int): Flow<Result<List<NftDto>>> {
         return selectedSubCategory?.let {
-            shopItemService.fetchItems(
+            shopItemService.getAll(
                 QueryParam.SingleItemQuery(
-                    NftFilter.ShopFilter(
+                    item = NftFilter.Shop(
                         it.id
-                    ), page
+                    ), page = page
                 )
             )
         }
-            ?: shopItemService.fetchItems(QueryParam.SingleItemQuery(NftFilter.AllFilter(0), page))
+            ?: shopItemService.getAll(QueryParam.SingleItemQuery(item = NftFilter.All(0.0), page = page))
     }
 
     /**

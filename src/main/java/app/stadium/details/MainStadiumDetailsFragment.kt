@@ -11,6 +11,7 @@ import app.hilt.fragment2.RankFragment
 import app.livescore.LiveScoreFragment
 import app.platform.ChildFragmentSwitcher
 import app.platform.FragmentHelper
+import app.platform.Logger
 import app.platform.SingleTopFragmentNavigationHelper
 import app.prize.Challenge
 import app.teamscore.TeamScoreFragment
@@ -125,6 +126,10 @@ class MainStadiumDetailsFragment : ElasticDetailsFragment<StadiumDetailsView2>()
 
     @Inject
     lateinit var fragmentHelper: FragmentHelper
+
+    /** Logs the visibility results of the detail pages. */
+    @Inject
+    lateinit var logger: Logger
 
     private var binding: FragmentStadiumMainDetailsBinding? = null
 

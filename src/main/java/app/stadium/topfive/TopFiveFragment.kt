@@ -42,11 +42,6 @@ class TopFiveFragment : PresenterDialogFragment<TopFiveView, TopFiveContract>(),
     lateinit var networkImageLoader: ImageLoader
     lateinit var videoPlayer: PlaybackController
 
-    /**
-     * Returns the same controller as getPlayer().
-     */
-    fun getVideoPlayer(): PlaybackController = videoPlayer
-
     override fun getPlayer(): PlaybackController = videoPlayer
 
     /**

@@ -5,6 +5,6 @@ import app.error.PresenterContract
 /**
  * Actions the scale trivia screen sends to its presenter.
  */
-interface TriviaScaleCallbacks : PresenterContract {
+interface TriviaScaleCallbacks : PresenterContract<TriviaScaleCallbacks, TriviaScaleView> {
     fun onCheckInClicked()
 }

@@ -10,11 +10,11 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.emoji2.text.b_2
-import app.avatar.getAvatarUrl
+import app.outfit.firstScreenshotUrl
 import app.error.PresenterContract
 import app.platform.ImageLoader
 import app.trivia.launcher.ResultNavigator
-import app.ui.binding.PlayerProfileMatchDetailsBinding
+import app.ui.binding.FragmentTriviaScaleBinding
 import app.ui.fadeOut
 import app.user3.User
 import app.trivia4.Question
@@ -26,9 +26,9 @@ import hq.f_2
  * Fragment for a scale question: the user picks a value on a slider, and a second slider shows the
  * correct or majority value.
  */
-class TriviaScaleFragment : TriviaScaleFragmentBase(), TriviaScaleView {
+class TriviaScaleFragment : TriviaScaleFragmentBase<TriviaScaleView, TriviaScaleCallbacks>(), TriviaScaleView {
 
-    lateinit var presenter: TriviaScaleCallbacks
+    override lateinit var presenter: TriviaScaleCallbacks
 
     lateinit var networkImageLoader: ImageLoader
 
@@ -38,11 +38,11 @@ class TriviaScaleFragment : TriviaScaleFragmentBase(), TriviaScaleView {
      * Non-null only between onCreateView and onDestroyView; every binding!! access outside that
      * window throws.
      */
-    private var binding: PlayerProfileMatchDetailsBinding? = null
+    private var binding: FragmentTriviaScaleBinding? = null
     private var user: User? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val binding = PlayerProfileMatchDetailsBinding.inflate(inflater)
+        val binding = FragmentTriviaScaleBinding.inflate(inflater)
         this.binding = binding
         return binding.root
     }
@@ -51,13 +51,11 @@ class TriviaScaleFragment : TriviaScaleFragmentBase(), TriviaScaleView {
         return binding!!.root
     }
 
-    override fun getProgressBar(): ProgressBar {
-        return binding!!.cellTimer.progressBarTimer
-    }
+    override val progressBar: ProgressBar
+        get() = binding!!.cellTimer.progressBarTimer
 
-    override fun getTimerText(): TextView {
-        return binding!!.cellTimer.textTime
-    }
+    override val timerText: TextView
+        get() = binding!!.cellTimer.textTime
 
     override fun getResultNavigator(): ResultNavigator {
         return triviaNav
@@ -67,17 +65,11 @@ class TriviaScaleFragment : TriviaScaleFragmentBase(), TriviaScaleView {
         return null
     }
 
-    override fun getResultIcon(): ImageView {
-        return binding!!.imageAnswerIcon
-    }
+    override val resultIcon: ImageView
+        get() = binding!!.imageAnswerIcon
 
-    override fun getFeedbackView(): ImageView {
-        return binding!!.imageAnswerIndicator
-    }
-
-    override fun getPresenter(): PresenterContract {
-        return presenter
-    }
+    override val feedbackView: ImageView
+        get() = binding!!.imageAnswerIndicator
 
     /**
      * The check-in button stays disabled until the first slider change calls b(), so an untouched
@@ -109,11 +101,11 @@ class TriviaScaleFragment : TriviaScaleFragmentBase(), TriviaScaleView {
      * Runs both when the timer expires and on check-in, so every step here must be safe to repeat.
      */
     override fun showTimeUp() {
-        val userAvatarUrl = user?.outfit?.getAvatarUrl()
+        val userAvatarUrl = user?.outfit?.firstScreenshotUrl()
         // The avatar is placed only when the user has already loaded and has an avatar URL;
         // otherwise it stays hidden.
         userAvatarUrl?.run {
-            networkImageLoader.loadImageWithDefaults(binding!!.cellSlider.imageUserAvatar, userAvatarUrl)
+            networkImageLoader.loadImageWithOptions(binding!!.cellSlider.imageUserAvatar, userAvatarUrl)
             binding!!.cellSlider.imageUserAvatar.visibility = View.VISIBLE
             binding!!.cellSlider.seekBarUser.let { seekbar ->
                 seekbar.setProgress(seekbar.progress.toFloat())
@@ -137,15 +129,15 @@ class TriviaScaleFragment : TriviaScaleFragmentBase(), TriviaScaleView {
                 return true
             }
         })
-        binding!!.buttonCheckIn.fadeOut()
+        fadeOut(binding!!.buttonCheckIn)
         // Disabled as well as faded out, so a second tap cannot submit again.
         binding!!.buttonCheckIn.isEnabled = false
     }
 
     override fun showQuestion(question: Question) {
         binding!!.cellHeader.labelRewardCoins.run {
-            icon.setImageResource(R.drawable.ic_coin_gold)
-            icon.visibility = View.VISIBLE
+            imageQuestionLabel.setImageResource(R.drawable.ic_coin_gold)
+            imageQuestionLabel.visibility = View.VISIBLE
             textQuestionLabel.text = question.winCoins.toString()
             b_2.H(textQuestionLabel)
         }
@@ -154,7 +146,7 @@ class TriviaScaleFragment : TriviaScaleFragmentBase(), TriviaScaleView {
         }
         binding!!.cellQuestion.imageQuestion.let {
             (binding!!.cellQuestion.imageQuestion.layoutParams as ConstraintLayout.LayoutParams).dimensionRatio = "3:2"
-            networkImageLoader.loadImageWithDefaults(it, question.picture)
+            networkImageLoader.loadImageWithOptions(it, question.picture)
         }
         binding!!.cellQuestion.textQuestion.text = question.question
         // Max is set before min. Without a scaleEnd or scaleStart the slider keeps its own limit.

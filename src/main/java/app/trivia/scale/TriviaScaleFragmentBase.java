@@ -11,14 +11,20 @@ import app.trivia.launcher.BaseTriviaScreen;
 import app.trivia.launcher.TriviaView;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import app.error.PresenterContract;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Fragment base that wraps its context for Hilt and injects itself on first attach.
  */
-public abstract class TriviaScaleFragmentBase<V extends TriviaView<V, P>, P> extends BaseTriviaScreen<V, P> implements pq.b_2 {
+public abstract class TriviaScaleFragmentBase<V extends TriviaView<V, P>, P extends PresenterContract<P, V>> extends BaseTriviaScreen<V, P> implements GeneratedComponentManager {
 
-    public ViewComponentManager$FragmentContextWrapper contextWrapper;
+    public ViewComponentManager.FragmentContextWrapper contextWrapper;
 
     public boolean hasHiltContext;
 
@@ -27,7 +33,7 @@ public abstract class TriviaScaleFragmentBase<V extends TriviaView<V, P>, P> ext
     public final Object componentLock = new Object();
 
     @Override
-    public final Object M3() {
+    public final Object generatedComponent() {
         if (fragmentComponentManager == null) {
             synchronized (componentLock) {
                 if (fragmentComponentManager == null) {
@@ -36,7 +42,7 @@ public abstract class TriviaScaleFragmentBase<V extends TriviaView<V, P>, P> ext
             }
         }
 
-        return fragmentComponentManager.M3();
+        return fragmentComponentManager.generatedComponent();
     }
 
     /**
@@ -45,8 +51,8 @@ public abstract class TriviaScaleFragmentBase<V extends TriviaView<V, P>, P> ext
      */
     private void ensureContext() {
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
-            hasHiltContext = lq.a_2.a(super.getContext());
+            contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            hasHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -68,7 +74,7 @@ public abstract class TriviaScaleFragmentBase<V extends TriviaView<V, P>, P> ext
 
         // Fails when the fragment is attached again to a different activity, because the cached
         // wrapper would still point at the old one.
-        av.m_2.F(
+        Preconditions.checkState(
                 contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
@@ -79,7 +85,7 @@ public abstract class TriviaScaleFragmentBase<V extends TriviaView<V, P>, P> ext
         // time.
         if (!injected) {
             injected = true;
-            ((TriviaScaleFragmentComponent) M3()).inject((TriviaScaleFragment) this);
+            ((TriviaScaleFragmentComponent) generatedComponent()).inject((TriviaScaleFragment) this);
         }
     }
 
@@ -91,7 +97,7 @@ public abstract class TriviaScaleFragmentBase<V extends TriviaView<V, P>, P> ext
         ensureContext();
         if (!injected) {
             injected = true;
-            ((TriviaScaleFragmentComponent) M3()).inject((TriviaScaleFragment) this);
+            ((TriviaScaleFragmentComponent) generatedComponent()).inject((TriviaScaleFragment) this);
         }
     }
 
@@ -99,13 +105,13 @@ public abstract class TriviaScaleFragmentBase<V extends TriviaView<V, P>, P> ext
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Wraps every inflater so views inflated by this fragment get the fragment-scoped context.
-        return LayoutInflater.from(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     public boolean injected = false;
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return nq.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -30,7 +30,7 @@ import app.outfit.firstScreenshotUrl
 class TriviaSingleOptionFragment : PresenterFragment<TriviaSingleOptionFragment, TriviaSingleOptionContract>(), TriviaSingleView<TriviaSingleOptionFragment, TriviaSingleOptionContract> {
 
     companion object {
-        private const val ANSWER_INDEX_START = 0
+        const val ANSWER_INDEX_START = 0
     }
 
     /**

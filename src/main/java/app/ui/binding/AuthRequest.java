@@ -12,35 +12,35 @@ import com.rensafen.tfc.components.customView.ElasticDragDismissFrameLayout;
 import com.google.android.gms.common.api.Status;
 
 import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.util.Map;
 
 import org.json.JSONObject;
 
-import encoding.BaseEncoder;
-import encoding.EncodingError;
-import encoding.TypeEncoder;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.firebase.encoders.EncodingException;
+import com.google.firebase.encoders.ObjectEncoder;
+
+import dagger.Lazy;
+import dagger.internal.DoubleCheck;
+import javax.inject.Provider;
 import app.keyset.ApiClient;
 import app.keyset.BlockCipher;
 import app.keyset.IdentifiedRequest;
 import app.keyset.PhoneSignInRequest;
 import app.keyset.Request;
-import keyset.ResponseListener;
+import app.keyset.Jsonable;
 import app.keyset.StatusCallback;
 import packs.ContextModule;
 import packs.PackClient;
-import provider.InstanceProvider;
-import provider.Lazies;
-import provider.LazyInstance;
-import sidechannel.CmacBlocks;
-import util.Checks;
-import util.StatusMapper;
+import app.util.StatusMapper;
 import wire.StreamEncoderContext;
 
 /**
  * Holder of three values whose meaning depends on the constructor used: a sign-in request body,
  * an encoder setup, a pair of layouts with a list, or the providers of a pack client.
  */
-public final class AuthRequest implements BlockCipher, ResponseListener, InstanceProvider {
+public final class AuthRequest implements BlockCipher, Jsonable, Provider {
    /**
     * Meaning depends on the constructor; see each constructor for which value lands in which
     * field.
@@ -54,9 +54,9 @@ public final class AuthRequest implements BlockCipher, ResponseListener, Instanc
     * omitted from the JSON.
     */
    public AuthRequest(final String email, final String password, final String tenantId) {
-      CmacBlocks.checkNotEmpty(email);
+      Preconditions.checkNotEmpty(email);
       this.email = email;
-      CmacBlocks.checkNotEmpty(password);
+      Preconditions.checkNotEmpty(password);
       this.password = password;
       this.tenantId = tenantId;
    }
@@ -100,8 +100,8 @@ public final class AuthRequest implements BlockCipher, ResponseListener, Instanc
    @Override
    public final Object get() {
       Context context = ((ContextModule)this.email).getContext();
-      LazyInstance defaultClient = Lazies.lazy((InstanceProvider)this.password);
-      LazyInstance localTestingClient = Lazies.lazy((InstanceProvider)this.tenantId);
+      Lazy defaultClient = DoubleCheck.lazy((Provider)this.password);
+      Lazy localTestingClient = DoubleCheck.lazy((Provider)this.tenantId);
       String localTestingDir = null;
 
       ApplicationInfo info;
@@ -129,37 +129,37 @@ public final class AuthRequest implements BlockCipher, ResponseListener, Instanc
       }
 
       // A null client fails here instead of reaching callers.
-      Checks.checkNotNull(client);
+      Preconditions.checkNotNull(client);
       return client;
    }
 
    /**
     * Encoder form: email maps classes to encoders. A null value writes nothing; a class with no
-    * exact entry throws EncodingError, because subclasses are not looked up.
+    * exact entry throws EncodingException, because subclasses are not looked up.
     */
-   public final void encode(final Object value, final ByteArrayOutputStream stream) {
+   public final void encode(final Object value, final ByteArrayOutputStream stream) throws IOException {
       Map encoders = (Map)this.email;
       Map valueEncoders = (Map)this.password;
-      StreamEncoderContext context = new StreamEncoderContext(stream, encoders, valueEncoders, (TypeEncoder)this.tenantId);
+      StreamEncoderContext context = new StreamEncoderContext(stream, encoders, valueEncoders, (ObjectEncoder)this.tenantId);
       if (value != null) {
-         BaseEncoder encoder = (TypeEncoder)encoders.get(value.getClass());
+         ObjectEncoder encoder = (ObjectEncoder)encoders.get(value.getClass());
          if (encoder != null) {
             encoder.encode(value, context);
          } else {
             StringBuilder message = new StringBuilder();
             message.append("No encoder for ");
             message.append(value.getClass());
-            throw new EncodingError(message.toString());
+            throw new EncodingException(message.toString());
          }
       }
    }
 
    @Override
-   public final void handle(final Request response) {
+   public final void onResponse(final Request response) {
       IdentifiedRequest identified = (IdentifiedRequest)response;
       PhoneSignInRequest request = (PhoneSignInRequest)this.email;
-      request.idToken = identified.idToken;
-      ((android.support.v4.media.b_2)((ApiClient)this.tenantId).service).b2(request, new androidx.appcompat.widget.n_2(this, this, 6));
+      request.idToken = identified.token;
+      ((ApiClient)this.tenantId).service.b2(request, new androidx.appcompat.widget.n_2(this, this, 6));
    }
 
    @Override

@@ -1,6 +1,11 @@
 package app.ui.binding;
 
 import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.material.button.MaterialButton;
 
 import com.rensafen.tfc.R;
 
@@ -21,6 +26,33 @@ public final class CellBottomBinding {
         this.standardRanking = standardRanking;
         this.twoFirstRanking = twoFirstRanking;
         this.threeFirstRanking = threeFirstRanking;
+    }
+
+    // The join dialog's bottom cell (button_main and text_view_detail); kind 6 of the merged binding.
+    public MaterialButton button;
+    public TextView textView;
+
+    public CellBottomBinding(ConstraintLayout root, MaterialButton button, ConstraintLayout layout, TextView textView, int kind) {
+        this(root, (RankingGroupBinding) null, null, null);
+        this.button = button;
+        this.textView = textView;
+    }
+
+    // The select-player screen's bottom cell: the strip of picked players, the slot's position,
+    // the score left and the count of picked players out of the maximum.
+    public androidx.recyclerview.widget.RecyclerView recyclerViewSelectedPlayers;
+    public TextView textPosition;
+    public TextView textScoreValue;
+    public TextView textViewSelectionCount;
+    public TextView textViewSelectionCountMax;
+
+    public CellBottomBinding(ConstraintLayout root, androidx.recyclerview.widget.RecyclerView recyclerViewSelectedPlayers, TextView textPosition, TextView textScoreValue, TextView textViewSelectionCount, TextView textViewSelectionCountMax) {
+        this(root, (RankingGroupBinding) null, null, null);
+        this.recyclerViewSelectedPlayers = recyclerViewSelectedPlayers;
+        this.textPosition = textPosition;
+        this.textScoreValue = textScoreValue;
+        this.textViewSelectionCount = textViewSelectionCount;
+        this.textViewSelectionCountMax = textViewSelectionCountMax;
     }
 
     public static CellBottomBinding bind(View view) {

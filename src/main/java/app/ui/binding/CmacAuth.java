@@ -115,7 +115,7 @@ public final class CmacAuth implements BlockCipher, CmacSource {
   }
   
   @Override
-  public final void reportStatus(String message) {
+  public final void onError(String message) {
     switch (this.kind) {
       default: {
         Status status = StatusMapper.toStatus(message);
@@ -130,7 +130,7 @@ public final class CmacAuth implements BlockCipher, CmacSource {
   }
   
   @Override
-  public final void handleRequest(Request request) {
+  public final void onResponse(Request request) {
     switch (this.kind) {
       default: {
         IdentifiedRequest response = (IdentifiedRequest)request;
@@ -152,6 +152,6 @@ public final class CmacAuth implements BlockCipher, CmacSource {
     IdentifiedRequest response = (IdentifiedRequest)request;
     DropPopularBinding dropPopularBinding = (DropPopularBinding)this.key;
     dropPopularBinding.token = response.token;
-    ((android.support.v4.media.b_2)((ApiClient)this.subkey2).service).L1(dropPopularBinding, new androidx.compose.ui.platform.w0_2(7, this));
+    ((ApiClient)this.subkey2).service.L1(dropPopularBinding, new androidx.compose.ui.platform.w0_2(7, this));
   }
 }

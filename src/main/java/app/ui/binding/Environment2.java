@@ -15,15 +15,15 @@ import java.util.Map;
 import data.DataApi;
 import data.DataRepository;
 import data.DataStore;
-import inject.Memoizer;
-import inject.ValueSource;
 import script.ControlSignal;
 import script.ScriptList;
 import script.ScriptValue;
 import androidx.viewbinding.ViewBindings;
+import dagger.internal.DoubleCheck;
+import javax.inject.Provider;
 
 // Serves both as a provider of a repository and as a scope of script variables.
-public final class Environment2 implements ValueSource {
+public final class Environment2 implements Provider {
     public final Object parent;
     public final Object evaluator;
     public final Object constants;
@@ -72,12 +72,12 @@ public final class Environment2 implements ValueSource {
     }
 
     /**
-     * Only valid when the slots hold ValueSource instances; the api and store are fetched now, the
+     * Only valid when the slots hold Provider instances; the api and store are fetched now, the
      * other two lazily.
      */
     @Override
     public final Object get() {
-        return new DataRepository((DataApi) ((ValueSource) this.parent).get(), Memoizer.lazy((ValueSource) this.evaluator), (DataStore) ((ValueSource) this.values).get(), Memoizer.lazy((ValueSource) this.constants));
+        return new DataRepository((DataApi) ((Provider) this.parent).get(), DoubleCheck.lazy((Provider) this.evaluator), (DataStore) ((Provider) this.values).get(), DoubleCheck.lazy((Provider) this.constants));
     }
 
     /**

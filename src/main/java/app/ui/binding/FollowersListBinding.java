@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.rensafen.tfc.R;
 
-import di.Factory;
+import dagger.internal.Factory;
 import followers.ContextHolder;
 import followers.FollowersDataSource;
 import followers.FollowersMapper;
@@ -47,11 +47,11 @@ public final class FollowersListBinding implements Factory {
      * through this method.
      */
     @Override
-    public Object create() {
+    public Object get() {
         Context context = ((ContextHolder) root).getContext();
-        FollowersDataSource followersDataSource = (FollowersDataSource) ((Factory) followersCount).create();
-        FollowersMapper followersMapper = (FollowersMapper) ((Factory) recyclerView).create();
-        FollowersRouter followersRouter = (FollowersRouter) ((Factory) viewAll).create();
+        FollowersDataSource followersDataSource = (FollowersDataSource) ((Factory) followersCount).get();
+        FollowersMapper followersMapper = (FollowersMapper) ((Factory) recyclerView).get();
+        FollowersRouter followersRouter = (FollowersRouter) ((Factory) viewAll).get();
         return new FollowersPresenter(context, followersDataSource, followersMapper, followersRouter);
     }
 

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
+import android.widget.ProgressBar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBindings;
 import com.google.android.material.button.MaterialButton;
@@ -28,8 +29,9 @@ public final class ItemListUserProfileAvatarBinding {
     public final ImageView imageViewInstagram;
     public final CellUserProfileFollowBinding cellFollowers;
     public final CellUserProfileFollowBinding cellFollowing;
+    public final ProgressBar progressBar;
 
-    public ItemListUserProfileAvatarBinding(ConstraintLayout root, ImageView imageBackground, FrameLayout frame, ImageView imgShadow, ImageView imageAvatar, MaterialButton buttonView3d, MaterialButton buttonViewAr, MaterialButton buttonEditAvatar, MaterialButton buttonSettings, MaterialButton buttonFollow, ImageView imageViewTwitter, ImageView imageViewInstagram, CellUserProfileFollowBinding cellFollowers, CellUserProfileFollowBinding cellFollowing) {
+    public ItemListUserProfileAvatarBinding(ConstraintLayout root, ImageView imageBackground, FrameLayout frame, ImageView imgShadow, ImageView imageAvatar, MaterialButton buttonView3d, MaterialButton buttonViewAr, MaterialButton buttonEditAvatar, MaterialButton buttonSettings, MaterialButton buttonFollow, ImageView imageViewTwitter, ImageView imageViewInstagram, CellUserProfileFollowBinding cellFollowers, CellUserProfileFollowBinding cellFollowing, ProgressBar progressBar) {
         this.root = root;
         this.imageBackground = imageBackground;
         this.frame = frame;
@@ -44,6 +46,7 @@ public final class ItemListUserProfileAvatarBinding {
         this.imageViewInstagram = imageViewInstagram;
         this.cellFollowers = cellFollowers;
         this.cellFollowing = cellFollowing;
+        this.progressBar = progressBar;
     }
 
     public ConstraintLayout getRoot() {
@@ -100,7 +103,11 @@ public final class ItemListUserProfileAvatarBinding {
                                                         View cellFollowingView = ViewBindings.findChildViewById(root, R.id.cell_following);
                                                         if (cellFollowingView != null) {
                                                             CellUserProfileFollowBinding cellFollowing = CellUserProfileFollowBinding.bind(cellFollowingView);
-                                                            return new ItemListUserProfileAvatarBinding((ConstraintLayout) root, imageBackground, frame, imgShadow, imageAvatar, buttonView3d, buttonViewAr, buttonEditAvatar, buttonSettings, buttonFollow, imageViewTwitter, imageViewInstagram, cellFollowers, cellFollowing);
+                                                            missingId = R.id.progressBar;
+                                                            ProgressBar progressBar = ViewBindings.findChildViewById(root, R.id.progressBar);
+                                                            if (progressBar != null) {
+                                                                return new ItemListUserProfileAvatarBinding((ConstraintLayout) root, imageBackground, frame, imgShadow, imageAvatar, buttonView3d, buttonViewAr, buttonEditAvatar, buttonSettings, buttonFollow, imageViewTwitter, imageViewInstagram, cellFollowers, cellFollowing, progressBar);
+                                                            }
                                                         }
                                                     }
                                                 }

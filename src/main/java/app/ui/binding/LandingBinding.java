@@ -10,6 +10,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.rensafen.tfc.R;
 
+import layouts.RankDividerBinding;
+
 
 import androidx.viewbinding.ViewBindings;
 

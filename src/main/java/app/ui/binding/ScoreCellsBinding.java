@@ -12,15 +12,15 @@ import packs.PackComponent;
 import packs.PackDispatcher;
 import packs.PackStateTracker;
 import packs.PackStore;
-import provider.InstanceProvider;
-import provider.Lazies;
+import dagger.internal.DoubleCheck;
+import javax.inject.Provider;
 import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the score cells. The same holder is also used as a provider of {@link PackComponent},
  * in which case the fields hold the providers of its dependencies.
  */
-public final class ScoreCellsBinding implements InstanceProvider {
+public final class ScoreCellsBinding implements Provider {
    public final int kind;
    public final Object root;
    public final Object balance;
@@ -92,6 +92,6 @@ public final class ScoreCellsBinding implements InstanceProvider {
     */
    @Override
    public final Object get() {
-      return new PackComponent((PackStore)((InstanceProvider)this.root).get(), Lazies.lazy((InstanceProvider)this.balance), Lazies.lazy((InstanceProvider)this.help), (PackStateTracker)((InstanceProvider)this.level).get(), (PackDispatcher)((InstanceProvider)this.score).get());
+      return new PackComponent((PackStore)((Provider)this.root).get(), DoubleCheck.lazy((Provider)this.balance), DoubleCheck.lazy((Provider)this.help), (PackStateTracker)((Provider)this.level).get(), (PackDispatcher)((Provider)this.score).get());
    }
 }

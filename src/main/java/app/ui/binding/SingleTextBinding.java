@@ -1,8 +1,12 @@
 package app.ui.binding;
 
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
+
+import com.rensafen.tfc.R;
 
 /**
  * Root and one text view with a caller-chosen variant.
@@ -31,5 +35,16 @@ public final class SingleTextBinding {
             default:
                 return this.root;
         }
+    }
+
+    /**
+     * Binds a layout whose root holds the text view with id text; throws if it is missing.
+     */
+    public static SingleTextBinding bind(View rootView) {
+        TextView text = ViewBindings.findChildViewById(rootView, R.id.text);
+        if (text == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(R.id.text)));
+        }
+        return new SingleTextBinding((ConstraintLayout) rootView, text, 0);
     }
 }

@@ -2,6 +2,7 @@ package app.ui.binding;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -135,6 +136,34 @@ public final class UserProfileBinding {
         }
         // Only reached when a lookup failed, so missingId names the view that was absent.
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
+    }
+
+    /**
+     * The line-up confirmation screen, variant 0: the layout's root is the constraint layout, with
+     * the drag-dismiss frame inside it.
+     */
+    public static UserProfileBinding inflate(LayoutInflater layoutInflater, ViewGroup parent, boolean attachToParent) {
+        View view = layoutInflater.inflate(R.layout.fragment_lineup_confirmation, parent, false);
+        if (attachToParent) {
+            parent.addView(view);
+        }
+        return new UserProfileBinding(
+                (ElasticDragDismissFrameLayout) requireView(view, R.id.elastic_drag_dismiss_layout),
+                (MaterialButton) requireView(view, R.id.button_join),
+                (Button) requireView(view, R.id.button_back),
+                (AppCompatImageView) requireView(view, R.id.image_header),
+                (ConstraintLayout) view,
+                (NestedScrollView) requireView(view, R.id.scroll_view),
+                (TextView) requireView(view, R.id.text_player_count),
+                (TextView) requireView(view, R.id.text_title));
+    }
+
+    private static View requireView(View view, int id) {
+        View child = ViewBindings.findChildViewById(view, id);
+        if (child == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+        }
+        return child;
     }
 
     /**

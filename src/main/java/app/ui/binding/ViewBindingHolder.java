@@ -8,8 +8,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.update.Dependencies;
 import app.update.DependencyGetter;
 import app.update.InstanceHolder;
-import inject.Memoizer;
-import inject.ValueSource;
+import dagger.internal.DoubleCheck;
+import javax.inject.Provider;
 import users.AppUserService;
 
 /**
@@ -57,10 +57,10 @@ public final class ViewBindingHolder {
         this.root = this;
         this.container = new InstanceHolder(dependencies);
         // Slot first is a memoized getter reading entry 0 of the container.
-        this.first = Memoizer.memoize(new DependencyGetter((ValueSource) this.container, 0));
-        this.second = Memoizer.memoize(new ComposedFactory(this.container, this.first));
-        this.third = Memoizer.memoize(new AppUserService(this.container));
-        this.fourth = Memoizer.memoize(new ItemAddCellBinding(this.second, this.third, this.container));
-        this.fifth = Memoizer.memoize(new androidx.compose.ui.platform.w0_2(10, this.fourth));
+        this.first = DoubleCheck.provider(new DependencyGetter((Provider) this.container, 0));
+        this.second = DoubleCheck.provider(new ComposedFactory(this.container, this.first));
+        this.third = DoubleCheck.provider(new AppUserService(this.container));
+        this.fourth = DoubleCheck.provider(new ItemAddCellBinding(this.second, this.third, this.container));
+        this.fifth = DoubleCheck.provider(new androidx.compose.ui.platform.w0_2(10, this.fourth));
     }
 }

@@ -32,6 +32,10 @@ import trivia.TriviaView
 import app.outfit.firstScreenshotUrl
 
 class TriviaMultipleImagesFragment : HiltTriviaFragment<TriviaMultipleImagesFragment, TriviaPresenter>(), TriviaView<TriviaMultipleImagesFragment, TriviaPresenter> {
+    companion object {
+        const val DEFAULT_POSITION = 0
+    }
+
 
     @Inject
     lateinit var networkImageLoader: ImageLoader

@@ -3,17 +3,25 @@ package com.rensafen.tfc;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 
 import app.auth2.AuthService;
 import app.di.AppSingletonComponent;
+import app.repository.Result;
 
 import com.rensafen.tfc.components.TFCApplication;
+import com.rensafen.tfc.components.home.HomeActivity;
 import com.rensafen.tfc.components.landing.LandingPageActivity;
 import com.rensafen.tfc.components.launcher.LauncherActivity;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.flow.FlowKt;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -59,8 +67,29 @@ public class StartTest {
         assertEquals(401, restart.getIntExtra("CODE", 0));
         assertFalse(component.getUserSession().hasUser());
 
+        // The refused fetch also sends the first launcher to the landing screen; the restarted one
+        // must get there by itself.
+        Screens.waitUntil(() -> launcher.isFinishing());
+        while (shadowOf(launcher).getNextStartedActivity() != null) {
+        }
         Activity again = Screens.launch(restart);
         Intent next = Screens.nextStarted(again);
         assertEquals(LandingPageActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void aSignedInUserIsTakenHome() throws Exception {
+        Result<?> signIn = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) ->
+                FlowKt.first(component.getAuthService().signInWithGoogle("local-test-id-token"), continuation));
+        component.getUserSession().saveUser((AuthService.AuthToken) ((Result.Success<?>) signIn).getValue());
+
+        Activity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
+        Intent next = Screens.nextStarted(launcher);
+        assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
+
+        Activity home = Screens.launch(next);
+        View tabs = home.findViewById(R.id.bottom_navigation_view);
+        ViewGroup tab = home.findViewById(R.id.home_container);
+        Screens.waitUntil(() -> tabs.isShown() && tab.getChildCount() > 0);
     }
 }

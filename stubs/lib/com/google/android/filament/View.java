@@ -5,10 +5,20 @@ package com.google.android.filament;
 public class View {
     public enum BlendMode { OPAQUE, TRANSLUCENT }
 
+    public static class AmbientOcclusionOptions {
+        public boolean enabled = false;
+    }
+
+    public static class BloomOptions {
+        public boolean enabled = false;
+    }
+
     private Scene scene;
     private Camera camera;
     private Viewport viewport = new Viewport(0, 0, 0, 0);
     private BlendMode blendMode = BlendMode.OPAQUE;
+    private AmbientOcclusionOptions ambientOcclusionOptions = new AmbientOcclusionOptions();
+    private BloomOptions bloomOptions = new BloomOptions();
 
     public Scene getScene() { return scene; }
     public void setScene(Scene scene) { this.scene = scene; }
@@ -18,4 +28,8 @@ public class View {
     public void setViewport(Viewport viewport) { this.viewport = viewport; }
     public BlendMode getBlendMode() { return blendMode; }
     public void setBlendMode(BlendMode blendMode) { this.blendMode = blendMode; }
+    public AmbientOcclusionOptions getAmbientOcclusionOptions() { return ambientOcclusionOptions; }
+    public void setAmbientOcclusionOptions(AmbientOcclusionOptions options) { this.ambientOcclusionOptions = options; }
+    public BloomOptions getBloomOptions() { return bloomOptions; }
+    public void setBloomOptions(BloomOptions options) { this.bloomOptions = options; }
 }

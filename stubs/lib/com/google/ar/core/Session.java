@@ -31,5 +31,6 @@ public class Session {
     public void pause() {}
     public void close() {}
     public void setCameraTextureName(int textureId) {}
+    public void setDisplayGeometry(int displayRotation, int widthPx, int heightPx) {}
     public Frame update() throws CameraNotAvailableException { return new Frame(); }
 }

@@ -5,16 +5,16 @@ import android.graphics.Color
 import android.os.Handler
 import android.os.Looper
 import android.support.v4.media.b_2
-import android.support.v4.media.session.a_2
 import android.util.AttributeSet
 import android.util.Log
 import android.view.LayoutInflater
+import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.activity.h_2
 import androidx.appcompat.widget.g1_2
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.n_2
+import androidx.recyclerview.widget.DiffUtil
 import app.challenge2.SquadPlayer
 import app.error.BaseRecyclerViewAdapter
 import app.error.BaseViewHolder
@@ -23,6 +23,7 @@ import app.lineup.LineupAdapter2
 import app.lineup.LineupAdapter2.LineupItem
 import app.motion.TaskRunnable
 import app.platform.GlideImageLoader
+import dimens.ViewDimens
 import com.rensafen.tfc.R
 import databinding.ItemFormationRowBinding
 import viewbinding.PlainItemBinding
@@ -107,7 +108,7 @@ class FormationView @JvmOverloads constructor(context: Context, attrs: Attribute
                         false
                     )
                 )
-                layoutManager = LinearLayoutManager()
+                layoutManager = LinearLayoutManager(context)
 
                 val typedArray = context.obtainStyledAttributes(attrs, R.styleable.FormationView, 0, 0)
 
@@ -139,10 +140,10 @@ class FormationView @JvmOverloads constructor(context: Context, attrs: Attribute
     }
 
     private fun createItem(index: Int) = when (slotType) {
-        1 -> LineupItem.EmptyItem(index)
-        2 -> LineupItem.EmptyStadiumItem(index)
-        3 -> LineupItem.AddItem(index, false)
-        else -> LineupItem.NothingItem(index)
+        1 -> LineupItem.EmptyItem(index.toLong(), false)
+        2 -> LineupItem.EmptyStadiumItem(index.toLong())
+        3 -> LineupItem.AddItem(index.toLong(), false)
+        else -> LineupItem.NothingItem(index.toLong())
     }
 
     private fun scheduleUpdate() {
@@ -195,16 +196,16 @@ class FormationView @JvmOverloads constructor(context: Context, attrs: Attribute
             diffCallback
         ) {
 
-        override fun n(
-            parent: RecyclerView,
+        override fun onCreateViewHolder(
+            parent: ViewGroup,
             viewType: Int
         ) = ColumnViewHolder(
             ItemFormationRowBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         )
 
         companion object {
-            private val diffCallback = object : n_2.e_2<SlotLineHolder>() {
-                override fun a(
+            private val diffCallback = object : DiffUtil.ItemCallback<SlotLineHolder>() {
+                override fun areContentsTheSame(
                     oldItem: SlotLineHolder,
                     newItem: SlotLineHolder
                 ): Boolean {
@@ -216,12 +217,12 @@ class FormationView @JvmOverloads constructor(context: Context, attrs: Attribute
                             ))
                 }
 
-                override fun b(
+                override fun areItemsTheSame(
                     oldItem: SlotLineHolder,
                     newItem: SlotLineHolder
                 ): Boolean = (oldItem.id == newItem.id)
 
-                override fun c(
+                override fun getChangePayload(
                     oldItem: SlotLineHolder,
                     newItem: SlotLineHolder
                 ): Any? = newItem.id
@@ -229,7 +230,7 @@ class FormationView @JvmOverloads constructor(context: Context, attrs: Attribute
         }
 
         inner class ColumnViewHolder(private val binding: ItemFormationRowBinding) :
-            BaseViewHolder(binding.root) {
+            BaseViewHolder<SlotLineHolder>(binding.root) {
 
             private val lineupAdapter: LineupAdapter2
 
@@ -242,7 +243,7 @@ class FormationView @JvmOverloads constructor(context: Context, attrs: Attribute
                         LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
                     addItemDecoration(
                         ListDividerDecoration(
-                            a_2.a(
+                            ViewDimens.getDimen(
                                 this@with,
                                 R.dimen.app_item_list_divider_x_x_small
                             ), RecyclerView.HORIZONTAL, true
@@ -251,7 +252,7 @@ class FormationView @JvmOverloads constructor(context: Context, attrs: Attribute
                 }
 
                 lineupAdapter.attachRecyclerView(binding.recyclerView)
-                lineupAdapter.onItemClickListener = object : b_2() {
+                lineupAdapter.mediaSession = object : b_2() {
                     override fun h1(parent: RecyclerView.Adapter<*>, holder: RecyclerView.ViewHolder, index: Int) {
                         val item = (parent as BaseRecyclerViewAdapter<*, *>).getItem(index)
                         val player = when (item) {
@@ -261,7 +262,7 @@ class FormationView @JvmOverloads constructor(context: Context, attrs: Attribute
                         }
                         // A negative position means the row is no longer bound to an adapter
                         // position, so the click is ignored.
-                        val adapterPosition = this@ColumnViewHolder.g()
+                        val adapterPosition = this@ColumnViewHolder.bindingAdapterPosition
                         if (adapterPosition > -1) {
                             // The row number given is the adapter position, where 0 is the top
                             // row, not the row's id.
@@ -275,13 +276,13 @@ class FormationView @JvmOverloads constructor(context: Context, attrs: Attribute
                 }
             }
 
-            override fun bind(item: Any) {
+            override fun bind(item: SlotLineHolder) {
                 with(item as SlotLineHolder) {
                     lineupAdapter.submitList(this.slots, g1_2(4, this@ColumnViewHolder))
                 }
             }
 
-            override fun bindWithPayloads(item: Any, payloads: MutableList<Any>) {
+            override fun bindWithPayloads(item: SlotLineHolder, payloads: List<Any>) {
                 with(item as SlotLineHolder) {
                     lineupAdapter.submitList(this.slots, h_2(2, this@ColumnViewHolder))
                 }
@@ -293,22 +294,15 @@ class FormationView @JvmOverloads constructor(context: Context, attrs: Attribute
                     if (adapter != null) {
                         val lm = (it.layoutManager as LinearLayoutManager)
 
-                        val inViewIndex =
-                            (lm.S0(lm.y() - 1, -1, true, false)).let { v ->
-                                if (v != null) {
-                                    RecyclerView.LayoutManager.I(v)
-                                } else {
-                                    -1
-                                }
-                            }
+                        val inViewIndex = lm.findLastCompletelyVisibleItemPosition()
 
                         // Nothing scrolls when the last item is already the last one laid out.
-                        if (inViewIndex < adapter.f() - 1) {
+                        if (inViewIndex < adapter.itemCount - 1) {
                             // The listener is added after the scroll starts and later removes
                             // itself when scrolling ends.
                             with(ScrollToEndListener(it)) {
-                                it.n0(adapter.f() - 1)
-                                it.i(this)
+                                it.smoothScrollToPosition(adapter.itemCount - 1)
+                                it.addOnScrollListener(this)
                             }
                         }
                     }

@@ -4,11 +4,11 @@ import androidx.fragment.app.Fragment
 import dagger.Lazy
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import joinchallenge.JoinChallengeActivityBase
+import app.challenge.join.HiltBaseActivity
 import app.challenge.join.JoinChallengeFragment2
 
 @AndroidEntryPoint
-class LineupConfirmationScreenActivity : JoinChallengeActivityBase() {
+class LineupConfirmationScreenActivity : HiltBaseActivity<Fragment>() {
 
     @Inject
     lateinit var lazyFragment: Lazy<JoinChallengeFragment2>

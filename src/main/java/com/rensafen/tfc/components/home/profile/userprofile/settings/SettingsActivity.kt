@@ -8,7 +8,7 @@ import app.settings.SettingsFragment
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class SettingsActivity : SettingsBaseFragment()  {
+class SettingsActivity : SettingsBaseFragment<Fragment>()  {
 
     @Inject
     lateinit var lazyFragment : Lazy<SettingsFragment>

@@ -1,0 +1,5 @@
+package app.lottie;
+
+/** The fixed value a value callback hands back. */
+public final class CallbackValue {
+}

@@ -1,0 +1,6 @@
+package app.requests;
+
+/** A request sent to the account backend with the caller's token. */
+public final class DropPopularBinding {
+    public String token;
+}

@@ -1,0 +1,5 @@
+package data;
+
+/** Remote side of {@link DataRepository}. */
+public interface DataApi {
+}

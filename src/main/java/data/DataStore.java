@@ -1,0 +1,5 @@
+package data;
+
+/** Local side of {@link DataRepository}. */
+public interface DataStore {
+}

@@ -1,0 +1,5 @@
+package packs;
+
+/** Dispatches pack state updates; handed to {@link PackComponent}. */
+public interface PackDispatcher {
+}

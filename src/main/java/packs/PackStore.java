@@ -1,0 +1,5 @@
+package packs;
+
+/** Where downloaded packs are kept; handed to {@link PackComponent}. */
+public interface PackStore {
+}
