@@ -723,7 +723,5 @@ class AppFragmentComponent(
         fragment.settingsNavigator = app.settings.DefaultSettingsNavigator()
         fragment.rankingNavigator = ranking.ui.RankingNavigatorImpl()
         fragment.userProfileNavigator = app.userprofile.UserProfileNavigator()
-        // The screen calls no member of this navigator.
-        fragment.profileNavigator = object : app.leaderboard3.ProfileNavigator {}
     }
 }
