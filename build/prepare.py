@@ -160,15 +160,6 @@ def compiled_sources():
                 yield os.path.join(dirpath, f)
 
 
-def undeclared_ids(r_text):
-    block = re.search(r"public static final class id \{(.*?)\n    \}", r_text, re.S)
-    declared = set(re.findall(r"int (\w+)=", block.group(1))) if block else set()
-    used = set()
-    for path in compiled_sources():
-        used.update(re.findall(r"\bR\.id\.(\w+)", open(path, encoding="utf-8", errors="replace").read()))
-    return sorted(used - declared)
-
-
 def resources(aar_dir):
     aars = sorted(glob.glob(os.path.join(aar_dir, "*.aar")))
     macros = {}
@@ -199,19 +190,6 @@ def resources(aar_dir):
         sys.exit("aapt failed:\n" + r.stderr[-20000:])
     r_java = os.path.join(GEN, *APP_PACKAGE.split("."), "R.java")
     text = open(r_java).read()
-    missing = undeclared_ids(text)
-    if missing:
-        # Ids that the compiled code looks up and no resource declares: declared here, so the code
-        # compiles; a lookup of one of them finds no view.
-        ids = os.path.join(T, "generated-res", "values")
-        os.makedirs(ids, exist_ok=True)
-        with open(os.path.join(ids, "ids.xml"), "w") as f:
-            f.write("<resources>\n" + "".join(f'    <item type="id" name="{i}"/>\n' for i in missing) + "</resources>\n")
-        print(f"ids declared by the build: {len(missing)}")
-        r = subprocess.run(cmd + ["-S", os.path.dirname(ids)], capture_output=True, text=True)
-        if r.returncode != 0:
-            sys.exit("aapt failed:\n" + r.stderr[-20000:])
-        text = open(r_java).read()
     text = text.replace("public static final class", "public static class")
     open(r_java, "w").write(text)
     kinds = re.findall(r"public static class (\w+) \{", text)
