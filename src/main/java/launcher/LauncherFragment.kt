@@ -11,6 +11,7 @@ import android.widget.TextView
 import app.challenges.discovery.HomeNavigator
 import app.landing.LandingNavigator
 import app.redeem2.RedeemNavigator
+import app.userprofile.DialogPresenter
 import com.rensafen.tfc.R
 import javax.inject.Inject
 import onboarding.consent.EmailConsentNavigator
@@ -35,6 +36,9 @@ class LauncherFragment : InjectableLauncherFragment(), LauncherView {
 
     @Inject
     lateinit var redeemNavigator: RedeemNavigator
+
+    @Inject
+    lateinit var userProfileNavigator: DialogPresenter
 
     private var progressView: View? = null
     private var messageView: TextView? = null
@@ -97,6 +101,10 @@ class LauncherFragment : InjectableLauncherFragment(), LauncherView {
 
     override fun openRedeemCode(code: String) {
         activity?.let { redeemNavigator.startRedeem(it, code) }
+    }
+
+    override fun navigateToUserProfile(userId: Long) {
+        activity?.let { userProfileNavigator.show(it, userId) }
     }
 
     companion object {

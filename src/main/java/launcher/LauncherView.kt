@@ -14,4 +14,5 @@ interface LauncherView : MvpView<LauncherView, LauncherPresenterContract> {
     fun navigateToHome()
     fun navigateToEmailConsent(url: Uri?)
     fun openRedeemCode(code: String)
+    fun navigateToUserProfile(userId: Long)
 }

@@ -248,6 +248,7 @@ class AppFragmentComponent(
         fragment.emailConsentNavigator = EmailConsentNavigatorImpl()
         fragment.redeemNavigator = RedeemNavigatorImpl()
         fragment.homeNavigator = app.challenges.discovery.HomeNavigatorImpl()
+        fragment.userProfileNavigator = app.userprofile.UserProfileNavigator()
     }
 
     override fun injectFragment(fragment: RedeemFragment) {
