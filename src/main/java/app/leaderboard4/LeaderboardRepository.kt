@@ -63,6 +63,6 @@ class LeaderboardRepository(
 
     companion object {
         private const val PREFETCH_DISTANCE = 10
-        private const val MAX_SIZE = 60
+        private const val MAX_SIZE = 70
     }
 }
