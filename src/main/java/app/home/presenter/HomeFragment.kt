@@ -83,8 +83,8 @@ class HomeFragment :
     }
 
     /**
-     * Tab taps only notify the presenter; returning true lets the bottom bar mark the item
-     * selected.
+     * Tab taps go to the presenter, which opens the tab; returning true lets the bottom bar mark
+     * the item selected.
      */
     override fun onViewCreated() {
         (binding!!.second as BottomNavigationView).setOnNavigationItemSelectedListener { item ->

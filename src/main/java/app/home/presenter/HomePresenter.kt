@@ -58,6 +58,7 @@ class HomePresenter(
 
     override fun onTabSelected(tabIndex: Int) {
         badgeCount = tabIndex
+        view?.selectTab(tabIndex)
     }
 
     override fun onScreenPaused() {
