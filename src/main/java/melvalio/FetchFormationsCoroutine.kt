@@ -1,6 +1,6 @@
 package melvalio
 
-import app.repository.Repository
+import app.repository.QueryParam
 import kotlinx.coroutines.launch
 
 internal suspend fun MelvaLioPresenter.fetchFormations() {
@@ -8,7 +8,7 @@ internal suspend fun MelvaLioPresenter.fetchFormations() {
     userChallenge.formation?.type?.let { q ->
         executeRequest(
             request = {
-                userChallengeFormationRepository.fetch(Repository.QueryParam(0, 50, q, "type"))
+                userChallengeFormationRepository.getAll(QueryParam.ValueQuery(0, 50, q, "type"))
             },
             onValue = { formations ->
                 this@fetchFormations.formations = formations

@@ -11,9 +11,9 @@ internal class FormationNavigator : FormationSheetOpener {
 
     override fun show(fm: FragmentManager) {
         // Any sheet still shown is closed first, so at most one is tracked.
-        fragmentRef?.get()?.K7()
+        fragmentRef?.get()?.dismiss()
         val fragment = MelvaLioFragment().apply {
-            J7(
+            show(
                 fm,
                 FORMATION_NAVIGATOR_TAG
             )

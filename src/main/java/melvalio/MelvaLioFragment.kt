@@ -16,14 +16,14 @@ import app.error.BaseRecyclerViewAdapter
 import app.error.DialogDelegate
 import app.error.GridSpacingDecoration
 import com.rensafen.tfc.R
-import notification.InAppNotification
+import app.event.ChallengeEventBus2 as InAppNotification
 import screenbinding.SelectFormationBinding
-import viewlookup.ViewLookup
+import androidx.viewbinding.ViewBindings as ViewLookup
 
 internal class MelvaLioFragment : BaseSelectionFragment(), FormationView2,
         DialogDelegate.ViewStateCallback {
 
-    lateinit var presenter: FormationPresenter
+    override lateinit var presenter: FormationPresenter
 
     lateinit var adapter: BaseRecyclerViewAdapter<UserChallengeFormation, FormationAdapter.FormationViewHolder>
 
@@ -85,13 +85,13 @@ internal class MelvaLioFragment : BaseSelectionFragment(), FormationView2,
             addItemDecoration(
                 GridSpacingDecoration(
                     3,
-                    android.support.v4.media.session.a_2.a(this, R.dimen.app_item_list_divider_small)
+                    dimens.ViewDimens.getDimen(this, R.dimen.app_item_list_divider_small)
                 )
             )
         }
         // The listener is attached before the adapter is set on the list again, so bound items
         // already see it.
-        this.adapter.onItemClickListener = FormationItemClickListener(this)
+        this.adapter.mediaSession = FormationItemClickListener(this)
         binding.level.adapter = this.adapter
     }
 
@@ -124,7 +124,7 @@ internal class MelvaLioFragment : BaseSelectionFragment(), FormationView2,
         // The presenter is attached before the delegate is wired, so delegate events have a
         // contract to reach.
         presenter.attachContract(this)
-        DialogDelegate.init(delegate, x7(), this, this)
+        DialogDelegate.init(delegate, requireActivity(), this, this)
         delegate.bindView(view)
     }
 
@@ -138,14 +138,14 @@ internal class MelvaLioFragment : BaseSelectionFragment(), FormationView2,
     }
 
     override fun onDelegateEvent(key: String?, value: Any?) {
-        delegate.dispatchEvent(key, value)
+        delegate.sendEvent(key, value)
     }
 
     override fun provideAnchorView(): View? {
         return null
     }
 
-    override fun onInAppNotification(inAppNotificationEvent: InAppNotification.Event) {
+    override fun onInAppNotification(inAppNotificationEvent: InAppNotification.ChallengeEvent) {
     }
 
 

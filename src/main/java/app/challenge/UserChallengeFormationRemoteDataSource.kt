@@ -1,7 +1,7 @@
 package app.challenge
 
 import app.challenge2.UserChallengeFormation
-import app.network.RetrofitRequestHandler
+import app.retrofit.RetrofitRequestHandler
 import app.repository.QueryParam
 import app.repository.RetrofitDataSourceBase
 import app.repository.Result
@@ -22,7 +22,7 @@ class UserChallengeFormationRemoteDataSource(
 ) {
     override fun getAll(queryParam: QueryParam): Flow<Result<List<UserChallengeFormation>>> {
         // Anything other than a ValueQuery fails when getAll is called, before any flow exists.
-        if (queryParam !is QueryParam.ValueQuery) throw UnsupportedOperationException("only KeyValue queries are supported for now")
+        if (queryParam !is QueryParam.ValueQuery<*>) throw UnsupportedOperationException("only KeyValue queries are supported for now")
         return flow {
             // The query value is sent as its string form in the "type" parameter; execute turns
             // the call's outcome into a Result.

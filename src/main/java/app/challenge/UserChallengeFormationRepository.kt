@@ -12,5 +12,6 @@ class UserChallengeFormationRepository(
 ) :
     BaseRepository<UserChallengeFormation>(
         localDataSource = null,
-        remoteDataSource
+        remoteDataSource,
+        null
     )

@@ -50,6 +50,7 @@ import app.challenges.discovery.DiscoveryUiItemMapper2
 import app.challenges.discovery.MainDiscoveryPresenter
 import app.platform.EndlessScrollListener
 import kotlinx.coroutines.Dispatchers
+import app.util.isLive
 import app.home.presenter.HomeFragment
 import app.home.presenter.HomePresenter
 import app.home.presenter.HomePresenterViewInjector
@@ -148,6 +149,8 @@ class AppFragmentComponent(
     app.drop.ui.DropFragmentInjector,
     app.challenge.details.FragmentInjection,
     app.userprofile.UserProfileFragmentInjection,
+    app.lineup.FragmentComponent,
+    app.melvalio.MelvaLioFragmentInjector,
     DefaultViewModelFactories.FragmentEntryPoint {
 
     val singleton: AppSingletonComponent get() = activityComponent.singleton
@@ -723,5 +726,52 @@ class AppFragmentComponent(
         fragment.settingsNavigator = app.settings.DefaultSettingsNavigator()
         fragment.rankingNavigator = ranking.ui.RankingNavigatorImpl()
         fragment.userProfileNavigator = app.userprofile.UserProfileNavigator()
+    }
+    override fun injectFragment(lineUpFragment: app.lineup.LineUpFragment) {
+        val intent = activity.intent
+        val challenge = intent.getParcelableExtra<app.prize.Challenge>(
+            "com.rensafen.tfc.components.home.challenges.lineup.LineUpActivity.EXTRA_KEY_CHALLENGE"
+        )!!
+        lineUpFragment.presenter = app.lineup.LineupPresenter(
+            challenge,
+            intent.getParcelableExtra<app.challenge2.UserChallenge>(
+                "com.rensafen.tfc.components.home.challenges.lineup.LineUpActivity.EXTRA_KEY_USER_CHALLENGE"
+            )!!,
+            challenge.isLive(),
+            singleton.superpowerService,
+            singleton.userChallengeRepository,
+            singleton.logger,
+            singleton.connectivity,
+            singleton.presenterContext()
+        ).apply { inAppNotificationEventBus = singleton.inAppNotificationEventBus }
+        lineUpFragment.lineupConfirmationNavigator = app.challenge.join.ActivityConfirmationNavigator()
+        lineUpFragment.joinChallengeNavigator = app.challenge.join.JoinChallengeNavigator()
+        lineUpFragment.melvaLioNavigator = melvalio.FormationNavigator()
+        lineUpFragment.eventLauncher = singleton.broadcastEventBus
+        // A slot chosen on the calling screen opens the player selection for it at once.
+        lineUpFragment.slot = intent.getStringExtra(
+            "com.rensafen.tfc.components.home.challenges.lineup.LineUpActivity.EXTRA_KEY_SLOT"
+        ) ?: ""
+        lineUpFragment.adapter = app.challenge.requirements.ChallengeDetailsLineupAdapter(
+            singleton.imageLoader, singleton.dateFormatter, singleton.logger
+        )
+        lineUpFragment.uiItemMapper = app.lineup.LineupUiItemMapper(Dispatchers.Default)
+    }
+
+    override fun injectSelectionFragment(fragment: melvalio.BaseSelectionFragment) {
+        val sheet = fragment as melvalio.MelvaLioFragment
+        // The line-up screen's user challenge; the sheet follows its stored copy from there.
+        sheet.presenter = melvalio.MelvaLioPresenter(
+            activity.intent.getParcelableExtra<app.challenge2.UserChallenge>(
+                "com.rensafen.tfc.components.home.challenges.lineup.LineUpActivity.EXTRA_KEY_USER_CHALLENGE"
+            )!!,
+            singleton.userChallengeRepository,
+            singleton.userChallengeFormationRepository,
+            singleton.logger,
+            singleton.connectivity,
+            singleton.presenterContext()
+        )
+        sheet.adapter = melvalio.FormationAdapter()
+        sheet.delegate = app.error.ErrorPresenter()
     }
 }

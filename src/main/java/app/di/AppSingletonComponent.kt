@@ -259,6 +259,29 @@ class AppSingletonComponent(val application: Application) :
         )
     }
 
+    /** Superpowers of a user challenge (SPW) and the superpower items (SPWR). */
+    val superpowerService: app.superpower.SuperpowerService by lazy {
+        app.superpower.AppSuperpowerService(
+            data.create(app.superpower.AppSuperpowerService.SuperpowerApi::class.java),
+            requestHandler,
+            app.superpower3.SuperpowerRepository(
+                app.superpower3.SuperpowerRemoteDataSource(
+                    data.create(app.superpower3.SuperpowerRemoteDataSource.SuperpowerApi::class.java), requestHandler
+                )
+            )
+        )
+    }
+
+    /** The formations of a line-up type (UCF1). */
+    val userChallengeFormationRepository: app.challenge.UserChallengeFormationRepository by lazy {
+        app.challenge.UserChallengeFormationRepository(
+            app.challenge.UserChallengeFormationRemoteDataSource(
+                data.create(app.challenge.UserChallengeFormationRemoteDataSource.UserChallengeFormationApi::class.java),
+                requestHandler
+            )
+        )
+    }
+
     /** One entry per worker class, keyed by the class name WorkManager asks for. */
     val workerFactory: MapWorkerFactory by lazy {
         MapWorkerFactory(

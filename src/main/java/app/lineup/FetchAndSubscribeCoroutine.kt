@@ -2,7 +2,7 @@ package app.lineup
 
 import app.repository.QueryParam
 
-class FetchAndSubscribeCoroutine(private val presenter: LineUpPresenter) {
+class FetchAndSubscribeCoroutine(private val presenter: LineupPresenter) {
 
     suspend fun execute() {
         // First two blocks fetch the user challenge and its superpowers by the same id; the third

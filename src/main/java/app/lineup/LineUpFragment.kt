@@ -133,7 +133,7 @@ class LineUpFragment : InjectableFragmentBase<LineUpView, LineUpPresenter>(), Li
             recyclerViewContent.addItemDecoration(LineUpItemDecoration())
             (balance as Environment2).run {
                 (evaluator as MaterialButton).setOnClickListener {
-                    presenter.onAddClicked()
+                    presenter.onRetryClicked()
                 }
             }
             adapter.mediaSession = object : android.support.v4.media.b_2() {
@@ -187,7 +187,7 @@ class LineUpFragment : InjectableFragmentBase<LineUpView, LineUpPresenter>(), Li
                     val isChallengeEvent = it is GlobalEvent.LiveMatchGlobalEvent
                     isChallengeEvent || isNotificationEvent
                 }.collectLatest {
-                    presenter.onRetryClicked()
+                    presenter.onSlotSelected(null)
                 }
             }
 

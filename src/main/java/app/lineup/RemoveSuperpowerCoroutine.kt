@@ -4,7 +4,7 @@ import app.repository.QueryParam
 import app.superpower.AppSuperpowerService
 
 class RemoveSuperpowerCoroutine(
-    private val presenter: LineUpPresenter,
+    private val presenter: LineupPresenter,
     private val superpowerId: Long,
 ) {
 
@@ -12,7 +12,7 @@ class RemoveSuperpowerCoroutine(
         presenter.update(
             {
                 presenter.superpowerService.removeSuperpowerFromChallenge(
-                    QueryParam.SingleItemQuery(
+                    QueryParam.SingleItemQuery(item =
                         AppSuperpowerService.UserChallengeAndSuperpowerIds(presenter.userChallenge.id, superpowerId)
                     )
                 )

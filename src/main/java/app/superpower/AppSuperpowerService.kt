@@ -1,7 +1,7 @@
 package app.superpower
 
 import app.model.item.Superpower
-import app.network.RetrofitRequestHandler
+import app.retrofit.RetrofitRequestHandler
 import app.repository.BaseRepository
 import app.repository.QueryParam
 import app.repository.Result
@@ -24,7 +24,7 @@ class AppSuperpowerService(
 ) : SuperpowerService {
 
     override fun getAllUserChallengeSuperpowers(
-        queryParam: QueryParam<Long>
+        queryParam: QueryParam
     ): Flow<Result<List<Superpower>>> = flow {
         // Only LongValueQuery carries the page and size read below; any other QueryParam fails
         // when the flow is collected, not when this method is called.
@@ -46,7 +46,7 @@ class AppSuperpowerService(
     }
 
     override fun addSuperpowerToChallenge(
-        queryParam: QueryParam<UserChallengeAndSuperpowerIds>
+        queryParam: QueryParam
     ): Flow<Result<Unit>> = flow {
         // The star projection is needed because the item type is erased at runtime, so the item
         // itself is checked and cast on the next lines.
@@ -70,7 +70,7 @@ class AppSuperpowerService(
     }
 
     override fun removeSuperpowerFromChallenge(
-        queryParam: QueryParam<UserChallengeAndSuperpowerIds>
+        queryParam: QueryParam
     ): Flow<Result<Unit>> = flow {
         if (queryParam !is QueryParam.SingleItemQuery<*>) {
             throw UnsupportedOperationException("only QueryParam.WithSingleItem<*> are supported for now")
@@ -92,14 +92,17 @@ class AppSuperpowerService(
     /**
      * Count, list and single-item reads come unchanged from the repository.
      */
-    override fun count(queryParam: QueryParam<Superpower>): Flow<Result<Long>> =
+    override fun count(queryParam: QueryParam): Flow<Result<Long>> =
         superpowerRepository.count(queryParam)
 
-    override fun getAll(queryParam: QueryParam<Superpower>): Flow<Result<List<Superpower>>> =
+    override fun getAll(queryParam: QueryParam): Flow<Result<List<Superpower>>> =
         superpowerRepository.getAll(queryParam)
 
-    override fun get(queryParam: QueryParam<Superpower>): Flow<Result<Superpower>> =
+    override fun get(queryParam: QueryParam): Flow<Result<Superpower>> =
         superpowerRepository.get(queryParam)
+
+    override fun saveItem(queryParam: QueryParam.SingleItemQuery<Superpower>?) =
+        superpowerRepository.saveItem(queryParam)
 
     /**
      * Both ids fill path segments of the add and remove calls.

@@ -12,14 +12,14 @@ import kotlinx.coroutines.flow.Flow
  */
 interface SuperpowerService : ItemRepository<Superpower> {
     fun getAllUserChallengeSuperpowers(
-        queryParam: QueryParam<Long>
+        queryParam: QueryParam
     ): Flow<Result<List<Superpower>>>
 
     fun addSuperpowerToChallenge(
-        queryParam: QueryParam<AppSuperpowerService.UserChallengeAndSuperpowerIds>
+        queryParam: QueryParam
     ): Flow<Result<Unit>>
 
     fun removeSuperpowerFromChallenge(
-        queryParam: QueryParam<AppSuperpowerService.UserChallengeAndSuperpowerIds>
+        queryParam: QueryParam
     ): Flow<Result<Unit>>
 }

@@ -1,21 +1,21 @@
 package app.superpower2;
 
-import androidx.fragment.app.s_2;
-import androidx.lifecycle.t0_2;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.error.DiscoveryView;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import pq.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import nq.ViewModelStoreOwnerHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for the select-superpower activity: lazily creates its activity component and injects it
  * once when the listener fires.
  */
-public abstract class SuperpowerActivityBase<F extends s_2> extends DiscoveryView<F> implements GeneratedComponentManager {
+public abstract class SuperpowerActivityBase<F extends Fragment> extends DiscoveryView<F> implements GeneratedComponentManager<Object> {
     public volatile ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
@@ -23,11 +23,11 @@ public abstract class SuperpowerActivityBase<F extends s_2> extends DiscoveryVie
     public SuperpowerActivityBase() {
         // Registers the injection listener from the constructor so it is in place before any later
         // lifecycle callback.
-        q(new SuperpowerContextListener(this));
+        addOnContextAvailableListener(new SuperpowerContextListener(this));
     }
 
     @Override
-    public final Object M3() {
+    public final Object generatedComponent() {
         // Double-checked locking; the volatile field lets the unlocked read see a fully built
         // manager, and only one is ever created.
         if (componentManager == null) {
@@ -37,13 +37,13 @@ public abstract class SuperpowerActivityBase<F extends s_2> extends DiscoveryVie
                 }
             }
         }
-        return componentManager.M3();
+        return componentManager.generatedComponent();
     }
 
     @Override
-    public final t0_2.b_2 o4() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default view-model factory so view models are built from the same component
         // graph.
-        return ViewModelStoreOwnerHelper.a(this, super.o4());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -5,19 +5,19 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.t0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import av.CmacBlocks;
+import dagger.hilt.internal.Preconditions;
 
-import lq.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import nq.ViewModelStoreOwnerHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import pq.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import app.error.ElasticDismissFragment;
 import app.error.MvpView;
@@ -27,7 +27,7 @@ import app.error.PresenterContract;
  * Fragment base that injects on attach and hands out a context and inflater wrapped with this
  * fragment's component.
  */
-public abstract class SuperpowerFragmentBase<V extends MvpView<V, P>, P extends PresenterContract<P, V>> extends ElasticDismissFragment<V, P> implements GeneratedComponentManager {
+public abstract class SuperpowerFragmentBase<V extends MvpView<V, P>, P extends PresenterContract<P, V>> extends ElasticDismissFragment<V, P> implements GeneratedComponentManager<Object> {
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public ViewComponentManager.FragmentContextWrapper contextWrapper;
@@ -40,16 +40,16 @@ public abstract class SuperpowerFragmentBase<V extends MvpView<V, P>, P extends 
      */
     private void initializeComponentContext() {
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.O6(), this);
-            contextFallback = ContextUtils.a(super.O6());
+            contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextFallback = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Context O6() {
+    public final Context getContext() {
         // Before attach the host context is null; return null then unless the fallback flag asks
         // to keep returning the wrapper.
-        if (super.O6() == null && !contextFallback) {
+        if (super.getContext() == null && !contextFallback) {
             return null;
         } else {
             initializeComponentContext();
@@ -58,34 +58,34 @@ public abstract class SuperpowerFragmentBase<V extends MvpView<V, P>, P extends 
     }
 
     @Override
-    public final void f7(Activity activity) {
+    public final void onAttach(Activity activity) {
         // marks the base onAttach as called
-        L0 = true;
+        super.onAttach(activity);
         ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
         // Fails if a kept wrapper belongs to a different activity, which happens when a fragment
         // instance outlives its host.
-        CmacBlocks.F(wrapper == null || FragmentComponentManager.b(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         // Both attach overloads can run for one attach; the flag keeps injection to a single call.
         if (!this.injected) {
             this.injected = true;
-            ((SuperpowerFragmentInjector) M3()).injectFragment((SelectSuperpowerFragment) this);
+            ((SuperpowerFragmentInjector) generatedComponent()).injectFragment((SelectSuperpowerFragment) this);
         }
     }
 
     @Override
-    public final void g7(Context context) {
+    public final void onAttach(Context context) {
         // Super must run first so the host context exists before the wrapper is built from it.
-        super.g7(context);
+        super.onAttach(context);
         this.initializeComponentContext();
         if (!this.injected) {
             this.injected = true;
-            ((SuperpowerFragmentInjector) this.M3()).injectFragment((SelectSuperpowerFragment) this);
+            ((SuperpowerFragmentInjector) this.generatedComponent()).injectFragment((SelectSuperpowerFragment) this);
         }
     }
 
     @Override
-    public final Object M3() {
+    public final Object generatedComponent() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -93,19 +93,19 @@ public abstract class SuperpowerFragmentBase<V extends MvpView<V, P>, P extends 
                 }
             }
         }
-        return componentManager.M3();
+        return componentManager.generatedComponent();
     }
 
     @Override
-    public final LayoutInflater m7(Bundle bundle) {
-        LayoutInflater layoutInflater = super.m7(bundle);
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
         // Inflated views get a context wrapping this fragment so their injection resolves against
         // the fragment component.
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override
-    public final t0_2.b_2 o4() {
-        return ViewModelStoreOwnerHelper.b(this, super.o4());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

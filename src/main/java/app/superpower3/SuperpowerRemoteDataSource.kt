@@ -1,7 +1,7 @@
 package app.superpower3
 
 import app.model.item.Superpower
-import app.network.RetrofitRequestHandler
+import app.retrofit.RetrofitRequestHandler
 import app.repository.QueryParam
 import app.repository.Result
 import app.repository.RetrofitDataSourceBase
@@ -24,7 +24,7 @@ class SuperpowerRemoteDataSource(
     override fun getAll(queryParam: QueryParam): Flow<Result<List<Superpower>>> = flow {
         emit(
             when (queryParam) {
-                is QueryParam.ID -> {
+                is QueryParam.LongValueQuery -> {
                     safeApiCall {
                         superpowerApi.fetchUserSuperpowers(
                             queryParam.value as Long,
@@ -33,7 +33,7 @@ class SuperpowerRemoteDataSource(
                         )
                     }
                 }
-                is QueryParam.WithSingleItem -> {
+                is QueryParam.SingleItemQuery<*> -> {
                     // The check also smart-casts value to Boolean for the call below.
                     if (queryParam.value !is Boolean)
                         error("Only QueryParam.WithSingleItem<Boolean> is supported for now!")

@@ -10,5 +10,7 @@ import app.repository.RetrofitDataSourceBase
 class SuperpowerRepository(
     superpowerRemoteDataSource: RetrofitDataSourceBase<Superpower>,
 ) : BaseRepository<Superpower>(
-    remoteDataSource = superpowerRemoteDataSource
+    localDataSource = null,
+    remoteDataSource = superpowerRemoteDataSource,
+    pager = null
 )

@@ -1,7 +1,7 @@
 package app.challenge.join
 
 import android.os.Bundle
-import androidx.fragment.app.z_2
+import androidx.fragment.app.FragmentActivity as z_2
 import app.challenge2.UserChallenge
 import app.navigation.launchActivity
 import app.prize.Challenge

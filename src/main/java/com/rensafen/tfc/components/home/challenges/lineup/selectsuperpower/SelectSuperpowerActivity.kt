@@ -8,7 +8,7 @@ import app.superpower2.SelectSuperpowerFragment
 import app.superpower2.SuperpowerActivityBase
 
 @AndroidEntryPoint
-class SelectSuperpowerActivity : SuperpowerActivityBase() {
+class SelectSuperpowerActivity : SuperpowerActivityBase<Fragment>() {
 
     @Inject
     lateinit var lazyFragment: Lazy<SelectSuperpowerFragment>
