@@ -53,6 +53,22 @@ final class Router implements HttpHandler {
     private final State state;
     private final Gson gson = new Gson();
     private final List<Entry> entries = new ArrayList<>();
+    private final Map<String, WebSocketRoute> webSockets = new HashMap<>();
+
+    /** A websocket endpoint: reads the text frames the app sends on one open socket. */
+    interface WebSocketRoute {
+        void onText(WebSocketFront.Session session, String text);
+    }
+
+    /** Serves websocket upgrades of the path (see {@link WebSocketFront}). */
+    Router webSocket(String path, WebSocketRoute route) {
+        webSockets.put(path, route);
+        return this;
+    }
+
+    WebSocketRoute webSocketRoute(String path) {
+        return webSockets.get(path);
+    }
 
     Router(State state) {
         this.state = state;

@@ -18,10 +18,12 @@ import java.util.concurrent.Executors;
 public final class StubServer {
     private final HttpServer server;
     private final ExecutorService executor;
+    private final WebSocketFront front;
 
-    private StubServer(HttpServer server, ExecutorService executor) {
+    private StubServer(HttpServer server, ExecutorService executor, WebSocketFront front) {
         this.server = server;
         this.executor = executor;
+        this.front = front;
     }
 
     public static StubServer start() {
@@ -34,6 +36,7 @@ public final class StubServer {
         new ChallengeDetailsHandlers(state).register(router);
         new UserProfileHandlers(state).register(router);
         new DiscoveryHandlers(state).register(router);
+        new StadiumHandlers(state).register(router);
         try {
             HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
             ExecutorService executor = Executors.newCachedThreadPool(runnable -> {
@@ -44,7 +47,8 @@ public final class StubServer {
             server.createContext("/", router);
             server.setExecutor(executor);
             server.start();
-            StubServer stub = new StubServer(server, executor);
+            WebSocketFront front = new WebSocketFront(server.getAddress().getPort(), router, executor);
+            StubServer stub = new StubServer(server, executor, front);
             System.setProperty("tfc.server.url", stub.url());
             return stub;
         } catch (IOException e) {
@@ -52,8 +56,9 @@ public final class StubServer {
         }
     }
 
+    /** The public port: websocket upgrades are served there, all else goes on to the HTTP server. */
     public int port() {
-        return server.getAddress().getPort();
+        return front.port();
     }
 
     public String url() {
@@ -61,6 +66,7 @@ public final class StubServer {
     }
 
     public void stop() {
+        front.stop();
         server.stop(0);
         executor.shutdownNow();
     }

@@ -148,6 +148,7 @@ class AppFragmentComponent(
     app.drop.ui.DropFragmentInjector,
     app.challenge.details.FragmentInjection,
     app.userprofile.UserProfileFragmentInjection,
+    app.stadium.FragmentInjector,
     DefaultViewModelFactories.FragmentEntryPoint {
 
     val singleton: AppSingletonComponent get() = activityComponent.singleton
@@ -609,6 +610,7 @@ class AppFragmentComponent(
         fragment.joinChallengeUiItemMapper = app.challenge.join.JoinChallengeUiItemMapper()
         fragment.discoveryNavigator = app.challenges.discovery.HomeNavigatorImpl()
         fragment.challengeDetailNavigator = app.challenge.details.ChallengeDetailsNavigator()
+        fragment.stadiumNavigator = app.stadium.StadiumNavigatorImpl()
     }
 
     override fun injectFragment(settingsfragment: app.settings.SettingsFragment) {
@@ -723,5 +725,38 @@ class AppFragmentComponent(
         fragment.settingsNavigator = app.settings.DefaultSettingsNavigator()
         fragment.rankingNavigator = ranking.ui.RankingNavigatorImpl()
         fragment.userProfileNavigator = app.userprofile.UserProfileNavigator()
+    }
+
+    override fun injectFragment(stadiumFragment: app.stadium.StadiumFragment) {
+        val activity = activity
+        val intent = activity.intent
+        stadiumFragment.presenter = app.stadium.StadiumPresenter(
+            intent.getLongExtra("com.rensafen.tfc.components.home.challenges.stadium.StadiumActivity.EXTRA_KEY_CHALLENGE_ID", -1L),
+            app.stadium.LiveDataProcessor(singleton.logger, Dispatchers.Default),
+            singleton.dateFormatter,
+            // The challenge-update push opens the stadium with this flag.
+            intent.getBooleanExtra("com.rensafen.tfc.components.home.challenges.stadium.StadiumActivity.EXTRA_KEY_IS_FROM_NOTIFICATION", false),
+            singleton.challengeService,
+            singleton.userChallengeRepository,
+            singleton.matchService,
+            singleton.triviaService,
+            singleton.broadcastEventBus,
+            singleton.matchActionWebSocket,
+            app.platform.DeviceVibrator(activity),
+            singleton.presenterContext(),
+            singleton.connectivity,
+            singleton.logger
+        ).apply { inAppNotificationEventBus = singleton.inAppNotificationEventBus }
+        stadiumFragment.singleTopChildFragmentNavigationHelper = ChildFragmentSwitcher()
+        stadiumFragment.networkImageLoader = singleton.imageLoader
+        stadiumFragment.playerXsSlotAdapter = app.lineup.LineupAdapter2(singleton.imageLoader)
+        stadiumFragment.eventAdapter = app.stadium.details.StadiumItemAdapter(singleton.dateFormatter, singleton.imageLoader)
+        stadiumFragment.userProfileAvatarAdapter = app.stadium.AvatarQueueAdapter(singleton.imageLoader)
+        stadiumFragment.playerProfileNavigator = app.playerprofile2.PlayerProfileNavigator()
+        stadiumFragment.recyclerViewPagingHelper = EndlessScrollListener()
+        stadiumFragment.appReviewHelper = app.platform.PlayReviewRequester(activity, singleton.logger)
+        stadiumFragment.stadiumNavigator2 = app.userprofile.UserProfileNavigator()
+        stadiumFragment.challengeDetailsNavigator = app.challenge.details.ChallengeDetailsNavigator()
+        stadiumFragment.stadiumNavigator = app.stadium.StadiumNavigatorImpl()
     }
 }

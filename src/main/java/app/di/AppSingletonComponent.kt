@@ -297,4 +297,27 @@ class AppSingletonComponent(val application: Application) :
 
             override fun build() = AppActivityRetainedComponent(this@AppSingletonComponent, holder!!)
         }
+
+    /** A challenge's matches (MATC1), polled while the stadium or live score shows them. */
+    val matchService: match.service.MatchUpdates by lazy {
+        val api = data.create(match.service.MatchService.MatchApi::class.java)
+        match.service.MatchService(
+            requestHandler,
+            api,
+            app.match2.MatchRepository(
+                app.match2.MatchRemoteDataSource(data.create(app.match2.MatchRemoteDataSource.MatchApi::class.java), requestHandler)
+            )
+        )
+    }
+
+    /** A challenge's trivia questions (TRQ1) and the answers to them (TRA1). */
+    val triviaService: app.trivia3.TriviaService by lazy {
+        app.trivia3.AppTriviaService(
+            requestHandler,
+            data.create(app.trivia3.AppTriviaService.TriviaServiceApi::class.java),
+            app.trivia7.TriviaRepository(
+                app.trivia7.TriviaRemoteDataSource(data.create(app.trivia7.TriviaRemoteDataSource.TriviaApi::class.java), requestHandler)
+            )
+        )
+    }
 }

@@ -4,7 +4,7 @@ import app.match.Match
 import app.repository.QueryParam
 import app.repository.Result
 import app.repository.RetrofitDataSourceBase
-import app.request.RetrofitRequestHandler
+import app.retrofit.RetrofitRequestHandler
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import retrofit2.http.GET
@@ -23,11 +23,11 @@ class MatchRemoteDataSource(
         override fun get(queryParam: QueryParam): Flow<Result<Match>> = flow<Result<Match>>{
             if (queryParam !is QueryParam.LongValueQuery)
                 throw UnsupportedOperationException("only QueryParam.ID are supported for now")
-            // executeRequest on the base class is what emits into this flow; the block itself only
-            // returns the fetched Match.
-            executeRequest {
+            // The base class's request handler wraps the fetched Match in a Result, which is
+            // emitted into this flow.
+            emit(handleRequest {
                 matchApi.getMatchDetails(queryParam.value);
-            }
+            })
         }
 
     interface MatchApi {

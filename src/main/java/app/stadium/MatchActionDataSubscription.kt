@@ -10,8 +10,8 @@ class MatchActionDataSubscription(private val presenter: StadiumPresenter) {
         // Each action runs in its own coroutine, so a slow one does not block collection but
         // actions can finish out of order.
         presenter.stadiumData?.let { challenge ->
-            presenter.matchActionWsWrapper.observe(challenge).collect { matchAction ->
-                presenter.launch { presenter.processLiveMatchEvent(matchAction) }
+            presenter.matchActionWsWrapper.connectChallenge(challenge).collect { matchAction ->
+                presenter.launch { processLiveMatchEvent(presenter, matchAction) }
             }
         }
     }

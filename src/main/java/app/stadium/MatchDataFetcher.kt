@@ -5,7 +5,7 @@ import app.match.MatchAction
 
 interface MatchDataFetcher {
     /**
-     * Returns null when no pair is produced, so callers must handle the missing result.
+     * Either half of the pair is null when the event leaves that part unchanged.
      */
-    suspend fun fetchMatchData(matchAction: MatchAction, userChallenge: UserChallenge): Pair<MatchAction, UserChallenge>?
+    suspend fun fetchMatchData(matchAction: MatchAction, userChallenge: UserChallenge?): Pair<MatchAction?, UserChallenge?>
 }

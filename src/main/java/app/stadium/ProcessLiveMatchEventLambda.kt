@@ -1,27 +1,27 @@
 package app.stadium
 
 import app.match.MatchAction
-import app.util.applyUserChallenge
+import app.extensions.hasUpcomingMatches as applyUserChallenge
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-private suspend fun processLiveMatchEvent(
+internal suspend fun processLiveMatchEvent(
     presenter: StadiumPresenter,
     event: MatchAction
 ) {
     // Returns an optional action to show and an optional user challenge; either half may be null
     // and each is handled on its own.
     val (matchAction, userChallenge) = presenter.liveDataProcessor.fetchMatchData(
-        event = event,
-        matches = presenter.matchesList
+        event,
+        presenter.matchesList
     )
 
     if (userChallenge != null) {
         // The filtered list replaces matchesList before it is applied and shown, so both see the
         // same data.
         presenter.matchesList = presenter.withFilteredMatches(userChallenge)
-        applyUserChallenge(presenter.matchesList)
-        presenter.view?.showStatus(presenter.matchesList)
+        applyUserChallenge(presenter.matchesList!!)
+        presenter.view?.showStatus(presenter.matchesList!!)
     }
 
     matchAction?.let {
@@ -45,7 +45,7 @@ private suspend fun processLiveMatchEvent(
 
         // Compared with true because highlight may be null, which means no haptic.
         if (it.highlight == true)
-            presenter.hapticHelper.trigger()
+            presenter.hapticHelper.onAction()
 
         presenter.view?.showParticipants(bannerList)
     }

@@ -1,7 +1,7 @@
 package app.stadium
 
 import android.content.Intent
-import androidx.fragment.app.z_2
+import androidx.fragment.app.FragmentActivity as z_2
 import app.lineup.selectplayer.ChainHelper
 import com.rensafen.tfc.components.home.challenges.stadium.StadiumActivity
 import common.launchActivity

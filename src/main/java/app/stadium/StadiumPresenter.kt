@@ -22,7 +22,6 @@ import app.challenge3.ChallengeService
 import app.userchallenge.UserChallengeRepository
 import app.trivia3.TriviaService
 import app.websocket.ChallengeConnector
-import app.stadium.details.StadiumDataSource
 import app.util.ChallengeUtils
 import challenges.UserMini
 import data.challenge.ChallengeRemoteDataSource
@@ -32,8 +31,8 @@ import kotlin.coroutines.CoroutineContext
 import match.service.MatchUpdates
 
 class StadiumPresenter(
-    private val challengeId: Long,
-    private val stadiumLiveDataProcessor: StadiumDataSource,
+    internal val challengeId: Long,
+    internal val liveDataProcessor: MatchDataFetcher,
     private val dateFormatter: DateFormatter,
     private val isReadOnly: Boolean,
     private val challengeService: ChallengeService,
@@ -41,8 +40,8 @@ class StadiumPresenter(
     private val matchService: MatchUpdates,
     private val triviaService: TriviaService,
     private val globalBroadcastEventBus: EventChannel<GlobalEvent>,
-    private val matchActionWsWrapper: ChallengeConnector,
-    private val hapticHelper: ActionCallback,
+    internal val matchActionWsWrapper: ChallengeConnector,
+    internal val hapticHelper: ActionCallback,
     coroutineContext: CoroutineContext,
     connectivity: ReadyCheck,
     private val logger: Logger
@@ -52,16 +51,16 @@ class StadiumPresenter(
     private var triviaJob: Job? = null
     private var statsJob: Job? = null
     private var liveJob: Job? = null
-    private var stadiumData: Challenge? = null
-    private var matchesList: UserChallenge? = null
+    internal var stadiumData: Challenge? = null
+    internal var matchesList: UserChallenge? = null
     private val loadedChallenges = ArrayList<UserMini>()
     private var challengeList = ArrayList<Challenge>()
     private var fetchJob: Job? = null
     private var sponsorJob: Job? = null
     private var scrollJob: Job? = null
-    private var pendingJob: Job? = null
+    internal var pendingJob: Job? = null
     private var isPaused = false
-    private val pendingList = ArrayList<Challenge>()
+    internal val pendingList = ArrayList<MatchAction>()
 
     private fun selectItem(i: Int, list: List<Match>) {
         val match = list[i]
@@ -74,7 +73,7 @@ class StadiumPresenter(
         selectedMatch = match
     }
 
-    private fun withFilteredMatches(userChallenge: UserChallenge): UserChallenge {
+    internal fun withFilteredMatches(userChallenge: UserChallenge): UserChallenge {
         hasUpcomingMatches(userChallenge)
 
         // Lineups are returned highest points first; the input object is left unchanged because
@@ -107,7 +106,7 @@ class StadiumPresenter(
             fetchData(false)
             liveJob?.cancel()
             liveJob = launch {
-                doFetchData(true, false)
+                MatchActionDataSubscription(this@StadiumPresenter).subscribe()
             }
         }
     }
@@ -120,13 +119,14 @@ class StadiumPresenter(
         fetchData(true)
         liveJob?.cancel()
         liveJob = launch {
-            doFetchData(true, false)
+            MatchActionDataSubscription(this@StadiumPresenter).subscribe()
         }
     }
 
     override fun onEnterAnimationEnd() {
-        launch {
+        liveJob = launch {
             doFetchData(true, false)
+            MatchActionDataSubscription(this@StadiumPresenter).subscribe()
         }
     }
 

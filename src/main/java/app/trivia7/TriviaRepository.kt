@@ -6,6 +6,6 @@ package app.trivia7
 class TriviaRepository(
         remoteDataSource: app.repository.RetrofitDataSourceBase<app.trivia4.Question>
 ) : app.repository.BaseRepository<app.trivia4.Question>(
-        remote = remoteDataSource
+        null, remoteDataSource, null
 ) {
 }

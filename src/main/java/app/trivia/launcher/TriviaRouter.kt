@@ -1,7 +1,7 @@
 package app.trivia.launcher
 
 import android.os.Bundle
-import androidx.fragment.app.z_2
+import androidx.fragment.app.FragmentActivity as z_2
 import app.navigation.launchActivity
 import app.trivia4.Question
 import com.rensafen.tfc.components.home.challenges.stadium.trivia.fitbattle.TriviaFitBattleActivity
