@@ -18,10 +18,12 @@ import java.util.concurrent.Executors;
 public final class StubServer {
     private final HttpServer server;
     private final ExecutorService executor;
+    private final WebSocketFront front;
 
-    private StubServer(HttpServer server, ExecutorService executor) {
+    private StubServer(HttpServer server, ExecutorService executor, WebSocketFront front) {
         this.server = server;
         this.executor = executor;
+        this.front = front;
     }
 
     public static StubServer start() {
@@ -35,6 +37,7 @@ public final class StubServer {
         new UserProfileHandlers(state).register(router);
         new DiscoveryHandlers(state).register(router);
         new LineupHandlers(state).register(router);
+        new StadiumHandlers(state).register(router);
         try {
             HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
             ExecutorService executor = Executors.newCachedThreadPool(runnable -> {
@@ -45,7 +48,8 @@ public final class StubServer {
             server.createContext("/", router);
             server.setExecutor(executor);
             server.start();
-            StubServer stub = new StubServer(server, executor);
+            WebSocketFront front = new WebSocketFront(server.getAddress().getPort(), router, executor);
+            StubServer stub = new StubServer(server, executor, front);
             System.setProperty("tfc.server.url", stub.url());
             return stub;
         } catch (IOException e) {
@@ -53,8 +57,9 @@ public final class StubServer {
         }
     }
 
+    /** The public port: websocket upgrades are served there, all else goes on to the HTTP server. */
     public int port() {
-        return server.getAddress().getPort();
+        return front.port();
     }
 
     public String url() {
@@ -62,6 +67,7 @@ public final class StubServer {
     }
 
     public void stop() {
+        front.stop();
         server.stop(0);
         executor.shutdownNow();
     }
