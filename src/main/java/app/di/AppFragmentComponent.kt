@@ -776,6 +776,7 @@ class AppFragmentComponent(
         )
         sheet.adapter = melvalio.FormationAdapter()
         sheet.delegate = app.error.ErrorPresenter()
+    }
 
     override fun injectFragment(stadiumFragment: app.stadium.StadiumFragment) {
         val activity = activity
