@@ -1,7 +1,7 @@
 package bradania
 
 import androidx.fragment.app.FragmentActivity
-import app.navigation.ActivityLauncher
+import app.util.ActivityLauncher
 import app.util.toBundle
 import com.rensafen.tfc.components.home.shop.talnotor.burn.MainBradaNiaActivity
 

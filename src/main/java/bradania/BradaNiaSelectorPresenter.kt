@@ -6,7 +6,7 @@ import app.event.EventChannel
 import app.event.GlobalEvent
 import app.platform.Logger
 import app.platform.ReadyCheck
-import app.repository.BaseRepository2
+import app.repository.BaseRepositoryV2 as BaseRepository2
 import app.repository.QueryParam
 import data.burn.ItemToBurnRepository
 import kotlinx.coroutines.Job

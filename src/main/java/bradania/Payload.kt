@@ -5,19 +5,20 @@ import android.os.Parcelable
 import app.burn.ItemBurnRequirement
 
 /**
- * Fragment argument carrying the burn requirement and whether the burn is done to join.
+ * Fragment argument carrying the burn requirements to choose items for and whether the burn is
+ * done to join.
  */
 data class Payload(
-    val requirement: ItemBurnRequirement,
-    val isBurnToJoin: Boolean
+    val itemBurnRequirement: List<ItemBurnRequirement>,
+    val isFromBurnToJoin: Boolean
 ) : Parcelable {
 
     /**
-     * The write order must match createFromParcel: the requirement first, then the flag as an int.
+     * The write order must match createFromParcel: the requirements first, then the flag as an int.
      */
     override fun writeToParcel(out: Parcel, flags: Int) {
-        requirement.writeToParcel(out, flags)
-        out.writeInt(if (isBurnToJoin) 1 else 0)
+        out.writeTypedList(itemBurnRequirement)
+        out.writeInt(if (isFromBurnToJoin) 1 else 0)
     }
 
     override fun describeContents(): Int {
@@ -27,8 +28,8 @@ data class Payload(
     companion object CREATOR : Parcelable.Creator<Payload> {
         override fun createFromParcel(parcel: Parcel): Payload {
             return Payload(
-                requirement = ItemBurnRequirement.CREATOR.createFromParcel(parcel),
-                isBurnToJoin = parcel.readInt() != 0
+                itemBurnRequirement = parcel.createTypedArrayList(ItemBurnRequirement.CREATOR)!!,
+                isFromBurnToJoin = parcel.readInt() != 0
             )
         }
 

@@ -10,6 +10,7 @@ import airdrop.ViewClickDispatcher
 import app.drop.Drop
 import app.error.BaseMvpFragment
 import com.rensafen.tfc.R
+import purchasesuccessful.PurchaseSuccessfulNavigator
 
 /**
  * Shows the drop and the quantity about to be bought; the buy button goes to the presenter.
@@ -22,6 +23,8 @@ class OrderSummaryFragment : BaseMvpFragment<OrderSummaryView, OrderSummaryPrese
 
     override lateinit var presenter: OrderSummaryPresenterApi
 
+    lateinit var purchaseSuccessfulNavigator: PurchaseSuccessfulNavigator
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.fragment_order_summary, container, false)
         view.findViewById<Button>(R.id.button_buy).setOnClickListener(ViewClickDispatcher(11, this))
@@ -31,5 +34,12 @@ class OrderSummaryFragment : BaseMvpFragment<OrderSummaryView, OrderSummaryPrese
     override fun showOrder(drop: Drop, quantity: Int) {
         requireView().findViewById<TextView>(R.id.text_title).text = drop.title
         requireView().findViewById<TextView>(R.id.text_quantity).text = quantity.toString()
+    }
+
+    override fun openPurchaseSuccessful(dropId: Long, quantity: Int) {
+        activity?.let {
+            purchaseSuccessfulNavigator.openPurchaseSuccessful(it, dropId, quantity)
+            it.finish()
+        }
     }
 }

@@ -1,17 +1,19 @@
 package purchasesuccessful;
 
-import androidx.fragment.app.s_2;
-import androidx.lifecycle.t0_2;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.error.BaseSlideActivity;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Activity base that creates its component lazily and injects itself through
  * PurchaseSuccessfulActivityInjector.
  */
-public abstract class InjectedPurchaseSuccessfulActivity<F extends s_2>
-        extends BaseSlideActivity<F> implements pq.b_2 {
+public abstract class InjectedPurchaseSuccessfulActivity<F extends Fragment>
+        extends BaseSlideActivity<F> implements GeneratedComponentManager {
 
   public final Object componentLock = new Object();
   public volatile ActivityComponentManager componentManager;
@@ -19,11 +21,11 @@ public abstract class InjectedPurchaseSuccessfulActivity<F extends s_2>
 
   public InjectedPurchaseSuccessfulActivity() {
     // Injection runs once the activity's context becomes available.
-    q(new PurchaseSuccessfulActivityInjector(this));
+    addOnContextAvailableListener(new PurchaseSuccessfulActivityInjector(this));
   }
 
   @Override
-    public final Object M3() {
+    public final Object generatedComponent() {
     if (componentManager == null) {
       // Lock plus volatile field: one ActivityComponentManager even when M3 is called
       // concurrently.
@@ -37,7 +39,7 @@ public abstract class InjectedPurchaseSuccessfulActivity<F extends s_2>
   }
 
   @Override
-  public final t0_2.b_2 o4() {
-    return nq.a_2.a(this, super.o4());
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -1,12 +1,16 @@
 package purchasesuccessful;
 
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 import com.rensafen.tfc.components.home.shop.drop.purchasesuccessful.PurchaseSuccessfulActivity;
 
 /**
  * Registered from the InjectedPurchaseSuccessfulActivity constructor; injection succeeds only when
  * the activity is a PurchaseSuccessfulActivity.
  */
-public final class PurchaseSuccessfulActivityInjector implements c.b_2 {
+public final class PurchaseSuccessfulActivityInjector implements OnContextAvailableListener {
       public final InjectedPurchaseSuccessfulActivity activity;
 
       public PurchaseSuccessfulActivityInjector(InjectedPurchaseSuccessfulActivity baseActivity) {
@@ -15,12 +19,12 @@ public final class PurchaseSuccessfulActivityInjector implements c.b_2 {
       }
 
       @Override
-      public final void a() {
+      public final void onContextAvailable(Context context) {
           var activityInjector = activity;
           // The shared flag makes a repeated callback a no-op.
           if (!activityInjector.injected) {
               activityInjector.injected = true;
-              var component = (PurchaseSuccessfulComponent) activity.M3();
+              var component = (PurchaseSuccessfulComponent) activity.generatedComponent();
               component.injectActivity((PurchaseSuccessfulActivity) activity);
           }
       }

@@ -11,7 +11,7 @@ import app.drop.DisplayType
 import app.drop.Drop
 import app.extensions.displayUrlsFor
 import app.platform.ImageLoader
-import app.platform.PlayerControls
+import app.platform.PlaybackController as PlayerControls
 import app.ui.binding.PurchaseSuccessfulBinding
 import app.ui.binding.UsersListCallback
 import app.useritems.UserItemsNavigator

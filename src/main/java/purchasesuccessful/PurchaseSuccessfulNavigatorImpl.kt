@@ -2,7 +2,7 @@ package purchasesuccessful
 
 import android.os.Bundle
 import androidx.fragment.app.FragmentActivity
-import app.navigation.ActivityLauncher
+import app.util.ActivityLauncher
 import com.rensafen.tfc.components.home.shop.drop.purchasesuccessful.PurchaseSuccessfulActivity
 
 internal class PurchaseSuccessfulNavigatorImpl : PurchaseSuccessfulNavigator {

@@ -5,7 +5,7 @@ import app.error.BaseRepositoryPresenter
 import app.platform.KeyValueStore
 import app.platform.Logger
 import app.platform.ReadyCheck
-import app.repository.LongValueQuery
+import app.repository.QueryParam.LongValueQuery
 import app.repository.Repository
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.launch
@@ -47,7 +47,7 @@ class PurchaseSuccessfulPresenter constructor(
 
     override fun onGoToProfile() {
         // The stored access token is passed as the user id argument.
-        view?.openUserItems(cache.accessToken)
+        view?.openUserItems(cache.getExpiry())
         // Navigation is started before finishing this screen, so the activity still exists when
         // the navigator uses it.
         view?.close()

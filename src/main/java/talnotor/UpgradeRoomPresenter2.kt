@@ -8,7 +8,7 @@ import app.event.ShopEvent
 import app.platform.KeyValueStore
 import app.platform.Logger
 import app.platform.ReadyCheck
-import app.repository.BaseRepository2
+import app.repository.BaseRepositoryV2 as BaseRepository2
 import app.repository.QueryParam
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch

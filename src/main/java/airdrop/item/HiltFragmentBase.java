@@ -5,8 +5,8 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.error.BaseFragment;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import hiltcore.GeneratedComponentManager;
-import hiltlifecycle.ViewModelStoreOwnerHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base that builds its Hilt component lazily and injects itself once its context is available.
@@ -44,6 +44,6 @@ abstract public class HiltFragmentBase<F extends Fragment> extends BaseFragment<
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelStoreOwnerHelper.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -2,12 +2,14 @@ package airdrop.item;
 
 import com.rensafen.tfc.components.home.airdrop.item.AirdropItemActivity;
 
-import contextaware.ContextAvailableListener;
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Runs injection once when the owner's context becomes available.
  */
-public final class InjectionReadyListener implements ContextAvailableListener {
+public final class InjectionReadyListener implements OnContextAvailableListener {
 
     public final HiltFragmentBase owner;
 
@@ -16,7 +18,7 @@ public final class InjectionReadyListener implements ContextAvailableListener {
     }
 
     @Override
-    public final void onInjectionReady() {
+    public final void onContextAvailable(Context context) {
         HiltFragmentBase hiltFragmentBase = this.owner;
         // The flag makes repeat context callbacks inject only once.
         if (!hiltFragmentBase.injected) {

@@ -112,6 +112,9 @@ class AppActivityComponent(
     ViewComponentManager.ViewComponentBuilderEntryPoint,
     app.challenges.summary.ChallengeSummaryInjector,
     rankingui.RankingActivityInjector,
+    dropdetails.DropDetailsActivityInjector,
+    ordersummary.OrderSummaryActivityInjector,
+    purchasesuccessful.PurchaseSuccessfulComponent,
     DefaultViewModelFactories.ActivityEntryPoint {
 
     val singleton: AppSingletonComponent get() = retained.singleton
@@ -242,4 +245,29 @@ class AppActivityComponent(
             AppViewModelComponent.hiltViewModelKeys,
             AppViewModelComponent.Builder(singleton)
         )
+
+    override fun injectDropDetailsActivity(activity: com.rensafen.tfc.components.home.shop.drop.dropdetails.DropDetailsActivity) {
+        activity.lazyFragment = DoubleCheck.lazy(Provider { app.drop.details.DropDetailsFragment() })
+    }
+
+    override fun injectOrderSummaryActivity(activity: com.rensafen.tfc.components.home.shop.drop.ordersummary.OrderSummaryActivity) {
+        activity.lazyFragment = DoubleCheck.lazy(Provider {
+            ordersummary.OrderSummaryFragment().apply {
+                presenter = ordersummary.OrderSummaryPresenter(
+                    activity.intent.getLongExtra(ordersummary.OrderSummaryNavigatorImpl.EXTRA_KEY_DROP_ID, -1L),
+                    activity.intent.getIntExtra(ordersummary.OrderSummaryNavigatorImpl.EXTRA_KEY_QUANTITY, 1),
+                    singleton.dropRepository,
+                    singleton.dropEventService,
+                    singleton.presenterContext(),
+                    singleton.connectivity,
+                    singleton.logger
+                ).apply { inAppNotificationEventBus = singleton.inAppNotificationEventBus }
+                purchaseSuccessfulNavigator = purchasesuccessful.PurchaseSuccessfulNavigatorImpl()
+            }
+        })
+    }
+
+    override fun injectActivity(activity: com.rensafen.tfc.components.home.shop.drop.purchasesuccessful.PurchaseSuccessfulActivity) {
+        activity.lazyFragment = DoubleCheck.lazy(Provider { purchasesuccessful.PurchaseSuccessfulFragment() })
+    }
 }

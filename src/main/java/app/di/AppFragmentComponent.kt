@@ -148,6 +148,9 @@ class AppFragmentComponent(
     app.drop.ui.DropFragmentInjector,
     app.challenge.details.FragmentInjection,
     app.userprofile.UserProfileFragmentInjection,
+    app.drop.ui.DropListFragmentInjector,
+    app.dropdetails.DropDetailsFragmentInjector,
+    purchasesuccessful.ActivityFragmentComponent,
     DefaultViewModelFactories.FragmentEntryPoint {
 
     val singleton: AppSingletonComponent get() = activityComponent.singleton
@@ -723,5 +726,87 @@ class AppFragmentComponent(
         fragment.settingsNavigator = app.settings.DefaultSettingsNavigator()
         fragment.rankingNavigator = ranking.ui.RankingNavigatorImpl()
         fragment.userProfileNavigator = app.userprofile.UserProfileNavigator()
+    }
+
+    override fun injectDropFragment2(fragment: app.drop.ui.DropFragment2) {
+        fragment.presenter = app.drop.ui.DropPresenter(
+            singleton.dropRepository,
+            singleton.userService,
+            singleton.broadcastEventBus,
+            singleton.presenterContext(),
+            singleton.connectivity,
+            singleton.logger
+        ).apply { inAppNotificationEventBus = singleton.inAppNotificationEventBus }
+        fragment.adapter = dropAdapter()
+        fragment.recyclerViewPagingHelper = EndlessScrollListener()
+        fragment.uiMapper = app.drop.ui.DropUiMapper(activity, Dispatchers.Default)
+        fragment.recyclerViewOnScrollVisibilityHelper = app.platform.RecyclerViewVisibilityHelper(singleton.logger)
+        fragment.dropDetailsNavigator = app.drop.details.DropDetailsLauncherImpl()
+    }
+
+    override fun injectDropDetailsFragment(fragment: app.drop.details.DropDetailsFragment) {
+        val payload = activity.intent.getParcelableExtra<app.drop.details.DropRoute>(
+            "com.rensafen.tfc.components.home.shop.drop.dropdetails.DropDetailsActivity.EXTRA_KEY_PAYLOAD"
+        )!!
+        fragment.presenter = app.drop.details.DropDetailsViewModel(
+            singleton.dropRepository,
+            singleton.dropEventService,
+            singleton.userService,
+            app.websocket.LiveDropWebSocketEvent(singleton.logger, singleton.data.gson, singleton.marketplaceClient),
+            singleton.logger,
+            payload,
+            singleton.presenterContext(),
+            singleton.connectivity
+        ).apply { inAppNotificationEventBus = singleton.inAppNotificationEventBus }
+        fragment.adapter = dropAdapter()
+        fragment.uiMapper = app.drop.details.DropDetailsUiMapper(activity, Dispatchers.Default)
+        fragment.orderSummaryNavigator = ordersummary.OrderSummaryNavigatorImpl()
+    }
+
+    /**
+     * The drop list's adapter with the delegates of UiAdapterFactory.createDropAdapter (that
+     * factory's module class stays out of the build), keyed by the model class each renders.
+     */
+    @Suppress("UNCHECKED_CAST")
+    private fun dropAdapter(): app.error.BaseRecyclerViewAdapter<app.drop.ui.DropUiItem, app.drop.ui.DropViewHolder> {
+        val delegates: List<app.error.ItemViewDelegate<*, *>> = listOf(
+            app.drop.ui.DropAdapterDelegate(singleton.dateFormatter, singleton.exoPlayerCache, singleton.imageLoader),
+            app.drop.ui.DropDetailsDelegate(),
+            app.drop.ui.ShopHeaderFactory(android.os.Handler(Looper.getMainLooper())),
+            app.drop.ui.CountdownDelegate(singleton.dateFormatter),
+            app.drop.ui.DropTabDelegate(),
+            app.drop.ui.DropMiniFactory(singleton.dateFormatter, singleton.exoPlayerCache, singleton.imageLoader),
+            app.drop.ui.DropWaitingRoomDetailsFactory(),
+            app.drop.ui.DropWaitingRoomDescFactory(),
+            app.drop.ui.DropPopularFactory(singleton.imageLoader),
+            app.drop.ui.DropScarcityDelegate(),
+            app.drop.ui.DropTextDividerDelegate(),
+            app.drop.ui.DropEmptyDelegate(),
+            app.drop.ui.DropFilterSearchHeaderDelegate(),
+            app.drop.ui.ConnectWalletInfoDelegate()
+        )
+        return app.error.MultiTypeAdapter<app.drop.ui.DropUiItem, app.drop.ui.DropViewHolder>(
+            delegates.associateBy { it.modelClass }
+                as Map<Class<out app.drop.ui.DropUiItem>, app.error.ItemViewDelegate<app.drop.ui.DropUiItem, app.drop.ui.DropViewHolder>>
+        ) as app.error.BaseRecyclerViewAdapter<app.drop.ui.DropUiItem, app.drop.ui.DropViewHolder>
+    }
+
+    override fun injectFragment(fragment: purchasesuccessful.PurchaseSuccessfulFragment) {
+        val activity = activity
+        fragment.presenter = purchasesuccessful.PurchaseSuccessfulPresenter(
+            activity.intent.getLongExtra(
+                "com.rensafen.tfc.components.home.shop.drop.purchasesuccessful.PurchaseSuccessfulActivity.EXTRA_KEY_DROP_ID", -1L
+            ),
+            activity.intent.getIntExtra(
+                "com.rensafen.tfc.components.home.shop.drop.purchasesuccessful.PurchaseSuccessfulActivity.EXTRA_KEY_ITEM_COUNT", 1
+            ),
+            singleton.dropRepository,
+            singleton.keyValueStore,
+            singleton.presenterContext(),
+            singleton.connectivity,
+            singleton.logger
+        ).apply { inAppNotificationEventBus = singleton.inAppNotificationEventBus }
+        fragment.videoPlayer = PlayerManager(activity, singleton.exoPlayerCache)
+        fragment.networkImageLoader = singleton.imageLoader
     }
 }

@@ -297,4 +297,32 @@ class AppSingletonComponent(val application: Application) :
 
             override fun build() = AppActivityRetainedComponent(this@AppSingletonComponent, holder!!)
         }
+
+    /**
+     * The marketplace API (drops, drop rooms): the drop list asks it by full URL, and this server
+     * answers it too, so its client sends those requests here.
+     */
+    val marketplaceClient: okhttp3.OkHttpClient by lazy {
+        data.okHttpClient.newBuilder().addInterceptor(MarketplaceHostInterceptor(data.baseUrl)).build()
+    }
+
+    val marketplaceRetrofit: retrofit2.Retrofit by lazy {
+        data.retrofit.newBuilder().client(marketplaceClient).build()
+    }
+
+    val dropRepository: app.drop2.DropDataSource by lazy {
+        app.drop2.DropDataSource(
+            app.drop2.DropRemoteDataSource(
+                marketplaceRetrofit.create(app.drop2.DropRemoteDataSource.DropApi::class.java),
+                requestHandlerAlt
+            )
+        )
+    }
+
+    val dropEventService: app.dropevent.DropEventService by lazy {
+        app.dropevent.AppDropEventService(
+            marketplaceRetrofit.create(app.dropevent.AppDropEventService.DropEventApi::class.java),
+            requestHandlerAlt
+        )
+    }
 }

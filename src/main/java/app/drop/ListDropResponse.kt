@@ -1,6 +1,6 @@
 package app.drop
 
-import serialization.SerialKey
+import com.google.gson.annotations.SerializedName as SerialKey
 
 class ListDropResponse internal constructor() {
     var drops: List<Drop>? = null

@@ -3,7 +3,7 @@ package app.drop2
 import android.net.Uri
 import app.drop.Drop
 import app.drop.ListDropResponse
-import app.network.RemoteRequestHandlerAlt
+import app.retrofit.RemoteRequestHandlerAlt
 import app.repository.QueryParam
 import app.repository.RetrofitDataSource2Base
 import kotlinx.coroutines.flow.Flow
@@ -32,7 +32,7 @@ class DropRemoteDataSource(
     override fun getAll(param: QueryParam): Flow<List<Drop>> = flow {
 
         when (param) {
-            is QueryParam.SingleItemQuery -> {
+            is QueryParam.SingleItemQuery<*> -> {
                 val item = param.item
                 if (item is DropQueryParam) {
                     // Page token and size are always appended, whatever the item kind, before any

@@ -1,7 +1,7 @@
 package app.dropevent
 
 import app.drop.DropEventRoom
-import app.network.RemoteRequestHandlerAlt
+import app.retrofit.RemoteRequestHandlerAlt
 import kotlinx.coroutines.flow.flow
 import retrofit2.HttpException
 import retrofit2.Response

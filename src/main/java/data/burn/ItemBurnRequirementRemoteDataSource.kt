@@ -3,7 +3,7 @@ package data.burn
 import app.burn.ItemBurnRequirement
 import app.repository.QueryParam
 import app.repository.RetrofitDataSource2Base
-import gc.RemoteRequestHandlerAlt
+import app.retrofit.RemoteRequestHandlerAlt
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow

@@ -1,7 +1,7 @@
 package data.burn
 
 import app.burn.ItemBurnRequirement
-import app.repository.BaseRepository2
+import app.repository.BaseRepositoryV2 as BaseRepository2
 import app.repository.RetrofitDataSource2Base
 import javax.inject.Inject
 

@@ -4,7 +4,7 @@ import app.burn.ItemToBurn
 import app.repository.QueryParam
 import app.repository.RetrofitDataSource2Base
 import data.burn.ItemToBurnRepository.ItemToBurnParam
-import gc.RemoteRequestHandlerAlt
+import app.retrofit.RemoteRequestHandlerAlt
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -23,7 +23,7 @@ class ItemToBurnRemoteDataSource @Inject constructor(
     override fun getAll(queryParam: QueryParam): Flow<List<ItemToBurn>> = flow {
         // Only SingleItemQuery is accepted; its item carries which endpoint to call, and page and
         // size are passed through.
-        if(queryParam !is QueryParam.SingleItemQuery) throw UnsupportedOperationException("$queryParam is not supported")
+        if(queryParam !is QueryParam.SingleItemQuery<*>) throw UnsupportedOperationException("$queryParam is not supported")
         // The cast throws ClassCastException if item is not an ItemToBurnParam, so callers must
         // wrap the id in BurnUpgrade or BurnToJoin.
         val param = queryParam.item as ItemToBurnRepository.ItemToBurnParam

@@ -21,14 +21,14 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlin.coroutines.CoroutineContext
 import kotlin.math.min
-import q.a_2
+import androidx.collection.ArrayMap as a_2
 
 internal class DropDetailsViewModel(
-    private val dropRepositoryV2: Repository<Drop>,
-    private val dropService: DropEventService,
-    private val userService: UserApi,
-    private val socketEvent: WebSocketEvent<DropEventLive>,
-    private val logger: Logger,
+    internal val dropRepositoryV2: Repository<Drop>,
+    internal val dropService: DropEventService,
+    internal val userService: UserApi,
+    internal val socketEvent: WebSocketEvent<DropEventLive>,
+    internal val logger: Logger,
     payload: DropRoute,
     coroutineContext: CoroutineContext,
     connectivity: ReadyCheck,
@@ -40,17 +40,17 @@ internal class DropDetailsViewModel(
     ),
     DropDetailsPresenter {
 
-  private val requestTimes = a_2<String, Long>()
-  private var refreshJob: Job? = null
-  private var observeJob: Job? = null
+  internal val requestTimes = a_2<String, Long>()
+  internal var refreshJob: Job? = null
+  internal var observeJob: Job? = null
 
-  private var room: DropEventRoom? = null
-  private var user: User? = null
-  private var dropId: Long = payload.dropId
-  private var drop: Drop? = payload.toDrop()
+  internal var room: DropEventRoom? = null
+  internal var user: User? = null
+  internal var dropId: Long = payload.dropId
+  internal var drop: Drop? = payload.toDrop()
   private var quantity = 1
 
-  private fun updateView() {
+  internal fun updateView() {
     when {
       // Queueing takes priority, so a user who could both queue and buy sees the purchase label,
       // not the picker.
@@ -67,7 +67,7 @@ internal class DropDetailsViewModel(
     }
     // The pickers are updated before this return, so with no drop the view gets picker changes but
     // no data.
-    view?.onDataLoaded(user, drop ?: return, room)
+    view?.onDataLoaded(user ?: return, drop ?: return, room)
   }
 
   // An active drop can be bought when its room is closed, or when the room is open and the user is whitelisted or buying.
@@ -113,7 +113,7 @@ internal class DropDetailsViewModel(
     super.onViewReady()
     // Cancelling first keeps only one fetch running when the view becomes ready again.
     refreshJob?.cancel()
-    refreshJob = launch { FetchDropDetails(this@DropDetailsViewModel) }
+    refreshJob = launch { FetchDropDetails(this@DropDetailsViewModel).fetch() }
   }
 
   override fun onEnterAnimationEnd() {
@@ -149,7 +149,7 @@ internal class DropDetailsViewModel(
       isQueueable() -> {
         // A running fetch or join blocks a second join until it finishes.
         if (refreshJob?.isActive == true) return
-        refreshJob = launch { JoinRoom(this@DropDetailsViewModel) }
+        refreshJob = launch { JoinRoom(this@DropDetailsViewModel).join() }
       }
       isBuyable() -> {
         val drop = drop ?: return
@@ -162,7 +162,7 @@ internal class DropDetailsViewModel(
     view?.closeScreen()
   }
 
-  override fun onActionClicked() {
-    view?.performAction()
+  override fun onBalanceClicked() {
+    view?.openEldeLin()
   }
 }

@@ -10,6 +10,7 @@ import app.repository.QueryParam
 import app.websocket.WebSocketEvent
 import kotlin.math.min
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.onCompletion
@@ -19,12 +20,14 @@ import kotlinx.coroutines.launch
  * Loads a drop together with the current user, then listens for live room and drop events so that
  * presenter.drop, presenter.room and the view stay current.
  */
-class FetchDropDetails(private val presenter: DropDetailsViewModel) {
+internal class FetchDropDetails(private val presenter: DropDetailsViewModel) {
+
+    private fun <T> Flow<T>.withLoading(refreshLoading: Boolean = true): Flow<T> = presenter.collectFlow(this, refreshLoading)
     suspend fun fetch() {
         // Waits 200 ms before the first request is made.
         delay(200)
         combine(
-            presenter.dropRepository.getDrop(QueryParam.LongValueQuery("dropId", presenter.startTime)),
+            presenter.dropRepositoryV2.get(QueryParam.LongValueQuery("dropId", presenter.dropId)),
             presenter.userService.getUser()
         ) { drop, user -> drop to user }
             .withLoading()
@@ -44,7 +47,7 @@ class FetchDropDetails(private val presenter: DropDetailsViewModel) {
                     // Each new connection starts with a 200 ms retry delay, which doubles after
                     // every failure: 200, 400, 800 and so on, up to 10 000 ms.
                     var retryInterval: Long = 200L
-                    presenter.repository.connect("wss://api.dropshop.example/ws/user/${user.id}/drop-event-room/${room.id}")
+                    presenter.socketEvent.connect("wss://api.dropshop.example/ws/user/${user.id}/drop-event-room/${room.id}")
                         .withRetry {
                             presenter.logger.logError()
                             delay(retryInterval)
@@ -56,8 +59,8 @@ class FetchDropDetails(private val presenter: DropDetailsViewModel) {
                         }
                         .collect {
                             when (it) {
-                                is WebSocketEvent.Event.Message<DropEventLive> -> {
-                                    val event = it.data
+                                is WebSocketEvent.Event.Message -> {
+                                    val event = it.data as DropEventLive
                                     event.toString()
                                     presenter.logger.logFinish()
                                     // Skip events older than the last applied event of the same type
@@ -91,7 +94,7 @@ class FetchDropDetails(private val presenter: DropDetailsViewModel) {
                                         presenter.logger.logFinish()
                                         DropEventRoom(
                                             roomId,
-                                            presenter.startTime,
+                                            presenter.dropId,
                                             RoomStatus.ROOM_STATUS_DRAFT.value,
                                             0,
                                             0,
@@ -110,17 +113,17 @@ class FetchDropDetails(private val presenter: DropDetailsViewModel) {
                                     // they still update requestTimes and refresh the view.
                                     when (event.type) {
                                         "DROP_ACTIVATED" -> {
-                                            updatedDrop = updatedDrop.copy(statusCode = DropStatus.DROP_STATUS_ACTIVE.value)
+                                            updatedDrop = updatedDrop.copy(status = DropStatus.DROP_STATUS_ACTIVE.value)
                                         }
                                         "ROOM_OPENED" -> {
-                                            room = room.copy(statusCode = RoomStatus.ROOM_STATUS_OPEN.value)
-                                            updatedDrop = updatedDrop.copy(statusCode = DropStatus.DROP_STATUS_ACTIVE.value)
+                                            room = room.copy(status = RoomStatus.ROOM_STATUS_OPEN.value)
+                                            updatedDrop = updatedDrop.copy(status = DropStatus.DROP_STATUS_ACTIVE.value)
                                         }
                                         "ROOM_CLOSED" -> {
-                                            room = room.copy(statusCode = RoomStatus.ROOM_STATUS_CLOSED.value)
+                                            room = room.copy(status = RoomStatus.ROOM_STATUS_CLOSED.value)
                                         }
                                         "ROOM_QUEUING_STARTED" -> {
-                                            room = room.copy(statusCode = RoomStatus.ROOM_STATUS_QUEUING.value)
+                                            room = room.copy(status = RoomStatus.ROOM_STATUS_QUEUING.value)
                                         }
                                         "ROOM_PROCESSED_USERS_COUNT_UPDATED" -> {
                                             // A missing or unparsable count drops the whole event,
@@ -129,7 +132,7 @@ class FetchDropDetails(private val presenter: DropDetailsViewModel) {
                                                 ?.toDoubleOrNull()
                                                 ?: return@collect).toInt()
                                             room = room.copy(
-                                                statusCode = RoomStatus.ROOM_STATUS_OPEN.value,
+                                                status = RoomStatus.ROOM_STATUS_OPEN.value,
                                                 processedUsersCount = processedCount
                                             )
                                         }
@@ -140,7 +143,7 @@ class FetchDropDetails(private val presenter: DropDetailsViewModel) {
                                             // The stored value is total minus remainingItemsCount.
                                             // For example, with total 50 and remaining 20, it
                                             // stores 30.
-                                            updatedDrop = updatedDrop.copy(remainingItems = updatedDrop.total - remainingItemsCount)
+                                            updatedDrop = updatedDrop.copy(sold = updatedDrop.total - remainingItemsCount)
                                         }
                                         "ROOM_ORDER_ASSIGNED" -> {
                                             // A missing buyingStartedAtUTC is not an error; it
@@ -155,30 +158,30 @@ class FetchDropDetails(private val presenter: DropDetailsViewModel) {
                                             // When there is no currentUser yet, the order is
                                             // ignored, because copying null leaves it null.
                                             room = room.copy(currentUser = room.currentUser?.copy(
-                                                buyingOrder = order,
-                                                buyingStartedAt = buyingStartedAtUtc
+                                                assignedOrder = order,
+                                                buyStartedAt = buyingStartedAtUtc
                                             ))
                                         }
                                         "ROOM_USER_JOINED" -> {
                                             // This is the only event that creates a currentUser
                                             // when none exists, using the loaded user's id.
-                                            room = room.copy(currentUser = room.currentUser?.copy(userStatusCode = RoomUserStatus.ROOM_USER_STATUS_WAITING.value)
+                                            room = room.copy(currentUser = room.currentUser?.copy(status = RoomUserStatus.ROOM_USER_STATUS_WAITING.value)
                                                 ?: DropEventRoomUser(roomId, user.id, RoomUserStatus.ROOM_USER_STATUS_WAITING.value, null, null, false)
                                             )
                                         }
                                         "ROOM_USER_BUYING_STARTED" -> {
                                             room = room.copy(
-                                                statusCode = RoomStatus.ROOM_STATUS_OPEN.value,
+                                                status = RoomStatus.ROOM_STATUS_OPEN.value,
                                                 currentUser = room.currentUser?.copy(
-                                                    userStatusCode = RoomUserStatus.ROOM_USER_STATUS_BUYING.value,
+                                                    status = RoomUserStatus.ROOM_USER_STATUS_BUYING.value,
                                                 ))
                                         }
                                         "ROOM_USER_BUYING_DONE" -> {
-                                            room = room.copy(currentUser = room.currentUser?.copy(userStatusCode = RoomUserStatus.ROOM_USER_STATUS_DONE.value)
+                                            room = room.copy(currentUser = room.currentUser?.copy(status = RoomUserStatus.ROOM_USER_STATUS_DONE.value)
                                             )
                                         }
                                         "ROOM_SOLD_OUT" -> {
-                                            updatedDrop = updatedDrop.copy(statusCode = DropStatus.DROP_STATUS_SOLD_OUT.value)
+                                            updatedDrop = updatedDrop.copy(status = DropStatus.DROP_STATUS_SOLD_OUT.value)
                                         }
                                     }
                                     // The event time is recorded only after the event has been
@@ -206,7 +209,7 @@ class FetchDropDetails(private val presenter: DropDetailsViewModel) {
                 presenter.updateView()
                 // Inside collect, this room stream must finish before the outer flow completes and
                 // the socket opens. A failure in it is only logged and does not stop the chain.
-                presenter.dropService.roomEvents(presenter.startTime)
+                presenter.dropService.roomEvents(presenter.dropId)
                     .catch {
                         presenter.logger.logError()
                     }

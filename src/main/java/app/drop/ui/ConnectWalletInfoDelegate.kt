@@ -12,7 +12,7 @@ class ConnectWalletInfoDelegate :
     ItemViewDelegate<DropUiItem, DropViewHolder>(DropUiItem.DropPlaceholder::class.java) {
 
     override fun createViewHolder(
-        adapter: BaseRecyclerViewAdapter<DropUiItem, DropViewHolder>,
+        adapter: BaseRecyclerViewAdapter<*, *>,
         parent: RecyclerView
     ): DropViewHolder {
         val binding = UserProfileBinding.inflate(
@@ -21,7 +21,7 @@ class ConnectWalletInfoDelegate :
         )
         // Reuses the drop item holder for the wallet info row; this delegate has no holder of its
         // own.
-        return DropItemViewHolder(binding, adapter)
+        return DropItemViewHolder(binding, adapter as BaseRecyclerViewAdapter<DropUiItem, DropViewHolder>)
     }
 
     @LayoutRes

@@ -14,7 +14,7 @@ class CountdownDelegate(
 ) : ItemViewDelegate<DropUiItem, DropViewHolder>(DropUiItem.DropCountdown::class.java) {
 
     override fun createViewHolder(
-        adapter: BaseRecyclerViewAdapter<DropUiItem, DropViewHolder>,
+        adapter: BaseRecyclerViewAdapter<*, *>,
         parent: RecyclerView
     ): DropViewHolder {
         val view = LayoutInflater
@@ -22,7 +22,7 @@ class CountdownDelegate(
             .inflate(R.layout.item_list_drop_cell_countdown_2, parent, false)
 
         val binding = CellCountdownBinding.bind(view)
-        return CountdownViewHolder(binding, dateFormatter, adapter)
+        return CountdownViewHolder(binding, dateFormatter, adapter as BaseRecyclerViewAdapter<DropUiItem, DropViewHolder>)
     }
 
     override fun areItemsTheSame(first: DropUiItem, second: DropUiItem): Boolean {

@@ -2,7 +2,7 @@ package app.drop.ui
 
 import app.error.BaseRecyclerViewAdapter
 import app.platform.DateFormatter
-import app.platform.NumberFormatter
+import app.format.NumberFormatter
 import app.platform.WeakCountDownTimer
 import app.ui.binding.CellCountdownBinding
 import java.util.Date

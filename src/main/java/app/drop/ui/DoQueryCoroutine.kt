@@ -2,14 +2,15 @@ package app.drop.ui
 
 import app.drop.Drop
 import app.drop2.DropQueryParam
-import app.repository.SingleItemQuery
+import app.repository.QueryParam
 import kotlinx.coroutines.flow.FlowCollector
-import ll.ActivityLauncher
+import app.util.ActivityLauncher
+import app.util.prepareFlow
 
 internal suspend fun DropPresenter.doQueryCoroutine(query: String) {
     // Waits 400 ms before the search query is issued.
     ActivityLauncher.delay(400L)
-    prepareFlow(dropRepository.getAll(SingleItemQuery(DropQueryParam.SearchQuery(query))))
+    prepareFlow(dropRepositoryV2.getAll(QueryParam.SingleItemQuery(item = DropQueryParam.Query(query))))
         .collect(QueryResultCollector(this, query))
 }
 

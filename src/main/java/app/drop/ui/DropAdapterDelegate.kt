@@ -17,20 +17,20 @@ class DropAdapterDelegate(
 ) : ItemViewDelegate<DropUiItem.DropItem, DropViewHolder2>(
     DropUiItem.DropItem::class.java
 ) {
-    override val viewType: Int
-        get() = R.layout.item_list_drop
+    override fun getViewType(): Int
+        = R.layout.item_list_drop
 
     /**
      * Full equality, so any change in the item counts as changed content.
      */
-    override fun isContentSame(oldItem: DropUiItem.DropItem, newItem: DropUiItem.DropItem): Boolean {
+    override fun areContentsTheSame(oldItem: DropUiItem.DropItem, newItem: DropUiItem.DropItem): Boolean {
         return oldItem == newItem
     }
 
     /**
      * Items are the same row when their drop ids match, whatever else changed.
      */
-    override fun isItemSame(oldItem: DropUiItem.DropItem, newItem: DropUiItem.DropItem): Boolean {
+    override fun areItemsTheSame(oldItem: DropUiItem.DropItem, newItem: DropUiItem.DropItem): Boolean {
         return oldItem.drop.id == newItem.drop.id
     }
 
@@ -43,20 +43,20 @@ class DropAdapterDelegate(
     }
 
     override fun createViewHolder(
-        adapter: BaseRecyclerViewAdapter<DropUiItem, DropViewHolder>,
+        adapter: BaseRecyclerViewAdapter<*, *>,
         parent: RecyclerView
     ): DropViewHolder2 {
         return DropViewHolder2(
-            HeaderBinding2.bind(LayoutInflater.from(parent.context).inflate(viewType, parent, false)),
+            HeaderBinding2.bind(LayoutInflater.from(parent.context).inflate(getViewType(), parent, false)),
             networkImageLoader,
             dateFormatter,
             exoPlayerCache,
-            adapter,
+            adapter as BaseRecyclerViewAdapter<DropUiItem, DropViewHolder>,
         )
     }
 
-    override fun onViewAttached(holder: DropViewHolder2) {
-        super.onViewAttached(holder)
+    override fun onViewAttachedToWindow(holder: DropViewHolder2) {
+        super.onViewAttachedToWindow(holder)
         // adapterPosition is -1 when the holder is not bound to a position, and lookup is skipped
         // then.
         if (holder.adapterPosition > -1) {
@@ -70,8 +70,8 @@ class DropAdapterDelegate(
         }
     }
 
-    override fun onViewDetached(holder: DropViewHolder2) {
-        super.onViewDetached(holder)
+    override fun onViewDetachedFromWindow(holder: DropViewHolder2) {
+        super.onViewDetachedFromWindow(holder)
         // Detaching releases the player and stops the timer so neither keeps running for an
         // off-screen row.
         holder.videoPlayer.release()

@@ -11,7 +11,7 @@ interface DropContentCallbacks {
      */
     suspend fun updateDrops(name: String?, drops: List<app.drop.Drop>)
     suspend fun updateDropItem(
-        user: User,
+        user: User?,
         drop: List<app.drop.Drop>,
         position: Int
     )

@@ -26,6 +26,6 @@ class DropEmptyDelegate : ItemViewDelegate<DropEmptyItem, DropEmptyViewHolder>(D
 
     override fun getViewType() = R.layout.item_list_drop_empty
 
-    override fun createViewHolder(adapter: BaseRecyclerViewAdapter<DropUiItem, DropViewHolder>, parent: RecyclerView) =
-            DropEmptyViewHolder(ItemListDropEmptyBinding.inflate(LayoutInflater.from(parent.context), parent, false), adapter)
+    override fun createViewHolder(adapter: BaseRecyclerViewAdapter<*, *>, parent: RecyclerView) =
+            DropEmptyViewHolder(ItemListDropEmptyBinding.inflate(LayoutInflater.from(parent.context), parent, false), adapter as BaseRecyclerViewAdapter<DropUiItem, DropViewHolder>)
 }

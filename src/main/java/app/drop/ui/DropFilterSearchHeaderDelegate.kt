@@ -12,19 +12,19 @@ import com.rensafen.tfc.databinding.ItemListDropFilterSearchAndResultBinding
  * Handles only DropSearchResult rows; the casts in the diff callbacks throw ClassCastException if
  * any other DropUiItem is routed here.
  */
-class DropFilterSearchHeaderDelegate : ItemViewDelegate<DropUiItem, BaseViewHolder>(DropUiItem.DropSearchResult::class.java) {
+class DropFilterSearchHeaderDelegate : ItemViewDelegate<DropUiItem, BaseViewHolder<*>>(DropUiItem.DropSearchResult::class.java) {
 
     override fun createViewHolder(
-        adapter: BaseRecyclerViewAdapter<DropUiItem, DropViewHolder>,
+        adapter: BaseRecyclerViewAdapter<*, *>,
         parent: RecyclerView
-    ): BaseViewHolder {
+    ): BaseViewHolder<*> {
         return DropFilterSearchHeaderViewHolder(
             binding = ItemListDropFilterSearchAndResultBinding.inflate(
                 LayoutInflater.from(parent.context),
                 parent,
                 false
             ),
-            adapter = adapter
+            adapter = adapter as BaseRecyclerViewAdapter<DropUiItem, DropViewHolder>
         )
     }
 

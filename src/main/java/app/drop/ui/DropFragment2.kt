@@ -168,7 +168,7 @@ class DropFragment2 : DropListFragmentBase(), DropListView {
         connectWalletLauncher?.launch(Unit)
     }
 
-    override fun updateDropItemAt(user: User, drops: ArrayList<Drop>, position: Int) {
+    override fun updateDropItemAt(user: User?, drops: List<Drop>, position: Int) {
         // Deferred until at least STARTED so mapping does not run while the fragment is stopped.
         lifecycleScope.launchWhenStarted {
             uiMapper.updateDropItem(user, drops, position)

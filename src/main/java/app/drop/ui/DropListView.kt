@@ -9,7 +9,7 @@ interface DropListView : MvpView<DropListView, DropView> {
     /**
      * position is the index of the changed row in dropList.
      */
-    fun updateDropItemAt(user: User, dropList: ArrayList<Drop>, position: Int)
+    fun updateDropItemAt(user: User?, dropList: List<Drop>, position: Int)
     fun showDrops(category: String?, drops: ArrayList<Drop>)
     fun hideEmptyState()
     fun showError(message: String)

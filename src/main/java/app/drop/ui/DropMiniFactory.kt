@@ -6,8 +6,8 @@ import app.error.BaseRecyclerViewAdapter
 import app.error.BaseViewHolder
 import app.error.ItemViewDelegate
 import app.platform.DateFormatter
-import app.platform.ExoPlayerCache
-import app.platform.NetworkImageLoader
+import app.platform.ExoMediaSourceFactory as ExoPlayerCache
+import app.platform.ImageLoader as NetworkImageLoader
 import app.ui.binding.ItemListDropHeaderBinding
 import com.rensafen.tfc.R
 
@@ -43,12 +43,12 @@ class DropMiniFactory(
         return "com.rensafen.tfc.components.home.shop.drop.DropMiniVhFactory"
     }
 
-    override val viewType = R.layout.item_list_drop_header
+    override fun getViewType() = R.layout.item_list_drop_header
 
     /**
      * Inflates item_list_drop_header, the same layout used as this delegate's view type.
      */
-    override fun createViewHolder(adapter: BaseRecyclerViewAdapter<*, *>, parent: RecyclerView): BaseViewHolder {
+    override fun createViewHolder(adapter: BaseRecyclerViewAdapter<*, *>, parent: RecyclerView): BaseViewHolder<*> {
         return DropMiniViewHolder(
             exoPlayerCache,
             networkImageLoader,

@@ -3,8 +3,8 @@ package app.drop.ui
 import androidx.core.view.isVisible
 import app.error.BaseRecyclerViewAdapter
 import app.platform.DateFormatter
-import app.platform.ExoPlayerCache
-import app.platform.NetworkImageLoader
+import app.platform.ExoMediaSourceFactory as ExoPlayerCache
+import app.platform.ImageLoader as NetworkImageLoader
 import app.platform.VideoTimerUi
 import app.platform.WeakCountDownTimer
 import app.ui.binding.ItemListDropHeaderBinding

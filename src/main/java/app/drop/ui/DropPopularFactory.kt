@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.error.BaseRecyclerViewAdapter
 import app.error.BaseViewHolder
 import app.error.ItemViewDelegate
-import app.platform.NetworkImageLoader
+import app.platform.ImageLoader as NetworkImageLoader
 import bindings.DropPopularBinding
 import com.rensafen.tfc.R
 
@@ -34,9 +34,9 @@ class DropPopularFactory(
         return DROP_POPULAR_PAYLOAD
     }
 
-    override val viewType = R.layout.item_list_drop_popular
+    override fun getViewType() = R.layout.item_list_drop_popular
 
-    override fun createViewHolder(adapter: BaseRecyclerViewAdapter<*, *>, parent: RecyclerView): BaseViewHolder {
+    override fun createViewHolder(adapter: BaseRecyclerViewAdapter<*, *>, parent: RecyclerView): BaseViewHolder<*> {
         val binding = DropPopularBinding.inflate(
             LayoutInflater.from(parent.context),
             parent,

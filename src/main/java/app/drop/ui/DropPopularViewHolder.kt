@@ -1,7 +1,7 @@
 package app.drop.ui
 
 import app.error.BaseRecyclerViewAdapter
-import app.platform.NetworkImageLoader
+import app.platform.ImageLoader as NetworkImageLoader
 import bindings.DropPopularBinding
 
 /**
@@ -15,7 +15,7 @@ class DropPopularViewHolder(
 
     override fun bind(item: DropUiItem) {
         if (item !is DropUiItem.DropPopular) return
-        networkImageLoader.load(binding.imageViewScarcity, item.dropEvent.scarcityImage)
+        networkImageLoader.loadImage(binding.imageViewScarcity, item.dropEvent.scarcityImage, null)
     }
 
     override fun bindWithPayloads(item: DropUiItem, payloads: List<Any>) {
@@ -24,7 +24,7 @@ class DropPopularViewHolder(
             if (payload == DropPopularFactory.PAYLOAD) {
                 // Returning from forEach skips only this payload, not the rest of the list.
                 if (item !is DropUiItem.DropPopular) return@forEach
-                networkImageLoader.load(binding.imageViewScarcity, item.dropEvent.scarcityImage)
+                networkImageLoader.loadImage(binding.imageViewScarcity, item.dropEvent.scarcityImage, null)
             }
         }
     }

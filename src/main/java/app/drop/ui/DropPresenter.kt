@@ -20,9 +20,9 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 
 class DropPresenter(
-    private val dropRepositoryV2: Repository<Drop>,
+    val dropRepositoryV2: Repository<Drop>,
     private val userService: UserApi,
-    private val broadcastEventBus: EventChannel<GlobalEvent>,
+    val broadcastEventBus: EventChannel<GlobalEvent>,
     coroutineContext: CoroutineContext,
     connectivity: ReadyCheck,
     logger: Logger
@@ -32,11 +32,11 @@ class DropPresenter(
      * Starts at zero until the balance flow emits a positive value.
      */
     private var balance: Int = 0
-    private val drops = ArrayList<Drop>()
+    val drops = ArrayList<Drop>()
     private var selectedFilter: DropDataSource.DropStatus = DropDataSource.DropStatus.PublishedStatus
     private var isShowingOnlyDrops: Boolean = false
     private var user: User? = null
-    private var fetchJob: Job? = null
+    var fetchJob: Job? = null
 
     override fun onViewReady() {
         super.onViewReady()
@@ -88,7 +88,7 @@ class DropPresenter(
             drops,
             { pageIndex ->
                 dropRepositoryV2.getAll(
-                    QueryParam.SingleItemQuery(DropQueryParam.GetByCategory(selectedFilter), pageIndex)
+                    QueryParam.SingleItemQuery(page = pageIndex, item = DropQueryParam.Get(selectedFilter))
                 )
             },
             {
@@ -130,7 +130,7 @@ class DropPresenter(
 
         fetchJob = launch {
             val itemsFlow = dropRepositoryV2.getAll(
-                QueryParam.SingleItemQuery(DropQueryParam.GetByCategory(selectedFilter))
+                QueryParam.SingleItemQuery(item = DropQueryParam.Get(selectedFilter))
             )
 
             collectFor(itemsFlow, refresh).collect { items ->

@@ -28,14 +28,14 @@ class DropTabDelegate : ItemViewDelegate<DropUiItem, DropViewHolder>(
     }
 
     override fun createViewHolder(
-        adapter: BaseRecyclerViewAdapter<DropUiItem, DropViewHolder>,
+        adapter: BaseRecyclerViewAdapter<*, *>,
         parent: RecyclerView
     ): DropViewHolder {
         val view = LayoutInflater
             .from(parent.context)
             .inflate(R.layout.item_list_drop_tab, parent, false)
         val binding = ImageSpacerBinding.bind(view)
-        return DropTabViewHolder(binding, adapter)
+        return DropTabViewHolder(binding, adapter as BaseRecyclerViewAdapter<DropUiItem, DropViewHolder>)
     }
 
     override fun onViewAttachedToWindow(holder: DropViewHolder) {

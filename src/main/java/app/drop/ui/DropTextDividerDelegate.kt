@@ -26,6 +26,6 @@ class DropTextDividerDelegate : ItemViewDelegate<DropTextDividerItem, DropTextDi
      */
     override fun getViewType() = R.layout.item_list_drop_text_divider
 
-    override fun createViewHolder(adapter: BaseRecyclerViewAdapter<DropUiItem, DropViewHolder>, parent: RecyclerView) =
-            DropTextDividerViewHolder(ItemListDropTextDividerBinding.inflate(LayoutInflater.from(parent.context), parent, false), adapter)
+    override fun createViewHolder(adapter: BaseRecyclerViewAdapter<*, *>, parent: RecyclerView) =
+            DropTextDividerViewHolder(ItemListDropTextDividerBinding.inflate(LayoutInflater.from(parent.context), parent, false), adapter as BaseRecyclerViewAdapter<DropUiItem, DropViewHolder>)
 }

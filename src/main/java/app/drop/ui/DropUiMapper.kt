@@ -25,7 +25,7 @@ class DropUiMapper(
         internalConsume(0, null, query, drops)
     }
 
-    override suspend fun updateDropItem(user: User, drops: List<Drop>, position: Int) {
+    override suspend fun updateDropItem(user: User?, drops: List<Drop>, position: Int) {
         internalConsume(position, user, null, drops)
     }
 

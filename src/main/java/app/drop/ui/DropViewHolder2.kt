@@ -44,12 +44,12 @@ class DropViewHolder2(
      */
     var countDownTimer: WeakCountDownTimer? = null
 
-    override fun bindItem(item: DropUiItem) {
+    override fun bind(item: DropUiItem) {
         bindDrop(item)
     }
 
-    override fun bindPayloads(item: DropUiItem, payloads: List<Any>) {
-        super.bindPayloads(item, payloads)
+    override fun bindWithPayloads(item: DropUiItem, payloads: List<Any>) {
+        super.bindWithPayloads(item, payloads)
         // Payloads are applied in list order, so a later visibility payload overrides an earlier
         // one for the same bind.
         payloads.forEach { payload ->
@@ -58,16 +58,16 @@ class DropViewHolder2(
                     bindDrop(item)
                 }
                 "com.rensafen.tfc.helper.RecyclerViewOnScrollVisibilityHelper.PAY_LOAD_ITEM_IS_COMPLETELY_VISIBLE" -> {
-                    videoPlayer.playing = true
+                    videoPlayer.setPlaying(true)
                 }
                 "com.rensafen.tfc.helper.RecyclerViewOnScrollVisibilityHelper.PAY_LOAD_ITEM_VISIBLE_ROCK_STAR" -> {
-                    videoPlayer.playing = true
+                    videoPlayer.setPlaying(true)
                 }
                 "com.rensafen.tfc.helper.RecyclerViewOnScrollVisibilityHelper.PAY_LOAD_ITEM_IS_AT_LEAST_PARTIALLY_VISIBLE" -> {
-                    videoPlayer.playing = false
+                    videoPlayer.setPlaying(false)
                 }
                 "com.rensafen.tfc.helper.RecyclerViewOnScrollVisibilityHelper.PAY_LOAD_ITEM_IS_NOT_VISIBLE_ITEM" -> {
-                    videoPlayer.playing = false
+                    videoPlayer.setPlaying(false)
                 }
                 "com.rensafen.tfc.components.base.BaseRecyclerViewAdapter.PAY_LOAD_NOT_VISIBLE" -> {
                     videoPlayer.pauseAndRemember()
@@ -126,21 +126,21 @@ class DropViewHolder2(
             // previous drop's video surface.
             binding.cellHeader.playerView.player = null
             if (urls != null) {
-                if (urls.type == DisplayType.DISPLAY_TYPE_VIDEO.value) {
+                if (urls.type == DisplayType.DISPLAY_TYPE_VIDEO.int) {
                     val urlVideo = urls.value
                     if (urlVideo != null) {
                         binding.cellHeader.playerView.visible()
                         // The header video plays once and does not loop.
-                        videoPlayer.repeat = false
+                        videoPlayer.setRepeat(false)
                         binding.cellHeader.playerView.player = videoPlayer.player
-                        videoPlayer.source = urlVideo
+                        videoPlayer.setSource(urlVideo)
                         if (item.forceStartPlaying) {
-                            videoPlayer.playing = true
+                            videoPlayer.setPlaying(true)
                         }
                     }
                 } else {
                     binding.cellHeader.imageView.visible()
-                    networkImageLoader.loadImage(binding.cellHeader.imageView, urls.value)
+                    networkImageLoader.loadImage(binding.cellHeader.imageView, urls.value, null)
                 }
             } else {
                 binding.cellHeader.imageView.visible()

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.error.BaseRecyclerViewAdapter
 import app.error.BaseViewHolder
 import app.error.ItemViewDelegate
-import app.ui.binding.ItemListDropWaitingRoomDescBinding
+import app.ui.binding.ThreeLabelBinding as ItemListDropWaitingRoomDescBinding
 import com.rensafen.tfc.R
 
 /**
@@ -33,9 +33,9 @@ class DropWaitingRoomDescFactory : ItemViewDelegate<DropUiItem.DropEventRoomDes,
         return PAY_LOAD
     }
 
-    override val viewType = R.layout.item_list_drop_waiting_room_desc
+    override fun getViewType() = R.layout.item_list_drop_waiting_room_desc
 
-    override fun createViewHolder(adapter: BaseRecyclerViewAdapter<*, *>, parent: RecyclerView): BaseViewHolder {
+    override fun createViewHolder(adapter: BaseRecyclerViewAdapter<*, *>, parent: RecyclerView): BaseViewHolder<*> {
         val binding = ItemListDropWaitingRoomDescBinding.inflate(
             LayoutInflater.from(parent.context),
             parent,

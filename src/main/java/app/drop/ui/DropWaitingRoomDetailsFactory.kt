@@ -29,9 +29,9 @@ class DropWaitingRoomDetailsFactory : ItemViewDelegate<DropUiItem.DropWaitingRoo
         return "com.rensafen.tfc.components.home.shop.drop.DropWaitingRoomVhFactory"
     }
 
-    override val viewType = R.layout.item_list_drop_waiting_room_details
+    override fun getViewType() = R.layout.item_list_drop_waiting_room_details
 
-    override fun createViewHolder(adapter: BaseRecyclerViewAdapter<*, *>, parent: RecyclerView): BaseViewHolder {
+    override fun createViewHolder(adapter: BaseRecyclerViewAdapter<*, *>, parent: RecyclerView): BaseViewHolder<*> {
         val binding = ItemListDropWaitingRoomDetails2Binding.inflate(
             LayoutInflater.from(parent.context),
             parent,

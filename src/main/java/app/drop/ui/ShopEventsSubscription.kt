@@ -30,11 +30,11 @@ class ShopEventsSubscription(
                             presenter.view?.showDrops(null, ArrayList(presenter.drops))
                         } else {
                             presenter.fetchJob = presenter.launch {
-                                presenter.dropInteractor.doQuery(query = query)
+                                presenter.doQueryCoroutine(query = query)
                             }
                         }
                     }
-
+                    else -> Unit
                 }
             }
         }
@@ -43,6 +43,6 @@ class ShopEventsSubscription(
     suspend fun execute() {
         // Suspends for as long as the event bus flow keeps emitting, so the caller's job decides
         // when the subscription ends.
-        presenter.eventBus.events.collect(ShopEventsCollector(presenter))
+        presenter.broadcastEventBus.getEvents().collect(ShopEventsCollector(presenter))
     }
 }

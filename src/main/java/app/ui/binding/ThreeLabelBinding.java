@@ -1,8 +1,13 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.rensafen.tfc.R;
 
 /**
  * Holder for a layout with three text views; kind records which layout built it, and getRoot
@@ -35,5 +40,15 @@ public final class ThreeLabelBinding {
         break;
     } 
     return this.root;
+  }
+
+  /** Inflates the drop's waiting room description row (item_list_drop_waiting_room_desc). */
+  public static ThreeLabelBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_list_drop_waiting_room_desc, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return new ThreeLabelBinding((ConstraintLayout) root, root.findViewById(R.id.title),
+        root.findViewById(R.id.subtitle), root.findViewById(R.id.value), 0);
   }
 }

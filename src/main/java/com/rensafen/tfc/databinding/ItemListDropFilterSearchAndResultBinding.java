@@ -1,5 +1,6 @@
 package com.rensafen.tfc.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -22,6 +23,14 @@ public final class ItemListDropFilterSearchAndResultBinding {
 
     public ViewGroup getRoot() {
         return root;
+    }
+
+    public static ItemListDropFilterSearchAndResultBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.item_list_drop_filter_search_and_result, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
     }
 
     public static ItemListDropFilterSearchAndResultBinding bind(View rootView) {

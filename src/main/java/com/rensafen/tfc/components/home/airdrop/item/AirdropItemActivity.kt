@@ -1,6 +1,6 @@
 package com.rensafen.tfc.components.home.airdrop.item
 
-import airdropitem.AirdropItemFragment
+import airdrop.item.AirdropItemFragment
 import airdrop.item.HiltFragmentBase
 import androidx.fragment.app.Fragment
 import dagger.Lazy
@@ -8,7 +8,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class AirdropItemActivity : HiltFragmentBase() {
+class AirdropItemActivity : HiltFragmentBase<Fragment>() {
 
     @Inject
     lateinit var lazyFragment: Lazy<AirdropItemFragment>

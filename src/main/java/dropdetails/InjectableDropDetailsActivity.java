@@ -1,0 +1,48 @@
+package dropdetails;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.error.SingleFragmentActivity;
+import com.rensafen.tfc.components.home.shop.drop.dropdetails.DropDetailsActivity;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+
+/**
+ * Hilt base of the drop details activity: builds its component lazily and injects the activity
+ * once, when its context becomes available.
+ */
+public abstract class InjectableDropDetailsActivity extends SingleFragmentActivity<Fragment> implements GeneratedComponentManager {
+
+    public volatile ActivityComponentManager componentManager;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+
+    public InjectableDropDetailsActivity() {
+        addOnContextAvailableListener(context -> {
+            if (!injected) {
+                injected = true;
+                ((DropDetailsActivityInjector) generatedComponent()).injectDropDetailsActivity((DropDetailsActivity) this);
+            }
+        });
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new ActivityComponentManager(this);
+                }
+            }
+        }
+        return componentManager.generatedComponent();
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+}
