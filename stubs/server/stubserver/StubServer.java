@@ -38,6 +38,7 @@ public final class StubServer {
         new DiscoveryHandlers(state).register(router);
         new LineupHandlers(state).register(router);
         new StadiumHandlers(state).register(router);
+        new DropHandlers(state).register(router);
         try {
             HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
             ExecutorService executor = Executors.newCachedThreadPool(runnable -> {
