@@ -112,6 +112,8 @@ class AppActivityComponent(
     ViewComponentManager.ViewComponentBuilderEntryPoint,
     app.challenges.summary.ChallengeSummaryInjector,
     rankingui.RankingActivityInjector,
+    app.followers2.FollowersActivityInjector,
+    app.useritems.UserItemsComponent,
     DefaultViewModelFactories.ActivityEntryPoint {
 
     val singleton: AppSingletonComponent get() = retained.singleton
@@ -242,4 +244,12 @@ class AppActivityComponent(
             AppViewModelComponent.hiltViewModelKeys,
             AppViewModelComponent.Builder(singleton)
         )
+
+    override fun injectActivity(activity: com.rensafen.tfc.components.home.profile.userprofile.followers.FollowersActivity) {
+        activity.lazyFragment = DoubleCheck.lazy(Provider { app.followers2.FollowersFragment() })
+    }
+
+    override fun inject(activity: com.rensafen.tfc.components.home.profile.userprofile.items.UserItemsActivity) {
+        activity.lazyFragment = DoubleCheck.lazy(Provider { app.useritems.UserItemsFragment() })
+    }
 }

@@ -148,6 +148,7 @@ class AppFragmentComponent(
     app.drop.ui.DropFragmentInjector,
     app.challenge.details.FragmentInjection,
     app.userprofile.UserProfileFragmentInjection,
+    app.followers2.FollowersFragmentInjector,
     DefaultViewModelFactories.FragmentEntryPoint {
 
     val singleton: AppSingletonComponent get() = activityComponent.singleton
@@ -623,6 +624,7 @@ class AppFragmentComponent(
         }
         settingsfragment.networkImageLoader = singleton.imageLoader
         settingsfragment.accountDeleteNavigator = accountdelete.FragmentAccountDeleteNavigator()
+        settingsfragment.countrySelectNavigator = app.country.CountrySelectNavigator()
     }
 
     override fun injectMvpFragment(fragment: app.challenge.join.JoinChallengeFragment2) {
@@ -721,7 +723,26 @@ class AppFragmentComponent(
             singleton.exoPlayerCache
         )
         fragment.settingsNavigator = app.settings.DefaultSettingsNavigator()
+        fragment.followersNavigator = app.followers2.FollowersActivityNavigator()
         fragment.rankingNavigator = ranking.ui.RankingNavigatorImpl()
         fragment.userProfileNavigator = app.userprofile.UserProfileNavigator()
+    }
+
+    override fun injectFragment(fragment: app.followers2.FollowersFragment) {
+        val intent = activity.intent
+        fragment.presenter = app.followers2.FollowersPresenter(
+            intent.getLongExtra("com.rensafen.tfc.components.home.profile.userprofile.followers.EXTRA_KEY_USER_ID", -1L),
+            // The profile asks for the following tab when it opens its own lists.
+            intent.getBooleanExtra("com.rensafen.tfc.components.home.profile.userprofile.followers.EXTRA_KEY_SHOW_FOLLOWING", false),
+            singleton.userService,
+            singleton.userProfileService,
+            singleton.presenterContext(),
+            singleton.connectivity,
+            singleton.logger
+        ).apply { inAppNotificationEventBus = singleton.inAppNotificationEventBus }
+        fragment.userProfileNavigator = app.userprofile.UserProfileNavigator()
+        fragment.imageLoader = singleton.imageLoader
+        fragment.followersAdapter = app.followers2.FollowersAdapter(singleton.imageLoader)
+        fragment.recyclerViewPagingHelper = app.platform.EndlessScrollListener()
     }
 }

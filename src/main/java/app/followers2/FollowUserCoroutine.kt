@@ -8,13 +8,13 @@ import challenges.UserMini
  */
 suspend fun FollowersPresenter.doFollowUser(user: UserMini, follow: Boolean) {
     // The list updates run only in onSuccess, after the service call succeeds.
-    executeRequest(requestAction = {
+    collectFor(fetch = {
         if (follow) {
             userProfileService.followUser(QueryParam.LongValueQuery("userId", user.userId))
         } else {
             userProfileService.unfollowUser(QueryParam.LongValueQuery("userId", user.userId))
         }
-    }, onSuccess = {
+    }, onValue = {
         val following = followingList.toMutableList()
         if (following.contains(user)) {
             // Replaced by equality on the old object; if the list holds a changed copy of the

@@ -2,7 +2,7 @@ package app.followers2
 
 import android.os.Bundle
 import androidx.fragment.app.FragmentActivity
-import app.extensions.launchActivity
+import app.util.ActivityLauncher
 import com.rensafen.tfc.components.home.profile.userprofile.followers.FollowersActivity
 
 class FollowersActivityNavigator : FollowersNavigator {
@@ -17,6 +17,6 @@ class FollowersActivityNavigator : FollowersNavigator {
             putBoolean("com.rensafen.tfc.components.home.profile.userprofile.followers.EXTRA_KEY_SHOW_FOLLOWING", showFollowing)
         }
         // The false flag is passed through to launchActivity unchanged.
-        activity.launchActivity(FollowersActivity::class.java, false, bundle)
+        ActivityLauncher.launchActivity(activity, FollowersActivity::class.java, false, bundle)
     }
 }

@@ -23,12 +23,12 @@ import com.rensafen.tfc.components.customView.ElasticDragDismissFrameLayout
 import com.google.android.material.tabs.TabLayout
 import javax.inject.Inject
 
-class FollowersFragment : FollowersMvpFragment(), FollowersView {
+class FollowersFragment : FollowersMvpFragment<FollowersView, FollowersPresenterContract>(), FollowersView {
 
     /**
      * Not injected here, so it has to be assigned before setupViews calls presenter().
      */
-    lateinit var presenter: FollowersPresenterContract
+    override lateinit var presenter: FollowersPresenterContract
     @Inject
     lateinit var userProfileNavigator: UserProfileNavigator
     @Inject
@@ -43,11 +43,9 @@ class FollowersFragment : FollowersMvpFragment(), FollowersView {
      */
     private var binding: DropPopularBinding? = null
 
-    override val progressBar: View
-        get() = binding!!.second as ProgressBar
+    override fun getContentView(): View = binding!!.second as ProgressBar
 
-    override val dismissView: ElasticDragDismissFrameLayout
-        get() = binding!!.root
+    override fun getDismissLayout(): ElasticDragDismissFrameLayout = binding!!.root
 
     override fun getResizeTargetView(): View {
         return binding!!.fifth as View
@@ -59,9 +57,9 @@ class FollowersFragment : FollowersMvpFragment(), FollowersView {
         tabLayout.selectTab((binding!!.fourth as TabLayout).getTabAt(index), true)
     }
 
-    override fun presenter() = presenter
+    fun presenter() = presenter
 
-    override fun setupViews() {
+    override fun onFinish() {
         val binding = binding!!
         // Paging asks the presenter for the next page when the list scrolls near its end.
         recyclerViewPagingHelper.attach(binding.third as RecyclerView) {
@@ -76,19 +74,19 @@ class FollowersFragment : FollowersMvpFragment(), FollowersView {
         }
         recyclerView.adapter = followersAdapter
 
-        followersAdapter.clickListener = object : b_2() {
+        followersAdapter.mediaSession = object : b_2() {
             override fun h1(adapter: RecyclerView.Adapter<*>, viewHolder: RecyclerView.ViewHolder, position: Int) {
                 // The type check guards the getItemAt call, which is defined on the adapter base
                 // class.
                 if (adapter is FollowersAdapter) {
-                    val user = adapter.getItemAt(position)
+                    val user = adapter.getData(position)
                     presenter().onUserClick(user.userId)
                 }
             }
 
             override fun i1(adapter: RecyclerView.Adapter<*>, viewHolder: RecyclerView.ViewHolder, view: View, position: Int) {
                 if (adapter is FollowersAdapter) {
-                    val user = adapter.getItemAt(position)
+                    val user = adapter.getData(position)
                     presenter().onFollowClick(user)
                 }
             }
@@ -115,7 +113,7 @@ class FollowersFragment : FollowersMvpFragment(), FollowersView {
     override fun openUserProfile(userId: Long) {
         // Does nothing once the fragment is detached.
         activity?.let { activity ->
-            userProfileNavigator.openUserProfile(activity, userId)
+            userProfileNavigator.show(activity, userId)
         }
     }
 

@@ -1,11 +1,15 @@
 package app.followers2;
 
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 import com.rensafen.tfc.components.home.profile.userprofile.followers.FollowersActivity;
 
 /**
  * Injects the followers activity once, when the callback registered in the host constructor fires.
  */
-public final class FollowersInjectionListener implements c.b_2 {
+public final class FollowersInjectionListener implements OnContextAvailableListener {
     public final FollowersHiltFragment host;
 
     public FollowersInjectionListener(FollowersHiltFragment host) {
@@ -13,7 +17,7 @@ public final class FollowersInjectionListener implements c.b_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onContextAvailable(Context context) {
         FollowersHiltFragment host = this.host;
         // Setting the flag first turns repeated callbacks into no-ops.
         if (!host.injected) {

@@ -14,16 +14,16 @@ import app.error.PresenterContract;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.Preconditions;
 
 /**
  * Hilt fragment base: wraps the context, injects once on attach, and supplies the component and
  * view model factory.
  */
-public abstract class FollowersMvpFragment<V extends MvpView<V, P>, P extends PresenterContract<P, V>> extends ElasticDismissFragment<V, P> implements pq.b_2 {
+public abstract class FollowersMvpFragment<V extends MvpView<V, P>, P extends PresenterContract<P, V>> extends ElasticDismissFragment<V, P> implements dagger.hilt.internal.GeneratedComponentManager<Object> {
 
-    public ViewComponentManager$FragmentContextWrapper contextWrapper;
+    public ViewComponentManager.FragmentContextWrapper contextWrapper;
 
     public boolean hiltContext;
 
@@ -35,9 +35,8 @@ public abstract class FollowersMvpFragment<V extends MvpView<V, P>, P extends Pr
 
     @Override
     public final void onAttach(Activity activity) {
-        // Same effect as the superclass callback, which only flags the call.
-        mCalled = true;
-        ViewComponentManager$FragmentContextWrapper contextWrapper = this.contextWrapper;
+        super.onAttach(activity);
+        ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
         // Reattaching a retained fragment to a different activity would keep a stale wrapper and
         // component, so this fails fast.
         Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -76,13 +75,13 @@ public abstract class FollowersMvpFragment<V extends MvpView<V, P>, P extends Pr
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Inflated views get a fragment-bound context so view injection can reach the fragment
         // component.
-        return LayoutInflater.from(new ViewComponentManager$FragmentContextWrapper(onGetLayoutInflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     private void ensureContextWrapper() {
         // Created once per instance and never replaced, even across reattachment.
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
+            contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Records the flag while the base context is still attached.
             hiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }

@@ -1,6 +1,7 @@
 package app.followers2
 
 import app.error.BaseRepositoryPresenter
+import app.error.collectMore
 import app.platform.Logger
 import app.platform.ReadyCheck
 import app.repository.QueryParam.LongValueQuery
@@ -19,7 +20,7 @@ class FollowersPresenter(
     private val userId: Long,
     private val isSelf: Boolean,
     private val userService: UserApi,
-    private val userProfileService: SubscriptionRepository,
+    internal val userProfileService: SubscriptionRepository,
     coroutineContext: CoroutineContext,
     connectivity: ReadyCheck,
     logger: Logger
@@ -28,24 +29,27 @@ class FollowersPresenter(
 
     private var fetchJob: Job? = null
     private var followJob: Job? = null
-    private var tabIndex: Int = 0
+    internal var tabIndex: Int = 0
 
-    private var followingList: List<UserMini> = mutableListOf()
-    private var followersList: List<UserMini> = mutableListOf()
+    internal var followingList: List<UserMini> = mutableListOf()
+    internal var followersList: List<UserMini> = mutableListOf()
 
-    override fun fetchFollowers() {
+    override fun onEnterAnimationEnd() = fetchFollowers()
+
+    fun fetchFollowers() {
         // Cancel any running load so an older response cannot overwrite the lists after a newer
         // request.
         fetchJob?.cancel()
         fetchJob = launch {
             // Both lists are requested together and the view is updated only once both results
             // have arrived.
-            executeInParallel(
+            biCollectFor(
                 {
                     userProfileService.getFollowers(LongValueQuery("userId", userId))
                 },
                 { userProfileService.getFollowing(LongValueQuery("userId", userId)) },
-                { (followers, followed) ->
+                { pair ->
+                    val (followers, followed) = pair as Pair<List<UserMini>, List<UserMini>>
                     followersList = followers.toMutableList()
                     followingList = followed.toMutableList()
 
@@ -72,13 +76,7 @@ class FollowersPresenter(
         // Only one follow change runs at a time; a quick second tap cancels the first request.
         followJob?.cancel()
 
-        followJob = launch(
-            block = FollowUserCoroutine(
-                this,
-                user,
-                newFollow
-            )
-        )
+        followJob = launch { doFollowUser(user, newFollow) }
     }
 
     override fun onDataRefresh() {
@@ -87,28 +85,29 @@ class FollowersPresenter(
         followJob?.cancel()
     }
 
-    override fun fetchMoreFollowers() {
+    override fun loadNextPage() {
         fetchJob?.cancel()
         fetchJob = launch {
             // The page offset comes from the list behind the tab that is open when the load
             // starts.
             val currentList = if (tabIndex == 0) followersList else followingList
-            fetchNextPage(
-                currentList = currentList,
-                nextPageRequest = { index ->
+            collectMore(
+                items = currentList as MutableList<UserMini>,
+                getItems = { index ->
                     if (tabIndex == 0) {
                         userProfileService.getFollowers(LongValueQuery("userId", userId, index))
                     } else {
                         userProfileService.getFollowing(LongValueQuery("userId", userId, index))
                     }
                 },
-                onDataReceived = {
+                notifyResult = {
                     if (tabIndex == 0) {
                         view?.showFollowers(followersList)
                     } else {
                         view?.showFollowers(followingList)
                     }
-                }
+                },
+                replace = false
             )
         }
     }

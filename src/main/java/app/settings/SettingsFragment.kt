@@ -83,13 +83,16 @@ class SettingsFragment : SettingsMvpFragment<SettingsView, SettingsPresenterActi
 
         setTextRes(binding.cellPushNotificationGeneral.text, R.string.text_notifications)
 
+        // The view's show* bodies answer other names than their own: showChangePassword opens the
+        // app's system settings (its notifications), showSubscriptionManagement asks to log out,
+        // showLogoutDialog opens the account deletion sheet, showDeleteAccount writes to support.
         binding.cellPushNotificationGeneral.root.setOnClickListener {
-            presenter.onNotificationsClicked()
+            presenter.onChangePasswordClicked()
         }
 
         //SOCIAL Support
         binding.textFaq.setOnClickListener { presenter.openFaq() }
-        binding.textSupportEmail.setOnClickListener { presenter.onContactSupportClicked() }
+        binding.textSupportEmail.setOnClickListener { presenter.onDeleteAccountClicked() }
         binding.textWebsite.setOnClickListener { presenter.openWebsite() }
         binding.textTwitter.setOnClickListener { presenter.onLicensesClicked() }
         binding.textInstagram.setOnClickListener { presenter.onEditProfileClicked() }
@@ -103,7 +106,7 @@ class SettingsFragment : SettingsMvpFragment<SettingsView, SettingsPresenterActi
         binding.textImprint.setOnClickListener { presenter.openImprint() }
 
         //WALLET
-        binding.textLogOut.setOnClickListener { presenter.onLogoutClicked() }
+        binding.textLogOut.setOnClickListener { presenter.onManageSubscriptionClicked() }
         binding.buttonConnectWallet.setOnClickListener { presenter.onPlanClicked() }
         setTextWithLinks(
             binding.textAddressDescription, R.string.text_public_address_description, R.color.ggs_50, mapOf(
@@ -112,7 +115,7 @@ class SettingsFragment : SettingsMvpFragment<SettingsView, SettingsPresenterActi
         )
 
         //ACCOUNT
-        binding.textDeleteAccount.setOnClickListener { presenter.onDeleteAccountClicked() }
+        binding.textDeleteAccount.setOnClickListener { presenter.onLogoutClicked() }
         binding.textCountryValue.setOnClickListener { presenter.showMembership() }
 
         // registerForActivityResult throws IllegalStateException once the fragment has reached
@@ -228,8 +231,8 @@ class SettingsFragment : SettingsMvpFragment<SettingsView, SettingsPresenterActi
     }
 
     /**
-     * The snackbar's action runs presenter.onChangePasswordClicked; the cancel handler runs
-     * nothing.
+     * Logging out restarts the launcher as for a lost session (401): it clears the session and
+     * opens the landing screen. Cancel does nothing.
      */
     override fun showSubscriptionManagement() {
         viewStateDelegate.showDialog(
@@ -237,7 +240,7 @@ class SettingsFragment : SettingsMvpFragment<SettingsView, SettingsPresenterActi
             message = getString(R.string.text_msg_logout),
             positiveActionName = getString(R.string.text_action_logout),
             negativeActionName = getString(R.string.text_cancel),
-            positiveAction = { presenter.onChangePasswordClicked() },
+            positiveAction = { activity?.let { ActivityLauncher.handleStatusCode(it, 401) } },
             negativeAction = { },
             cancelable = true
         )

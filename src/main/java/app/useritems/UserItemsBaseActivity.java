@@ -1,6 +1,6 @@
 package app.useritems;
 
-import androidx.fragment.app.s_2;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.error.BaseActivity;
@@ -11,7 +11,7 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
  * Base for the user items activity. It owns the lazily built component manager and ties injection
  * to context availability.
  */
-public abstract class UserItemsBaseActivity<F extends s_2> extends BaseActivity<F> implements pq.b_2 {
+public abstract class UserItemsBaseActivity<F extends Fragment> extends BaseActivity<F> implements dagger.hilt.internal.GeneratedComponentManager<Object> {
 
     public volatile ActivityComponentManager componentManager;
 
@@ -24,7 +24,7 @@ public abstract class UserItemsBaseActivity<F extends s_2> extends BaseActivity<
     }
 
     @Override
-    public final Object M3() {
+    public final Object generatedComponent() {
         // Double-checked locking on a volatile field, so only one ActivityComponentManager is
         // created under concurrent first access.
         if (componentManager == null) {
@@ -35,7 +35,7 @@ public abstract class UserItemsBaseActivity<F extends s_2> extends BaseActivity<
             }
         }
 
-        return componentManager.M3();
+        return componentManager.generatedComponent();
     }
 
     /**
@@ -45,6 +45,6 @@ public abstract class UserItemsBaseActivity<F extends s_2> extends BaseActivity<
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return nq.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

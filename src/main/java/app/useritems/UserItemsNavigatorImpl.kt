@@ -3,7 +3,7 @@ package app.useritems
 import android.os.Bundle
 import androidx.fragment.app.FragmentActivity
 import com.rensafen.tfc.components.home.profile.userprofile.items.UserItemsActivity
-import util.launchActivity
+import app.util.ActivityLauncher
 
 class UserItemsNavigatorImpl : UserItemsNavigator {
 
@@ -18,6 +18,6 @@ class UserItemsNavigatorImpl : UserItemsNavigator {
       // it back.
       putParcelable("com.rensafen.tfc.components.home.profile.userprofile.items.UserItemsActivity.EXTRA_KEY_PAYLOAD", payload)
     }
-    activity.launchActivity(UserItemsActivity::class.java, extras = extras)
+    ActivityLauncher.launchActivity(activity, UserItemsActivity::class.java, bundle = extras)
   }
 }

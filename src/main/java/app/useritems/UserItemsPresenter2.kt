@@ -1,6 +1,7 @@
 package app.useritems
 
 import app.error.BaseRepositoryPresenter
+import app.error.collectMore
 import app.model.item.NftDto
 import app.platform.KeyValueStore
 import app.platform.Logger
@@ -10,6 +11,7 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import userprofile.SubscriptionRepository
+import userprofile.AppUserProfileService.UserProfileNftItemsData
 
 /**
  * Shows the items of one user, picking the category string ("REGULAR", "SUPERPOWER", "BAG" or
@@ -68,59 +70,59 @@ class UserItemsPresenter2(
     }
 
     override fun onLoadMore() {
-        loadMore(items, fetch = {page: Int ->
+        collectMore(items, getItems = {page: Int ->
             when(payload) {
                 is UserItemsPayload.FirstPayload -> {
                     // The same category mapping as fetchUsersShopItems, but with the page passed
                     // along; the two must stay in step.
-                    userProfileService.getAll(QueryParam.SingleItemQuery(UserProfileNftItemsData(userId, "REGULAR"), page))
+                    userProfileService.getUserNftItems(QueryParam.SingleItemQuery(page, item = UserProfileNftItemsData(userId, "REGULAR")))
                 }
                 UserItemsPayload.FourthPayload -> {
-                    userProfileService.getAll(QueryParam.SingleItemQuery(UserProfileNftItemsData(userId, "SUPERPOWER"), page))
+                    userProfileService.getUserNftItems(QueryParam.SingleItemQuery(page, item = UserProfileNftItemsData(userId, "SUPERPOWER")))
                 }
                 UserItemsPayload.SecondPayload -> {
-                    userProfileService.getAll(QueryParam.SingleItemQuery(UserProfileNftItemsData(userId, "BAG"), page))
+                    userProfileService.getUserNftItems(QueryParam.SingleItemQuery(page, item = UserProfileNftItemsData(userId, "BAG")))
                 }
                 UserItemsPayload.ThirdPayload -> {
-                    userProfileService.getAll(QueryParam.SingleItemQuery(UserProfileNftItemsData(userId, "SCOREBOOST"), page))
+                    userProfileService.getUserNftItems(QueryParam.SingleItemQuery(page, item = UserProfileNftItemsData(userId, "SCOREBOOST")))
                 }
             }
-        }, onResult = {
+        }, notifyResult = {
             view?.showItems(ArrayList(items.toMutableList().map { it.copy() }), page, userId == cache.getExpiry(), payload == UserItemsPayload.SecondPayload)
 
-        })
+        }, replace = false)
     }
 
     private suspend fun fetchUsersShopItems() {
         // Both queries use the same category so that the count matches the listed items.
         val items = when(payload) {
             is UserItemsPayload.FirstPayload -> {
-                userProfileService.getAll(QueryParam.SingleItemQuery(UserProfileNftItemsData(userId, "REGULAR")))
+                userProfileService.getUserNftItems(QueryParam.SingleItemQuery(item = UserProfileNftItemsData(userId, "REGULAR")))
             }
             UserItemsPayload.FourthPayload -> {
-                userProfileService.getAll(QueryParam.SingleItemQuery(UserProfileNftItemsData(userId, "SUPERPOWER")))
+                userProfileService.getUserNftItems(QueryParam.SingleItemQuery(item = UserProfileNftItemsData(userId, "SUPERPOWER")))
             }
             UserItemsPayload.SecondPayload -> {
-                userProfileService.getAll(QueryParam.SingleItemQuery(UserProfileNftItemsData(userId, "BAG")))
+                userProfileService.getUserNftItems(QueryParam.SingleItemQuery(item = UserProfileNftItemsData(userId, "BAG")))
             }
             UserItemsPayload.ThirdPayload -> {
-                userProfileService.getAll(QueryParam.SingleItemQuery(UserProfileNftItemsData(userId, "SCOREBOOST")))
+                userProfileService.getUserNftItems(QueryParam.SingleItemQuery(item = UserProfileNftItemsData(userId, "SCOREBOOST")))
             }
         }
 
         // Total count for the category, shown as the header size rather than the loaded list size.
         val size = when(payload) {
             is UserItemsPayload.FirstPayload -> {
-                userProfileService.count(QueryParam.SingleItemQuery(UserProfileNftItemsData(userId, "REGULAR")))
+                userProfileService.getUserNftItemsCount(QueryParam.SingleItemQuery(item = UserProfileNftItemsData(userId, "REGULAR")))
             }
             UserItemsPayload.FourthPayload -> {
-                userProfileService.count(QueryParam.SingleItemQuery(UserProfileNftItemsData(userId, "SUPERPOWER")))
+                userProfileService.getUserNftItemsCount(QueryParam.SingleItemQuery(item = UserProfileNftItemsData(userId, "SUPERPOWER")))
             }
             UserItemsPayload.SecondPayload -> {
-                userProfileService.count(QueryParam.SingleItemQuery(UserProfileNftItemsData(userId, "BAG")))
+                userProfileService.getUserNftItemsCount(QueryParam.SingleItemQuery(item = UserProfileNftItemsData(userId, "BAG")))
             }
             UserItemsPayload.ThirdPayload -> {
-                userProfileService.count(QueryParam.SingleItemQuery(UserProfileNftItemsData(userId, "SCOREBOOST")))
+                userProfileService.getUserNftItemsCount(QueryParam.SingleItemQuery(item = UserProfileNftItemsData(userId, "SCOREBOOST")))
             }
         }
 

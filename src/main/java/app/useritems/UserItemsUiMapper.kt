@@ -14,15 +14,15 @@ class UserItemsUiMapper(private val coroutineContext: CoroutineContext) : UiItem
     private val itemsState = MutableStateFlow<List<ShopListItem>>(listOf())
     private val items: StateFlow<List<ShopListItem>> = itemsState
 
-    override fun getUiItems(): StateFlow<List<ShopListItem>> {
+    override fun uiItems(): StateFlow<List<ShopListItem>> {
         return items
     }
 
     /**
      * totalSize is the header number and can differ from the size of items2.
      */
-    override fun mapItems(
-        items2: List<NftDto>?,
+    override suspend fun mapItems(
+        items2: List<NftDto>,
         totalSize: Int,
         isThisUser: Boolean,
         isBag: Boolean
@@ -32,7 +32,7 @@ class UserItemsUiMapper(private val coroutineContext: CoroutineContext) : UiItem
                 if (items2 != null) {
                     // Bag lists use BagItem rows; other categories use shop item rows.
                     if (!isBag) {
-                        newList.addAll(items2.map { ShopListItem.ShopSubItem(nft = it, isThisUser = isThisUser) })
+                        newList.addAll(items2.map { ShopListItem.ShopSubItem(NFTDto = it, isThisUser = isThisUser) })
                     } else {
                         newList.addAll(items2.map { ShopListItem.BagItem(it, isThisUser) })
                     }

@@ -96,4 +96,27 @@ public final class Screens {
             }
         }
     }
+
+    /** Signs in with the stand-in server's Google id token and saves the session; returns the access token. */
+    public static String signIn(app.di.AppSingletonComponent component, String idToken) throws Exception {
+        app.repository.Result<?> signIn = kotlinx.coroutines.BuildersKt.runBlocking(
+                kotlin.coroutines.EmptyCoroutineContext.INSTANCE, (scope, continuation) ->
+                        kotlinx.coroutines.flow.FlowKt.first(component.getAuthService().signInWithGoogle(idToken), continuation));
+        app.auth2.AuthService.AuthToken token =
+                (app.auth2.AuthService.AuthToken) ((app.repository.Result.Success<?>) signIn).getValue();
+        component.getUserSession().saveUser(token);
+        return token.getIdToken();
+    }
+
+    /** The stand-in server's JSON answer to a GET of the path with the access token. */
+    public static String get(String path, String token) throws java.io.IOException {
+        java.net.HttpURLConnection connection =
+                (java.net.HttpURLConnection) new java.net.URL(server().url() + path).openConnection();
+        connection.setRequestProperty("Authorization", "Bearer " + token);
+        try (java.io.InputStream in = connection.getInputStream()) {
+            return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        } finally {
+            connection.disconnect();
+        }
+    }
 }

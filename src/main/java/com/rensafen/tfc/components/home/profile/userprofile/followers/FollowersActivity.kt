@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import dagger.hilt.android.AndroidEntryPoint
 import followers.FollowersBaseActivity
 import app.followers2.FollowersFragment
-import iq.a
+import dagger.Lazy as a
 import javax.inject.Inject
 
 @AndroidEntryPoint

@@ -8,7 +8,7 @@ import app.useritems.UserItemsFragment
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class UserItemsActivity : UserItemsBaseActivity() {
+class UserItemsActivity : UserItemsBaseActivity<Fragment>() {
     @Inject
     lateinit var lazyFragment : Lazy<UserItemsFragment>
 
