@@ -137,6 +137,9 @@ class AppUserService(
   }
 
 
+  override fun deleteAccount(queryParam: QueryParam.PageQuery): Flow<Result<Long>> =
+    userRepository.delete(QueryParam.Empty())
+
   override fun update(depositAddress: QueryParam.PageQuery?): Flow<Result<User>> {
     return userRepository.update(depositAddress)
   }

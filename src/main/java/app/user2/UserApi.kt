@@ -25,7 +25,10 @@ interface UserApi : ItemRepository<User> {
      */
     fun logout(): Flow<Result<Boolean>>
 
-    fun deleteAccount(queryParam: QueryParam.PageQuery): Flow<Result<User>> = update(queryParam)
+    /**
+     * Deletes the signed-in user's account (the query is not used).
+     */
+    fun deleteAccount(queryParam: QueryParam.PageQuery): Flow<Result<Long>>
 
     fun setPushEnabled(enabled: Boolean): Flow<Result<User>>
 

@@ -92,6 +92,9 @@ class UserProfilePresenter(
         fetchUser(refresh = true)
     }
 
+    // The profile loads once the screen has come in.
+    override fun onEnterAnimationEnd() = refresh()
+
     override fun showAvatarDetail(nftDto: NftDto) {
         // Owned items open their marketplace page by id. Any other item goes to the view callback
         // with its id.

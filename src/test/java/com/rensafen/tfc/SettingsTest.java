@@ -1,0 +1,136 @@
+package com.rensafen.tfc;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import app.auth2.AuthService;
+import app.di.AppSingletonComponent;
+import app.repository.Result;
+
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
+import com.rensafen.tfc.components.TFCApplication;
+import com.rensafen.tfc.components.home.profile.userprofile.settings.SettingsActivity;
+import com.rensafen.tfc.components.landing.LandingPageActivity;
+import com.rensafen.tfc.components.launcher.LauncherActivity;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.flow.FlowKt;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Job 49, settings: logging out and deleting the account, against the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsTest {
+    private TFCApplication application;
+    private AppSingletonComponent component;
+
+    @Before
+    public void setUp() {
+        Screens.server();
+        application = (TFCApplication) RuntimeEnvironment.getApplication();
+        component = (AppSingletonComponent) application.generatedComponent();
+    }
+
+    @Test
+    public void loggingOutClearsTheSessionAndGoesBackToLanding() throws Exception {
+        signIn("local-test-id-token");
+        Activity settings = openSettings();
+
+        settings.findViewById(R.id.text_log_out).performClick();
+        confirmLatestDialog();
+
+        Intent restart = Screens.nextStarted(settings);
+        assertEquals(LauncherActivity.class.getName(), restart.getComponent().getClassName());
+        Activity launcher = Screens.launch(restart);
+        Intent next = Screens.nextStarted(launcher);
+        assertEquals(LandingPageActivity.class.getName(), next.getComponent().getClassName());
+        assertFalse(component.getUserSession().hasUser());
+    }
+
+    @Test
+    public void deletingTheAccountAfterTheConfirmDialogRemovesItAndSignsOut() throws Exception {
+        String token = signIn("local-test-id-token-leaving");
+        FragmentActivity settings = (FragmentActivity) openSettings();
+
+        settings.findViewById(R.id.text_delete_account).performClick();
+        Fragment[] sheet = new Fragment[1];
+        Screens.waitUntil(() -> (sheet[0] = deletionSheet(settings)) != null && sheet[0].getView() != null);
+        assertEquals(200, status(token));
+
+        // The sheet's delete button opens the confirm dialog; only its positive button deletes.
+        View delete = sheet[0].getView().findViewById(R.id.text_delete_account);
+        Screens.waitUntil(delete::hasOnClickListeners);
+        delete.performClick();
+        confirmLatestDialog();
+
+        Screens.waitUntil(settings::isFinishing);
+        assertEquals(401, status(token));
+        assertNull(GoogleSignIn.getLastSignedInAccount(application));
+    }
+
+    /** The account deletion sheet, which the settings fragment shows in its own fragment manager. */
+    private static Fragment deletionSheet(FragmentActivity settings) {
+        for (Fragment fragment : settings.getSupportFragmentManager().getFragments()) {
+            Fragment sheet = fragment.getChildFragmentManager().findFragmentByTag(
+                    "com.rensafen.tfc.components.home.profile.userprofile.settings.accountdelete.AccountDeleteNavigator.TAG_ACCOUNT_DELETION_FRAGMENT");
+            if (sheet != null) {
+                return sheet;
+            }
+        }
+        return null;
+    }
+
+    private String signIn(String idToken) throws Exception {
+        Result<?> signIn = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) ->
+                FlowKt.first(component.getAuthService().signInWithGoogle(idToken), continuation));
+        AuthService.AuthToken token = (AuthService.AuthToken) ((Result.Success<?>) signIn).getValue();
+        component.getUserSession().saveUser(token);
+        return token.getIdToken();
+    }
+
+    /** Opens settings as the profile's settings button does, and waits for the profile to show. */
+    private Activity openSettings() throws Exception {
+        Activity settings = Screens.launch(new Intent(application, SettingsActivity.class));
+        View connect = settings.findViewById(R.id.button_connect_wallet);
+        View address = settings.findViewById(R.id.text_public_address_value);
+        Screens.waitUntil(() -> connect.getVisibility() != address.getVisibility());
+        return settings;
+    }
+
+    private static void confirmLatestDialog() {
+        Screens.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
+                && ShadowDialog.getLatestDialog().isShowing());
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+    /** The stand-in server's answer to tfc-users/me for the access token. */
+    private static int status(String token) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection)
+                new URL(Screens.server().url() + "tfc-users/me").openConnection();
+        connection.setRequestProperty("Authorization", "Bearer " + token);
+        try {
+            return connection.getResponseCode();
+        } finally {
+            connection.disconnect();
+        }
+    }
+}
