@@ -30,7 +30,9 @@ class UserLocalDataSource(private val userDao: UserDao): ReadableRepository<User
         if (queryParam !is QueryParam.LongValueQuery) throw UnsupportedOperationException("only ID queries are supported for now")
         // Errors from the DAO flow end the flow after one Failure item; later rows are not
         // observed.
-        return userDao.findById(queryParam.value.toLong()).map<User, Result<User>>{user -> Result.Success(user)}.catch { emit(Result.Failure(it))}
+        // Room emits null while no row has the id; that is a local miss, so the repository fetches the
+        // user from the server.
+        return userDao.findById(queryParam.value.toLong()).map<User?, Result<User>>{user -> if (user != null) Result.Success(user) else Result.Failure(NoSuchElementException("no local user"))}.catch { emit(Result.Failure(it))}
     }  
     override fun getAll(queryParam: QueryParam): Flow<Result<List<User>>> {
         TODO("Not yet implemented")
