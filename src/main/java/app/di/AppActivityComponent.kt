@@ -115,6 +115,8 @@ class AppActivityComponent(
     dropdetails.DropDetailsActivityInjector,
     ordersummary.OrderSummaryActivityInjector,
     purchasesuccessful.PurchaseSuccessfulComponent,
+    app.followers2.FollowersActivityInjector,
+    app.useritems.UserItemsComponent,
     DefaultViewModelFactories.ActivityEntryPoint {
 
     val singleton: AppSingletonComponent get() = retained.singleton
@@ -269,5 +271,13 @@ class AppActivityComponent(
 
     override fun injectActivity(activity: com.rensafen.tfc.components.home.shop.drop.purchasesuccessful.PurchaseSuccessfulActivity) {
         activity.lazyFragment = DoubleCheck.lazy(Provider { purchasesuccessful.PurchaseSuccessfulFragment() })
+    }
+
+    override fun injectActivity(activity: com.rensafen.tfc.components.home.profile.userprofile.followers.FollowersActivity) {
+        activity.lazyFragment = DoubleCheck.lazy(Provider { app.followers2.FollowersFragment() })
+    }
+
+    override fun inject(activity: com.rensafen.tfc.components.home.profile.userprofile.items.UserItemsActivity) {
+        activity.lazyFragment = DoubleCheck.lazy(Provider { app.useritems.UserItemsFragment() })
     }
 }
