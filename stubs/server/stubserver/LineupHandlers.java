@@ -180,13 +180,13 @@ final class LineupHandlers {
         return answer;
     }
 
-    /** The superpowers on sale: the entries without an owner. */
+    /** The signed-in user's superpowers; with generalOnly=true those not tied to a team or player. */
     private JsonElement generalSuperpowers(Router.Request request) {
+        boolean generalOnly = "true".equals(request.query("generalOnly"));
         JsonArray answer = new JsonArray();
-        for (JsonElement element : state.list("superpowers")) {
-            JsonElement owner = element.getAsJsonObject().get("tfcUserId");
-            if (owner == null || owner.isJsonNull()) {
-                answer.add(element);
+        for (JsonObject item : state.where("superpowers", "tfcUserId", State.id(request.user()))) {
+            if (!generalOnly || "GENERAL".equals(item.get("relation").getAsString())) {
+                answer.add(item);
             }
         }
         return answer;

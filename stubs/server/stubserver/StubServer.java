@@ -35,6 +35,7 @@ public final class StubServer {
         new UserProfileHandlers(state).register(router);
         new DiscoveryHandlers(state).register(router);
         new LineupHandlers(state).register(router);
+        new PlayerHandlers(state).register(router);
         try {
             HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
             ExecutorService executor = Executors.newCachedThreadPool(runnable -> {

@@ -7,7 +7,7 @@ import app.repository.QueryParam
 import app.repository.QueryParam.LongValueQuery
 import app.repository.Result
 import challenges.UserMini
-import gc.RetrofitRequestHandler
+import app.retrofit.RetrofitRequestHandler
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import retrofit2.http.DELETE
@@ -15,7 +15,7 @@ import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Path
 import retrofit2.http.Query
-import vb.PlayerProfileRepository
+import app.playerprofile3.PlayerProfileRepository
 
 /**
  * Reads of whole profiles go to the repository; follower and history calls go straight to the API
@@ -48,6 +48,8 @@ class AppPlayerProfileService(
 
     override fun get(queryParam: QueryParam) = playerProfileRepository.get(queryParam)
 
+    override fun saveItem(queryParam: QueryParam.SingleItemQuery<PlayerProfile>?) = playerProfileRepository.saveItem(queryParam)
+
     override fun unfollowPlayer(queryParam: LongValueQuery): Flow<Result<Unit>> =
         flow {
             when (queryParam) {
@@ -64,10 +66,10 @@ class AppPlayerProfileService(
             }
         }
 
-    override fun getPlayerPerformanceHistory(queryParam: QueryParam.SingleItemQuery): Flow<Result<PerformanceHistory>> =
+    override fun getPlayerPerformanceHistory(queryParam: QueryParam.SingleItemQuery<*>): Flow<Result<PerformanceHistory>> =
         flow {
             when (queryParam) {
-                is QueryParam.SingleItemQuery -> {
+                is QueryParam.SingleItemQuery<*> -> {
                     // Only the performance-history params type is accepted; any other single-item
                     // value throws inside the flow when collected.
                     when (queryParam.value) {

@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.Flow
  * collection.
  */
 interface PlayerProfileService: ItemRepository<PlayerProfile> {
-    fun getPlayerPerformanceHistory(queryParam: QueryParam.SingleItemQuery) :Flow<Result<PerformanceHistory>>
+    fun getPlayerPerformanceHistory(queryParam: QueryParam.SingleItemQuery<*>) :Flow<Result<PerformanceHistory>>
     fun followPlayer(queryParam: LongValueQuery) : Flow<Result<Any>>
 
     fun unfollowPlayer(value: LongValueQuery): Flow<Result<Unit>>

@@ -112,9 +112,14 @@ class AppActivityComponent(
     ViewComponentManager.ViewComponentBuilderEntryPoint,
     app.challenges.summary.ChallengeSummaryInjector,
     rankingui.RankingActivityInjector,
+    app.superpower2.SuperpowerInjector,
+    app.lineup.selectplayer.SelectPlayerInjector,
     DefaultViewModelFactories.ActivityEntryPoint {
 
     val singleton: AppSingletonComponent get() = retained.singleton
+
+    /** The search text of the select-player screen, shared by its tab pages. */
+    val queryEventBus: app.event.EventChannel<app.event.QueryEvent> by lazy { app.event.QueryEventBus() }
 
     override fun inject(activity: com.rensafen.tfc.components.home.challenges.summary.ChallengeSummaryActivity) {
         activity.lazyFragment = DoubleCheck.lazy(Provider { app.challenges.summary.ChallengeSummaryFragment() })
@@ -242,4 +247,12 @@ class AppActivityComponent(
             AppViewModelComponent.hiltViewModelKeys,
             AppViewModelComponent.Builder(singleton)
         )
+
+    override fun inject(activity: com.rensafen.tfc.components.home.challenges.lineup.selectsuperpower.SelectSuperpowerActivity) {
+        activity.lazyFragment = DoubleCheck.lazy(Provider { app.superpower2.SelectSuperpowerFragment() })
+    }
+
+    override fun inject(activity: com.rensafen.tfc.components.home.challenges.lineup.selectplayer.SelectPlayerMainActivity) {
+        activity.lazyFragment = DoubleCheck.lazy(Provider { app.lineup.selectplayer.SelectPlayerMainFragment() })
+    }
 }

@@ -151,6 +151,8 @@ class AppFragmentComponent(
     app.userprofile.UserProfileFragmentInjection,
     app.lineup.FragmentComponent,
     app.melvalio.MelvaLioFragmentInjector,
+    app.superpower2.SuperpowerFragmentInjector,
+    app.lineup.selectplayer.FragmentInjector,
     DefaultViewModelFactories.FragmentEntryPoint {
 
     val singleton: AppSingletonComponent get() = activityComponent.singleton
@@ -746,7 +748,9 @@ class AppFragmentComponent(
         ).apply { inAppNotificationEventBus = singleton.inAppNotificationEventBus }
         lineUpFragment.lineupConfirmationNavigator = app.challenge.join.ActivityConfirmationNavigator()
         lineUpFragment.joinChallengeNavigator = app.challenge.join.JoinChallengeNavigator()
+        lineUpFragment.selectPlayerNavigator = app.lineup.selectplayer.SelectPlayerLauncher()
         lineUpFragment.melvaLioNavigator = melvalio.FormationNavigator()
+        lineUpFragment.selectSuperpowerNavigator = app.superpower2.SuperpowerNavigatorImpl()
         lineUpFragment.eventLauncher = singleton.broadcastEventBus
         // A slot chosen on the calling screen opens the player selection for it at once.
         lineUpFragment.slot = intent.getStringExtra(
@@ -773,5 +777,41 @@ class AppFragmentComponent(
         )
         sheet.adapter = melvalio.FormationAdapter()
         sheet.delegate = app.error.ErrorPresenter()
+    }
+    override fun injectFragment(fragment: app.superpower2.SelectSuperpowerFragment) {
+        fragment.presenter = app.superpower2.SelectSuperpowerPresenter(
+            activity.intent.getLongExtra(
+                "com.rensafen.tfc.components.home.challenges.lineup.selectsuperpower.EXTRA_KEY_USER_CHALLENGE_ID", -1L
+            ),
+            singleton.broadcastEventBus,
+            singleton.userService,
+            singleton.superpowerService,
+            singleton.keyValueStore,
+            singleton.logger,
+            singleton.connectivity,
+            singleton.presenterContext()
+        ).apply { inAppNotificationEventBus = singleton.inAppNotificationEventBus }
+        fragment.uiItemMapper = app.superpower2.SuperpowerListState(Dispatchers.Default)
+        fragment.adapter = app.challenge.requirements.ChallengeDetailsLineupAdapter(
+            singleton.imageLoader, singleton.dateFormatter, singleton.logger
+        )
+        fragment.recyclerViewViewVisibilityHelper = app.platform.RecyclerViewVisibilityHelper(singleton.logger)
+        fragment.recyclerViewPagingHelper = EndlessScrollListener()
+    }
+    override fun inject(fragment: app.lineup.selectplayer.SelectPlayerMainFragment) {
+        fragment.presenter = app.lineup.selectplayer.SelectPlayerMainPresenter(
+            activity.intent.getParcelableExtra<app.lineup.selectplayer.SelectRequest>(
+                "com.rensafen.tfc.components.home.challenges.lineup.selectplayer.SelectPlayerMainActivity.EXTRA_KEY_SELECT_REQUEST"
+            )!!,
+            singleton.userChallengeRepository,
+            singleton.logger,
+            singleton.connectivity,
+            singleton.presenterContext()
+        ).apply { inAppNotificationEventBus = singleton.inAppNotificationEventBus }
+        fragment.adapter = app.lineup.LineupAdapter2(singleton.imageLoader)
+        fragment.lineupSource = app.lineup.selectplayer.SelectPlayerLauncher()
+        fragment.playerSlotMapper = app.lineup.selectplayer.LineupSlotLoader()
+        fragment.queryEventBus = activityComponent.queryEventBus
+        fragment.globalBroadcastEventBus = singleton.broadcastEventBus
     }
 }

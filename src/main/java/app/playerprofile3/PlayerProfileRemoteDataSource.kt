@@ -32,7 +32,7 @@ class PlayerProfileRemoteDataSource(
                 // Result.
                 flow<Result<PlayerProfile>> {
                     emit(
-                        fetchResult {
+                        request {
                             // A value that is not a Number throws ClassCastException inside the
                             // flow.
                             playerProfileRemoteDataSourceApi.fetchProfile((queryParam.value as Number).toLong())

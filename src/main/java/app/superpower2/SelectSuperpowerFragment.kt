@@ -24,7 +24,7 @@ import kotlinx.coroutines.launch
 import shop.details.ShopDetailsNavigator
 
 class SelectSuperpowerFragment :
-    SuperpowerFragmentBase(),
+    SuperpowerFragmentBase<SuperpowerView, SuperpowerPresenter>(),
     SuperpowerView {
 
     @Inject
@@ -34,7 +34,7 @@ class SelectSuperpowerFragment :
     lateinit var uiItemMapper: UiItemMapper
 
     @Inject
-    lateinit var adapter: BaseRecyclerViewAdapter<ChallengeDetailsLineupAdapter.UiItem, ChallengeDetailsLineupAdapter.BaseUiItemVh>
+    lateinit var adapter: BaseRecyclerViewAdapter<ChallengeDetailsLineupAdapter.ChallengeListItem, ChallengeDetailsLineupAdapter.BaseItemViewHolder>
 
     @Inject
     lateinit var shopDetailsNavigator: ShopDetailsNavigator
@@ -55,9 +55,9 @@ class SelectSuperpowerFragment :
      */
     private var uiUpdatesJob: Job? = null
 
-    override fun getProgressView(): View = binding!!.progressBar
+    override fun getContentView(): View = binding!!.progressBar
 
-    override fun getDismissLayout(): ElasticDragDismissFrameLayout? = binding!!.root
+    override fun getDismissLayout(): ElasticDragDismissFrameLayout = binding!!.root
 
     override fun getResizeTargetView(): View? = binding!!.viewGap
 
@@ -70,10 +70,9 @@ class SelectSuperpowerFragment :
 
     override fun onFinish() {
         binding!!.apply {
-            setUpLayout()
             // Two spans per row: select items take one span each, and every other item takes the
             // whole row.
-            val layoutManager = GridLayoutManager(2)
+            val layoutManager = GridLayoutManager(root.context, 2)
             layoutManager.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
                 override fun getSpanSize(position: Int): Int {
                     // Position -1 can be queried during layout changes, so it falls back to a
@@ -81,7 +80,7 @@ class SelectSuperpowerFragment :
                     if (position == RecyclerView.NO_POSITION) return 1
                     val viewType = adapter.getItem(position)
                     return when (viewType) {
-                        is ChallengeDetailsLineupAdapter.UiItem.SuperpowerSelectItem -> 1
+                        is ChallengeDetailsLineupAdapter.ChallengeListItem.SuperpowerSelectItem -> 1
                         else -> 2
                     }
                 }
@@ -112,8 +111,8 @@ class SelectSuperpowerFragment :
 
                     val item = recyclerAdapter.getItem(position)
                     when (item) {
-                        is ChallengeDetailsLineupAdapter.UiItem.SuperpowerSelectItem -> {
-                            presenter.onSuperpowerInfoClicked(item.superpowerItem.id)
+                        is ChallengeDetailsLineupAdapter.ChallengeListItem.SuperpowerSelectItem -> {
+                            presenter.onSuperpowerInfoClicked(item.superpower.id)
                         }
 
                         else -> {
@@ -136,10 +135,10 @@ class SelectSuperpowerFragment :
 
                         val item = recyclerAdapter.getItem(position)
                         when (item) {
-                            is ChallengeDetailsLineupAdapter.UiItem.SuperpowerSelectItem -> {
+                            is ChallengeDetailsLineupAdapter.ChallengeListItem.SuperpowerSelectItem -> {
                                 // Passes the position as well, so the view can later refresh that
                                 // row.
-                                presenter.onSuperpowerSelected(position, item.superpowerItem.superpowerId)
+                                presenter.onSuperpowerSelected(position, item.superpower.superpowerId)
                             }
 
                             else -> {
@@ -175,8 +174,8 @@ class SelectSuperpowerFragment :
     }
 
     override fun onRetry() {
-        // Retrying repeats the activate action.
-        presenter.onActivateClicked()
+        // Loads the superpowers once the screen is laid out, and again on a retry.
+        presenter.onViewCreated()
     }
 
     override fun onCreateView(
@@ -192,7 +191,7 @@ class SelectSuperpowerFragment :
         // Cancels any earlier mapping, so an older list cannot overwrite a newer one.
         uiUpdatesJob?.cancel()
         // Tied to the view lifecycle, so the mapping stops when the view is destroyed.
-        uiUpdatesJob = viewLifecycleOwner.lifecycleScope.j {
+        uiUpdatesJob = viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             uiItemMapper.mapToUiItems(superpowers)
         }
     }

@@ -14,6 +14,8 @@ import app.superpower.SuperpowerService
 import app.user2.UserApi
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.Flow
+import app.repository.Result
 import kotlinx.coroutines.launch
 
 class SelectSuperpowerPresenter(
@@ -54,7 +56,7 @@ class SelectSuperpowerPresenter(
         view?.openShopDetails(superpowerId)
     }
 
-    override fun activateSuperpower() {
+    override fun onActivateClicked() {
         // Cancelling first means repeated taps never leave two activation requests running; only
         // the latest one can call finish.
         activateJob?.cancel()
@@ -65,7 +67,7 @@ class SelectSuperpowerPresenter(
                 executeRequest(
                     request = {
                         superpowerService.addSuperpowerToChallenge(
-                            queryParam = QueryParam.SingleItemQuery(
+                            queryParam = QueryParam.SingleItemQuery(item =
                                 AppSuperpowerService.UserChallengeAndSuperpowerIds(
                                     lineupId,
                                     superpowerId
@@ -79,7 +81,7 @@ class SelectSuperpowerPresenter(
         }
     }
 
-    override fun onScrolledToEnd() {
+    override fun onLoadMore() {
         loadPage(
             request = { pageNr ->
                 superpowerService.getAll(
@@ -92,14 +94,14 @@ class SelectSuperpowerPresenter(
             },
             list = superpowerItems,
             pageSize = PAGE_SIZE,
-            mapper = { view?.showSuperpowers(superpowerItems) }
+            mapper = { view?.onDataLoaded(superpowerItems) }
         )
     }
 
     private var fetchJob: Job? = null
     private var activateJob: Job? = null
 
-    override fun fetchSuperpowerItems() {
+    override fun onViewCreated() {
         // A new fetch replaces the first page, so an older fetch still in flight is cancelled
         // rather than left to overwrite it.
         fetchJob?.cancel()
@@ -108,7 +110,7 @@ class SelectSuperpowerPresenter(
                 request = {
                     superpowerService.getAll(
                         queryParam = QueryParam.SingleItemQuery(
-                            filter = true,
+                            item = true,
                             size = PAGE_SIZE
                         )
                     )
@@ -117,7 +119,7 @@ class SelectSuperpowerPresenter(
                     superpowerItems.clear()
                     superpowerItems.addAll(response)
                     initialized = true
-                    view?.showSuperpowers(response)
+                    view?.onDataLoaded(response)
                 }
             )
         }
@@ -130,12 +132,35 @@ class SelectSuperpowerPresenter(
     override fun onShopClicked() {
         broadcastEventBus.tryEmit(
             GlobalEvent.ShopGlobalEvent(
-                unitEvent = ShopEvent.UnitEventE
+                shopEvent = ShopEvent.OpenShopTabEvent
             )
         )
         // The shop event is emitted before finishing, so it goes out even though this screen
         // closes.
         view?.finish()
+    }
+
+    /** Runs one request; its value goes to [mapper], a failure to the error view. */
+    private suspend fun <T> executeRequest(request: suspend () -> Flow<Result<T>>, mapper: suspend (T) -> Unit) =
+        collectFor(request, mapper)
+
+    /**
+     * Loads the page after the items in [list] once the first page is shown, while every page so
+     * far came back full; the page's items are added to [list] before [mapper] runs.
+     */
+    private fun loadPage(
+        request: (Int) -> Flow<Result<List<Superpower>>>,
+        list: ArrayList<Superpower>,
+        pageSize: Int,
+        mapper: () -> Unit
+    ) {
+        if (!initialized || list.size % pageSize != 0 || collectJob?.isActive == true) return
+        collectJob = launch {
+            collectFor({ request(list.size / pageSize) }, { page ->
+                list.addAll(page)
+                mapper()
+            }, refreshLoading = false)
+        }
     }
 
     private companion object {

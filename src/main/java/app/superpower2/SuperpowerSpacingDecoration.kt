@@ -5,7 +5,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.challenge.requirements.ChallengeDetailsLineupAdapter
 import app.error.BaseRecyclerViewAdapter
-import ch.ViewDimens
+import dimens.ViewDimens
 import com.rensafen.tfc.R
 
 class SuperpowerSpacingDecoration : RecyclerView.ItemDecoration() {
@@ -26,8 +26,8 @@ class SuperpowerSpacingDecoration : RecyclerView.ItemDecoration() {
         if (position == RecyclerView.NO_POSITION) return
 
         val adapter = parent.adapter as BaseRecyclerViewAdapter<
-                ChallengeDetailsLineupAdapter.UiItem,
-                ChallengeDetailsLineupAdapter.BaseUiItemVh>
+                ChallengeDetailsLineupAdapter.ChallengeListItem,
+                ChallengeDetailsLineupAdapter.BaseItemViewHolder>
         val element = adapter.getItem(position)
         // This assumes select items start at an even position; any full-width item before them
         // would shift the columns.
@@ -35,8 +35,8 @@ class SuperpowerSpacingDecoration : RecyclerView.ItemDecoration() {
 
         val leftLinearMultiplier = if (isLeftHandSide) 1 else 0
         when (element) {
-            is ChallengeDetailsLineupAdapter.UiItem.SuperpowerSelectItem -> {
-                val dividerSize = ViewDimens.dimenPx(parent, R.dimen.app_item_list_divider_small)
+            is ChallengeDetailsLineupAdapter.ChallengeListItem.SuperpowerSelectItem -> {
+                val dividerSize = ViewDimens.getDimen(parent, R.dimen.app_item_list_divider_small)
                 // With a divider of 16px, the left column gets left 8 and right 0, and the right
                 // column gets left 0 and right 8.
                 outRect.left = dividerSize / 2 * leftLinearMultiplier
@@ -46,7 +46,7 @@ class SuperpowerSpacingDecoration : RecyclerView.ItemDecoration() {
 
             else -> {
                 // Full-width items only get space below them.
-                outRect.bottom = ViewDimens.dimenPx(parent, R.dimen.app_item_list_divider_small)
+                outRect.bottom = ViewDimens.getDimen(parent, R.dimen.app_item_list_divider_small)
             }
         }
     }

@@ -8,9 +8,9 @@ interface UiItemMapper {
     /**
      * Results are published through uiItems rather than returned.
      */
-    suspend fun mapToUiItems(superpowers: List<Superpower>?)
+    fun mapToUiItems(superpowers: List<Superpower>)
     /**
      * A shared flow lets a collector attach after mapping has already run.
      */
-    fun uiItems(): SharedFlow<List<ChallengeDetailsLineupAdapter.UiItem>?>
+    fun uiItems(): SharedFlow<List<ChallengeDetailsLineupAdapter.ChallengeListItem>?>
 }

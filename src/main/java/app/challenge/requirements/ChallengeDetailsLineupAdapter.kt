@@ -12,7 +12,10 @@ import android.widget.TextView
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.compose.ui.platform.v_2
+import app.challenge2.SquadPlayer
 import app.challenge2.UserChallenge
+import com.rensafen.tfc.components.customView.FormationView
 import app.error.BaseRecyclerViewAdapter
 import app.error.BaseViewHolder
 import app.format.NumberFormatter
@@ -287,45 +290,41 @@ class ChallengeDetailsLineupAdapter(
         }
     }
 
-    /** The user's lineup slots; a tapped slot is reported as i1 with the slot name as the view tag. */
+    /**
+     * The user's lineup on the formation pitch (empty slots show as add cards); a tapped slot is
+     * reported as i1 with the slot name ("D2") as the view tag.
+     */
     inner class FormationViewHolder(private val views: ListRowViews) : BaseItemViewHolder(views.root) {
-        private val slots = LineupAdapter2(networkImageLoader)
-        private var userChallenge: UserChallenge? = null
+        private val formationView = LayoutInflater.from(views.root.context)
+            .inflate(R.layout.item_lineup_formation, views.root, false) as FormationView
 
         init {
-            views.list.layoutManager = LinearLayoutManager(views.root.context, RecyclerView.HORIZONTAL, false)
-            slots.attachRecyclerView(views.list)
+            views.list.visibility = View.GONE
+            views.root.addView(formationView)
             views.buttonFormation.setOnClickListener { onChildClicked(this, it) }
             views.imgShare.setOnClickListener { onChildClicked(this, it) }
-            slots.mediaSession = object : android.support.v4.media.b_2() {
-                override fun h1(adapter: RecyclerView.Adapter<*>, viewHolder: RecyclerView.ViewHolder, position: Int) {
-                    onSlotClicked(viewHolder.itemView, position)
-                }
-
-                override fun i1(adapter: RecyclerView.Adapter<*>, viewHolder: RecyclerView.ViewHolder, view: View, position: Int) {
-                    onSlotClicked(view, position)
+            formationView.onFormationSlotClick = object : FormationView.SlotClickListener {
+                override fun onSlotClick(row: Int, slot: Int, player: SquadPlayer?) {
+                    // Rows run from the attack down to the goal, as v_2.t reads a slot.
+                    formationView.tag = "AMDG"[row] + (slot + 1).toString()
+                    onChildClicked(this@FormationViewHolder, formationView)
                 }
             }
         }
 
-        private fun onSlotClicked(view: View, position: Int) {
-            val slot = userChallenge?.challengeLineups?.getOrNull(position)?.slot ?: return
-            view.tag = slot
-            onChildClicked(this, view)
-        }
-
         override fun bind(t: ChallengeListItem) {
             val item = t as ChallengeListItem.LineupItem
-            userChallenge = item.userChallenge
             views.title.text = item.challenge.lineup
             views.buttonFormation.visibility = View.VISIBLE
-            views.buttonFormation.text = item.userChallenge.formation?.toString()
+            views.buttonFormation.text = item.userChallenge.formation?.name
             views.imgShare.visibility = View.VISIBLE
-            slots.submitList(item.userChallenge.challengeLineups.map {
-                val player = it.player
-                if (player != null) LineupAdapter2.LineupItem.PlayerItem(it.id, player, false)
-                else LineupAdapter2.LineupItem.EmptyItem(it.id, false)
-            })
+            formationView.formation = item.userChallenge.formation?.name ?: return
+            item.userChallenge.challengeLineups.forEach { lineup ->
+                val player = lineup.player ?: return@forEach
+                v_2.t(lineup)?.let { (row, slot) ->
+                    formationView.updateSlot(row, slot, LineupAdapter2.LineupItem.PlayerItem(lineup.id, player, false))
+                }
+            }
         }
     }
 

@@ -5,7 +5,7 @@ import android.os.Bundle;
 /**
  * Static helpers for building bundles, strings and chain names.
  */
-public final class ChainHelper implements mi.m_2.a_2 {
+public final class ChainHelper implements com.google.android.exoplayer2.util.ListenerSet.Event {
   public static Bundle bundleOfLong(String key, long value) {
     Bundle bundle = new Bundle();
     bundle.putLong(key, value);

@@ -1,16 +1,18 @@
 package app.lineup.selectplayer;
 
-import androidx.fragment.app.s_2;
-import androidx.lifecycle.t0_2;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.error.BaseActivity;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base activity that builds its component lazily and injects itself through a callback registered
  * at construction.
  */
-public abstract class SelectPlayerBaseFragment<F extends s_2> extends BaseActivity<F> implements pq.b_2 {
+public abstract class SelectPlayerBaseFragment<F extends Fragment> extends BaseActivity<F> implements GeneratedComponentManager<Object> {
 
   public volatile ActivityComponentManager componentManager;
   public final Object lock = new Object();
@@ -20,11 +22,11 @@ public abstract class SelectPlayerBaseFragment<F extends s_2> extends BaseActivi
     super();
     // Registered in the constructor so the callback is in place before any lifecycle event that
     // fires it.
-    q(new SelectPlayerInjectCallback(this));
+    addOnContextAvailableListener(new SelectPlayerInjectCallback(this));
   }
 
   @Override
-  public final Object M3() {
+  public final Object generatedComponent() {
     // Double-checked creation: the volatile field plus lock ensures only one manager is ever
     // built, even across threads.
     if (componentManager == null) {
@@ -34,11 +36,11 @@ public abstract class SelectPlayerBaseFragment<F extends s_2> extends BaseActivi
         }
       }
     }
-    return componentManager.M3();
+    return componentManager.generatedComponent();
   }
 
   @Override
-  public final t0_2.b_2 o4() {
-    return nq.a_2.a(this, super.o4());
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -1,8 +1,12 @@
 package app.lineup.selectplayer;
 
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 import com.rensafen.tfc.components.home.challenges.lineup.selectplayer.SelectPlayerMainActivity;
 
-public final class SelectPlayerInjectCallback implements c.b_2 {
+public final class SelectPlayerInjectCallback implements OnContextAvailableListener {
 
   public final SelectPlayerBaseFragment fragment;
 
@@ -15,10 +19,10 @@ public final class SelectPlayerInjectCallback implements c.b_2 {
    * twice.
    */
   @Override
-  public final void a() {
+  public final void onContextAvailable(Context context) {
     if (!fragment.injected) {
       fragment.injected = true;
-      ((SelectPlayerInjector) fragment.M3()).inject((SelectPlayerMainActivity) fragment);
+      ((SelectPlayerInjector) fragment.generatedComponent()).inject((SelectPlayerMainActivity) fragment);
     }
   }
 }

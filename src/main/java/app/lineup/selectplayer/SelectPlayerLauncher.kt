@@ -2,7 +2,7 @@ package app.lineup.selectplayer
 
 import android.os.Bundle
 import androidx.fragment.app.FragmentActivity
-import app.navigation.ActivityLauncher
+import app.util.ActivityLauncher
 import com.rensafen.tfc.components.home.challenges.lineup.selectplayer.SelectPlayerMainActivity
 
 /**
@@ -16,7 +16,7 @@ class SelectPlayerLauncher : SelectRequestLauncher {
             "com.rensafen.tfc.components.home.challenges.lineup.selectplayer.SelectPlayerMainActivity.EXTRA_KEY_SELECT_REQUEST",
             selectRequest
         )
-        ActivityLauncher.start(
+        ActivityLauncher.launchActivity(
             activity,
             SelectPlayerMainActivity::class.java,
             bundle = b

@@ -13,6 +13,8 @@ import app.userchallenge.UserChallengeRepository
 import java.math.BigDecimal
 import java.math.RoundingMode
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.Flow
+import app.repository.Result
 import kotlinx.coroutines.launch
 import kotlin.coroutines.CoroutineContext
 
@@ -22,8 +24,8 @@ import kotlin.coroutines.CoroutineContext
  */
 class SelectPlayerMainPresenter(
     private val selectRequest: SelectRequest,
-    private val userChallengeService: UserChallengeRepository,
-    private val logger: Logger,
+    val userChallengeService: UserChallengeRepository,
+    val logger: Logger,
     connectivity: ReadyCheck,
     mainThreadCoroutineContext: CoroutineContext
 ) : BaseRepositoryPresenter<SlotSelectionPresenter, LineupView>(
@@ -122,7 +124,7 @@ class SelectPlayerMainPresenter(
         fetchJob?.cancel()
         // We want to fetch the data for ChallengeUpdates while updating them to UI
         fetchJob = launch {
-            biCollectFor({
+            collectFor({
                 userChallengeService.get(
                     QueryParam.LongValueQuery("id", value = selectRequest.userChallenge.id)
                 )
@@ -132,7 +134,7 @@ class SelectPlayerMainPresenter(
                 if (removalJobs.isNotEmpty()) {
                     hasPendingUpdate = true
                     logger.logFinish()
-                    return@biCollectFor
+                    return@collectFor
                 }
                 val oldLineup = lineup
                 lineup = freshLineup
@@ -157,7 +159,15 @@ class SelectPlayerMainPresenter(
     }
 
     private suspend fun removePlayer(removableItem: ChallengeLineup, park: String) {
+        RemovePlayerCoroutine(this, removableItem, park).removePlayer()
     }
+
+    /** Runs one request; its value goes to [onSuccess], a failure to [onError]. */
+    suspend fun <T> collectWithHandlers(
+        service: suspend () -> Flow<Result<T>>,
+        onSuccess: suspend (T) -> Unit,
+        onError: suspend (Throwable) -> Unit
+    ) = collectFor(service, onSuccess, onError, refreshLoading = false)
 
     private fun filterPlayersByQuery(userChallenge: UserChallenge): ArrayList<ChallengeLineup> {
         val lineupsByCount = arrayListOf<ChallengeLineup>()

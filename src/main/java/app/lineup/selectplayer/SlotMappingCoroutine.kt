@@ -13,10 +13,11 @@ class SlotMappingCoroutine(
             // The first candidate whose slot matches is used. A slot with no matching candidate,
             // or with a null player, becomes an AddItem.
             val selected = slotCandidates.find { it.slot == slotCode }
-            if (selected?.player != null) {
-                LineupAdapter2.LineupItem.PlayerItem(index, selected.player, true)
+            val player = selected?.player
+            if (player != null) {
+                LineupAdapter2.LineupItem.PlayerItem(index.toLong(), player, true)
             } else {
-                LineupAdapter2.LineupItem.AddItem(index, true)
+                LineupAdapter2.LineupItem.AddItem(index.toLong(), true)
             }
         }
 }

@@ -6,6 +6,9 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -15,17 +18,21 @@ import app.auth2.AuthService;
 import app.challenge2.UserChallenge;
 import app.di.AppSingletonComponent;
 import app.lineup.LineUpNavigator;
+import app.model.item.Superpower;
 import app.prize.Challenge;
+import app.repository.QueryParam;
 import app.repository.Result;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 import com.rensafen.tfc.components.TFCApplication;
 import com.rensafen.tfc.components.home.challenges.lineup.joinchallenge.LineupConfirmationScreenActivity;
+import com.rensafen.tfc.components.home.challenges.lineup.selectsuperpower.SelectSuperpowerActivity;
 
 import java.io.Reader;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.List;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -38,8 +45,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
-/** Job 22, the line-up: opened as the challenge details open it, against the stand-in server. */
+/** Jobs 22 and 26, the line-up and its superpower: opened as the challenge details open it, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class LineupTest {
     private AppSingletonComponent component;
@@ -75,13 +83,93 @@ public class LineupTest {
         assertEquals(LineupConfirmationScreenActivity.class.getName(), next.getComponent().getClassName());
     }
 
+    @Test
+    public void aSuperpowerActivatedOnItsScreenShowsOnTheLineupAndATapThereRemovesIt() throws Exception {
+        ActivityController<? extends Activity> controller = lineupController(501L);
+        Activity lineup = controller.get();
+        String add = lineup.getString(R.string.w_cdla_add_superpower);
+        Screens.waitUntil(() -> Screens.shownTexts(lineup).contains(add));
+        itemShowing(lineup, add).performClick();
+
+        Intent next = Screens.nextStarted(lineup);
+        assertEquals(SelectSuperpowerActivity.class.getName(), next.getComponent().getClassName());
+        Activity superpowers = Screens.launch(next);
+        Screens.waitUntil(() -> Screens.shownTexts(superpowers).contains("Double XP"));
+        firstImage(itemShowing(superpowers, "Double XP")).performClick();
+        superpowers.findViewById(R.id.button_activate).performClick();
+        Screens.waitUntil(() -> superpowers.isFinishing());
+        assertEquals(1, activeSuperpowers(501L).size());
+
+        // Back on the line-up, the activated superpower is listed; a tap on it takes it off.
+        controller.pause().resume();
+        Screens.waitUntil(() -> Screens.shownTexts(lineup).contains("Double XP"));
+        itemShowing(lineup, "Double XP").performClick();
+        Screens.waitUntil(() -> activeSuperpowers(501L).isEmpty());
+    }
+
     /** Opens the line-up of the user challenge the way the challenge details' join does. */
     private Activity openLineup(long userChallengeId) throws Exception {
+        return lineupController(userChallengeId).get();
+    }
+
+    private ActivityController<? extends Activity> lineupController(long userChallengeId) throws Exception {
         UserChallenge userChallenge = userChallenge(userChallengeId);
         Challenge challenge = challenge(userChallenge.getChallengeId());
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         new LineUpNavigator().join(host, challenge, userChallenge, null, true);
-        return Screens.launch(Screens.nextStarted(host));
+        Intent intent = Screens.nextStarted(host);
+        Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        return Robolectric.buildActivity(type, intent).setup();
+    }
+
+    private List<Superpower> activeSuperpowers(long userChallengeId) {
+        return value(component.getSuperpowerService().getAllUserChallengeSuperpowers(
+                new QueryParam.LongValueQuery("userChallengeId", userChallengeId, 0, 50)));
+    }
+
+    /** The list row (a direct child of a RecyclerView) that shows the text. */
+    static View itemShowing(Activity activity, String text) {
+        View found = find(activity.getWindow().getDecorView(), text);
+        if (found == null) {
+            throw new AssertionError("nothing shows " + text);
+        }
+        while (!(found.getParent() instanceof RecyclerView)) {
+            found = (View) found.getParent();
+        }
+        return found;
+    }
+
+    private static View find(View view, String text) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static View firstImage(View view) {
+        if (view instanceof ImageView) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = firstImage(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     private UserChallenge userChallenge(long id) {

@@ -8,7 +8,7 @@ import app.lineup.selectplayer.SelectPlayerBaseFragment
 import app.lineup.selectplayer.SelectPlayerMainFragment
 
 @AndroidEntryPoint
-class SelectPlayerMainActivity : SelectPlayerBaseFragment() {
+class SelectPlayerMainActivity : SelectPlayerBaseFragment<Fragment>() {
 
     @Inject
     lateinit var lazyFragment: Lazy<SelectPlayerMainFragment>
