@@ -114,6 +114,7 @@ class AppActivityComponent(
     rankingui.RankingActivityInjector,
     app.superpower2.SuperpowerInjector,
     app.lineup.selectplayer.SelectPlayerInjector,
+    app.followers.FollowersInjector,
     DefaultViewModelFactories.ActivityEntryPoint {
 
     val singleton: AppSingletonComponent get() = retained.singleton
@@ -254,5 +255,9 @@ class AppActivityComponent(
 
     override fun inject(activity: com.rensafen.tfc.components.home.challenges.lineup.selectplayer.SelectPlayerMainActivity) {
         activity.lazyFragment = DoubleCheck.lazy(Provider { app.lineup.selectplayer.SelectPlayerMainFragment() })
+    }
+
+    override fun inject(activity: com.rensafen.tfc.components.home.challenges.lineup.selectplayer.playerprofile.followers.PlayerFollowersActivity) {
+        activity.lazyFragment = DoubleCheck.lazy(Provider { app.followers.FollowersFragment() })
     }
 }

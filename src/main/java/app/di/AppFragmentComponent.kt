@@ -153,6 +153,7 @@ class AppFragmentComponent(
     app.melvalio.MelvaLioFragmentInjector,
     app.superpower2.SuperpowerFragmentInjector,
     app.lineup.selectplayer.FragmentInjector,
+    app.followers.FollowersFragmentInjector,
     DefaultViewModelFactories.FragmentEntryPoint {
 
     val singleton: AppSingletonComponent get() = activityComponent.singleton
@@ -813,5 +814,19 @@ class AppFragmentComponent(
         fragment.playerSlotMapper = app.lineup.selectplayer.LineupSlotLoader()
         fragment.queryEventBus = activityComponent.queryEventBus
         fragment.globalBroadcastEventBus = singleton.broadcastEventBus
+    }
+    override fun injectFragment(fragment: app.followers.FollowersFragment) {
+        fragment.presenter = app.followers.FollowersPresenterImpl(
+            activity.intent.getLongExtra(
+                "com.rensafen.tfc.components.home.challenges.lineup.selectplayer.playerprofile.followers.PlayerFollowersActivity.EXTRA_KEY_PLAYER_ID", -1L
+            ),
+            singleton.playerProfileService,
+            singleton.connectivity,
+            singleton.logger,
+            singleton.presenterContext()
+        ).apply { inAppNotificationEventBus = singleton.inAppNotificationEventBus }
+        fragment.userProfileNavigator = app.userprofile.UserProfileNavigator()
+        fragment.networkMonitor = singleton.imageLoader
+        fragment.followersAdapter = app.followers2.FollowersAdapter(singleton.imageLoader)
     }
 }

@@ -282,6 +282,19 @@ class AppSingletonComponent(val application: Application) :
         )
     }
 
+    /** A player's profile (PPR1), followers, performance history and follows (PPS). */
+    val playerProfileService: playerprofile.PlayerProfileService by lazy {
+        playerprofile.AppPlayerProfileService(
+            data.create(playerprofile.AppPlayerProfileService.PlayerProfileApi::class.java),
+            requestHandler,
+            app.playerprofile3.PlayerProfileRepository(
+                app.playerprofile3.PlayerProfileRemoteDataSource(
+                    data.create(app.playerprofile3.PlayerProfileRemoteDataSource.PlayerProfileApi::class.java), requestHandler
+                )
+            )
+        )
+    }
+
     /** One entry per worker class, keyed by the class name WorkManager asks for. */
     val workerFactory: MapWorkerFactory by lazy {
         MapWorkerFactory(

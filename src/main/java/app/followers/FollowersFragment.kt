@@ -13,7 +13,7 @@ import app.error.BaseViewHolder
 import app.error.ListDividerDecoration
 import app.followers2.FollowersAdapter
 import app.platform.ImageLoader
-import app.ui.binding.PlayerBinding
+import app.followers.PlayerFollowersBinding as PlayerBinding
 import app.userprofile.DialogPresenter
 import challenges.UserMini
 import com.rensafen.tfc.R
@@ -51,7 +51,7 @@ class FollowersFragment : MvpFragment(), FollowersView {
         }
         // Row clicks reach the presenter only from a FollowersAdapter, using the clicked row's
         // user id.
-        followersAdapter.mediaSession = object : b_2 {
+        followersAdapter.mediaSession = object : b_2() {
             override fun h1(adapter: RecyclerView.Adapter<*>, viewHolder: RecyclerView.ViewHolder, position: Int) {
                 if (adapter is FollowersAdapter) {
                     val item = adapter.getItem(position) as UserMini

@@ -6,6 +6,8 @@ import app.platform.ReadyCheck
 import app.repository.QueryParam
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.Flow
+import app.repository.Result
 import kotlinx.coroutines.launch
 import playerprofile.PlayerProfileService
 
@@ -34,6 +36,10 @@ class FollowersPresenterImpl(private val playerId: Long,
         // Refresh only stops the running load; it starts no new one.
         job?.cancel()
     }
+
+    /** Runs one request and hands its value to [apply] (see [collectFor]). */
+    private suspend fun <T> loadAndApply(request: suspend () -> Flow<Result<T>>, apply: suspend (T) -> Unit) =
+        collectFor(request, apply)
 
     override fun onFollowerClick(playerId: Long) {
         view?.openProfile(playerId)

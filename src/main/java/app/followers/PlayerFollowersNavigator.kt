@@ -1,17 +1,17 @@
 package app.followers
 
 import androidx.fragment.app.FragmentActivity
-import app.extras.Bundles
+import app.lineup.selectplayer.ChainHelper
 import app.util.ActivityLauncher
 import com.rensafen.tfc.components.home.challenges.lineup.selectplayer.playerprofile.followers.PlayerFollowersActivity
 
 class PlayerFollowersNavigator : UserProfileNavigator {
     override fun navigateToProfile(activity: FragmentActivity, playerId: Long) {
         // The player id travels under this full key, which the launched activity must read.
-        val bundle = Bundles.ofLong(
+        val bundle = ChainHelper.bundleOfLong(
             "com.rensafen.tfc.components.home.challenges.lineup.selectplayer.playerprofile.followers.PlayerFollowersActivity.EXTRA_KEY_PLAYER_ID",
             playerId
         )
-        ActivityLauncher.startActivity(activity, PlayerFollowersActivity::class.java, false, bundle, null)
+        ActivityLauncher.openActivity(activity, PlayerFollowersActivity::class.java, false, bundle, null)
     }
 }

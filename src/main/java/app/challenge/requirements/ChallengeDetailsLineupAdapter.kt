@@ -325,6 +325,9 @@ class ChallengeDetailsLineupAdapter(
                     formationView.updateSlot(row, slot, LineupAdapter2.LineupItem.PlayerItem(lineup.id, player, false))
                 }
             }
+            // The pitch's rows arrive in a posted update to a fixed-size list, which does not
+            // measure itself again by itself; this measures it once they are in.
+            formationView.post { formationView.getChildAt(0)?.requestLayout() }
         }
     }
 

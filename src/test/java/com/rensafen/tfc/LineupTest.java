@@ -26,7 +26,9 @@ import app.repository.Result;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 import com.rensafen.tfc.components.TFCApplication;
+import com.rensafen.tfc.components.customView.FormationView;
 import com.rensafen.tfc.components.home.challenges.lineup.joinchallenge.LineupConfirmationScreenActivity;
+import com.rensafen.tfc.components.home.challenges.lineup.selectplayer.SelectPlayerMainActivity;
 import com.rensafen.tfc.components.home.challenges.lineup.selectsuperpower.SelectSuperpowerActivity;
 
 import java.io.Reader;
@@ -47,7 +49,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** Jobs 22 and 26, the line-up and its superpower: opened as the challenge details open it, against the stand-in server. */
+/** Jobs 22, 23 and 26, the line-up, its player selection and its superpower: opened as the challenge details open it, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class LineupTest {
     private AppSingletonComponent component;
@@ -107,6 +109,22 @@ public class LineupTest {
         Screens.waitUntil(() -> activeSuperpowers(501L).isEmpty());
     }
 
+    @Test
+    public void aTappedSlotOpensItsPlayerSelectionWhereATapOnAPickedPlayerRemovesIt() throws Exception {
+        Activity lineup = openLineup(501L);
+        // The pitch's rows run from the attack down to the goalkeeper, whose slot holds Torres.
+        Screens.waitUntil(() -> keeperSlot(lineup) != null);
+        keeperSlot(lineup).performClick();
+
+        Intent next = Screens.nextStarted(lineup);
+        assertEquals(SelectPlayerMainActivity.class.getName(), next.getComponent().getClassName());
+        Activity select = Screens.launch(next);
+        Screens.waitUntil(() -> Screens.shownTexts(select).contains("GOALKEEPER")
+                && Screens.shownTexts(select).contains("Torres"));
+        itemShowing(select, "Torres").performClick();
+        Screens.waitUntil(() -> userChallenge(501L).getChallengeLineups().isEmpty());
+    }
+
     /** Opens the line-up of the user challenge the way the challenge details' join does. */
     private Activity openLineup(long userChallengeId) throws Exception {
         return lineupController(userChallengeId).get();
@@ -125,6 +143,35 @@ public class LineupTest {
     private List<Superpower> activeSuperpowers(long userChallengeId) {
         return value(component.getSuperpowerService().getAllUserChallengeSuperpowers(
                 new QueryParam.LongValueQuery("userChallengeId", userChallengeId, 0, 50)));
+    }
+
+    /** The goalkeeper's card on the line-up's formation pitch, once it is laid out. */
+    private static View keeperSlot(Activity activity) {
+        FormationView pitch = findPitch(activity.getWindow().getDecorView());
+        if (pitch == null) {
+            return null;
+        }
+        RecyclerView rows = (RecyclerView) pitch.getChildAt(0);
+        if (rows.getChildCount() < 4) {
+            return null;
+        }
+        RecyclerView keeperRow = (RecyclerView) rows.getChildAt(3);
+        return keeperRow.getChildCount() == 1 ? keeperRow.getChildAt(0) : null;
+    }
+
+    private static FormationView findPitch(View view) {
+        if (view instanceof FormationView) {
+            return (FormationView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                FormationView found = findPitch(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** The list row (a direct child of a RecyclerView) that shows the text. */
