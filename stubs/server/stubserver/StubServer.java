@@ -39,6 +39,7 @@ public final class StubServer {
         new LineupHandlers(state).register(router);
         new StadiumHandlers(state).register(router);
         new DropHandlers(state).register(router);
+        new PlayerHandlers(state).register(router);
         try {
             HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
             ExecutorService executor = Executors.newCachedThreadPool(runnable -> {

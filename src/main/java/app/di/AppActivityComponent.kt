@@ -117,9 +117,15 @@ class AppActivityComponent(
     purchasesuccessful.PurchaseSuccessfulComponent,
     app.followers2.FollowersActivityInjector,
     app.useritems.UserItemsComponent,
+    app.superpower2.SuperpowerInjector,
+    app.lineup.selectplayer.SelectPlayerInjector,
+    app.followers.FollowersInjector,
     DefaultViewModelFactories.ActivityEntryPoint {
 
     val singleton: AppSingletonComponent get() = retained.singleton
+
+    /** The search text of the select-player screen, shared by its tab pages. */
+    val queryEventBus: app.event.EventChannel<app.event.QueryEvent> by lazy { app.event.QueryEventBus() }
 
     override fun inject(activity: com.rensafen.tfc.components.home.challenges.summary.ChallengeSummaryActivity) {
         activity.lazyFragment = DoubleCheck.lazy(Provider { app.challenges.summary.ChallengeSummaryFragment() })
@@ -279,5 +285,17 @@ class AppActivityComponent(
 
     override fun inject(activity: com.rensafen.tfc.components.home.profile.userprofile.items.UserItemsActivity) {
         activity.lazyFragment = DoubleCheck.lazy(Provider { app.useritems.UserItemsFragment() })
+    }
+
+    override fun inject(activity: com.rensafen.tfc.components.home.challenges.lineup.selectsuperpower.SelectSuperpowerActivity) {
+        activity.lazyFragment = DoubleCheck.lazy(Provider { app.superpower2.SelectSuperpowerFragment() })
+    }
+
+    override fun inject(activity: com.rensafen.tfc.components.home.challenges.lineup.selectplayer.SelectPlayerMainActivity) {
+        activity.lazyFragment = DoubleCheck.lazy(Provider { app.lineup.selectplayer.SelectPlayerMainFragment() })
+    }
+
+    override fun inject(activity: com.rensafen.tfc.components.home.challenges.lineup.selectplayer.playerprofile.followers.PlayerFollowersActivity) {
+        activity.lazyFragment = DoubleCheck.lazy(Provider { app.followers.FollowersFragment() })
     }
 }

@@ -3,7 +3,7 @@ package app.superpower2
 import androidx.fragment.app.FragmentActivity
 import app.lineup.selectplayer.ChainHelper
 import com.rensafen.tfc.components.home.challenges.lineup.selectsuperpower.SelectSuperpowerActivity
-import ll.ActivityLauncher
+import app.util.ActivityLauncher
 
 class SuperpowerNavigatorImpl : SuperpowerNavigator {
     override fun openSelectSuperpower(activity: FragmentActivity, ucId: Long) {
@@ -14,6 +14,6 @@ class SuperpowerNavigatorImpl : SuperpowerNavigator {
             ucId
         )
         // The bundle carries the challenge id to SelectSuperpowerActivity.
-        ActivityLauncher.startActivity(activity, SelectSuperpowerActivity::class.java, extrasBundle = bundle)
+        ActivityLauncher.launchActivity(activity, SelectSuperpowerActivity::class.java, bundle = bundle)
     }
 }
