@@ -40,6 +40,8 @@ public final class StubServer {
         new StadiumHandlers(state).register(router);
         new DropHandlers(state).register(router);
         new PlayerHandlers(state).register(router);
+        new LeaderboardHandlers(state).register(router);
+        new ActivityHandlers(state).register(router);
         try {
             HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
             ExecutorService executor = Executors.newCachedThreadPool(runnable -> {
