@@ -5,14 +5,12 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.error.FragmentContainerActivity;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import injection.GeneratedComponentManager;
-import viewmodel.ViewModelStoreOwnerHelper;
 
 /**
  * Base for the trivia activity: it builds its component lazily and injects once when the context
  * is ready.
  */
-public abstract class TriviaActivityBase<F extends Fragment> extends FragmentContainerActivity<F> implements GeneratedComponentManager {
+public abstract class TriviaActivityBase<F extends Fragment> extends FragmentContainerActivity<F> implements dagger.hilt.internal.GeneratedComponentManager {
 
     public volatile ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
@@ -38,6 +36,6 @@ public abstract class TriviaActivityBase<F extends Fragment> extends FragmentCon
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // The default factory is wrapped so that view models receive injected dependencies.
-        return ViewModelStoreOwnerHelper.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

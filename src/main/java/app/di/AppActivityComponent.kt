@@ -112,6 +112,13 @@ class AppActivityComponent(
     ViewComponentManager.ViewComponentBuilderEntryPoint,
     app.challenges.summary.ChallengeSummaryInjector,
     rankingui.RankingActivityInjector,
+    app.trivia.TriviaInjector,
+    app.trivia.singleoption.TriviaSingleImageInjector,
+    trivia.TriviaMultipleComponent,
+    app.ui.trivia.TriviaImageInjector,
+    app.trivia.scale.TriviaScaleComponent,
+    app.trivia2.ActivityInjector,
+    app.trivia5.TriviaFitBattleInjection,
     DefaultViewModelFactories.ActivityEntryPoint {
 
     val singleton: AppSingletonComponent get() = retained.singleton
@@ -242,4 +249,32 @@ class AppActivityComponent(
             AppViewModelComponent.hiltViewModelKeys,
             AppViewModelComponent.Builder(singleton)
         )
+
+    override fun injectTrivia(triviasingleactivity: com.rensafen.tfc.components.home.challenges.stadium.trivia.single.TriviaSingleActivity) {
+        triviasingleactivity.lazyFragment = DoubleCheck.lazy(Provider { app.trivia.TriviaSingleOptionFragment() })
+    }
+
+    override fun injectTriviaSingleImage(triviaSingleImageActivity: com.rensafen.tfc.components.home.challenges.stadium.trivia.single.images.TriviaSingleImageActivity) {
+        triviaSingleImageActivity.lazyFragment = DoubleCheck.lazy(Provider { app.trivia.singleoption.TriviaSingleOptionFragment() })
+    }
+
+    override fun inject(activity: com.rensafen.tfc.components.home.challenges.stadium.trivia.multiple.TriviaMultipleActivity) {
+        activity.lazyFragment = DoubleCheck.lazy(Provider { trivia.TriviaMultipleOptionFragment() })
+    }
+
+    override fun inject(activity: com.rensafen.tfc.components.home.challenges.stadium.trivia.multiple.images.TriviaMultipleImageActivity) {
+        activity.lazyFragment = DoubleCheck.lazy(Provider { app.ui.trivia.TriviaMultipleImagesFragment() })
+    }
+
+    override fun inject(activity: com.rensafen.tfc.components.home.challenges.stadium.trivia.scale.TriviaScaleActivity) {
+        activity.lazyFragment = DoubleCheck.lazy(Provider { app.trivia.scale.TriviaScaleFragment() })
+    }
+
+    override fun injectActivity(triviaSortingActivity: com.rensafen.tfc.components.home.challenges.stadium.trivia.sorting.TriviaSortingActivity) {
+        triviaSortingActivity.lazyFragment = DoubleCheck.lazy(Provider { app.trivia2.TriviaSortingFragment() })
+    }
+
+    override fun injectActivity(activity: com.rensafen.tfc.components.home.challenges.stadium.trivia.fitbattle.TriviaFitBattleActivity) {
+        activity.lazyFragment = DoubleCheck.lazy(Provider { app.trivia5.TriviaFitBattleFragment() })
+    }
 }

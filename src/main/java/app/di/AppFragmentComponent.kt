@@ -149,6 +149,9 @@ class AppFragmentComponent(
     app.challenge.details.FragmentInjection,
     app.userprofile.UserProfileFragmentInjection,
     app.stadium.FragmentInjector,
+    app.wallcontent.WallContentFragmentInjector,
+    app.countdown.FragmentInjector,
+    app.hilt.presenter.PresenterFragmentInjector,
     DefaultViewModelFactories.FragmentEntryPoint {
 
     val singleton: AppSingletonComponent get() = activityComponent.singleton
@@ -758,5 +761,43 @@ class AppFragmentComponent(
         stadiumFragment.stadiumNavigator2 = app.userprofile.UserProfileNavigator()
         stadiumFragment.challengeDetailsNavigator = app.challenge.details.ChallengeDetailsNavigator()
         stadiumFragment.stadiumNavigator = app.stadium.StadiumNavigatorImpl()
+    }
+
+    /** The goal, red card and VAR card on the stadium wall. */
+    override fun injectWallContentFragment(wallContentFragment: stadium.wallcontent.event.WallContentFragment) {
+        val fragment = wallContentFragment as stadium.wallcontent.event.EventFragment
+        fragment.presenter = stadium.wallcontent.event.EventPresenter(
+            singleton.connectivity,
+            singleton.logger,
+            singleton.presenterContext()
+        ).apply { inAppNotificationEventBus = singleton.inAppNotificationEventBus }
+        fragment.networkImageLoader = singleton.imageLoader
+        fragment.videoPlayer = PlayerManager(activity, null)
+    }
+
+    /** The countdown to the next match on the stadium wall, with its edit-team action. */
+    override fun inject(countdownFragment: app.countdown.CountdownFragment) {
+        countdownFragment.presenter = app.countdown.CountdownPresenter(
+            singleton.dateFormatter,
+            singleton.userChallengeRepository,
+            singleton.challengeService,
+            singleton.presenterContext(),
+            singleton.connectivity,
+            singleton.logger
+        ).apply { inAppNotificationEventBus = singleton.inAppNotificationEventBus }
+        countdownFragment.networkImageLoader = singleton.imageLoader
+        countdownFragment.navigator = app.lineup.LineUpNavigator()
+    }
+
+    /** The sponsor video and banner on the stadium wall. */
+    override fun injectFragment(component: app.hilt.presenter.SponsorFragment) {
+        component.presenter = app.hilt.presenter.SponsorPresenter(
+            singleton.challengeService,
+            singleton.presenterContext(),
+            singleton.connectivity,
+            singleton.logger
+        ).apply { inAppNotificationEventBus = singleton.inAppNotificationEventBus }
+        component.videoPlayer = PlayerManager(activity, null)
+        component.networkImageLoader = singleton.imageLoader
     }
 }

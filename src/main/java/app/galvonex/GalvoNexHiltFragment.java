@@ -1,6 +1,6 @@
 package app.galvonex;
 
-import androidx.fragment.app.s_2;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.error.DiscoveryView;
@@ -10,7 +10,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
  * Lazily builds a Hilt activity component and registers a listener that performs member injection
  * exactly once.
  */
-public abstract class GalvoNexHiltFragment<F extends s_2> extends DiscoveryView<F> implements pq.b_2 {
+public abstract class GalvoNexHiltFragment<F extends Fragment> extends DiscoveryView<F> implements dagger.hilt.internal.GeneratedComponentManager {
 
     public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
@@ -19,7 +19,7 @@ public abstract class GalvoNexHiltFragment<F extends s_2> extends DiscoveryView<
     public GalvoNexHiltFragment() {
         // Registering in the constructor makes injection happen before any later lifecycle work
         // that needs injected members.
-        q(new GalvoNexInjectionListener(GalvoNexHiltFragment.this));
+        addOnContextAvailableListener(new GalvoNexInjectionListener(GalvoNexHiltFragment.this));
     }
 
     @Override

@@ -6,7 +6,7 @@ import com.rensafen.tfc.components.home.challenges.stadium.trivia.galvonex.Trivi
  * Runs once from the listener registered in the host constructor; the injected flag keeps a
  * repeated callback from injecting the activity twice.
  */
-public final class GalvoNexInjectionListener implements c.b_2 {
+public final class GalvoNexInjectionListener implements androidx.activity.contextaware.OnContextAvailableListener {
     public final GalvoNexHiltFragment host;
 
     public GalvoNexInjectionListener(GalvoNexHiltFragment host) {
@@ -14,7 +14,7 @@ public final class GalvoNexInjectionListener implements c.b_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onContextAvailable(android.content.Context context) {
         GalvoNexHiltFragment host = this.host;
         // Checked and set before injecting, so a second call returns without touching the
         // component.

@@ -3,7 +3,7 @@ package app.stadium
 import app.event.GlobalEvent
 import app.stadium.wallcontent.WallContentEvent
 import helpers.isRelevantFcm
-import status.StatusMapper
+import app.match.StatusMapper
 
 /**
  * Routes global broadcast events to the stadium presenter; every other event type is ignored.
@@ -12,9 +12,9 @@ class GlobalEventBusSubscription(private val presenter: StadiumPresenter) {
     suspend fun subscribe() {
         // Suspends for as long as the collected flow stays active, so the caller must run this in
         // its own coroutine.
-        presenter.globalBroadcastEventBus.events.collect { event ->
+        presenter.globalBroadcastEventBus.getEvents().collect { event ->
             when (event) {
-                is GlobalEvent.GlobalFcmEvent -> {
+                is GlobalEvent.GlobalFCMEvent -> {
                     // Only relevant FCM pushes for this challenge trigger a refresh; pushes for
                     // other entities are dropped.
                     if (isRelevantFcm(event) && event.entityId == presenter.challengeId) {
@@ -45,7 +45,7 @@ class GlobalEventBusSubscription(private val presenter: StadiumPresenter) {
 
                         "CARD_SECOND_YELLOW",
                         "CARD_RED" ->
-                            presenter.view?.showVarReview(WallContentEvent.WallContentAction(1, matchAction))
+                            presenter.view?.showCard(WallContentEvent.WallContentAction(1, matchAction))
 
                         "VAR_NO_RED_CARD",
                         "VAR_RED_CARD_CHECK",

@@ -39,7 +39,7 @@ class StadiumPresenter(
     private val userChallengeService: UserChallengeRepository,
     private val matchService: MatchUpdates,
     private val triviaService: TriviaService,
-    private val globalBroadcastEventBus: EventChannel<GlobalEvent>,
+    internal val globalBroadcastEventBus: EventChannel<GlobalEvent>,
     internal val matchActionWsWrapper: ChallengeConnector,
     internal val hapticHelper: ActionCallback,
     coroutineContext: CoroutineContext,
@@ -59,6 +59,7 @@ class StadiumPresenter(
     private var sponsorJob: Job? = null
     private var scrollJob: Job? = null
     internal var pendingJob: Job? = null
+    private var globalEventsJob: Job? = null
     private var isPaused = false
     internal val pendingList = ArrayList<MatchAction>()
 
@@ -99,6 +100,8 @@ class StadiumPresenter(
 
     override fun onViewReady() {
         super.onViewReady()
+        globalEventsJob?.cancel()
+        globalEventsJob = launch { GlobalEventBusSubscription(this@StadiumPresenter).subscribe() }
         // The first onViewReady after onDataRefresh clears isPaused and restarts the fetch and
         // live jobs that onDataRefresh cancelled; any other call only runs the base class logic.
         if (isPaused) {
@@ -135,6 +138,7 @@ class StadiumPresenter(
         // Marking the presenter paused makes the next onViewReady reload everything and suppresses
         // the in-progress banner until then.
         isPaused = true
+        globalEventsJob?.cancel()
         statsJob?.cancel()
         triviaJob?.cancel()
         fetchJob?.cancel()
@@ -300,7 +304,7 @@ class StadiumPresenter(
     }
 
 
-    private fun fetchData(force: Boolean) {
+    internal fun fetchData(force: Boolean) {
         fetchJob?.cancel()
         collectJob?.cancel()
         fetchJob = launch {

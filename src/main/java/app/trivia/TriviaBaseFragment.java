@@ -1,7 +1,7 @@
 package app.trivia;
 
-import androidx.fragment.app.s_2;
-import androidx.lifecycle.t0_2;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.error.BaseActivity;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
@@ -10,7 +10,7 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
  * Trivia activity base; its component is created lazily under a lock and injection is registered
  * in the constructor.
  */
-public abstract class TriviaBaseFragment<F extends s_2> extends BaseActivity<F> implements pq.b_2 {
+public abstract class TriviaBaseFragment<F extends Fragment> extends BaseActivity<F> implements dagger.hilt.internal.GeneratedComponentManager {
 
   public volatile ActivityComponentManager componentManager;
   public final Object lock = new Object();
@@ -18,11 +18,11 @@ public abstract class TriviaBaseFragment<F extends s_2> extends BaseActivity<F> 
 
   public TriviaBaseFragment() {
     super();
-    q(new TriviaInjectCallback(this));
+    addOnContextAvailableListener(new TriviaInjectCallback(this));
   }
 
   @Override
-  public final Object M3() {
+  public final Object generatedComponent() {
     // Checked twice so concurrent callers share one component manager.
     if (componentManager == null) {
       synchronized (lock) {
@@ -31,11 +31,11 @@ public abstract class TriviaBaseFragment<F extends s_2> extends BaseActivity<F> 
         }
       }
     }
-    return componentManager.M3();
+    return componentManager.generatedComponent();
   }
 
   @Override
-  public final t0_2.b_2 o4() {
-    return nq.a_2.a(this, super.o4());
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -5,7 +5,7 @@ import com.rensafen.tfc.components.home.challenges.stadium.trivia.single.TriviaS
 /**
  * One-shot injection callback for the trivia activity; the flag blocks a second injection.
  */
-public final class TriviaInjectCallback implements c.b_2 {
+public final class TriviaInjectCallback implements androidx.activity.contextaware.OnContextAvailableListener {
 
   public final TriviaBaseFragment fragment;
 
@@ -14,10 +14,10 @@ public final class TriviaInjectCallback implements c.b_2 {
   }
 
   @Override
-  public final void a() {
+  public final void onContextAvailable(android.content.Context context) {
     if (!fragment.injected) {
       fragment.injected = true;
-      ((TriviaInjector) fragment.M3()).injectTrivia((TriviaSingleActivity) fragment);
+      ((TriviaInjector) fragment.generatedComponent()).injectTrivia((TriviaSingleActivity) fragment);
     }
   }
 }

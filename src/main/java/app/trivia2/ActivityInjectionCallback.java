@@ -1,13 +1,12 @@
 package app.trivia2;
 
-import c.ComponentCallback;
 
 import com.rensafen.tfc.components.home.challenges.stadium.trivia.sorting.TriviaSortingActivity;
 
 /**
  * Runs when the activity's context becomes available and injects the activity at most once.
  */
-public final class ActivityInjectionCallback implements ComponentCallback {
+public final class ActivityInjectionCallback implements androidx.activity.contextaware.OnContextAvailableListener {
     public final HiltActivityBase activity;
 
     public ActivityInjectionCallback(HiltActivityBase hiltActivityBase) {
@@ -15,7 +14,7 @@ public final class ActivityInjectionCallback implements ComponentCallback {
     }
 
     @Override // c.ComponentCallback
-    public final void inject() {
+    public final void onContextAvailable(android.content.Context context) {
         HiltActivityBase hiltActivityBase = this.activity;
         // Skips injection on repeat callbacks, for example after the context becomes available
         // again.

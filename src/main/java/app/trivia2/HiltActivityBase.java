@@ -1,21 +1,19 @@
 package app.trivia2;
 
-import androidx.fragment.app.s_2;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import nq.ViewModelStoreOwnerHelper;
 
 import app.error.DiscoveryView;
 
-import pq.GeneratedComponentManager;
 
 /**
  * Hilt base activity. The injection callback is registered in the constructor so that injection
  * runs before onCreate code uses dependencies.
  */
-public abstract class HiltActivityBase<F extends s_2> extends DiscoveryView<F> implements GeneratedComponentManager {
+public abstract class HiltActivityBase<F extends Fragment> extends DiscoveryView<F> implements dagger.hilt.internal.GeneratedComponentManager {
     public volatile ActivityComponentManager componentManager;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
@@ -28,7 +26,7 @@ public abstract class HiltActivityBase<F extends s_2> extends DiscoveryView<F> i
      * Lazy, thread-safe creation of the single component manager through double-checked locking on
      * a volatile field.
      */
-    @Override // pq.GeneratedComponentManager
+    @Override
     public final Object generatedComponent() {
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
@@ -45,6 +43,6 @@ public abstract class HiltActivityBase<F extends s_2> extends DiscoveryView<F> i
      */
     @Override // androidx.activity.ComponentActivity, androidx.lifecycle.HasDefaultViewModelProviderFactory
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelStoreOwnerHelper.wrapActivityFactory(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -1,6 +1,6 @@
 package app.trivia5;
 
-import androidx.fragment.app.s_2;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.error.BaseErrorMvpFragment;
@@ -9,7 +9,7 @@ import app.error.BaseErrorMvpFragment;
  * Base holding the lazily built component manager and one-time injection flag used by
  * TriviaFitBattleInjector.
  */
-public abstract class HiltTriviaFragment<F extends s_2> extends BaseErrorMvpFragment<F> implements pq.b_2 {
+public abstract class HiltTriviaFragment<F extends Fragment> extends BaseErrorMvpFragment<F> implements dagger.hilt.internal.GeneratedComponentManager {
     public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
@@ -17,11 +17,11 @@ public abstract class HiltTriviaFragment<F extends s_2> extends BaseErrorMvpFrag
     public HiltTriviaFragment() {
         super();
         // Wired in the constructor so injection is in place before any callback arrives.
-        q(new TriviaFitBattleInjector(this));
+        addOnContextAvailableListener(new TriviaFitBattleInjector(this));
     }
 
     @Override
-    public final Object M3() {
+    public final Object generatedComponent() {
         // Double-checked locking on a volatile field ensures only one manager instance.
         if (componentManager == null) {
             synchronized (componentLock) {
@@ -30,11 +30,11 @@ public abstract class HiltTriviaFragment<F extends s_2> extends BaseErrorMvpFrag
                 }
             }
         }
-        return componentManager.M3();
+        return componentManager.generatedComponent();
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return nq.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

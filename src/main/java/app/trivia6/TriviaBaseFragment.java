@@ -1,41 +1,40 @@
 package app.trivia6;
 
-import androidx.fragment.app.s_2;
-import androidx.lifecycle.t0_2;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.error.BaseActivity;
-import pq.GeneratedComponentManager;
 
 /**
  * Base for the trivia prediction activity that builds its component lazily and injects it through
  * a registered callback.
  */
-public abstract class TriviaBaseFragment<F extends s_2> extends BaseActivity<F> implements GeneratedComponentManager {
-    public volatile dagger.hilt.android.internal.managers.a_2 componentManager;
+public abstract class TriviaBaseFragment<F extends Fragment> extends BaseActivity<F> implements dagger.hilt.internal.GeneratedComponentManager {
+    public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
     public TriviaBaseFragment() {
         // Registers the injector at construction so injection runs when the callback is triggered.
-        q(new TriviaInjector(this));
+        addOnContextAvailableListener(new TriviaInjector(this));
     }
 
-    @Override // pq.GeneratedComponentManager
-    public final Object M3() {
+    @Override
+    public final Object generatedComponent() {
         // Double-checked locking; the volatile field makes the published manager visible to other
         // threads.
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new dagger.hilt.android.internal.managers.a_2(this);
+                    this.componentManager = new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
                 }
             }
         }
-        return this.componentManager.M3();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
-    public final t0_2.b_2 o4() {
-        return nq.a_2.a(this, super.o4());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

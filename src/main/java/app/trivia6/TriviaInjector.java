@@ -6,7 +6,7 @@ import com.rensafen.tfc.components.home.challenges.stadium.trivia.prediction.Tri
  * Runs the one-time injection of the trivia prediction activity when its registered callback
  * fires.
  */
-public final class TriviaInjector implements c.b_2 {
+public final class TriviaInjector implements androidx.activity.contextaware.OnContextAvailableListener {
     public final TriviaBaseFragment host;
 
     public TriviaInjector(TriviaBaseFragment triviaBaseFragment) {
@@ -14,12 +14,12 @@ public final class TriviaInjector implements c.b_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onContextAvailable(android.content.Context context) {
         TriviaBaseFragment triviaBaseFragment = this.host;
         // The flag makes injection happen once even if the callback fires again.
         if (!triviaBaseFragment.injected) {
             triviaBaseFragment.injected = true;
-            ((TriviaActivityInjector) triviaBaseFragment.M3()).inject((TriviaPredictionActivity) triviaBaseFragment);
+            ((TriviaActivityInjector) triviaBaseFragment.generatedComponent()).inject((TriviaPredictionActivity) triviaBaseFragment);
         }
     }
 }

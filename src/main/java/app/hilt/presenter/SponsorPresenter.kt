@@ -52,6 +52,7 @@ class SponsorPresenter(
                     })
                 }
             }
+            else -> Unit
         }
     }
 

@@ -21,6 +21,7 @@ abstract class BaseWallContentPresenter<P : WallContentPresenter<P, V>, V : Wall
      * Reading it before setContentData throws UninitializedPropertyAccessException.
      */
     lateinit var contentData: WallContentEvent
+        private set
 
     /**
      * Always false for wall content presenters.
@@ -46,6 +47,12 @@ abstract class BaseWallContentPresenter<P : WallContentPresenter<P, V>, V : Wall
     fun requireContentData(): WallContentEvent {
         return contentData
     }
+
+    /** Cards that are not closed by a timeout (the countdown) keep this. */
+    override fun onStart() {}
+
+    /** Cards that deliver their result some other way (the countdown, the sponsor) keep this. */
+    override fun onStop() {}
 
     /** Called when the card's clip has ended; cards that finish on their own timeout ignore it. */
     override fun onDestroy() {}

@@ -6,7 +6,7 @@ import com.rensafen.tfc.components.home.challenges.stadium.trivia.scale.TriviaSc
  * Registered as a context-available listener, so it runs once the activity has a context and
  * injects the activity at most once.
  */
-public final class TriviaScaleActivityInjector implements c.b_2 {
+public final class TriviaScaleActivityInjector implements androidx.activity.contextaware.OnContextAvailableListener {
 
     public final TriviaScaleBaseActivity activity;
 
@@ -16,12 +16,12 @@ public final class TriviaScaleActivityInjector implements c.b_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onContextAvailable(android.content.Context context) {
         // The flag is checked and set before injecting, so a repeated callback never injects the
         // fields a second time.
         if (!activity.injected) {
             activity.injected = true;
-            ((TriviaScaleComponent) activity.M3()).inject((TriviaScaleActivity) activity);
+            ((TriviaScaleComponent) activity.generatedComponent()).inject((TriviaScaleActivity) activity);
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.trivia.scale;
 
-import androidx.fragment.app.s_2;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.error.BaseActivity;
@@ -11,7 +11,7 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
  * Base for the trivia scale activity. It owns the lazily built ActivityComponentManager and hooks
  * injection into context availability.
  */
-public abstract class TriviaScaleBaseActivity<F extends s_2> extends BaseActivity<F> implements pq.b_2 {
+public abstract class TriviaScaleBaseActivity<F extends Fragment> extends BaseActivity<F> implements dagger.hilt.internal.GeneratedComponentManager {
 
     public volatile ActivityComponentManager componentManager;
 
@@ -24,7 +24,7 @@ public abstract class TriviaScaleBaseActivity<F extends s_2> extends BaseActivit
     }
 
     @Override
-    public final Object M3() {
+    public final Object generatedComponent() {
         // Double-checked locking. The volatile field and the lock make sure only one
         // ActivityComponentManager is ever created, even with concurrent first calls.
         if (componentManager == null) {
@@ -35,7 +35,7 @@ public abstract class TriviaScaleBaseActivity<F extends s_2> extends BaseActivit
             }
         }
 
-        return componentManager.M3();
+        return componentManager.generatedComponent();
     }
 
     /**
@@ -45,6 +45,6 @@ public abstract class TriviaScaleBaseActivity<F extends s_2> extends BaseActivit
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return nq.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -10,18 +10,18 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 /**
  * Activity base that owns its Hilt component and injects through ContextAvailableListener.
  */
-public abstract class HiltBaseFragment<F extends Fragment> extends BaseSingleFragmentActivity<F> implements pq.b_2 {
+public abstract class HiltBaseFragment<F extends Fragment> extends BaseSingleFragmentActivity<F> implements dagger.hilt.internal.GeneratedComponentManager {
     public volatile ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
     public HiltBaseFragment() {
         // Registered in the constructor so it is in place before the first context is available.
-        q(new ContextAvailableListener(this));
+        addOnContextAvailableListener(new ContextAvailableListener(this));
     }
 
     @Override
-    public final Object M3() {
+    public final Object generatedComponent() {
         // Same double-checked locking as the fragments: one ActivityComponentManager per activity.
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
@@ -30,11 +30,11 @@ public abstract class HiltBaseFragment<F extends Fragment> extends BaseSingleFra
                 }
             }
         }
-        return this.componentManager.M3();
+        return this.componentManager.generatedComponent();
     }
 
     @Override // androidx.lifecycle.HasDefaultViewModelProviderFactory
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return nq.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

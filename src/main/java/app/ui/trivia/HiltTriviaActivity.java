@@ -3,22 +3,20 @@ package app.ui.trivia;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import components.ComponentProvider;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import mvp.BaseScreenActivity;
-import viewmodels.ViewModelStoreOwnerHelper;
 
 /**
  * Hilt base activity: injection is registered in the constructor through a context-ready listener,
  * so members are set before subclass onCreate code runs.
  */
-public abstract class HiltTriviaActivity<F extends Fragment> extends BaseScreenActivity<F> implements ComponentProvider {
+public abstract class HiltTriviaActivity<F extends Fragment> extends BaseScreenActivity<F> implements dagger.hilt.internal.GeneratedComponentManager {
     public volatile ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
     public HiltTriviaActivity() {
-        addContextReadyListener(new TriviaImageInjectorCallback(this));
+        addOnContextAvailableListener(new TriviaImageInjectorCallback(this));
     }
 
     @Override
@@ -36,6 +34,6 @@ public abstract class HiltTriviaActivity<F extends Fragment> extends BaseScreenA
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelStoreOwnerHelper.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

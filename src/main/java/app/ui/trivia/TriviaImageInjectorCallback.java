@@ -2,13 +2,12 @@ package app.ui.trivia;
 
 import com.rensafen.tfc.components.home.challenges.stadium.trivia.multiple.images.TriviaMultipleImageActivity;
 
-import contextaware.ContextReadyListener;
 
 /**
  * Injects the activity when its context becomes ready, which happens before onCreate returns; the
  * flag keeps this to a single injection.
  */
-public final class TriviaImageInjectorCallback implements ContextReadyListener {
+public final class TriviaImageInjectorCallback implements androidx.activity.contextaware.OnContextAvailableListener {
 
     public final HiltTriviaActivity target;
 
@@ -17,7 +16,7 @@ public final class TriviaImageInjectorCallback implements ContextReadyListener {
     }
 
     @Override
-    public final void onContextReady() {
+    public final void onContextAvailable(android.content.Context context) {
         HiltTriviaActivity activity = this.target;
         if (!activity.injected) {
             activity.injected = true;

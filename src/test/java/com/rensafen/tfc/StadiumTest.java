@@ -9,7 +9,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+
+import app.event.GlobalEvent;
+import app.match.MatchAction;
 
 import app.auth2.AuthService;
 import app.di.AppSingletonComponent;
@@ -36,11 +41,13 @@ public class StadiumTest {
     private static final String EXTRA_CHALLENGE_ID =
             "com.rensafen.tfc.components.home.challenges.stadium.StadiumActivity.EXTRA_KEY_CHALLENGE_ID";
 
+    private AppSingletonComponent component;
+
     @Before
     public void signIn() throws Exception {
         Screens.server();
         TFCApplication application = (TFCApplication) RuntimeEnvironment.getApplication();
-        AppSingletonComponent component = (AppSingletonComponent) application.generatedComponent();
+        component = (AppSingletonComponent) application.generatedComponent();
         Result<?> signIn = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) ->
                 FlowKt.first(component.getAuthService().signInWithGoogle("local-test-id-token"), continuation));
         component.getUserSession().saveUser((AuthService.AuthToken) ((Result.Success<?>) signIn).getValue());
@@ -72,6 +79,26 @@ public class StadiumTest {
         // The server sends the match's kick-off (0:0) and half time (1:0) once the app subscribes.
         Screens.waitUntil(() -> texts(wall).contains("1:0"));
         assertTrue(texts(wall).contains("0:0"));
+    }
+
+    @Test
+    public void aGoalPushedWhileItsMatchIsLiveTakesTheWall() throws Exception {
+        FragmentActivity stadium = (FragmentActivity) openStadium(103);
+        TextView title = stadium.findViewById(R.id.text_title);
+        Screens.waitUntil(() -> "Midweek Nights".contentEquals(title.getText()));
+        Fragment screen = stadium.getSupportFragmentManager().getFragments().get(0);
+        MatchAction goal = component.getData().getGson().fromJson(
+                "{\"id\": 7, \"seqId\": 7, \"matchId\": 9001, \"scope\": \"PLAYER\", \"eventCode\": \"GOAL\","
+                        + " \"playerId\": 55, \"playerName\": \"A. Striker\", \"matchTime\": 52, \"score\": 6.0}",
+                MatchAction.class);
+        // The messaging service hands a live match push to the app's event bus.
+        Screens.waitUntil(() -> component.getBroadcastEventBus().tryEmit(new GlobalEvent.LiveMatchGlobalEvent(goal)));
+        Screens.waitUntil(() -> {
+            Fragment wall = screen.getChildFragmentManager().findFragmentById(R.id.container);
+            return wall != null && wall.getClass().getName().equals("stadium.wallcontent.event.EventFragment")
+                    && wall.getView() != null;
+        });
+        assertTrue(stadium.findViewById(R.id.recycler_view_events).getVisibility() != View.VISIBLE);
     }
 
     private static List<String> texts(View view) {

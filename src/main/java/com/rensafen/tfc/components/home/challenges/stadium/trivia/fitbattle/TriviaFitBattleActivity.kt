@@ -2,13 +2,13 @@ package com.rensafen.tfc.components.home.challenges.stadium.trivia.fitbattle
 
 import androidx.fragment.app.Fragment
 import dagger.hilt.android.AndroidEntryPoint
-import fitbattle.TriviaFitBattleBaseActivity
+import app.trivia5.HiltTriviaFragment as TriviaFitBattleBaseActivity
 import app.trivia5.TriviaFitBattleFragment
-import iq.a
+import dagger.Lazy as a
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class TriviaFitBattleActivity : TriviaFitBattleBaseActivity() {
+class TriviaFitBattleActivity : TriviaFitBattleBaseActivity<Fragment>() {
 
     @Inject
     lateinit var lazyFragment: a<TriviaFitBattleFragment>

@@ -2,13 +2,13 @@ package com.rensafen.tfc.components.home.challenges.stadium.trivia.multiple
 
 import androidx.fragment.app.Fragment
 import dagger.hilt.android.AndroidEntryPoint
-import iq.a
+import dagger.Lazy as a
 import javax.inject.Inject
 import trivia.TriviaActivityBase
 import trivia.TriviaMultipleOptionFragment
 
 @AndroidEntryPoint
-class TriviaMultipleActivity : TriviaActivityBase() {
+class TriviaMultipleActivity : TriviaActivityBase<Fragment>() {
 
     @Inject
     lateinit var lazyFragment: a<TriviaMultipleOptionFragment>

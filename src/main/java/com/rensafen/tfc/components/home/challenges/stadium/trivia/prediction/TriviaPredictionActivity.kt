@@ -2,13 +2,13 @@ package com.rensafen.tfc.components.home.challenges.stadium.trivia.prediction
 
 import androidx.fragment.app.Fragment
 import dagger.hilt.android.AndroidEntryPoint
-import iq.a
+import dagger.Lazy as a
 import javax.inject.Inject
-import prediction.TriviaPredictionBaseActivity
+import app.trivia6.TriviaBaseFragment as TriviaPredictionBaseActivity
 import app.trivia6.TriviaPredictionFragment
 
 @AndroidEntryPoint
-class TriviaPredictionActivity : TriviaPredictionBaseActivity() {
+class TriviaPredictionActivity : TriviaPredictionBaseActivity<Fragment>() {
     @Inject
     lateinit var lazyFragment: a<TriviaPredictionFragment>
 

@@ -2,13 +2,13 @@ package com.rensafen.tfc.components.home.challenges.stadium.trivia.scale
 
 import androidx.fragment.app.Fragment
 import dagger.hilt.android.AndroidEntryPoint
-import iq.a
+import dagger.Lazy as a
 import javax.inject.Inject
 import app.trivia.scale.TriviaScaleBaseActivity
 import app.trivia.scale.TriviaScaleFragment
 
 @AndroidEntryPoint
-class TriviaScaleActivity : TriviaScaleBaseActivity() {
+class TriviaScaleActivity : TriviaScaleBaseActivity<Fragment>() {
 
     @Inject
     lateinit var lazyFragment: a<TriviaScaleFragment>

@@ -2,13 +2,13 @@ package com.rensafen.tfc.components.home.challenges.stadium.trivia.single
 
 import androidx.fragment.app.Fragment
 import dagger.hilt.android.AndroidEntryPoint
-import iq.a
+import dagger.Lazy as a
 import javax.inject.Inject
-import triviasingle.TriviaSingleBaseActivity
-import triviasingle.TriviaSingleOptionFragment
+import app.trivia.TriviaBaseFragment as TriviaSingleBaseActivity
+import app.trivia.TriviaSingleOptionFragment
 
 @AndroidEntryPoint
-class TriviaSingleActivity : TriviaSingleBaseActivity() {
+class TriviaSingleActivity : TriviaSingleBaseActivity<Fragment>() {
 
     @Inject
     lateinit var lazyFragment: a<TriviaSingleOptionFragment>

@@ -2,13 +2,13 @@ package com.rensafen.tfc.components.home.challenges.stadium.trivia.sorting
 
 import androidx.fragment.app.Fragment
 import dagger.hilt.android.AndroidEntryPoint
-import iq.a
+import dagger.Lazy as a
 import javax.inject.Inject
 import app.trivia2.HiltActivityBase
 import app.trivia2.TriviaSortingFragment
 
 @AndroidEntryPoint
-class TriviaSortingActivity : HiltActivityBase() {
+class TriviaSortingActivity : HiltActivityBase<Fragment>() {
 
     @Inject
     lateinit var lazyFragment: a<TriviaSortingFragment>

@@ -2,13 +2,13 @@ package com.rensafen.tfc.components.home.challenges.stadium.trivia.multiple.imag
 
 import androidx.fragment.app.Fragment
 import dagger.hilt.android.AndroidEntryPoint
-import iq.a
+import dagger.Lazy as a
 import javax.inject.Inject
 import app.ui.trivia.HiltTriviaActivity
 import app.ui.trivia.TriviaMultipleImagesFragment
 
 @AndroidEntryPoint
-class TriviaMultipleImageActivity : HiltTriviaActivity() {
+class TriviaMultipleImageActivity : HiltTriviaActivity<Fragment>() {
 
     @Inject
     lateinit var lazyFragment: a<TriviaMultipleImagesFragment>

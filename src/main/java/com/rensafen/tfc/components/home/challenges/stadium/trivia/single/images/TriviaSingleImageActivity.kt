@@ -2,13 +2,13 @@ package com.rensafen.tfc.components.home.challenges.stadium.trivia.single.images
 
 import androidx.fragment.app.Fragment
 import dagger.hilt.android.AndroidEntryPoint
-import iq.a
+import dagger.Lazy as a
 import javax.inject.Inject
-import singleimage.TriviaSingleImageBaseActivity
-import singleimage.TriviaSingleImageFragment
+import app.trivia.singleoption.HiltBaseFragment as TriviaSingleImageBaseActivity
+import app.trivia.singleoption.TriviaSingleOptionFragment as TriviaSingleImageFragment
 
 @AndroidEntryPoint
-class TriviaSingleImageActivity : TriviaSingleImageBaseActivity() {
+class TriviaSingleImageActivity : TriviaSingleImageBaseActivity<Fragment>() {
 
     @Inject
     lateinit var lazyFragment: a<TriviaSingleImageFragment>
