@@ -120,6 +120,13 @@ class AppActivityComponent(
     app.superpower2.SuperpowerInjector,
     app.lineup.selectplayer.SelectPlayerInjector,
     app.followers.FollowersInjector,
+    app.trivia.TriviaInjector,
+    app.trivia.singleoption.TriviaSingleImageInjector,
+    trivia.TriviaMultipleComponent,
+    app.ui.trivia.TriviaImageInjector,
+    app.trivia.scale.TriviaScaleComponent,
+    app.trivia2.ActivityInjector,
+    app.trivia5.TriviaFitBattleInjection,
     DefaultViewModelFactories.ActivityEntryPoint {
 
     val singleton: AppSingletonComponent get() = retained.singleton
@@ -297,5 +304,33 @@ class AppActivityComponent(
 
     override fun inject(activity: com.rensafen.tfc.components.home.challenges.lineup.selectplayer.playerprofile.followers.PlayerFollowersActivity) {
         activity.lazyFragment = DoubleCheck.lazy(Provider { app.followers.FollowersFragment() })
+    }
+
+    override fun injectTrivia(triviasingleactivity: com.rensafen.tfc.components.home.challenges.stadium.trivia.single.TriviaSingleActivity) {
+        triviasingleactivity.lazyFragment = DoubleCheck.lazy(Provider { app.trivia.TriviaSingleOptionFragment() })
+    }
+
+    override fun injectTriviaSingleImage(triviaSingleImageActivity: com.rensafen.tfc.components.home.challenges.stadium.trivia.single.images.TriviaSingleImageActivity) {
+        triviaSingleImageActivity.lazyFragment = DoubleCheck.lazy(Provider { app.trivia.singleoption.TriviaSingleOptionFragment() })
+    }
+
+    override fun inject(activity: com.rensafen.tfc.components.home.challenges.stadium.trivia.multiple.TriviaMultipleActivity) {
+        activity.lazyFragment = DoubleCheck.lazy(Provider { trivia.TriviaMultipleOptionFragment() })
+    }
+
+    override fun inject(activity: com.rensafen.tfc.components.home.challenges.stadium.trivia.multiple.images.TriviaMultipleImageActivity) {
+        activity.lazyFragment = DoubleCheck.lazy(Provider { app.ui.trivia.TriviaMultipleImagesFragment() })
+    }
+
+    override fun inject(activity: com.rensafen.tfc.components.home.challenges.stadium.trivia.scale.TriviaScaleActivity) {
+        activity.lazyFragment = DoubleCheck.lazy(Provider { app.trivia.scale.TriviaScaleFragment() })
+    }
+
+    override fun injectActivity(triviaSortingActivity: com.rensafen.tfc.components.home.challenges.stadium.trivia.sorting.TriviaSortingActivity) {
+        triviaSortingActivity.lazyFragment = DoubleCheck.lazy(Provider { app.trivia2.TriviaSortingFragment() })
+    }
+
+    override fun injectActivity(activity: com.rensafen.tfc.components.home.challenges.stadium.trivia.fitbattle.TriviaFitBattleActivity) {
+        activity.lazyFragment = DoubleCheck.lazy(Provider { app.trivia5.TriviaFitBattleFragment() })
     }
 }
