@@ -24,6 +24,9 @@ interface ChallengeService : ItemRepository<Challenge> {
      */
     fun getChallengePrizePools(queryParam: QueryParam.LongValueQuery): Flow<PrizePools>
 
+    /** The prize pools of the challenge the query names. */
+    fun observe(queryParam: QueryParam.LongValueQuery): Flow<PrizePools?> = getChallengePrizePools(queryParam)
+
     fun getChallenges(queryParam: QueryParam.SingleItemQuery<*>): Flow<Result<List<Challenge2>>>
 
     fun getChallengeSponsors(challengeId: Long): Flow<Result<List<Sponsor?>?>?>

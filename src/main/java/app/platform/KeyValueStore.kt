@@ -6,6 +6,12 @@ package app.platform
 interface KeyValueStore {
     fun hasKey(key: String): Boolean
     fun remove(key: String)
+
+    /** Whether the one-time flag under the key is set. */
+    fun isMarked(key: String): Boolean = hasKey(key)
+
+    /** Sets the one-time flag under the key (remove stores it as true). */
+    fun mark(key: String) = remove(key)
     fun clear()
     fun getToken(): String?
     fun setToken(token: String?)

@@ -5,6 +5,7 @@ import java.util.regex.Pattern
 interface Logger {
     fun logError()
     fun logFinish()
+    fun logSuccess() = logFinish()
     fun logError(error: Throwable) = logError()
     fun logError(message: () -> String, error: Throwable) = logError(error)
     fun logFinish(message: String) = logFinish()

@@ -6,9 +6,14 @@ import app.repository.QueryParam
 import app.repository.Result
 import app.user3.User
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filterIsInstance
+import kotlinx.coroutines.flow.map
 
 interface UserApi : ItemRepository<User> {
     fun getUserProfile(): Flow<Result<User>>
+
+    /** The signed-in user, as the server has it; a failed request emits nothing. */
+    fun observeUser(): Flow<User> = getUserProfile().filterIsInstance<Result.Success<User>>().map { it.value }
 
     fun setMarketingConsent(hasAccepted: Boolean): Flow<Result<User>>
 

@@ -54,6 +54,9 @@ interface UserChallengeRepository: ItemRepository<UserChallenge> {
      */
     fun getUserChallengeById(userChallengeId: Long): Flow<Result<UserChallenge>>
 
+    /** The same entry, by a query holding the user challenge ID. */
+    fun getUserChallenge(queryParam: LongValueQuery): Flow<Result<UserChallenge>> = getUserChallengeById(queryParam.value)
+
     /**
      * Loads the summary user stats of a challenge.
      * @param queryParam The challenge ID.

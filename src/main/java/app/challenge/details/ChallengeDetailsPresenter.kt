@@ -27,6 +27,7 @@ import app.repository.Result
 import app.model.item.NftDto
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import java.util.Locale
@@ -34,11 +35,11 @@ import kotlin.coroutines.CoroutineContext
 
 class ChallengeDetailsPresenter(
     private val challengeDetailsPayload: ChallengeArgs,
-    private val challengeService: ChallengeService,
-    private val userChallengeService: UserChallengeRepository,
-    private var userService: UserApi,
-    private val cache: KeyValueStore,
-    private val logger: Logger,
+    internal val challengeService: ChallengeService,
+    internal val userChallengeService: UserChallengeRepository,
+    internal var userService: UserApi,
+    internal val cache: KeyValueStore,
+    internal val logger: Logger,
     private val isLoggedIn: Boolean,
     connectivity: ReadyCheck,
     coroutineContext: CoroutineContext
@@ -50,13 +51,13 @@ class ChallengeDetailsPresenter(
      * Only WithData payloads start with a challenge and user; WithId payloads leave both null
      * until they are set.
      */
-    private var challenge: Challenge? =
+    internal var challenge: Challenge? =
         (challengeDetailsPayload as? ChallengeArgs.WithData)?.let { it.challenge }
-    private var userChallenge: UserChallenge? = null
-    private var queueUsers: MutableList<UserMini> = ArrayList()
-    private var reward: PrizePools? = null
+    internal var userChallenge: UserChallenge? = null
+    internal var queueUsers: MutableList<UserMini> = ArrayList()
+    internal var reward: PrizePools? = null
 
-    private var userWallet: User? =
+    internal var userWallet: User? =
         (challengeDetailsPayload as? ChallengeArgs.WithData)?.let { it.user }
     private var reloadPending = false
     private var joinPending = false
@@ -64,11 +65,41 @@ class ChallengeDetailsPresenter(
     private var refreshJob: Job? = null
     private var fetchJob: Job? = null
 
-    private val id: Long
+    internal val id: Long
         get() = when (val payload = challengeDetailsPayload) {
             is ChallengeArgs.WithData -> payload.challenge.id
             is ChallengeArgs.WithId -> payload.challengeId
         }
+
+    override fun attachContract(view: ChallengeDetailsContract?) {
+        super.attachContract(view)
+        // The challenge, its queue and the user's entry in it load once the view is attached.
+        if (view != null) {
+            reloadChallengeData()
+            fetchChallengeDetailsAndUserChallenge()
+        }
+    }
+
+    /** Loads the challenge with the first page of its queue, then follows the user and prize pools. */
+    @Suppress("UNCHECKED_CAST")
+    internal fun reloadChallengeData() {
+        launch {
+            biCollectFor(
+                { FetchChallengeDetailsLambda(this@ChallengeDetailsPresenter, id)() as Flow<Result<Any>> },
+                { FetchUserChallengeLambda(this@ChallengeDetailsPresenter, id)() as Flow<Result<Any>> },
+                { FetchChallengeDetailsAndUserChallengeCoroutine(this@ChallengeDetailsPresenter, id)(it as Pair<Challenge, List<UserMini>>) }
+            )
+        }
+    }
+
+    internal suspend fun <T> requestData(
+        fetch: suspend () -> Flow<Result<T>>,
+        onValue: suspend (T) -> Unit,
+        onError: (suspend (Throwable) -> Unit)? = null
+    ) = collectFor(fetch, onValue, onError)
+
+    internal fun <A, B> combineLatest(first: Flow<A>, second: Flow<B>): Flow<Pair<A, B>> =
+        first.combine(second) { a, b -> Pair(a, b) }
 
     override fun showProgress() {
         view?.showTitle("https://docs.example/Contest-Rules")
@@ -169,17 +200,8 @@ class ChallengeDetailsPresenter(
                     // checks. The coroutine reads userChallenge and challenge again because they
                     // can change before it runs.
                     pendingJob?.cancel()
-                    // The result of canJoinChallenge is dropped here; it is called only so that
-                    // its error events reach the view.
                     pendingJob = launch {
-                        val current = userChallenge
-                        canJoinChallenge(
-                            true,
-                            calculateJoinStatus(this@ChallengeDetailsPresenter.challenge, current),
-                            this@ChallengeDetailsPresenter.challenge,
-                            current,
-                            userWallet
-                        )
+                        TryToJoinChallenge(this@ChallengeDetailsPresenter)()
                     }
                 }
             }
@@ -267,7 +289,7 @@ class ChallengeDetailsPresenter(
         }
     }
 
-    private fun updateView(
+    internal fun updateView(
         challenge: Challenge,
         uc: UserChallenge? = null,
         reward: PrizePools? = null,
@@ -338,7 +360,7 @@ class ChallengeDetailsPresenter(
     }
 
     // Returns one of "JOINED", "CAN_JOIN", "HAS_TO_BURN" or "HAS_TO_BUY".
-    private fun calculateJoinStatus(
+    internal fun calculateJoinStatus(
         challenge: Challenge?,
         uc: UserChallenge?
     ): String {
@@ -368,7 +390,7 @@ class ChallengeDetailsPresenter(
         return if (!steps.hasNoJoinRequirements()) "HAS_TO_BUY" else "CAN_JOIN"
     }
 
-    private fun canJoinChallenge(
+    internal fun canJoinChallenge(
         showErrorIfAny: Boolean,
         status: String,
         challenge: Challenge?,
@@ -459,19 +481,17 @@ class ChallengeDetailsPresenter(
         view?.loadItems(challenge, uc, url)
     }
 
-    private fun collectUserChallenge() {
+    internal fun collectUserChallenge() {
         val uc = userChallenge ?: return
 
-        // Only the latest join-state update is kept, and it returns without effect if challenge
-        // has not been set.
+        // Only the latest refresh of the user challenge is kept.
         refreshJob?.cancel()
         refreshJob = launch {
-            val challenge = challenge ?: return@launch
-            updateJoinState(challenge, uc)
+            ObserveLocaleChallenge(this@ChallengeDetailsPresenter, uc)()
         }
     }
 
-    private fun updateJoinState(
+    internal fun updateJoinState(
         challenge: Challenge,
         uc: UserChallenge
     ) {

@@ -12,8 +12,8 @@ class FetchUserChallengeLambda(
      * Queue entries for the challenge come paged, newest joins first via "joined,desc".
      */
     suspend operator fun invoke() =
-        presenter.challengeService.getAll(
-            QueryParam.PagedQuery(
+        presenter.challengeService.getChallengeAvatars(
+            QueryParam.SingleItemQuery(item =
                 ChallengeRemoteDataSource
                     .ChallengeQueueQuery(challengeId, sort = "joined,desc")
             )

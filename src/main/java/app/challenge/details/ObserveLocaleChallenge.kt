@@ -29,9 +29,9 @@ internal class ObserveLocaleChallenge(
                     ch,
                     it,
                     presenter.reward,
-                    presenter.wallet,
-                    visible = true,
-                    list = presenter.queue.toList()
+                    presenter.userWallet,
+                    isJoinReadyOffline = true,
+                    queue = presenter.queueUsers.toList()
                 )
             }
             // A joined value that became null does not trigger a reload, only a new non-null value

@@ -12,20 +12,20 @@ class TryToJoinChallenge(
     suspend operator fun invoke() {
         val userChallenge = presenter.userChallenge
         presenter.challenge?.let { challenge ->
-            val status = ChallengePresenter.resolveJoinStatus(challenge, userChallenge)
+            val status = presenter.calculateJoinStatus(challenge, userChallenge)
             if (presenter.canJoinChallenge(
-                    output = true,
+                    showErrorIfAny = true,
                     status,
                     challenge,
                     userChallenge,
-                    presenter.wallet
+                    presenter.userWallet
                 )
             ) {
                 // An existing user challenge only needs its join state refreshed locally.
                 if (userChallenge != null) {
                     presenter.updateJoinState(challenge, userChallenge)
                 } else {
-                    val challengeId = presenter.challengeId
+                    val challengeId = presenter.id
                     presenter.requestData({
                         presenter.userChallengeService.joinChallenge(challengeId)
                     }, { userChallenge: UserChallenge ->

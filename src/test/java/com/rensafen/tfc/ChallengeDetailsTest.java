@@ -1,0 +1,111 @@
+package com.rensafen.tfc;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.util.List;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.auth2.AuthService;
+import app.di.AppSingletonComponent;
+import app.repository.Result;
+
+import com.rensafen.tfc.components.TFCApplication;
+import com.rensafen.tfc.components.home.HomeActivity;
+import com.rensafen.tfc.components.home.challenges.details.ChallengeDetailsActivity;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.flow.FlowKt;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Job 20, challenge details: opened from a challenge card of the Play tab, for the test account. */
+@RunWith(RobolectricTestRunner.class)
+public class ChallengeDetailsTest {
+    private TFCApplication application;
+
+    @Before
+    public void setUp() throws Exception {
+        Screens.server();
+        application = (TFCApplication) RuntimeEnvironment.getApplication();
+        AppSingletonComponent component = (AppSingletonComponent) application.generatedComponent();
+        Result<?> signIn = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) ->
+                FlowKt.first(component.getAuthService().signInWithGoogle("local-test-id-token"), continuation));
+        component.getUserSession().saveUser((AuthService.AuthToken) ((Result.Success<?>) signIn).getValue());
+    }
+
+    @Test
+    public void aChallengeCardOfThePlayTabOpensItsDetails() throws Exception {
+        Activity details = openFromPlayTab("Matchday Classic");
+        // The rules come from challenges/{id} and the rewards from the prize pools; the partial
+        // challenge of the card has neither.
+        Screens.waitUntil(() -> Screens.shownTexts(details).containsAll(List.of(
+                "Pick five players; the best team score wins.", "Rewards", "1st", "2–10th")));
+        View join = details.findViewById(R.id.button_main);
+        Screens.waitUntil(() -> join.isShown() && join.isEnabled());
+        assertEquals("Join challenge", ((TextView) join).getText().toString());
+    }
+
+    /** Starts Home, taps the card with the title on the Play tab and starts the screen it opens. */
+    private Activity openFromPlayTab(String title) throws Exception {
+        Activity home = Screens.launch(new Intent(application, HomeActivity.class));
+        View[] card = new View[1];
+        Screens.waitUntil(() -> (card[0] = rowWithText(home.getWindow().getDecorView(), title)) != null);
+        // Home may have opened the airdrop screen by itself; the tap must open the details.
+        while (shadowOf(home).getNextStartedActivity() != null) {
+        }
+        card[0].performClick();
+        Intent next = Screens.nextStarted(home);
+        assertEquals(ChallengeDetailsActivity.class.getName(), next.getComponent().getClassName());
+        return Screens.launch(next);
+    }
+
+    /** The row of the innermost list that shows the text, or null. */
+    private static View rowWithText(View view, String text) {
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = rowWithText(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        if (view instanceof RecyclerView) {
+            RecyclerView list = (RecyclerView) view;
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (hasText(list.getChildAt(i), text)) {
+                    return list.getChildAt(i);
+                }
+            }
+        }
+        return null;
+    }
+
+    private static boolean hasText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view.isShown();
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                if (hasText(group.getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+}
