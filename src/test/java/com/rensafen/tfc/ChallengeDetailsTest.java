@@ -1,6 +1,7 @@
 package com.rensafen.tfc;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -14,12 +15,14 @@ import java.util.List;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.auth2.AuthService;
+import app.challenge2.UserChallenge;
 import app.di.AppSingletonComponent;
 import app.repository.Result;
 
 import com.rensafen.tfc.components.TFCApplication;
 import com.rensafen.tfc.components.home.HomeActivity;
 import com.rensafen.tfc.components.home.challenges.details.ChallengeDetailsActivity;
+import com.rensafen.tfc.components.home.challenges.lineup.LineUpActivity;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -56,6 +59,15 @@ public class ChallengeDetailsTest {
         View join = details.findViewById(R.id.button_main);
         Screens.waitUntil(() -> join.isShown() && join.isEnabled());
         assertEquals("Join challenge", ((TextView) join).getText().toString());
+
+        // Joining posts the user's entry, which the line-up screen gets.
+        join.performClick();
+        Intent lineUp = Screens.nextStarted(details);
+        assertEquals(LineUpActivity.class.getName(), lineUp.getComponent().getClassName());
+        UserChallenge entry = lineUp.getParcelableExtra(
+                "com.rensafen.tfc.components.home.challenges.lineup.LineUpActivity.EXTRA_KEY_USER_CHALLENGE");
+        assertEquals(101L, entry.getChallengeId());
+        assertNull(entry.getJoined());
     }
 
     /** Starts Home, taps the card with the title on the Play tab and starts the screen it opens. */
