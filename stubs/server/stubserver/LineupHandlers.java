@@ -20,7 +20,6 @@ final class LineupHandlers {
     }
 
     void register(Router router) {
-        router.get("user-challenges/{userChallengeId}", request -> own(request));
         router.post("user-challenges/{userChallengeId}/challenge-lineups", this::addPlayer);
         router.put("user-challenges/{userChallengeId}/challenge-lineups/{slot}", this::removePlayer);
         router.put("user-challenges", this::changeFormation);
