@@ -515,6 +515,8 @@ class ChallengeDetailsLineupAdapter(
 
     inner class EmptySuperpowerViewHolder(private val views: TextRowViews) : BaseItemViewHolder(views.root) {
         init {
+            // The row stands for the empty state's go-to-shop button.
+            views.root.id = R.id.button_go_to_nft_shop
             views.root.setOnClickListener(ItemViewClickListener(this, 0, this@ChallengeDetailsLineupAdapter))
         }
 
