@@ -11,5 +11,6 @@ interface LoginView : MvpView<LoginView, LoginPresenter> {
     fun setButtonsCheckable(checkable: Boolean)
     fun setRegistrationMode(registration: Boolean)
     fun close()
+    fun dismiss()
     fun openTermsAndConditions()
 }
