@@ -42,6 +42,7 @@ public final class StubServer {
         new PlayerHandlers(state).register(router);
         new LeaderboardHandlers(state).register(router);
         new ActivityHandlers(state).register(router);
+        new RedeemHandlers(state).register(router);
         try {
             HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
             ExecutorService executor = Executors.newCachedThreadPool(runnable -> {
