@@ -34,6 +34,7 @@ public final class StubServer {
         new ChallengeDetailsHandlers(state).register(router);
         new UserProfileHandlers(state).register(router);
         new DiscoveryHandlers(state).register(router);
+        new ShopItemHandlers(state).register(router);
         try {
             HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
             ExecutorService executor = Executors.newCachedThreadPool(runnable -> {

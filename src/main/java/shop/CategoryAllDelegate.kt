@@ -14,7 +14,7 @@ import com.rensafen.tfc.R
 /**
  * Builds the "see all" label row shown for Spacer items.
  */
-class CategoryAllDelegate : ItemViewDelegate<ShopListItem.Spacer>(ShopListItem.Spacer::class.java) {
+class CategoryAllDelegate : ItemViewDelegate<ShopListItem.Spacer, BaseViewHolder<*>>(ShopListItem.Spacer::class.java) {
 
     /**
      * All Spacer items count as interchangeable, so DiffUtil never rebinds this row.
@@ -28,7 +28,7 @@ class CategoryAllDelegate : ItemViewDelegate<ShopListItem.Spacer>(ShopListItem.S
      */
     override fun getViewType(): Int = 3
 
-    override fun createViewHolder(adapter: BaseRecyclerViewAdapter<ShopListItem, out BaseViewHolder<ShopListItem>>, parent: RecyclerView): BaseViewHolder<ShopListItem> {
+    override fun createViewHolder(adapter: BaseRecyclerViewAdapter<*, *>, parent: RecyclerView): BaseViewHolder<*> {
         val view = d_2.b(parent, R.layout.item_list_shop_category_all, parent, false)
         val nameView = ViewBindings.findChildViewById<TextView>(view, R.id.text_view_name)
         // A missing name view stops creation with the resource name, instead of failing later when

@@ -11,12 +11,12 @@ import app.error.BaseViewHolder
 import app.error.ItemViewDelegate
 import app.ui.binding.ShopDetailsChainInfoBinding
 import com.rensafen.tfc.R
-import drop.DropPopularBinding
+import app.ui.binding.CellShopDetailsBinding as DropPopularBinding
 
 /**
  * Builds the chain-info row and checks each required child view before the row is bound.
  */
-class ChainInfoDelegate : ItemViewDelegate<ShopListItem.ShopDetailsChain>(ShopListItem.ShopDetailsChain::class.java) {
+class ChainInfoDelegate : ItemViewDelegate<ShopListItem.ShopDetailsChain, BaseViewHolder<*>>(ShopListItem.ShopDetailsChain::class.java) {
 
     /**
      * Rows count as the same item when their whole NFTDto is equal.
@@ -34,7 +34,7 @@ class ChainInfoDelegate : ItemViewDelegate<ShopListItem.ShopDetailsChain>(ShopLi
      */
     override fun getViewType(): Int = 17
 
-    override fun createViewHolder(adapter: BaseRecyclerViewAdapter<ShopListItem, out BaseViewHolder<ShopListItem>>, parent: RecyclerView): BaseViewHolder<ShopListItem> {
+    override fun createViewHolder(adapter: BaseRecyclerViewAdapter<*, *>, parent: RecyclerView): BaseViewHolder<*> {
         val view = d_2.b(parent, R.layout.item_list_shop_details_chain_info, parent, false)
         // id of the view reported when a required child is missing
         var missingId = R.id.cell_blockchain

@@ -5,7 +5,7 @@ import android.widget.TextView
 import app.error.BaseRecyclerViewAdapter
 import app.ui.setFormattedText
 import com.rensafen.tfc.R
-import formatting.NumberFormatter
+import app.format.NumberFormatter
 import solver.ItemShopBinding
 
 class HistoryItemViewHolder(
@@ -14,7 +14,7 @@ class HistoryItemViewHolder(
   adapter: BaseRecyclerViewAdapter<ShopListItem, out ShopItemViewHolder>
 ) : ShopItemViewHolder(adapter, binding.root) {
 
-  override fun v(item: ShopListItem) {
+  override fun bind(item: ShopListItem) {
     if (item is ShopListItem.ShopNftHistory) {
       binding.apply {
         val history = item.nftHistory
@@ -31,7 +31,7 @@ class HistoryItemViewHolder(
         when (history.action) {
           "MANUAL_TRANSFER" -> {
             history.newUser?.let { user ->
-              (binding.secondView as TextView).setFormattedText(
+              setFormattedText(binding.secondView as TextView,
                 R.string.text_placeholder_nft_airdrop, user
               )
             }
@@ -60,7 +60,7 @@ class HistoryItemViewHolder(
           "MINT" -> {
             // A MINT without a creator writes no text.
             if (item.creator != null) {
-              (binding.secondView as TextView).setFormattedText(
+              setFormattedText(binding.secondView as TextView,
                 R.string.text_placeholder_created_by, item.creator
               )
             }

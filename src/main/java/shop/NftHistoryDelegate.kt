@@ -8,7 +8,7 @@ import app.error.BaseRecyclerViewAdapter
 import app.error.BaseViewHolder
 import app.error.ItemViewDelegate
 import app.platform.DateFormatter
-import app.ui.views.ViewFinder
+import androidx.viewbinding.ViewBindings as ViewFinder
 import com.rensafen.tfc.R
 import solver.ItemShopBinding
 
@@ -18,14 +18,14 @@ import solver.ItemShopBinding
  */
 class NftHistoryDelegate(
     private val dateFormatter: DateFormatter,
-) : ItemViewDelegate<ShopListItem.ShopNftHistory, BaseViewHolder>(ShopListItem.ShopNftHistory::class.java) {
+) : ItemViewDelegate<ShopListItem.ShopNftHistory, BaseViewHolder<*>>(ShopListItem.ShopNftHistory::class.java) {
 
     /**
      * Only the available field is compared, so a change elsewhere in nftHistory with an equal
      * available value does not redraw the row.
      */
     override fun areContentsTheSame(oldItem: ShopListItem.ShopNftHistory, newItem: ShopListItem.ShopNftHistory): Boolean {
-        return oldItem.nftHistory.available == newItem.nftHistory.available
+        return oldItem.nftHistory.id == newItem.nftHistory.id
     }
 
     override fun areItemsTheSame(oldItem: ShopListItem.ShopNftHistory, newItem: ShopListItem.ShopNftHistory): Boolean {
@@ -33,7 +33,7 @@ class NftHistoryDelegate(
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun createViewHolder(adapter: BaseRecyclerViewAdapter<*, *>, parent: RecyclerView): BaseViewHolder {
+    override fun createViewHolder(adapter: BaseRecyclerViewAdapter<*, *>, parent: RecyclerView): BaseViewHolder<*> {
         val rootView = LayoutInflater.from(parent.context).inflate(R.layout.item_shop_details_nft_history, parent, false)
         // the id of the view being looked up, reported if it is missing
         var missingId = R.id.text_view_date
@@ -45,7 +45,7 @@ class NftHistoryDelegate(
             val textViewDesc = ViewFinder.findChildViewById(rootView, R.id.text_view_desc) as TextView?
             if (textViewDesc != null) {
                 missingId = R.id.view_divider10
-                val viewDivider = ViewFinder.findChildViewById(rootView, R.id.view_divider10)
+                val viewDivider = ViewFinder.findChildViewById<android.view.View>(rootView, R.id.view_divider10)
                 if (viewDivider != null) {
                     return HistoryItemViewHolder(
                         ItemShopBinding(rootView as ConstraintLayout, textViewDate, textViewDesc, viewDivider, 5),

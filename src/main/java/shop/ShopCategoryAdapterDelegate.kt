@@ -8,7 +8,7 @@ import app.error.ItemViewDelegate
 import com.rensafen.tfc.R
 import solver.ItemShopBinding
 
-class ShopCategoryAdapterDelegate : ItemViewDelegate(ShopListItem.Category::class.java) {
+class ShopCategoryAdapterDelegate : ItemViewDelegate<ShopListItem, ShopItemViewHolder>(ShopListItem.Category::class.java) {
 
   /**
    * Must stay distinct from the view types of the other delegates.
@@ -16,18 +16,18 @@ class ShopCategoryAdapterDelegate : ItemViewDelegate(ShopListItem.Category::clas
   override fun getViewType() = 2
 
   override fun createViewHolder(
-    adapter: BaseRecyclerViewAdapter<out Any, out BaseViewHolder>?,
+    adapter: BaseRecyclerViewAdapter<*, *>,
     parent: RecyclerView
-  ): BaseViewHolder {
+  ): BaseViewHolder<*> {
     val view = LayoutInflater.from(parent.context).inflate(
       R.layout.item_list_shop_category, parent, false
     )
     val binding = ItemShopBinding.bind(view)
     // Throws if the adapter is null.
-    return HeaderItemViewHolder(binding, adapter!!)
+    return HeaderItemViewHolder(binding, adapter!! as BaseRecyclerViewAdapter<ShopListItem, ShopItemViewHolder>)
   }
 
-  override fun areContentsTheSame(oldItem: Any, newItem: Any): Boolean {
+  override fun areContentsTheSame(oldItem: ShopListItem, newItem: ShopListItem): Boolean {
     val old = oldItem as ShopListItem.Category
     val new = newItem as ShopListItem.Category
     // Relies on shopCategory equality; any changed field causes a rebind.
@@ -37,7 +37,7 @@ class ShopCategoryAdapterDelegate : ItemViewDelegate(ShopListItem.Category::clas
   /**
    * Identity is the category id alone, so an edited category is treated as the same row.
    */
-  override fun areItemsTheSame(oldItem: Any, newItem: Any): Boolean {
+  override fun areItemsTheSame(oldItem: ShopListItem, newItem: ShopListItem): Boolean {
     val old = oldItem as ShopListItem.Category
     val new = newItem as ShopListItem.Category
     return old.shopCategory.id == new.shopCategory.id

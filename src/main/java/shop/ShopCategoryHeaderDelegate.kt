@@ -14,7 +14,7 @@ import com.rensafen.tfc.R
 /**
  * Builds the category header row, which shows the item count.
  */
-class ShopCategoryHeaderDelegate : ItemViewDelegate<ShopListItem.CategoryHeader>(ShopListItem.CategoryHeader::class.java) {
+class ShopCategoryHeaderDelegate : ItemViewDelegate<ShopListItem.CategoryHeader, BaseViewHolder<*>>(ShopListItem.CategoryHeader::class.java) {
     override fun getViewType(): Int = 1
 
     /**
@@ -38,7 +38,7 @@ class ShopCategoryHeaderDelegate : ItemViewDelegate<ShopListItem.CategoryHeader>
      * adapter's holder type.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun createViewHolder(adapter: BaseRecyclerViewAdapter<ShopListItem, out BaseViewHolder<ShopListItem>>, parent: RecyclerView): BaseViewHolder<ShopListItem> {
+    override fun createViewHolder(adapter: BaseRecyclerViewAdapter<*, *>, parent: RecyclerView): BaseViewHolder<*> {
         val view = d_2.b(parent, R.layout.item_list_shop_category_header, parent, false)
         // id of the view reported when a required child is missing
         var missingId = R.id.text_view_items_count

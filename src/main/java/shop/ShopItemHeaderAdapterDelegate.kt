@@ -16,7 +16,7 @@ class ShopItemHeaderAdapterDelegate(
   private val iblLoader: SceneLoader,
   private val scope: kotlinx.coroutines.CoroutineScope,
   private val coroutineContext: CoroutineContext
-) : ItemViewDelegate(ShopListItem.ShopDetailsHeader::class.java) {
+) : ItemViewDelegate<ShopListItem, ShopItemViewHolder>(ShopListItem.ShopDetailsHeader::class.java) {
 
   /**
    * Must stay distinct from the view types of the other delegates in the same adapter.
@@ -24,9 +24,9 @@ class ShopItemHeaderAdapterDelegate(
   override fun getViewType() = 16
 
   override fun createViewHolder(
-    adapter: BaseRecyclerViewAdapter<out Any, out BaseViewHolder>?,
+    adapter: BaseRecyclerViewAdapter<*, *>,
     parent: RecyclerView
-  ): BaseViewHolder {
+  ): BaseViewHolder<*> {
     val view = LayoutInflater.from(parent.context).inflate(
       R.layout.item_list_shop_details_header, parent, false
     )
@@ -39,31 +39,31 @@ class ShopItemHeaderAdapterDelegate(
       iblLoader,
       scope,
       coroutineContext,
-      adapter!!
+      adapter as BaseRecyclerViewAdapter<ShopListItem, ShopItemViewHolder>
     )
   }
 
-  override fun areContentsTheSame(oldItem: Any, newItem: Any): Boolean {
+  override fun areContentsTheSame(oldItem: ShopListItem, newItem: ShopListItem): Boolean {
     val old = oldItem as ShopListItem.ShopDetailsHeader
     val new = newItem as ShopListItem.ShopDetailsHeader
     // Checkout state is compared as well, so a change to checkout alone still triggers a rebind.
-    return old.nftDto == new.nftDto && old.outfit == new.outfit && old.enableCheckout == new.enableCheckout
+    return old.NFTDto == new.NFTDto && old.outfit == new.outfit && old.enableCheckout == new.enableCheckout
   }
 
-  override fun areItemsTheSame(oldItem: Any, newItem: Any): Boolean {
+  override fun areItemsTheSame(oldItem: ShopListItem, newItem: ShopListItem): Boolean {
     val old = oldItem as ShopListItem.ShopDetailsHeader
     val new = newItem as ShopListItem.ShopDetailsHeader
-    return old.nftDto.id == new.nftDto.id
+    return old.NFTDto.id == new.NFTDto.id
   }
 
   /**
    * When only enableCheckout differs, the lighter checkout payload is returned; any nftDto or
    * outfit change asks for a full header update.
    */
-  override fun getChangePayload(oldItem: Any, newItem: Any): Any {
+  override fun getChangePayload(oldItem: ShopListItem, newItem: ShopListItem): Any {
     val old = oldItem as ShopListItem.ShopDetailsHeader
     val new = newItem as ShopListItem.ShopDetailsHeader
-    return if (old.nftDto == new.nftDto && old.outfit == new.outfit) {
+    return if (old.NFTDto == new.NFTDto && old.outfit == new.outfit) {
       "com.rensafen.tfc.components.home.shop.ShopItemDetailsHeaderViewHolderFactory.SHOP_ITEM_HEADER_CHECKOUT_UPDATE"
     } else {
       "com.rensafen.tfc.components.home.shop.ShopItemDetailsHeaderViewHolderFactory.SHOP_ITEM_HEADER_UPDATE"
@@ -73,7 +73,7 @@ class ShopItemHeaderAdapterDelegate(
   /**
    * Releases renderer resources once the row leaves the window, so an offscreen header keeps none.
    */
-  override fun onViewDetachedFromWindow(viewHolder: BaseViewHolder) {
+  override fun onViewDetachedFromWindow(viewHolder: ShopItemViewHolder) {
     val holder = viewHolder as ShopItemDetailsHeaderViewHolder
     super.onViewDetachedFromWindow(holder)
     holder.releaseResources()

@@ -6,13 +6,13 @@ import androidx.recyclerview.widget.RecyclerView
 import app.error.BaseRecyclerViewAdapter
 import app.error.BaseViewHolder
 import app.error.ItemViewDelegate
-import app.handlers.TagBinding
+import app.ui.binding.TagSeparatorBinding as TagBinding
 import com.rensafen.tfc.R
 
 /**
  * Supplies the view holder for ShopDetailsTagSeparator rows under view type 19.
  */
-class TagSeparatorDelegate : ItemViewDelegate<ShopListItem.ShopDetailsTagSeparator, BaseViewHolder>(ShopListItem.ShopDetailsTagSeparator::class.java) {
+class TagSeparatorDelegate : ItemViewDelegate<ShopListItem.ShopDetailsTagSeparator, BaseViewHolder<*>>(ShopListItem.ShopDetailsTagSeparator::class.java) {
 
     override fun areContentsTheSame(oldItem: ShopListItem.ShopDetailsTagSeparator, newItem: ShopListItem.ShopDetailsTagSeparator): Boolean = oldItem.name == newItem.name
 
@@ -23,7 +23,7 @@ class TagSeparatorDelegate : ItemViewDelegate<ShopListItem.ShopDetailsTagSeparat
     override fun areItemsTheSame(oldItem: ShopListItem.ShopDetailsTagSeparator, newItem: ShopListItem.ShopDetailsTagSeparator): Boolean = true
 
     @Suppress("UNCHECKED_CAST")
-    override fun createViewHolder(adapter: BaseRecyclerViewAdapter<*, *>, parent: RecyclerView): BaseViewHolder {
+    override fun createViewHolder(adapter: BaseRecyclerViewAdapter<*, *>, parent: RecyclerView): BaseViewHolder<*> {
         val rootView = LayoutInflater.from(parent.context).inflate(R.layout.item_list_tag_separator, parent, false)
             ?: throw NullPointerException("rootView")
         // The layout's root must itself be a TextView, or this cast throws ClassCastException.

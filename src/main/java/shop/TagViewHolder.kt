@@ -2,7 +2,7 @@ package shop
 
 import android.widget.TextView
 import app.error.BaseRecyclerViewAdapter
-import app.handlers.TagBinding
+import app.ui.binding.TagSeparatorBinding as TagBinding
 
 class TagViewHolder(
     val binding: TagBinding,

@@ -37,8 +37,21 @@ public final class ItemShopBinding {
         return bind(rootView);
     }
 
-    /** Binds the marketplace row. */
+    /** Binds the marketplace row, or the category row (arrow, sub-category list, name). */
     public static ItemShopBinding bind(View rootView) {
+        View arrow = ViewBindings.findChildViewById(rootView, R.id.image_view_arrow);
+        if (arrow != null) {
+            int categoryId = R.id.recycler_view;
+            View subCategories = ViewBindings.findChildViewById(rootView, categoryId);
+            if (subCategories != null) {
+                categoryId = R.id.text_view_name;
+                View name = ViewBindings.findChildViewById(rootView, categoryId);
+                if (name != null) {
+                    return new ItemShopBinding(rootView, arrow, subCategories, name, 2);
+                }
+            }
+            throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(categoryId)));
+        }
         int id = R.id.button_check_it_out;
         View button = ViewBindings.findChildViewById(rootView, id);
         if (button != null) {

@@ -37,11 +37,11 @@ class CheckoutYourBrokePresenter(
         job = launch {
             view?.setButtonEnabled(false)
             // Loads the profile and the item together, then compares the balance with the price
-            zipRequests({
+            biCollectFor({
                 userService.getUserProfile()
             }, {
                 NFTDtoRepository.get(QueryParam.LongValueQuery("id", itemId))
-            }) { (profile, nftDto) ->
+            }, { pair -> val (profile, nftDto) = pair as Pair<app.user3.User, NftDto>
                 if (profile.coins - nftDto.price < 0.0) {
                     view?.showPriceDifference(
                         profile.coins,
@@ -54,7 +54,7 @@ class CheckoutYourBrokePresenter(
                 // Runs only after both requests have returned, so the button stays disabled while
                 // loading.
                 view?.setButtonEnabled(true)
-            }
+            })
         }
     }
 }

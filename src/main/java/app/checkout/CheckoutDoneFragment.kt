@@ -7,7 +7,7 @@ import android.view.ViewGroup
 
 import androidx.lifecycle.lifecycleScope
 
-import app.binding.MatchBinding
+import app.checkout.CheckoutDoneBinding as MatchBinding
 import app.error.PresenterContract
 import app.model.item.NftDto
 import app.platform.ImageLoader
@@ -19,9 +19,9 @@ import com.rensafen.tfc.components.customView.ElasticDragDismissFrameLayout
 import javax.inject.Inject
 
 import wardrobe.WardrobeDialogListener
-import wardrobe.WardrobePayload.CurrentUserPayload
+import wardrobe.WardrobePayload.CurrentUserWearItem as CurrentUserPayload
 
-class CheckoutDoneFragment : HiltPresenterFragment(), CheckoutDoneView {
+class CheckoutDoneFragment : HiltPresenterFragment<CheckoutDoneView, CheckoutDonePresenterContract>(), CheckoutDoneView {
 
     @Inject
     internal lateinit var networkImageLoader: ImageLoader
@@ -33,11 +33,10 @@ class CheckoutDoneFragment : HiltPresenterFragment(), CheckoutDoneView {
     internal lateinit var appReviewHelper: SuspendFragmentFactory
 
     @Inject
-    internal lateinit var presenter: CheckoutDonePresenterContract
+    override lateinit var presenter: CheckoutDonePresenterContract
 
     private var binding: MatchBinding? = null
 
-    override fun getPresenter(): PresenterContract<*, *> = presenter
 
     /**
      * Throws if called before onCreateView or after onDestroyView.
@@ -57,7 +56,7 @@ class CheckoutDoneFragment : HiltPresenterFragment(), CheckoutDoneView {
     override fun showNft(NFTDto: NftDto) {
         binding!!.run {
             NFTDto.imageUrl?.let {
-                networkImageLoader.loadImageWithDefaults(imageItem, it)
+                networkImageLoader.loadImage(imageItem, it, null)
             }
         }
     }
@@ -68,7 +67,7 @@ class CheckoutDoneFragment : HiltPresenterFragment(), CheckoutDoneView {
 
     override fun tryToStartAppReview() {
         // Waits until the fragment is resumed before starting the review flow.
-        lifecycleScope.launchWhenResumed { appReviewHelper.createFragment(requireActivity()) }
+        lifecycleScope.launchWhenResumed { appReviewHelper.requestReview(requireActivity()) }
     }
 
     override fun onCreateView(

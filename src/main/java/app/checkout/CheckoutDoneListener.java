@@ -1,8 +1,12 @@
 package app.checkout;
 
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 import com.rensafen.tfc.components.home.shop.checkoutdone.CheckoutDoneActivity;
 
-public final class CheckoutDoneListener implements c.b_2 {
+public final class CheckoutDoneListener implements OnContextAvailableListener {
 
     public final HiltCheckoutActivity owner;
 
@@ -13,10 +17,10 @@ public final class CheckoutDoneListener implements c.b_2 {
     /**
      * Injection runs once per activity, and the owner's flag keeps it from repeating.
      */
-    @Override public final void a() {
+    @Override public final void onContextAvailable(Context context) {
         if (!this.owner.injected) {
             this.owner.injected = true;
-            ((CheckoutDoneInjector) this.owner.M3()).injectCheckoutDone((CheckoutDoneActivity) this.owner);
+            ((CheckoutDoneInjector) this.owner.generatedComponent()).injectCheckoutDone((CheckoutDoneActivity) this.owner);
         }
     }
 

@@ -2,8 +2,8 @@ package app.checkout
 
 import androidx.fragment.app.FragmentActivity
 
-import app.lineup.selectplayer.ChainHelper
-import app.navigation.ActivityLauncher
+import androidx.core.os.bundleOf
+import app.util.ActivityLauncher
 
 import com.rensafen.tfc.components.home.shop.checkoutdone.CheckoutDoneActivity
 
@@ -13,8 +13,8 @@ class CheckoutDoneNavigatorImpl : CheckoutDoneNavigator {
         ActivityLauncher.launchActivity(
             activity,
             CheckoutDoneActivity::class.java,
-            ChainHelper.bundleWithLong(
-                "com.rensafen.tfc.components.home.shop.checkoutdone.CheckoutDoneActivity.EXTRA_KEY_ITEM_ID",
+            bundleOf(
+                "com.rensafen.tfc.components.home.shop.checkoutdone.CheckoutDoneActivity.EXTRA_KEY_ITEM_ID" to
                 itemId
             )
         )

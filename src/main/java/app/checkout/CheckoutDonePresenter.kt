@@ -15,7 +15,7 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
-import wardrobe.WardrobePayload.CurrentUserPayload
+import wardrobe.WardrobePayload.CurrentUserWearItem as CurrentUserPayload
 
 class CheckoutDonePresenter(
     private val itemId: Long,
@@ -36,7 +36,7 @@ class CheckoutDonePresenter(
         // Cancels an earlier fetch so only one collection updates nftDto and the view.
         fetchJob?.cancel()
         fetchJob = launch {
-            collectFlow({
+            collectFor({
                 NFTDtoRepository.get(QueryParam.LongValueQuery("shopItemId", itemId))
             }, { nft ->
                 nftDto = nft
@@ -65,12 +65,12 @@ class CheckoutDonePresenter(
             val view = view
             view?.openWardrobe(CurrentUserPayload(item))
             // Both exits broadcast CheckoutDone so other screens learn the purchase is finished.
-            broadcastEventBus.emitEvent(GlobalEvent.Shop(ShopEvent.CheckoutDone))
+            broadcastEventBus.tryEmit(GlobalEvent.ShopGlobalEvent(ShopEvent.LoadShopEvent))
         }
     }
 
     override fun onClose() {
         view?.closeScreen()
-        broadcastEventBus.emitEvent(GlobalEvent.Shop(ShopEvent.CheckoutDone))
+        broadcastEventBus.tryEmit(GlobalEvent.ShopGlobalEvent(ShopEvent.LoadShopEvent))
     }
 }

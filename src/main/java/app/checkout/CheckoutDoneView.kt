@@ -2,7 +2,7 @@ package app.checkout
 
 import app.error.MvpView
 import app.model.item.NftDto
-import wardrobe.WardrobePayload.CurrentUserPayload
+import wardrobe.WardrobePayload.CurrentUserWearItem as CurrentUserPayload
 
 interface CheckoutDoneView : MvpView<CheckoutDoneView, CheckoutDonePresenterContract> {
 

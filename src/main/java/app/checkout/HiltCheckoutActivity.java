@@ -1,15 +1,17 @@
 package app.checkout;
 
-import androidx.fragment.app.s_2;
-import androidx.lifecycle.t0_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.error.BaseFragmentActivity;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import pq.GeneratedComponentManager;
 
-public abstract class HiltCheckoutActivity<F extends s_2> extends BaseFragmentActivity<F> implements GeneratedComponentManager {
+public abstract class HiltCheckoutActivity<F extends Fragment> extends BaseFragmentActivity<F> implements GeneratedComponentManager {
 
     /**
      * Volatile so that the double-checked creation publishes a fully built manager.
@@ -18,7 +20,7 @@ public abstract class HiltCheckoutActivity<F extends s_2> extends BaseFragmentAc
     public final Object componentLock = new Object();
     public boolean injected = false;
 
-    @Override public final Object M3() {
+    @Override public final Object generatedComponent() {
         // Checked again inside the lock so that only one manager is ever created.
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
@@ -27,16 +29,16 @@ public abstract class HiltCheckoutActivity<F extends s_2> extends BaseFragmentAc
                 }
             }
         }
-        return this.componentManager.M3();
+        return this.componentManager.generatedComponent();
     }
 
-    @Override public final t0_2.b_2 o4() {
-        return nq.a_2.a(this, super.o4());
+    @Override public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public HiltCheckoutActivity() {
         // The listener is registered at construction so that injection runs on the first callback.
-        q(new CheckoutDoneListener(this));
+        addOnContextAvailableListener(new CheckoutDoneListener(this));
     }
 
 }

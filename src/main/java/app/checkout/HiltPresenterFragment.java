@@ -1,11 +1,16 @@
 package app.checkout;
 
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.t0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.error.ElasticDismissFragment;
 import app.error.MvpView;
@@ -14,7 +19,6 @@ import app.error.PresenterContract;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import pq.GeneratedComponentManager;
 
 public abstract class HiltPresenterFragment<V extends MvpView<V, P>, P extends PresenterContract<P, V>> extends ElasticDismissFragment<V, P> implements GeneratedComponentManager {
 
@@ -33,14 +37,14 @@ public abstract class HiltPresenterFragment<V extends MvpView<V, P>, P extends P
      */
     private void ensureContextWrapper() {
         if (contextWrapper == null) {
-            Context context = super.O6();
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
-            contextReady = lq.a_2.a(super.O6());
+            Context context = super.getContext();
+            contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
+            contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Object M3() {
+    public final Object generatedComponent() {
         // Lazily create the component manager once, guarded by double-checked locking.
         if (componentManager == null) {
             synchronized (componentLock) {
@@ -49,13 +53,13 @@ public abstract class HiltPresenterFragment<V extends MvpView<V, P>, P extends P
                 }
             }
         }
-        return componentManager.M3();
+        return componentManager.generatedComponent();
     }
 
     @Override
-    public final Context O6() {
+    public final Context getContext() {
         // Returns null only when there is no base context and none was seen before.
-        if (super.O6() == null && !contextReady) {
+        if (super.getContext() == null && !contextReady) {
             return null;
         }
         ensureContextWrapper();
@@ -63,42 +67,42 @@ public abstract class HiltPresenterFragment<V extends MvpView<V, P>, P extends P
     }
 
     @Override
-    public final void f7(Activity activity) {
-        L0 = true;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
         ViewComponentManager.FragmentContextWrapper wrapper = this.contextWrapper;
         // Re-attaching to a different activity is rejected, because the wrapper holds the first
         // activity.
-        av.m_2.F(wrapper == null || FragmentComponentManager.b(wrapper) == activity,
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         // Injection happens once per instance, whichever attach path runs first.
         if (!injected) {
             injected = true;
-            ((ActivityComponent) M3()).inject((CheckoutDoneFragment) this);
+            ((ActivityComponent) generatedComponent()).inject((CheckoutDoneFragment) this);
         }
     }
 
     @Override
-    public final void g7(Context context) {
-        super.g7(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         ensureContextWrapper();
         if (!injected) {
             injected = true;
-            ((ActivityComponent) M3()).inject((CheckoutDoneFragment) this);
+            ((ActivityComponent) generatedComponent()).inject((CheckoutDoneFragment) this);
         }
     }
 
     @Override
-    public final LayoutInflater m7(Bundle bundle) {
-        LayoutInflater inflater = super.m7(bundle);
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Inflated views get a context tied to this fragment.
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return LayoutInflater.from((ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
-    public final t0_2.b_2 o4() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // The default view-model factory is wrapped with the Hilt one.
-        return nq.a_2.b(this, super.o4());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
 }

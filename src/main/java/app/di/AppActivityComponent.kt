@@ -112,6 +112,8 @@ class AppActivityComponent(
     ViewComponentManager.ViewComponentBuilderEntryPoint,
     app.challenges.summary.ChallengeSummaryInjector,
     rankingui.RankingActivityInjector,
+    shop.details.ShopDetailInjector,
+    app.checkout.CheckoutDoneInjector,
     DefaultViewModelFactories.ActivityEntryPoint {
 
     val singleton: AppSingletonComponent get() = retained.singleton
@@ -242,4 +244,12 @@ class AppActivityComponent(
             AppViewModelComponent.hiltViewModelKeys,
             AppViewModelComponent.Builder(singleton)
         )
+
+    override fun inject(activity: com.rensafen.tfc.components.home.shop.details.ShopDetailActivity) {
+        activity.lazyFragment = DoubleCheck.lazy(Provider { shop.details.ShopDetailsFragment() })
+    }
+
+    override fun injectCheckoutDone(activity: com.rensafen.tfc.components.home.shop.checkoutdone.CheckoutDoneActivity) {
+        activity.lazyFragment = DoubleCheck.lazy(Provider { app.checkout.CheckoutDoneFragment() })
+    }
 }

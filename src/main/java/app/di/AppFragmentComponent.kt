@@ -148,6 +148,11 @@ class AppFragmentComponent(
     app.drop.ui.DropFragmentInjector,
     app.challenge.details.FragmentInjection,
     app.userprofile.UserProfileFragmentInjection,
+    shop.category.BottomSheetInjector,
+    shop.details.ShopFragmentInjector,
+    app.shop.checkout.BottomSheetInjector,
+    app.bottomsheet.BottomSheetInjector,
+    app.checkout.ActivityComponent,
     DefaultViewModelFactories.FragmentEntryPoint {
 
     val singleton: AppSingletonComponent get() = activityComponent.singleton
@@ -467,6 +472,7 @@ class AppFragmentComponent(
             singleton.broadcastEventBus,
             singleton.presenterContext()
         ).apply { inAppNotificationEventBus = singleton.inAppNotificationEventBus }
+        fragment.shopCatNavigator = shop.category.ShopCategoryNavigatorImpl()
     }
 
     override fun inject(fragment: app.shopsearch.ShopSearchMainFragment) {
@@ -492,6 +498,7 @@ class AppFragmentComponent(
         subCategoryItemsFragment.shopUiMapper = shopitems.ShopItemsScreenUiMapper(Dispatchers.Default)
         subCategoryItemsFragment.recyclerViewPagingHelper = EndlessScrollListener()
         subCategoryItemsFragment.recyclerViewOnScrollVisibilityHelper = app.platform.RecyclerViewVisibilityHelper(singleton.logger)
+        subCategoryItemsFragment.shopDetailsNavigator = shop.details.ShopDetailsActivityNavigator()
     }
 
     override fun inject(fragment: app.shop.subcategory.ShopSubCategoryItemsFragment) {
@@ -507,6 +514,7 @@ class AppFragmentComponent(
         fragment.shopUiMapper = shopitems.ShopItemsScreenUiMapper(Dispatchers.Default)
         fragment.recyclerViewPagingHelper = EndlessScrollListener()
         fragment.recyclerViewOnScrollVisibilityHelper = app.platform.RecyclerViewVisibilityHelper(singleton.logger)
+        fragment.shopDetailsNavigator = shop.details.ShopDetailsActivityNavigator()
     }
 
     override fun inject(fragment: app.shopsearch.ShopSearchFragment) {
@@ -536,6 +544,7 @@ class AppFragmentComponent(
         fragment.shopSearchUiMapper = app.shopsearch.ShopSearchItemsUiMapper(Dispatchers.Default)
         fragment.recyclerViewPagingHelper = EndlessScrollListener()
         fragment.recyclerViewOnScrollVisibilityHelper = app.platform.RecyclerViewVisibilityHelper(singleton.logger)
+        fragment.shopDetailsNavigator = shop.details.ShopDetailsActivityNavigator()
     }
 
     /** The shop item grid: balance header, filter row, item cards and the empty state. */
@@ -723,5 +732,123 @@ class AppFragmentComponent(
         fragment.settingsNavigator = app.settings.DefaultSettingsNavigator()
         fragment.rankingNavigator = ranking.ui.RankingNavigatorImpl()
         fragment.userProfileNavigator = app.userprofile.UserProfileNavigator()
+    }
+
+    /** The shop's category sheet: categories (SCAT4) with their sub-categories, and "all". */
+    override fun inject(shopCategoryFragment: shop.category.ShopCategoryFragment) {
+        shopCategoryFragment.presenter = shop.category.ShopCategoryPresenter2(
+            app.shop.remote.ShopCategoryRepository(
+                app.shop.remote.ShopCategoryRemoteDataSource(
+                    singleton.data.create(app.shop.remote.ShopCategoryRemoteDataSource.ShopCategoryApi::class.java),
+                    singleton.requestHandler
+                )
+            ),
+            singleton.broadcastEventBus,
+            singleton.presenterContext(),
+            singleton.connectivity,
+            singleton.logger
+        ).apply { inAppNotificationEventBus = singleton.inAppNotificationEventBus }
+        shopCategoryFragment.delegate = ErrorPresenter()
+        val header = shop.ShopCategoryHeaderDelegate()
+        val all = shop.CategoryAllDelegate()
+        val category = shop.ShopCategoryAdapterDelegate()
+        // Every holder these delegates make is a ShopItemViewHolder.
+        shopCategoryFragment.adapter = app.error.MultiTypeAdapter<ShopListItem, ShopItemViewHolder>(
+            mapOf(
+                header.modelClass to header,
+                all.modelClass to all,
+                category.modelClass to category
+            ) as Map<Class<out ShopListItem>, app.error.ItemViewDelegate<ShopListItem, ShopItemViewHolder>>
+        ) as app.error.BaseRecyclerViewAdapter<ShopListItem, ShopItemViewHolder>
+        shopCategoryFragment.uiItemMapper = shop.category.ShopCategoryStoreImpl()
+    }
+
+    /** Shop item details: the item, its history and the checkout (job 34). */
+    override fun inject(fragment: shop.details.ShopDetailsFragment) {
+        fragment.presenter = shop.details.ShopDetailsPresenter2(
+            activity.intent.getLongExtra("com.rensafen.tfc.components.home.shop.details.ShopDetailActivity.EXTRA_KEY_ITEM_ID", 0L),
+            singleton.nftRepository,
+            app.shop.remote.ShopItemNftHistoryDataSource(
+                app.shop.remote.ShopItemNftHistoryRemoteDataSource(
+                    singleton.data.create(app.shop.remote.ShopItemNftHistoryRemoteDataSource.ShopItemNftHistoryApi::class.java),
+                    singleton.requestHandler
+                )
+            ),
+            singleton.userService,
+            singleton.broadcastEventBus,
+            singleton.presenterContext(),
+            singleton.connectivity,
+            singleton.logger
+        ).apply { inAppNotificationEventBus = singleton.inAppNotificationEventBus }
+        val header = shop.ShopItemHeaderAdapterDelegate(
+            singleton.imageLoader,
+            singleton.dateFormatter,
+            app.avatar.GltfSceneLoader(singleton.resourceLoader),
+            fragment.lifecycleScope,
+            singleton.presenterContext()
+        )
+        val chain = shop.ChainInfoDelegate()
+        val separator = shop.TagSeparatorDelegate()
+        val history = shop.NftHistoryDelegate(singleton.dateFormatter)
+        // Every holder these delegates make is a ShopItemViewHolder.
+        fragment.adapter = app.error.MultiTypeAdapter<ShopListItem, ShopItemViewHolder>(
+            mapOf(
+                header.modelClass to header,
+                chain.modelClass to chain,
+                separator.modelClass to separator,
+                history.modelClass to history
+            ) as Map<Class<out ShopListItem>, app.error.ItemViewDelegate<ShopListItem, ShopItemViewHolder>>
+        ) as app.error.BaseRecyclerViewAdapter<ShopListItem, ShopItemViewHolder>
+        fragment.uiItemMapper = shop.details.ShopDetailsUiItemsMapper(activity, Dispatchers.Default)
+        fragment.checkoutNavigator = app.shop.checkout.CheckoutNavigatorImpl()
+        fragment.checkoutYourBrokeNavigator = app.bottomsheet.CheckoutYourBrokeNavigatorImpl()
+        fragment.shopDetailsNavigator = shop.details.ShopDetailsActivityNavigator()
+        fragment.recyclerViewPagingHelper = EndlessScrollListener()
+    }
+
+    /** The checkout sheet: the item, then buying it with the user's coins (SHOP7 / SHOP4). */
+    override fun inject(checkoutFragment: app.shop.checkout.CheckoutFragment) {
+        checkoutFragment.presenter = app.shop.checkout.CheckoutPresenter2(
+            singleton.shopItemService,
+            app.shop.remote.ShopItemNftSeriesDataSource(
+                app.shop.remote.ShopItemNftSeriesRemoteDataSource(
+                    singleton.data.create(app.shop.remote.ShopItemNftSeriesRemoteDataSource.ShopItemNftSeriesApi::class.java),
+                    singleton.requestHandler
+                )
+            ),
+            singleton.userService,
+            singleton.presenterContext(),
+            singleton.connectivity,
+            singleton.logger
+        ).apply { inAppNotificationEventBus = singleton.inAppNotificationEventBus }
+        checkoutFragment.delegate = ErrorPresenter()
+        checkoutFragment.networkImageLoader = singleton.imageLoader
+        checkoutFragment.checkoutDoneNavigator = app.checkout.CheckoutDoneNavigatorImpl()
+    }
+
+    /** "You're broke": the item's price against the user's coins. */
+    override fun injectBottomSheet(bottomSheet: app.bottomsheet.CheckoutYourBrokeFragment) {
+        bottomSheet.presenter = app.bottomsheet.CheckoutYourBrokePresenter(
+            singleton.userService,
+            singleton.nftRepository,
+            singleton.presenterContext(),
+            singleton.connectivity,
+            singleton.logger
+        ).apply { inAppNotificationEventBus = singleton.inAppNotificationEventBus }
+        bottomSheet.delegate = ErrorPresenter()
+    }
+
+    /** Checkout done (job 35): the bought item. */
+    override fun inject(fragment: app.checkout.CheckoutDoneFragment) {
+        fragment.presenter = app.checkout.CheckoutDonePresenter(
+            activity.intent.getLongExtra("com.rensafen.tfc.components.home.shop.checkoutdone.CheckoutDoneActivity.EXTRA_KEY_ITEM_ID", 0L),
+            singleton.nftRepository,
+            singleton.broadcastEventBus,
+            singleton.presenterContext(),
+            singleton.connectivity,
+            singleton.logger
+        ).apply { inAppNotificationEventBus = singleton.inAppNotificationEventBus }
+        fragment.networkImageLoader = singleton.imageLoader
+        fragment.appReviewHelper = app.platform.PlayReviewRequester(activity, singleton.logger)
     }
 }

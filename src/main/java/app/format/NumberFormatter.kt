@@ -21,6 +21,21 @@ object NumberFormatter {
         NumberFormat.getNumberInstance(Locale.US).apply { maximumFractionDigits = 2 }.format(value)
 
     /**
+     * A price, as formatDecimal: 1234.5 as "1,234.5".
+     */
+    fun formatPrice(value: Double): String = formatDecimal(value)
+
+    /**
+     * An edition's serial number, e.g. 7 as "#7".
+     */
+    fun formatSerialNumber(value: Long): String = "#" + formatWhole(value)
+
+    /**
+     * A count without decimals, grouping thousands: 12345 as "12,345".
+     */
+    fun formatWhole(value: Number): String = NumberFormat.getIntegerInstance(Locale.US).format(value)
+
+    /**
      * A countdown as days:hours:minutes:seconds, e.g. 90061000 ms as "01:01:01:01".
      */
     fun formatDuration(millis: Long): String = millis.formatDuration()

@@ -23,9 +23,9 @@ import retrofit2.http.PUT
 import retrofit2.http.Path
 
 class AppShopItemService(
-    private val shopItemServiceApi : ShopItemServiceApi,
-    private val retrofitRequestHandler: RetrofitRequestHandler,
-    private val retrofitRequestHandler2 : RemoteRequestHandlerAlt,
+    val shopItemServiceApi : ShopItemServiceApi,
+    val retrofitRequestHandler: RetrofitRequestHandler,
+    val retrofitRequestHandler2 : RemoteRequestHandlerAlt,
     private val NFTDtoRepository : BaseRepository<NftDto>
 ) : ShopItemApi {
 

@@ -10,13 +10,13 @@ import androidx.lifecycle.ViewModelProvider;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import hilt.components.GeneratedComponentManager;
-import hilt.context.ContextUtils;
-import hilt.lifecycle.ViewModelStoreOwnerHelper;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import util.CmacBlocks;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Hilt base class for the ShopCategoryFragment bottom sheet. A dialog fragment needs the same
@@ -24,7 +24,7 @@ import util.CmacBlocks;
  */
 public abstract class PresenterBottomSheetFragment extends BottomSheetDialogFragment implements GeneratedComponentManager {
 
-    public ViewComponentManager$FragmentContextWrapper contextWrapper;
+    public ViewComponentManager.FragmentContextWrapper contextWrapper;
     public boolean hasHiltParent;
     public volatile FragmentComponentManager componentManagerCache;
     public final Object componentLock = new Object();
@@ -47,8 +47,8 @@ public abstract class PresenterBottomSheetFragment extends BottomSheetDialogFrag
         if (this.contextWrapper == null) {
             // super.getContext() is used, not getContext(), because the overridden getContext()
             // would call back into this method.
-            this.contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
-            this.hasHiltParent = ContextUtils.isHiltParent(super.getContext());
+            this.contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.hasHiltParent = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -70,7 +70,7 @@ public abstract class PresenterBottomSheetFragment extends BottomSheetDialogFrag
         // when the existing wrapper belongs to a different activity.
         boolean sameActivity = true;
         if (this.contextWrapper != null) {
-            ViewComponentManager$FragmentContextWrapper wrapper = this.contextWrapper;
+            ViewComponentManager.FragmentContextWrapper wrapper = this.contextWrapper;
             Context wrapperContext = wrapper;
             if (FragmentComponentManager.findActivity(wrapperContext) != activity) {
                 sameActivity = false;
@@ -78,7 +78,7 @@ public abstract class PresenterBottomSheetFragment extends BottomSheetDialogFrag
         }
         // Throws when a retained instance is attached to a new activity, because the old wrapper
         // and component would still refer to the previous one.
-        CmacBlocks.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         // The flag is set before injection, so a second attach through either overload will not
         // inject again.
@@ -105,7 +105,7 @@ public abstract class PresenterBottomSheetFragment extends BottomSheetDialogFrag
         LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
         // Wraps the inflater's context so that views in the sheet can reach this fragment's
         // component.
-        Context wrapperContext = new ViewComponentManager$FragmentContextWrapper(layoutInflater, this);
+        Context wrapperContext = FragmentComponentManager.createContextWrapper(layoutInflater, this);
         LayoutInflater wrappedInflater = LayoutInflater.from(wrapperContext);
         return wrappedInflater;
     }
@@ -115,7 +115,7 @@ public abstract class PresenterBottomSheetFragment extends BottomSheetDialogFrag
         ViewModelProvider.Factory superFactory = super.getDefaultViewModelProviderFactory();
         // Hilt view models go through the component, and all others fall back to the superclass
         // factory.
-        return ViewModelStoreOwnerHelper.createFactory(this, superFactory);
+        return DefaultViewModelFactories.getFragmentFactory(this, superFactory);
     }
 
     /**

@@ -14,7 +14,7 @@ import app.error.BaseRecyclerViewAdapter
 import app.error.DialogDelegate
 import app.error.ListDividerDecoration
 import app.model.item.ShopCategory
-import app.ui.binding.CellCountdownBinding
+import com.rensafen.tfc.databinding.FragmentShopCategoryBinding as CellCountdownBinding
 import app.event.ChallengeEventBus2
 import com.rensafen.tfc.R
 import kotlinx.coroutines.Job
@@ -27,8 +27,8 @@ import shop.SubCategoryViewHolder
 class ShopCategoryFragment : PresenterBottomSheetFragment(),
     ShopCategoryView, DialogDelegate.ViewStateCallback {
 
-    private lateinit var presenter: ShopCategoryPresenter
-    private lateinit var delegate: DialogDelegate<ShopCategoryView, ShopCategoryPresenter>
+    override lateinit var presenter: ShopCategoryPresenter
+    lateinit var delegate: DialogDelegate<ShopCategoryView, ShopCategoryPresenter>
 
     private var _binding: CellCountdownBinding? = null
     /**
@@ -36,14 +36,14 @@ class ShopCategoryFragment : PresenterBottomSheetFragment(),
      */
     private val binding get() = _binding!!
     private var loadJob: Job? = null
-    private lateinit var adapter: BaseRecyclerViewAdapter<ShopListItem, ShopItemViewHolder>
-    private lateinit var uiItemMapper: ShopCategoryUiItemMapper
+    lateinit var adapter: BaseRecyclerViewAdapter<ShopListItem, ShopItemViewHolder>
+    lateinit var uiItemMapper: ShopCategoryUiItemMapper
 
     val currentPresenter: ShopCategoryPresenter
         get() = presenter
 
-    override val progressView: View
-        get() = binding.progressBar
+    override fun getContentView(): View
+        = binding.progressBar
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // The presenter must be attached before the delegate starts, since the delegate may call
@@ -95,8 +95,8 @@ class ShopCategoryFragment : PresenterBottomSheetFragment(),
             // RESUMED, so items emitted while paused are applied on resume.
             lifecycleScope.launch {
                 viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                    uiItemMapper.uiItemsFlow.collect { uiItems ->
-                        adapter.setItems(uiItems)
+                    uiItemMapper.getUiItemsFlow().collect { uiItems ->
+                        adapter.submitList(uiItems)
                     }
                 }
             }
@@ -124,7 +124,7 @@ class ShopCategoryFragment : PresenterBottomSheetFragment(),
         dismiss()
     }
 
-    override fun sendEvent(eventName: String, data: Any?) {
+    override fun sendEvent(eventName: String?, data: Any?) {
         delegate.sendEvent(eventName, data)
     }
 

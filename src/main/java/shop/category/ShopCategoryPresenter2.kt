@@ -10,6 +10,7 @@ import app.platform.Logger
 import app.platform.ReadyCheck
 import app.repository.BaseRepository
 import app.repository.QueryParam
+import app.shop.remote.ShopCategoryRepository.ShopCategoryQueryParam
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.launch
 
@@ -28,18 +29,18 @@ class ShopCategoryPresenter2(
     logger,
     uiCoroutineContext
 ), ShopCategoryPresenter {
-    override fun onViewReady() {
+    override fun onEnterAnimationEnd() {
         // Runs in the presenter's scope, so the load is tied to the UI coroutine context passed
         // in.
         launch {
-            runAndHandle(
+            collectFor(
                 {
                     // A page size of 5000 is meant to fetch all categories in a single request
                     // rather than paging.
                     shopCategoryRepository.getAll(
                         QueryParam.SingleItemQuery(
-                            queryParam = ShopCategoryQueryParam.ShopQuery,
-                            pageSize = 5000,
+                            item = ShopCategoryQueryParam.ShopQuery,
+                            size = 5000,
                         ),
                     )
                 },
@@ -50,7 +51,7 @@ class ShopCategoryPresenter2(
         }
     }
 
-    override fun onCategorySelected(category: ShopSubCategory) {
+    override fun onCategorySelected(category: ShopSubCategory?) {
         // tryEmit does not suspend, so if the channel cannot take the event right now it is not
         // delivered and nothing retries.
         broadcastEventBus.tryEmit(GlobalEvent.ShopGlobalEvent(ShopEvent.CategorySelectedEvent(category)))

@@ -16,7 +16,7 @@ class ShopCategoryStoreImpl : ShopCategoryUiItemMapper {
      * Each call replaces the whole list. For 3 categories the rows are: header(3), spacer and 3
      * category rows, 5 in all.
      */
-    override fun mapToUiItems(uiItems: List<ShopCategory>) {
+    override suspend fun mapToUiItems(uiItems: List<ShopCategory>) {
         val mutableList = mutableListOf<ShopListItem>()
         // The header count is the number of categories, not rows, so an empty input still gives a
         // header with 0 and a spacer.

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.Flow
 import shop.ShopListItem
 
 interface ShopCategoryUiItemMapper {
-    val uiItemsFlow: Flow<List<ShopListItem>>
+    fun getUiItemsFlow(): Flow<List<ShopListItem>>
 
     /**
      * Results are delivered through uiItemsFlow, not returned.

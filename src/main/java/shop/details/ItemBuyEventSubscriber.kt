@@ -5,15 +5,15 @@ import app.event.ShopEvent
 import kotlinx.coroutines.flow.FlowCollector
 
 class ItemBuyEventSubscriber(
-        private val presenter: ShopDetailsPresenter
+        private val presenter: ShopDetailsPresenter2
 ) {
-    class ItemBuyStateCollector(private val presenter: ShopDetailsPresenter) : FlowCollector<GlobalEvent> {
+    class ItemBuyStateCollector(private val presenter: ShopDetailsPresenter2) : FlowCollector<GlobalEvent> {
         override suspend fun emit(value: GlobalEvent) {
             when(value) {
                 is GlobalEvent.ShopGlobalEvent -> {
                     when(value.shopEvent) {
-                        is ShopEvent.UnitEventC -> {
-                            // A UnitEventC shop event closes the details view; no other state is
+                        is ShopEvent.LoadShopEvent -> {
+                            // A finished checkout (LoadShopEvent) closes the details view; no other state is
                             // touched.
                             presenter.view?.close()
                         }
@@ -22,7 +22,7 @@ class ItemBuyEventSubscriber(
                             presenter.apply {
                                 discountApplied = true
                                 val newNft = selectedItem?.let {
-                                    it.copy(nftId = value.shopEvent.shopNftSeries.c(), scarcity = value.shopEvent.shopNftSeries.a())
+                                    it.copy(nftId = value.shopEvent.shopNftSeries.id, serialNumber = value.shopEvent.shopNftSeries.serialNumber)
                                 }
                                 // Re-render only when both an item and price info exist; otherwise
                                 // the series data is dropped, though discountApplied stays set.
@@ -42,6 +42,6 @@ class ItemBuyEventSubscriber(
     suspend fun subscribe() {
         // Suspends for as long as the bus flow runs, so the caller's scope decides when collection
         // stops.
-        presenter.broadcastEventBus.b().collect(ItemBuyStateCollector(presenter))
+        presenter.broadcastEventBus.getEvents().collect(ItemBuyStateCollector(presenter))
     }
 }

@@ -2,10 +2,12 @@ package shop.details;
 
 import com.rensafen.tfc.components.home.shop.details.ShopDetailActivity;
 
-import callbacks.ContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
+
+import android.content.Context;
 
 /** Injection listener for the activity; early-return-if-already-injected guard. */
-public final class ShopDetailInjectListener implements ContextAvailableListener {
+public final class ShopDetailInjectListener implements OnContextAvailableListener {
 
     /**
      * Must also be a ShopDetailActivity or the cast in inject fails.
@@ -17,7 +19,7 @@ public final class ShopDetailInjectListener implements ContextAvailableListener 
     }
 
     @Override
-    public final void inject() {
+    public final void onContextAvailable(Context context) {
         // Setting the flag before inject keeps a repeated context-available callback from
         // injecting twice.
         if (host.injected) return;

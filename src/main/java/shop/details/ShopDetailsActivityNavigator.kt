@@ -1,9 +1,9 @@
 package shop.details
 
 import androidx.fragment.app.FragmentActivity
-import app.lineup.selectplayer.ChainHelper
+import androidx.core.os.bundleOf
 import com.rensafen.tfc.components.home.shop.details.ShopDetailActivity
-import launcher.ActivityLauncher
+import app.util.ActivityLauncher
 
 /**
  * Opens shop details as a new ShopDetailActivity instead of inside the current screen.
@@ -13,8 +13,8 @@ class ShopDetailsActivityNavigator : ShopDetailsNavigator {
         ActivityLauncher.launchActivity(
                 activity,
                 ShopDetailActivity::class.java,
-                bundle = ChainHelper.taskWithLong(
-                        "com.rensafen.tfc.components.home.shop.details.ShopDetailActivity.EXTRA_KEY_ITEM_ID",
+                bundle = bundleOf(
+                        "com.rensafen.tfc.components.home.shop.details.ShopDetailActivity.EXTRA_KEY_ITEM_ID" to
                         itemId)
         )
     }

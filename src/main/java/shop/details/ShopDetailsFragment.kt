@@ -27,17 +27,17 @@ import com.rensafen.tfc.databinding.FragmentShopDetailsBinding
 import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import launcher.ActivityLauncher
+import app.util.ActivityLauncher
 import ralnetec.ZenviRixNavigator
 import shop.ShopItemDetailsHeaderViewHolder
 import shop.ShopDetailsViewHolder
 import shop.ShopItemViewHolder
-import shop.ShopSubItemViewHolder
+import shop.ShopItemViewHolder2 as ShopSubItemViewHolder
 import shop.ShopListItem
 import zenvirix.ZenviRixLauncher
 
 class ShopDetailsFragment :
-        ShopHiltFragmentBase(),
+        ShopHiltFragmentBase<ShopDetailsView, ShopDetailsPresenter>(),
         ShopDetailsView {
 
     /**
@@ -99,7 +99,7 @@ class ShopDetailsFragment :
     /**
      * Sets up recyclerView and adapter
      */
-    override fun setUpViews() {
+    override fun onFinish() {
         // binding is only non-null between onCreateView and onDestroyView, so this must run in
         // that window.
         with(binding!!.recyclerView) {
@@ -111,7 +111,7 @@ class ShopDetailsFragment :
                 .attach(binding!!.recyclerView) { presenter.onRetry() }
         // One listener serves every row; the holder type and the clicked view id together pick the
         // presenter call.
-        adapter.onItemClickListener = object : b_2() {
+        adapter.mediaSession = object : b_2() {
             override fun i1(recyclerAdapter: RecyclerView.Adapter<*>,
                             viewHolder: RecyclerView.ViewHolder,
                             view: View,
@@ -201,13 +201,13 @@ class ShopDetailsFragment :
     }
 
     override fun onDataLoaded(user: User,
-                              nftDto: NftDto,
-                              itemOutfit: Outfit,
-                              shopItems: ArrayList<ShopItemNftHistory>) {
+                              nftDto: NftDto?,
+                              itemOutfit: Outfit?,
+                              shopItems: ArrayList<ShopItemNftHistory>?) {
 
         // A newer full load cancels any pending mapping so a stale result cannot overwrite it.
         job?.cancel()
-        job = viewLifecycleOwner.lifecycleScope.j {
+        job = viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             uiItemMapper.mapLoadedItems(
                     user,
                     nftDto,
@@ -217,10 +217,10 @@ class ShopDetailsFragment :
         }
     }
 
-    override fun onMoreItems(moreItems: List<ShopItemNftHistory>, nftDto: NftDto) {
+    override fun onMoreItems(moreItems: List<ShopItemNftHistory>, nftDto: NftDto?) {
         // This job is not cancelled first, so paging output is not dropped by a following page;
         // the older handle is overwritten.
-        job = viewLifecycleOwner.lifecycleScope.j {
+        job = viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             uiItemMapper.mapMoreItems(moreItems, nftDto)
         }
     }
@@ -247,7 +247,7 @@ class ShopDetailsFragment :
         // Cancels whatever mapping is pending, including a load in progress, before updating the
         // checkout state.
         job?.cancel()
-        job = viewLifecycleOwner.lifecycleScope.j {
+        job = viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             uiItemMapper.mapCheckoutEnabled(enabled)
         }
     }
@@ -263,7 +263,7 @@ class ShopDetailsFragment :
         return binding!!.root
     }
 
-    override fun getProgressView(): View {
+    override fun getContentView(): View {
         return binding!!.progressBar
     }
 }

@@ -1,6 +1,7 @@
 package shop.details
 
 import app.error.BaseRepositoryPresenter
+import app.error.collectMore
 import app.event.EventChannel
 import app.event.GlobalEvent
 import app.model.item.NftDto
@@ -20,57 +21,57 @@ class ShopDetailsPresenter2(
     private val NFTDtoRepository: BaseRepository<NftDto>,
     private val shopItemNftHistoryRepository: BaseRepository<ShopItemNftHistory>,
     private val userService: UserApi,
-    private val broadcastEventBus: EventChannel<GlobalEvent>,
+    val broadcastEventBus: EventChannel<GlobalEvent>,
     coroutineCtx: CoroutineContext,
     connectivity: ReadyCheck,
     private val logger: Logger
 ) : BaseRepositoryPresenter<ShopDetailsPresenter, ShopDetailsView>(connectivity, logger, coroutineCtx), ShopDetailsPresenter {
 
-    private var selectedItem: NftDto? = null
-    private var discountApplied = false
+    var selectedItem: NftDto? = null
+    var discountApplied = false
     private var checkoutJob : Job? = null
     private var detailsJob: Job? = null
-    private var priceInfo: User? = null
-    private val shopItems = ArrayList<ShopItemNftHistory>()
+    var priceInfo: User? = null
+    val shopItems = ArrayList<ShopItemNftHistory>()
 
     // Loads the user and the item together, then the item's NFT history.
-    override fun fetchShopItemDetails() {
+    override fun onStart() {
         // Cancel any earlier load so an older response cannot overwrite the state set by a newer
         // one.
         detailsJob?.cancel()
         detailsJob = launch {
             // The history request starts only after both the user and the item have arrived,
             // because its callback reads the item and price info stored here.
-            fetchParallel(
-                call1 = { userService.setPushEnabled(false) },
-                call2 = { NFTDtoRepository.get(QueryParam.LongValueQuery("id", shopItemId)) },
-                localAction = { (user, nft) ->
+            biCollectFor(
+                first = { userService.setPushEnabled(false) },
+                second = { NFTDtoRepository.get(QueryParam.LongValueQuery("id", shopItemId)) },
+                onValue = { pair -> val (user, nft) = pair as Pair<User, NftDto>
                     selectedItem = nft
                     priceInfo = user
                     view?.onDataLoaded(user, nft, user.outfit, null)
                     view?.setLoading(false)
-                    runWithErrorHandling(
-                        call = { shopItemNftHistoryRepository.getAll(QueryParam.LongValueQuery("shopItemId", shopItemId)) },
-                        actionSuccess = { list ->
+                    collectFor(
+                        fetch = { shopItemNftHistoryRepository.getAll(QueryParam.LongValueQuery("shopItemId", shopItemId)) },
+                        onValue = { list ->
                             shopItems.clear()
                             shopItems.addAll(list)
-                            view?.onDataLoaded(priceInfo!!, selectedItem, priceInfo!!.outfit, shopItems.toList())
+                            view?.onDataLoaded(priceInfo!!, selectedItem, priceInfo!!.outfit, ArrayList(shopItems))
                         },
-                        actionError = { logger.logError() }
+                        onError = { logger.logError() }
                     )
                 }
             )
         }
     }
 
-    override fun onScrolledToEnd() {
+    override fun onRetry() {
         // Paging works on the same list the first load filled, so later pages follow the first
         // page's entries.
-        collectPaged(shopItems,
-            request = { page ->
+        collectMore(shopItems,
+            getItems = { page ->
                 shopItemNftHistoryRepository.getAll(QueryParam.LongValueQuery("shopItemId", shopItemId, page))
             },
-            localAction = { view?.onMoreItems(it, selectedItem) }
+            notifyResult = { view?.onMoreItems(it, selectedItem) }, replace = false
         )
     }
 
@@ -103,7 +104,7 @@ class ShopDetailsPresenter2(
         }
     }
 
-    override fun onCheckoutClicked() {
+    override fun onButtonClick() {
         selectedItem?.let { dto ->
             if (dto.userCanBuy) {
                 // Cancel any running check so repeated taps lead to a single checkout decision.
@@ -112,9 +113,9 @@ class ShopDetailsPresenter2(
                     // Checkout stays disabled while the profile loads, and both the success and
                     // error paths turn it back on.
                     view?.enableCheckout(false)
-                    runWithErrorHandling(
-                        call = { userService.getUserProfile() },
-                        actionSuccess = { priceInfo ->
+                    collectFor(
+                        fetch = { userService.getUserProfile() },
+                        onValue = { priceInfo ->
                             if (priceInfo.coins >= dto.price) {
                                 view?.showCheckout(dto.id, dto.nftId, discountApplied)
                             } else {
@@ -122,7 +123,7 @@ class ShopDetailsPresenter2(
                             }
                             view?.enableCheckout(true)
                         },
-                        actionError = {
+                        onError = {
                             handleError(it)
                             view?.enableCheckout(true)
                         }

@@ -11,8 +11,8 @@ import app.model.item.ShopItemNftHistory
  */
 interface ShopDetailsView : MvpView<ShopDetailsView, ShopDetailsPresenter> {
     fun close()
-    fun onDataLoaded(user: User, nftDto: NftDto, itemOutfit: Outfit, shopItems: ArrayList<ShopItemNftHistory>)
-    fun onMoreItems(moreItems: List<ShopItemNftHistory>, nftDto: NftDto)
+    fun onDataLoaded(user: User, nftDto: NftDto?, itemOutfit: Outfit?, shopItems: ArrayList<ShopItemNftHistory>?)
+    fun onMoreItems(moreItems: List<ShopItemNftHistory>, nftDto: NftDto?)
     fun showZenviRix()
     /**
      * formKey is passed through unchanged to the checkout navigator.

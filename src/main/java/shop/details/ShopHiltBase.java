@@ -3,7 +3,7 @@ package shop.details;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import mvp.FragmentContainerBase;
+import app.error.SingleFragmentActivity;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
@@ -11,7 +11,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
 
 /** Hilt base for the shop item details activity: lazy component creation and one-time injection. */
 public abstract class ShopHiltBase<F extends Fragment>
-        extends FragmentContainerBase<F>
+        extends SingleFragmentActivity<F>
         implements GeneratedComponentManager {
 
     public volatile ActivityComponentManager componentManager;
@@ -21,7 +21,7 @@ public abstract class ShopHiltBase<F extends Fragment>
     public ShopHiltBase() {
         // Registered in the constructor so injection runs when the context first becomes
         // available.
-        addContextListener(new ShopDetailInjectListener(this));
+        addOnContextAvailableListener(new ShopDetailInjectListener(this));
     }
 
     @Override

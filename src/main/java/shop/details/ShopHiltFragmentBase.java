@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
 import app.error.ElasticDismissFragment;
 import app.error.MvpView;
 import app.error.PresenterContract;
-import util.Checks;
+import dagger.hilt.internal.Preconditions;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -40,7 +40,7 @@ public abstract class ShopHiltFragmentBase<
     private void initContext() {
         if (contextWrapper == null) {
             Context context = super.getContext();
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(
+            contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(
                     context, this /* fragment */);
             // Sampled once with the wrapper; when true, getContext keeps returning the wrapper
             // after detach.
@@ -75,7 +75,7 @@ public abstract class ShopHiltFragmentBase<
         super.onAttach(activity);
         // A retained fragment attached to a new activity would keep a wrapper and component tied
         // to the old one, so that case fails fast.
-        Checks.checkState(
+        Preconditions.checkState(
                 contextWrapper == null
                         || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not"
@@ -107,7 +107,7 @@ public abstract class ShopHiltFragmentBase<
         // Views inflated here see the fragment through the wrapper, so they can reach the fragment
         // component.
         return LayoutInflater.from(
-                new ViewComponentManager.FragmentContextWrapper(inflater, this));
+                FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override

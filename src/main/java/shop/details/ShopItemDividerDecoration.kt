@@ -16,7 +16,7 @@ class ShopItemDividerDecoration : SeparatorItemDecoration(null) {
     override fun getDividerHeight(parent: RecyclerView, child: View): Int {
         // Tag rows get the normal divider, history rows the small one, and every other row the
         // extra large one.
-        return when(parent.L(child)) {
+        return when(parent.getChildViewHolder(child)) {
             is TagViewHolder -> ViewDimens.dimenPx(parent, R.dimen.app_item_list_divider)
             is HistoryItemViewHolder -> ViewDimens.dimenPx(parent, R.dimen.app_item_list_divider_small)
             else -> ViewDimens.dimenPx(parent, R.dimen.app_item_list_divider_x_large)

@@ -12,9 +12,9 @@ import app.event.ChallengeEventBus2
 import app.injection.kyc.KycLauncher
 import app.model.item.NftDto
 import app.platform.ImageLoader
-import app.ui.binding.LoadingBinding
-import app.ui.binding.SuperpowerItemBinding
-import app.util.NumberFormatter
+import app.shop.checkout.CheckoutConfirmBinding as LoadingBinding
+import app.shop.checkout.CheckoutItemBinding as SuperpowerItemBinding
+import app.format.NumberFormatter
 import com.rensafen.tfc.R
 import com.google.android.material.card.MaterialCardView
 
@@ -28,7 +28,7 @@ private fun <T : View> View.requireChildView(id: Int): T =
  */
 class CheckoutFragment : BaseMvpBottomSheet(), CheckoutView, DialogDelegate.ViewStateCallback {
 
-    lateinit var presenter: CheckoutPresenter
+    override lateinit var presenter: CheckoutPresenter
     lateinit var delegate: DialogDelegate<CheckoutView, CheckoutPresenter>
 
     lateinit var networkImageLoader: ImageLoader
@@ -37,7 +37,7 @@ class CheckoutFragment : BaseMvpBottomSheet(), CheckoutView, DialogDelegate.View
     private var binding: LoadingBinding? = null
 
     // Only valid while the view exists; throws after onDestroyView.
-    override val loadingView: View get() = binding!!.progressBar
+    override fun getContentView(): View = binding!!.progressBar
 
     override fun onEnterAnimationEnd() {
         presenter.onEnterAnimationEnd()
@@ -60,7 +60,7 @@ class CheckoutFragment : BaseMvpBottomSheet(), CheckoutView, DialogDelegate.View
             NumberFormatter.formatWhole(item.available),
             NumberFormatter.formatWhole(item.seriesEditions)
         )
-        networkImageLoader.loadImageWithDefaults(b.image, item.imageUrl)
+        networkImageLoader.loadImage(b.image, item.imageUrl, null)
     }
 
     override fun onFinish() {
@@ -116,7 +116,7 @@ class CheckoutFragment : BaseMvpBottomSheet(), CheckoutView, DialogDelegate.View
         binding!!.button.isEnabled = enabled
     }
 
-    override fun sendEvent(name: String, value: Any?) {
+    override fun sendEvent(name: String?, value: Any?) {
         delegate.sendEvent(name, value)
     }
 
@@ -135,7 +135,7 @@ class CheckoutFragment : BaseMvpBottomSheet(), CheckoutView, DialogDelegate.View
         // Delegate is set up after the load starts; it receives the same fragment as view and
         // callback.
         delegate.init(requireActivity(), this, this)
-        delegate.bindView(view = view)
+        delegate.bindView(view)
     }
 
     override fun showCheckoutDone(itemId: Long) {

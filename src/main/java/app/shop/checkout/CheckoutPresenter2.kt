@@ -17,8 +17,8 @@ import kotlin.coroutines.CoroutineContext
  * to KYC or places the purchase.
  */
 class CheckoutPresenter2(
-    private val shopItemService: ShopItemApi,
-    private val shopItemNftSeriesRepository: BaseRepository<ShopNftSeries>,
+    val shopItemService: ShopItemApi,
+    val shopItemNftSeriesRepository: BaseRepository<ShopNftSeries>,
     private val userService: UserApi,
     coroutineContext: CoroutineContext,
     connectivity: ReadyCheck,
@@ -30,22 +30,22 @@ class CheckoutPresenter2(
         // refresh.
         if (resumeRequested) {
             launch {
-                userService.getUserSettings().connectedFlow().collect({
+                collectFor({ userService.getUserSettings() }, {
                     userData = it
-                })
+                }, refreshLoading = false)
             }
             resumeRequested = false
         }
     }
     private var resumeRequested = false
     private var itemId = 0L
-    private var seriesId = 0L
-    private var isNftSeries = false
+    var seriesId = 0L
+    var isNftSeries = false
     override fun onEnterAnimationEnd() {
         launch {
-            userService.getUserSettings().connectedFlow().collect({
+            collectFor({ userService.getUserSettings() }, {
                 userData = it
-            })
+            }, refreshLoading = false)
         }
         // Confirm stays disabled here; nothing in this class enables it again.
         view?.setConfirmButtonEnabled(false)
@@ -71,7 +71,7 @@ class CheckoutPresenter2(
                 return
             }
             buyJob = launch {
-                executeRequest({
+                collectFor({
                     // The flag, item and series stored by loadItem pick the request: a series buys
                     // by item and series id, otherwise by item id alone.
                     if (isNftSeries) {
@@ -79,10 +79,10 @@ class CheckoutPresenter2(
                     } else {
                         shopItemService.fetchBagNft(itemId)
                     }
-                }) {
+                }, {
                     view?.showCheckoutDone(itemId)
                     view?.dismiss()
-                }
+                })
             }
         }
     }
@@ -95,15 +95,7 @@ class CheckoutPresenter2(
         // the view.
         userFetchJob?.cancel()
         userFetchJob = launch{
-            FetchItemCoroutine(
-                shopItemService,
-                if (isNftSeries) shopItemNftSeriesRepository else null,
-                this@CheckoutPresenter2,
-                onFinish = {
-                    view?.all()
-                },
-                itemId
-            )
+            FetchItemCoroutine(this@CheckoutPresenter2, itemId).run()
         }
     }
 

@@ -1,5 +1,7 @@
 package app.shop.checkout
 
+import app.model.item.NftDto
+import app.model.item.ShopNftSeries
 import app.repository.QueryParam
 
 /**
@@ -10,10 +12,18 @@ class FetchItemCoroutine(private val presenter: CheckoutPresenter2, private val 
         // Confirm stays disabled until both loads succeed, so a purchase cannot start on partial
         // data.
         presenter.view?.setConfirmButtonEnabled(false)
-        presenter.loadData(
+        // Without a chosen series edition only the item is loaded.
+        if (!presenter.isNftSeries) {
+            presenter.collectFor({ presenter.shopItemService.get(QueryParam.LongValueQuery("id", shopItemId)) }, { nft ->
+                presenter.view?.showItem(nft)
+                presenter.view?.setConfirmButtonEnabled(true)
+            })
+            return
+        }
+        presenter.biCollectFor(
             { presenter.shopItemService.get(QueryParam.LongValueQuery("id", shopItemId)) },
             { presenter.shopItemNftSeriesRepository.get(QueryParam.LongValueQuery("id", presenter.seriesId)) },
-            { (nft, series) ->
+            { pair -> val (nft, series) = pair as Pair<NftDto, ShopNftSeries>
                 presenter.view?.showItem(nft.copy(
                     seriesEditions = presenter.seriesId,
                     serialNumber = series.serialNumber,

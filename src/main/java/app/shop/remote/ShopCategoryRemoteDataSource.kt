@@ -1,7 +1,7 @@
 package app.shop.remote
 
 import app.model.item.ShopCategory
-import app.network.RetrofitRequestHandler
+import app.retrofit.RetrofitRequestHandler
 import app.repository.QueryParam
 import app.repository.Result
 import app.repository.RetrofitDataSourceBase
@@ -15,7 +15,7 @@ class ShopCategoryRemoteDataSource(
     retrofitRequestHandler: RetrofitRequestHandler
 ) : RetrofitDataSourceBase<ShopCategory>(retrofitRequestHandler) {
     override fun getAll(queryParam: QueryParam): Flow<Result<List<ShopCategory>>> = flow {
-        if (queryParam !is QueryParam.SingleItemQuery) {
+        if (queryParam !is QueryParam.SingleItemQuery<*>) {
             // Despite the message, an Empty query is rejected here too; only a SingleItemQuery is
             // accepted, since its item picks the endpoint and its page and size are forwarded.
             throw IllegalStateException("Only QueryParam.Empty is supported for now!")

@@ -10,5 +10,5 @@ import app.repository.RetrofitDataSourceBase
 class ShopItemNftHistoryDataSource(
     baseRemoteDataSource: RetrofitDataSourceBase<ShopItemNftHistory>
 ) : BaseRepository<ShopItemNftHistory>(
-    baseRemoteDataSource = baseRemoteDataSource
+    null, baseRemoteDataSource, null
 )

@@ -10,5 +10,5 @@ import app.repository.RetrofitDataSourceBase
 class ShopItemNftSeriesDataSource(
     shopNftSeriesRemoteDataSource: RetrofitDataSourceBase<ShopNftSeries>
 ) : BaseRepository<ShopNftSeries>(
-    baseRemoteDataSource = shopNftSeriesRemoteDataSource
+    null, shopNftSeriesRemoteDataSource, null
 )

@@ -1,7 +1,7 @@
 package app.shop.remote
 
 import app.model.item.ShopNftSeries
-import app.network.RetrofitRequestHandler
+import app.retrofit.RetrofitRequestHandler
 import app.repository.QueryParam
 import app.repository.Result
 import app.repository.RetrofitDataSourceBase

@@ -21,7 +21,7 @@ public final class ItemListShopDetailsBinding {
     public final CellShopDetailsBinding contract;
     public final CellShopDetailsBinding blockChain;
 
-    private ItemListShopDetailsBinding(ConstraintLayout root, CellShopDetailsBinding limitedSupply, CellShopDetailsBinding itemsLeft, CellShopDetailsBinding createdBy, CellShopDetailsBinding ipfsCid, CellShopDetailsBinding contract, CellShopDetailsBinding blockChain) {
+    public ItemListShopDetailsBinding(ConstraintLayout root, CellShopDetailsBinding limitedSupply, CellShopDetailsBinding itemsLeft, CellShopDetailsBinding createdBy, CellShopDetailsBinding ipfsCid, CellShopDetailsBinding contract, CellShopDetailsBinding blockChain) {
         this.root = root;
         this.limitedSupply = limitedSupply;
         this.itemsLeft = itemsLeft;

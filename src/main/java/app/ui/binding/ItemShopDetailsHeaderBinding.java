@@ -85,14 +85,14 @@ public final class ItemShopDetailsHeaderBinding {
         TextView tvPrice = find(rootView, R.id.tv_price);
         TextView tvSeries = find(rootView, R.id.tv_series);
         TextView textViewSeriesSelect = find(rootView, R.id.text_view_series_select);
-        TextView tvAffiliateLink = find(rootView, R.id.tv_affiliate_link);
+        TextView tvAffiliateLink = find(rootView, R.id.button_affiliate);
         ImageView imgScarcity = find(rootView, R.id.img_scarcity);
         ImageView ivOwned = find(rootView, R.id.iv_owned);
         ImageView imageKey = find(rootView, R.id.image_key);
         ImageView imageLock = find(rootView, R.id.image_lock);
         ImageView imageLightning = find(rootView, R.id.image_lightning);
         InfoCellBinding cvEnabled = new InfoCellBinding(find(rootView, R.id.cv_enabled));
-        MaterialButton btnBuy = find(rootView, R.id.btn_buy);
+        MaterialButton btnBuy = find(rootView, R.id.button);
         return new ItemShopDetailsHeaderBinding((ConstraintLayout) rootView, frame, progressBar, tvName, tvBrand, tvNetwork, tvPrice, tvSeries, textViewSeriesSelect, tvAffiliateLink, imgScarcity, ivOwned, imageKey, imageLock, imageLightning, cvEnabled, btnBuy);
     }
 

@@ -4,11 +4,11 @@ import androidx.fragment.app.Fragment
 import app.checkout.CheckoutDoneFragment
 import app.checkout.HiltCheckoutActivity
 import dagger.hilt.android.AndroidEntryPoint
-import inject.LazyProvider
+import dagger.Lazy as LazyProvider
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class CheckoutDoneActivity : HiltCheckoutActivity() {
+class CheckoutDoneActivity : HiltCheckoutActivity<Fragment>() {
     @Inject
     lateinit var lazyFragment: LazyProvider<CheckoutDoneFragment>
 

@@ -2,13 +2,13 @@ package com.rensafen.tfc.components.home.shop.details
 
 import androidx.fragment.app.Fragment
 import dagger.hilt.android.AndroidEntryPoint
-import inject.LazyProvider
+import dagger.Lazy as LazyProvider
 import javax.inject.Inject
 import shop.details.ShopDetailsFragment
 import shop.details.ShopHiltBase
 
 @AndroidEntryPoint
-class ShopDetailActivity: ShopHiltBase() {
+class ShopDetailActivity: ShopHiltBase<Fragment>() {
 
     @Inject
     lateinit var lazyFragment: LazyProvider<ShopDetailsFragment>

@@ -1,0 +1,195 @@
+package com.rensafen.tfc;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.auth2.AuthService;
+import app.di.AppSingletonComponent;
+import app.repository.Result;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.rensafen.tfc.components.TFCApplication;
+import com.rensafen.tfc.components.home.HomeActivity;
+import com.rensafen.tfc.components.launcher.LauncherActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.flow.FlowKt;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import shop.category.ShopCategoryFragment;
+import shop.main.ShopMainFragment;
+
+/**
+ * The Shop tab of Home (part P08): the landing page with its shops, the category sheet and a
+ * sub-category's items, and a search that finds nothing; signed in as the stand-in server's test
+ * account.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ShopTest {
+    private AppSingletonComponent component;
+
+    @Before
+    public void setUp() throws Exception {
+        Screens.server();
+        TFCApplication application = (TFCApplication) RuntimeEnvironment.getApplication();
+        component = (AppSingletonComponent) application.generatedComponent();
+        Result<?> signIn = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) ->
+                FlowKt.first(component.getAuthService().signInWithGoogle("local-test-id-token"), continuation));
+        component.getUserSession().saveUser((AuthService.AuthToken) ((Result.Success<?>) signIn).getValue());
+    }
+
+    @Test
+    public void theShopTabShowsTheShopsAndACategorysItems() throws Exception {
+        ShopMainFragment shop = openShopTab();
+        Screens.waitUntil(() -> texts(shop.requireView()).contains("Club Store"));
+        assertTrue(texts(shop.requireView()).contains("Night Collection"));
+
+        click(shop.requireView().findViewById(R.id.img_cat));
+        ShopCategoryFragment[] sheet = new ShopCategoryFragment[1];
+        Screens.waitUntil(() -> (sheet[0] = (ShopCategoryFragment) shop.getChildFragmentManager().findFragmentByTag(
+                "com.rensafen.tfc.components.home.shop.category.ShopCategoryNavigator.SHOP_CATEGORY_NAVIGATOR_TAG")) != null
+                && sheet[0].getView() != null && texts(sheet[0].requireView()).contains("Apparel"));
+
+        // The category row opens its sub-categories; picking one closes the sheet and lists its items.
+        click(rowWithText(sheet[0].requireView(), "Apparel"));
+        Screens.waitUntil(() -> texts(sheet[0].requireView()).contains("Boots"));
+        click(rowWithText(sheet[0].requireView(), "Boots"));
+        Screens.waitUntil(() -> sheet[0].getView() == null && texts(shop.requireView()).contains("Golden Boots"));
+        assertFalse(texts(shop.requireView()).contains("Home Jersey"));
+    }
+
+    @Test
+    public void aSearchThatFindsNothingShowsTheEmptyShop() throws Exception {
+        ShopMainFragment shop = openShopTab();
+        Screens.waitUntil(() -> shop.requireView().findViewById(R.id.img_search).isShown());
+        click(shop.requireView().findViewById(R.id.img_search));
+        Screens.waitUntil(() -> shop.requireView().findViewById(R.id.edit_query) != null
+                && shop.requireView().findViewById(R.id.edit_query).isShown());
+
+        EditText query = shop.requireView().findViewById(R.id.edit_query);
+        query.setText("jersey");
+        Screens.waitUntil(() -> texts(shop.requireView()).contains("Home Jersey"));
+        query.setText("no such thing");
+        String empty = shop.getString(R.string.text_shop_empty);
+        Screens.waitUntil(() -> texts(shop.requireView()).contains(empty));
+        assertFalse(texts(shop.requireView()).contains("Home Jersey"));
+    }
+
+    /** Starts the program signed in, waits for Home and selects its Shop tab. */
+    static ShopMainFragment openShopTab() throws Exception {
+        Activity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
+        Intent next = Screens.nextStarted(launcher);
+        assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
+        FragmentActivity home = (FragmentActivity) Screens.launch(next);
+        BottomNavigationView tabs = home.findViewById(R.id.bottom_navigation_view);
+        Screens.waitUntil(tabs::isShown);
+        tabs.setSelectedItemId(R.id.menu_shop);
+        executePending(home.getSupportFragmentManager());
+        ShopMainFragment shop = find(home.getSupportFragmentManager().getFragments());
+        assertNotNull(shop);
+        // The tab opens on its drop page, whose list (part P09) is not injected yet: the Shop page
+        // of the tab's menu is picked before that page is laid out.
+        click(shop.requireView().findViewById(R.id.text_shop));
+        executePending(shop.getChildFragmentManager());
+        return shop;
+    }
+
+    private static void executePending(FragmentManager manager) {
+        manager.executePendingTransactions();
+        for (Fragment fragment : manager.getFragments()) {
+            executePending(fragment.getChildFragmentManager());
+        }
+    }
+
+    private static ShopMainFragment find(List<Fragment> fragments) {
+        for (Fragment fragment : fragments) {
+            if (fragment instanceof ShopMainFragment) {
+                return (ShopMainFragment) fragment;
+            }
+            ShopMainFragment child = find(fragment.getChildFragmentManager().getFragments());
+            if (child != null) {
+                return child;
+            }
+        }
+        return null;
+    }
+
+    static void click(View view) {
+        assertTrue(view.performClick());
+    }
+
+    /** The list row (a direct child of a list) that holds the text. */
+    static View rowWithText(View root, String text) {
+        List<View> rows = new ArrayList<>();
+        rows(root, rows);
+        for (View row : rows) {
+            if (texts(row).contains(text)) {
+                return row;
+            }
+        }
+        throw new AssertionError("no row shows " + text);
+    }
+
+    private static void rows(View view, List<View> rows) {
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View child = group.getChildAt(i);
+                // Inner lists first, so the innermost row with the text is found.
+                rows(child, rows);
+                if (view instanceof RecyclerView) {
+                    rows.add(child);
+                }
+            }
+        }
+    }
+
+    /** The texts of the shown text views under the view. */
+    static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        collect(view, texts);
+        return texts;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view instanceof TextView) {
+            CharSequence text = ((TextView) view).getText();
+            if (text != null && text.length() > 0) {
+                texts.add(text.toString());
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), texts);
+            }
+        }
+    }
+}
