@@ -127,6 +127,8 @@ class AppActivityComponent(
     app.trivia.scale.TriviaScaleComponent,
     app.trivia2.ActivityInjector,
     app.trivia5.TriviaFitBattleInjection,
+    shop.details.ShopDetailInjector,
+    app.checkout.CheckoutDoneInjector,
     DefaultViewModelFactories.ActivityEntryPoint {
 
     val singleton: AppSingletonComponent get() = retained.singleton
@@ -332,5 +334,13 @@ class AppActivityComponent(
 
     override fun injectActivity(activity: com.rensafen.tfc.components.home.challenges.stadium.trivia.fitbattle.TriviaFitBattleActivity) {
         activity.lazyFragment = DoubleCheck.lazy(Provider { app.trivia5.TriviaFitBattleFragment() })
+    }
+
+    override fun inject(activity: com.rensafen.tfc.components.home.shop.details.ShopDetailActivity) {
+        activity.lazyFragment = DoubleCheck.lazy(Provider { shop.details.ShopDetailsFragment() })
+    }
+
+    override fun injectCheckoutDone(activity: com.rensafen.tfc.components.home.shop.checkoutdone.CheckoutDoneActivity) {
+        activity.lazyFragment = DoubleCheck.lazy(Provider { app.checkout.CheckoutDoneFragment() })
     }
 }
