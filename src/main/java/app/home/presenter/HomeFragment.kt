@@ -89,8 +89,6 @@ class HomeFragment :
     override fun onViewCreated() {
         (binding!!.second as BottomNavigationView).setOnNavigationItemSelectedListener { item ->
             presenter.onTabSelected(item.itemId)
-            // The tapped tab opens; the presenter only records which one it is.
-            selectTab(item.itemId)
             true
         }
 
