@@ -7,10 +7,9 @@ import com.google.gson.JsonParser;
 
 /**
  * The stadium (app.stadium.StadiumPresenter and its wall): a challenge with its competitions and
- * matches (a "challenges" entry, as app.prize.Challenge), its status, its
- * sponsors ("challengeSponsors" entries with a "challengeId"), the queue of its players
- * ("challengeAvatars" entries with a "challengeId", as challenges.UserMini), its matches and the
- * live actions of those matches ("liveMatchActions" entries with a "matchId", as
+ * matches (a "challenges" entry, as app.prize.Challenge, answered by ChallengeDetailsHandlers with
+ * its queue), its status, its sponsors ("challengeSponsors" entries with a "challengeId"), its
+ * matches and the live actions of those matches ("liveMatchActions" entries with a "matchId", as
  * app.match.MatchAction).
  *
  * The live feed is the websocket ws/generic: the app subscribes to a match with
@@ -25,12 +24,10 @@ final class StadiumHandlers {
     }
 
     void register(Router router) {
-        router.get("challenges/{challengeId}", request -> challenge(request.longParam("challengeId")));
         router.get("challenges/{challengeId}/status", this::status);
         router.get("challenges/{challengeId}/sponsors",
                 request -> array(state.where("challengeSponsors", "challengeId",
                         State.id(challenge(request.longParam("challengeId"))))));
-        router.get("challenges/{challengeId}/avatars", this::avatars);
         router.get("match-details/challenge/{challengeId}", request -> matches(challenge(request.longParam("challengeId"))));
         router.get("match-details/{matchId}", this::match);
         router.get("match-actions/challenge/{challengeId}", this::matchActions);
@@ -75,11 +72,6 @@ final class StadiumHandlers {
         }
         answer.add("matchStatuses", statuses);
         return answer;
-    }
-
-    private JsonElement avatars(Router.Request request) {
-        long challengeId = State.id(challenge(request.longParam("challengeId")));
-        return page(state.where("challengeAvatars", "challengeId", challengeId), request);
     }
 
     private JsonElement match(Router.Request request) {
