@@ -111,8 +111,7 @@ public class ShopTest {
         executePending(home.getSupportFragmentManager());
         ShopMainFragment shop = find(home.getSupportFragmentManager().getFragments());
         assertNotNull(shop);
-        // The tab opens on its drop page, whose list (part P09) is not injected yet: the Shop page
-        // of the tab's menu is picked before that page is laid out.
+        // The tab opens on its drop page (DropListTest); the Shop page of the tab's menu is picked.
         click(shop.requireView().findViewById(R.id.text_shop));
         executePending(shop.getChildFragmentManager());
         return shop;
