@@ -20,6 +20,7 @@ class ItemsHeaderViewHolder(
                     item.itemCount
                 )
             }
+            else -> {}
         }
     }
 }

@@ -5,12 +5,12 @@ import androidx.recyclerview.widget.RecyclerView
 import app.error.BaseRecyclerViewAdapter
 import app.error.BaseViewHolder
 import app.error.ItemViewDelegate
-import app.ui.header.PlainItemBinding
+import app.common.PlainItemBinding
 
 /**
  * Despite its name, this delegates ItemsHeader rows under view type 24.
  */
-class PlainItemDelegate : ItemViewDelegate<ShopListItem.ItemsHeader, BaseViewHolder>(ShopListItem.ItemsHeader::class.java) {
+class PlainItemDelegate : ItemViewDelegate<ShopListItem.ItemsHeader, BaseViewHolder<*>>(ShopListItem.ItemsHeader::class.java) {
 
     override fun areContentsTheSame(oldItem: ShopListItem.ItemsHeader, newItem: ShopListItem.ItemsHeader): Boolean = oldItem == newItem
 
@@ -21,7 +21,7 @@ class PlainItemDelegate : ItemViewDelegate<ShopListItem.ItemsHeader, BaseViewHol
     override fun areItemsTheSame(oldItem: ShopListItem.ItemsHeader, newItem: ShopListItem.ItemsHeader): Boolean = oldItem.itemCount == newItem.itemCount
 
     @Suppress("UNCHECKED_CAST")
-    override fun createViewHolder(adapter: BaseRecyclerViewAdapter<*, *>, parent: RecyclerView): BaseViewHolder {
+    override fun createViewHolder(adapter: BaseRecyclerViewAdapter<*, *>, parent: RecyclerView): BaseViewHolder<*> {
         return ItemsHeaderViewHolder(
             PlainItemBinding.inflate(LayoutInflater.from(parent.context), parent),
             adapter as BaseRecyclerViewAdapter<ShopListItem, ShopItemViewHolder>

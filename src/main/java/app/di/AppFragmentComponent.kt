@@ -167,6 +167,7 @@ class AppFragmentComponent(
     app.shop.checkout.BottomSheetInjector,
     app.bottomsheet.BottomSheetInjector,
     app.checkout.ActivityComponent,
+    app.useritems.UserItemsFragmentComponent,
     DefaultViewModelFactories.FragmentEntryPoint {
 
     val singleton: AppSingletonComponent get() = activityComponent.singleton
@@ -750,6 +751,8 @@ class AppFragmentComponent(
         fragment.followersNavigator = app.followers2.FollowersActivityNavigator()
         fragment.rankingNavigator = ranking.ui.RankingNavigatorImpl()
         fragment.userProfileNavigator = app.userprofile.UserProfileNavigator()
+        fragment.userItemNavigator = app.useritems.UserItemsNavigatorImpl()
+        fragment.shopDetailsNavigator = shop.details.ShopDetailsActivityNavigator()
     }
     override fun injectFragment(lineUpFragment: app.lineup.LineUpFragment) {
         val intent = activity.intent
@@ -1138,5 +1141,36 @@ class AppFragmentComponent(
         ).apply { inAppNotificationEventBus = singleton.inAppNotificationEventBus }
         fragment.networkImageLoader = singleton.imageLoader
         fragment.appReviewHelper = app.platform.PlayReviewRequester(activity, singleton.logger)
+    }
+
+    /** A user's items (job 48): the paged grid of one category, opening the shop item. */
+    override fun inject(fragment: app.useritems.UserItemsFragment) {
+        val intent = activity.intent
+        fragment.presenter = app.useritems.UserItemsPresenter2(
+            intent.getLongExtra("com.rensafen.tfc.components.home.profile.userprofile.items.UserItemsActivity.EXTRA_KEY_USER_ID", -1L),
+            intent.getParcelableExtra<app.useritems.UserItemsPayload>(
+                "com.rensafen.tfc.components.home.profile.userprofile.items.UserItemsActivity.EXTRA_KEY_PAYLOAD"
+            )!!,
+            singleton.userProfileService,
+            singleton.keyValueStore,
+            singleton.presenterContext(),
+            singleton.connectivity,
+            singleton.logger
+        ).apply { inAppNotificationEventBus = singleton.inAppNotificationEventBus }
+        val header = shop.PlainItemDelegate()
+        val item = shop.ShopItemDelegate(singleton.imageLoader, dateFormatter = singleton.dateFormatter)
+        val bag = shop.ShopBagDelegate(singleton.imageLoader)
+        // Every holder these delegates make is a ShopItemViewHolder.
+        fragment.adapter = app.error.MultiTypeAdapter<ShopListItem, ShopItemViewHolder>(
+            mapOf(
+                header.modelClass to header,
+                item.modelClass to item,
+                bag.modelClass to bag
+            ) as Map<Class<out ShopListItem>, app.error.ItemViewDelegate<ShopListItem, ShopItemViewHolder>>
+        ) as app.error.BaseRecyclerViewAdapter<ShopListItem, ShopItemViewHolder>
+        fragment.uiItemMapper = app.useritems.UserItemsUiMapper(Dispatchers.Default)
+        fragment.recyclerViewPagingHelper = EndlessScrollListener()
+        fragment.recyclerViewViewVisibilityHelper = app.platform.RecyclerViewVisibilityHelper(singleton.logger)
+        fragment.shopDetailsNavigator = shop.details.ShopDetailsActivityNavigator()
     }
 }
