@@ -115,6 +115,7 @@ class AppActivityComponent(
     dropdetails.DropDetailsActivityInjector,
     ordersummary.OrderSummaryActivityInjector,
     purchasesuccessful.PurchaseSuccessfulComponent,
+    app.stadium.details.StadiumDetailsInjector,
     DefaultViewModelFactories.ActivityEntryPoint {
 
     val singleton: AppSingletonComponent get() = retained.singleton
@@ -269,5 +270,21 @@ class AppActivityComponent(
 
     override fun injectActivity(activity: com.rensafen.tfc.components.home.shop.drop.purchasesuccessful.PurchaseSuccessfulActivity) {
         activity.lazyFragment = DoubleCheck.lazy(Provider { purchasesuccessful.PurchaseSuccessfulFragment() })
+    }
+
+    override fun injectActivity(stadium: com.rensafen.tfc.components.home.challenges.stadium.details.MainStadiumDetailsActivity) {
+        stadium.lazyFragment = DoubleCheck.lazy(Provider {
+            app.stadium.details.MainStadiumDetailsFragment().apply {
+                presenter = app.stadium.details.StadiumDetailsPresenter2(
+                    stadium.intent.getParcelableExtra("com.rensafen.tfc.components.home.challenges.stadium.details.MainStadiumDetailsActivity.EXTRA_KEY_CHALLENGE")!!,
+                    stadium.intent.getIntExtra("com.rensafen.tfc.components.home.challenges.stadium.details.MainStadiumDetailsActivity.EXTRA_KEY_USER_NAVIGATION_DIRECTION", 0),
+                    singleton.presenterContext()
+                ).apply { inAppNotificationEventBus = singleton.inAppNotificationEventBus }
+                singleTopNavigationHelper = app.platform.ChildFragmentSwitcher()
+                fragmentHelper = app.platform.FragmentHelper()
+                logger = singleton.logger
+                stadiumNavigator = app.stadium.StadiumNavigatorImpl()
+            }
+        })
     }
 }

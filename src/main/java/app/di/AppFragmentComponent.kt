@@ -812,6 +812,7 @@ class AppFragmentComponent(
         stadiumFragment.stadiumNavigator2 = app.userprofile.UserProfileNavigator()
         stadiumFragment.challengeDetailsNavigator = app.challenge.details.ChallengeDetailsNavigator()
         stadiumFragment.stadiumNavigator = app.stadium.StadiumNavigatorImpl()
+        stadiumFragment.navigator = app.stadium.details.MainStadiumDetailsNavigator()
     }
 
     override fun injectDropFragment2(fragment: app.drop.ui.DropFragment2) {

@@ -53,6 +53,9 @@ object ActivityLauncher {
     fun launchActivity(activity: Activity, cls: Class<*>, finish: Boolean, extras: Bundle?) =
         launchActivity(activity, cls, finish, false, extras, null)
 
+    fun launch(activity: Activity, cls: Class<*>, finish: Boolean = false, extras: Bundle? = null, options: Bundle? = null) =
+        openActivity(activity, cls, finish, extras, options)
+
     /**
      * Starts [cls] with [extras] and [options]; with [finish] the caller finishes.
      */

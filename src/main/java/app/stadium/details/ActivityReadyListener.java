@@ -5,7 +5,7 @@ import com.rensafen.tfc.components.home.challenges.stadium.details.MainStadiumDe
 /**
  * Registered by InjectedFragment's constructor, so injection runs when a() fires.
  */
-public final class ActivityReadyListener implements c.b_2 {
+public final class ActivityReadyListener implements androidx.activity.contextaware.OnContextAvailableListener {
 
     public final InjectedFragment owner;
 
@@ -14,14 +14,14 @@ public final class ActivityReadyListener implements c.b_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onContextAvailable(android.content.Context context) {
         InjectedFragment owner = this.owner;
         // The flag is set before injecting, so repeated calls inject only once.
         if (!owner.injected) {
             // The owner must be a MainStadiumDetailsActivity, or the cast below throws
             // ClassCastException.
             owner.injected = true;
-            ((StadiumDetailsInjector) owner.M3()).injectActivity((MainStadiumDetailsActivity) owner);
+            ((StadiumDetailsInjector) owner.generatedComponent()).injectActivity((MainStadiumDetailsActivity) owner);
         }
     }
 }

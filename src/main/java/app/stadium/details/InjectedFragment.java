@@ -2,16 +2,16 @@ package app.stadium.details;
 
 import app.error.BaseSlideActivity;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import nq.ViewModelStoreOwnerHelper;
-import pq.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-public abstract class InjectedFragment<F extends androidx.fragment.app.s_2> extends BaseSlideActivity<F> implements GeneratedComponentManager {
+public abstract class InjectedFragment<F extends androidx.fragment.app.Fragment> extends BaseSlideActivity<F> implements GeneratedComponentManager {
 
     /**
      * Registered at construction so it is in place before a() can fire.
      */
     public InjectedFragment() {
-        q(new ActivityReadyListener(this));
+        addOnContextAvailableListener(new ActivityReadyListener(this));
     }
 
     /**
@@ -27,7 +27,7 @@ public abstract class InjectedFragment<F extends androidx.fragment.app.s_2> exte
     public boolean injected = false;
 
     @Override
-    public final Object M3() {
+    public final Object generatedComponent() {
         // Lazily created with double-checked locking
         if (componentManager == null) {
             synchronized (lock) {
@@ -36,12 +36,12 @@ public abstract class InjectedFragment<F extends androidx.fragment.app.s_2> exte
                 }
             }
         }
-        return componentManager.M3();
+        return componentManager.generatedComponent();
     }
 
     @Override
-    public final androidx.lifecycle.t0_2.b_2 o4() {
-        return ViewModelStoreOwnerHelper.a(this, super.o4());
+    public final androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
 

@@ -2,7 +2,7 @@ package app.stadium.details
 
 import android.os.Bundle
 import androidx.fragment.app.FragmentActivity
-import app.launcher.ActivityLauncher
+import app.util.ActivityLauncher
 import app.prize.Challenge
 import com.rensafen.tfc.components.home.challenges.stadium.details.MainStadiumDetailsActivity
 
@@ -11,7 +11,7 @@ import com.rensafen.tfc.components.home.challenges.stadium.details.MainStadiumDe
  * decides the starting tab.
  */
 class MainStadiumDetailsNavigator : ChallengeNavigator {
-    override fun navigateToChallenge(activity: FragmentActivity, userNavigationDirection: Int, challenge: Challenge) {
+    override fun navigateToChallenge(activity: FragmentActivity, userNavigationDirection: Int, challenge: Challenge?) {
         ActivityLauncher.launch(
             activity,
             MainStadiumDetailsActivity::class.java,

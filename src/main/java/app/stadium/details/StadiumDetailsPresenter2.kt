@@ -24,7 +24,7 @@ class StadiumDetailsPresenter2(
         view?.showChallengeHeader(challenge)
     }
 
-    override fun handleTriviaEvent(triviaEvent: ChallengeEventBus2.Event.TriviaEvent): Boolean {
+    override fun handleTriviaEvent(triviaEvent: ChallengeEventBus2.ChallengeEvent.TriviaEvent): Boolean {
         // Events for other challenges return false, leaving them to other handlers.
         if (triviaEvent.challengeId == challenge.id) {
             view?.showChallengeStatus(challenge)
@@ -35,7 +35,7 @@ class StadiumDetailsPresenter2(
     }
 
     // Opens the tab that matches the navigation direction passed in at start
-    override fun onDetached() {
+    override fun refresh() {
         // tabIndex 1 to 4 map to team score, rank, coins and live score; any other value opens no
         // tab.
         when(tabIndex) {
