@@ -129,6 +129,7 @@ class AppActivityComponent(
     app.trivia5.TriviaFitBattleInjection,
     shop.details.ShopDetailInjector,
     app.checkout.CheckoutDoneInjector,
+    app.stadium.details.StadiumDetailsInjector,
     DefaultViewModelFactories.ActivityEntryPoint {
 
     val singleton: AppSingletonComponent get() = retained.singleton
@@ -342,5 +343,21 @@ class AppActivityComponent(
 
     override fun injectCheckoutDone(activity: com.rensafen.tfc.components.home.shop.checkoutdone.CheckoutDoneActivity) {
         activity.lazyFragment = DoubleCheck.lazy(Provider { app.checkout.CheckoutDoneFragment() })
+    }
+
+    override fun injectActivity(stadium: com.rensafen.tfc.components.home.challenges.stadium.details.MainStadiumDetailsActivity) {
+        stadium.lazyFragment = DoubleCheck.lazy(Provider {
+            app.stadium.details.MainStadiumDetailsFragment().apply {
+                presenter = app.stadium.details.StadiumDetailsPresenter2(
+                    stadium.intent.getParcelableExtra("com.rensafen.tfc.components.home.challenges.stadium.details.MainStadiumDetailsActivity.EXTRA_KEY_CHALLENGE")!!,
+                    stadium.intent.getIntExtra("com.rensafen.tfc.components.home.challenges.stadium.details.MainStadiumDetailsActivity.EXTRA_KEY_USER_NAVIGATION_DIRECTION", 0),
+                    singleton.presenterContext()
+                ).apply { inAppNotificationEventBus = singleton.inAppNotificationEventBus }
+                singleTopNavigationHelper = app.platform.ChildFragmentSwitcher()
+                fragmentHelper = app.platform.FragmentHelper()
+                logger = singleton.logger
+                stadiumNavigator = app.stadium.StadiumNavigatorImpl()
+            }
+        })
     }
 }
