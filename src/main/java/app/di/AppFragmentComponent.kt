@@ -472,6 +472,8 @@ class AppFragmentComponent(
         fragment.adapter = DiscoveryChallengeAdapter(singleton.dateFormatter, singleton.imageLoader, singleton.logger, singleton.exoPlayerCache)
         fragment.recyclerViewPagingHelper = EndlessScrollListener()
         fragment.challengeDetailsNavigator = app.challenge.details.ChallengeDetailsNavigator()
+        fragment.challengeSummaryNavigator = app.challenges.summary.ChallengeSummaryNavigatorImpl()
+        fragment.kycNavigator = app.injection.kyc.KycActivityLauncher()
     }
 
     override fun inject(fragment: RalbeDorFragment) {

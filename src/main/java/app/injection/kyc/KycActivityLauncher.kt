@@ -1,7 +1,7 @@
 package app.injection.kyc
 
-import androidx.fragment.app.z_2
-import app.navigation.ActivityLauncher
+import androidx.fragment.app.FragmentActivity as z_2
+import app.util.ActivityLauncher
 import com.rensafen.tfc.components.home.profile.kyc.KycActivity
 
 /**
