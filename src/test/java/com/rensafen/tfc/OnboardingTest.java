@@ -100,6 +100,11 @@ public class OnboardingTest {
             return (items[0] = shadowOf(code).getNextStartedActivity()) != null;
         });
         assertEquals(PelroTixActivity.class.getName(), items[0].getComponent().getClassName());
+
+        // The items screen shows the claimed item.
+        Activity redeemed = Screens.launch(items[0]);
+        TextView name = redeemed.findViewById(R.id.text_view_airdrop_name);
+        Screens.waitUntil(() -> "Welcome Scarf".contentEquals(name.getText()));
     }
 
     @Test
