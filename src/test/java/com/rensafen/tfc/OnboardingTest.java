@@ -97,7 +97,9 @@ public class OnboardingTest {
             if (claim.isShown()) {
                 claim.performClick();
             }
-            return (items[0] = shadowOf(code).getNextStartedActivity()) != null;
+            // Starts left over from the redeem link's Home are passed over.
+            items[0] = shadowOf(code).getNextStartedActivity();
+            return items[0] != null && PelroTixActivity.class.getName().equals(items[0].getComponent().getClassName());
         });
         assertEquals(PelroTixActivity.class.getName(), items[0].getComponent().getClassName());
 
