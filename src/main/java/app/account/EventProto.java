@@ -10,7 +10,7 @@ import com.google.protobuf.Message;
 import com.google.protobuf.MessageOrBuilder;
 import com.google.protobuf.Parser;
 import com.google.protobuf.UnknownFieldSet;
-import com.google.protobuf.k0_2;
+import com.google.protobuf.GeneratedMessageV3;
 
 import java.io.IOException;
 
@@ -23,9 +23,9 @@ public final class EventProto {
    * Event message: a type, a transaction id, transaction and event indexes and a payload.
    */
   public static final class Event extends
-      k0_2 implements
+      GeneratedMessageV3 implements
       MessageOrBuilder {
-    public Event(k0_2.a_2<?> builder) {
+    public Event(GeneratedMessageV3.Builder<?> builder) {
       super(builder);
     }
     public Event() {
@@ -36,21 +36,21 @@ public final class EventProto {
 
     @Override
     @SuppressWarnings({"unused"})
-    public Object u() {
+    public Object newInstance(UnusedPrivateParameter unused) {
       return new Event();
     }
 
     @Override
     public final UnknownFieldSet
-    d() {
-      return B;
+    getUnknownFields() {
+      return unknownFields;
     }
 
     @Override
-    public k0_2.e_2
-        p() {
+    public GeneratedMessageV3.FieldAccessorTable
+        internalGetFieldAccessorTable() {
       EventProto.eventFieldAccessorTable
-          .c(
+          .ensureFieldAccessorsInitialized(
               Event.class, Event.EventBuilder.class);
       return EventProto.eventFieldAccessorTable;
     }
@@ -118,35 +118,35 @@ public final class EventProto {
     public void writeTo(CodedOutputStream output)
                         throws IOException {
       if (!getTypeBytes().isEmpty()) {
-        k0_2.v(output, 1, type_);
+        writeString(output, 1, type_);
       }
       if (!transactionId_.isEmpty()) {
         output.writeBytes(
             2, transactionId_);
       }
       if (transactionIndex_ != 0) {
-        output.i0(
+        output.writeUInt32(
                 3, transactionIndex_);
       }
       if (eventIndex_ != 0) {
-        output.i0(
+        output.writeUInt32(
                 4, eventIndex_);
       }
       if (!payload_.isEmpty()) {
         output.writeBytes(
             5, payload_);
       }
-      B.writeTo(output);
+      unknownFields.writeTo(output);
     }
 
     @Override
     public int getSerializedSize() {
-      int size = A;
+      int size = memoizedSize;
       if (size != -1) return size;
 
       size = 0;
       if (!getTypeBytes().isEmpty()) {
-        size += k0_2.l(1, type_);
+        size += computeStringSize(1, type_);
       }
       if (!transactionId_.isEmpty()) {
         size += CodedOutputStream
@@ -154,18 +154,18 @@ public final class EventProto {
       }
       if (transactionIndex_ != 0) {
         size += CodedOutputStream
-          .J(3, transactionIndex_);
+          .computeUInt32Size(3, transactionIndex_);
       }
       if (eventIndex_ != 0) {
         size += CodedOutputStream
-          .J(4, eventIndex_);
+          .computeUInt32Size(4, eventIndex_);
       }
       if (!payload_.isEmpty()) {
         size += CodedOutputStream
           .computeBytesSize(5, payload_);
       }
-      size += B.getSerializedSize();
-      return A = size;
+      size += unknownFields.getSerializedSize();
+      return memoizedSize = size;
     }
 
     @Override
@@ -188,7 +188,7 @@ public final class EventProto {
           != other.eventIndex_) return false;
       if (!payload_
           .equals(other.payload_)) return false;
-      if (!B.equals(other.B)) return false;
+      if (!unknownFields.equals(other.unknownFields)) return false;
       return true;
     }
 
@@ -209,7 +209,7 @@ public final class EventProto {
       hash = (53 * hash) + eventIndex_;
       hash = (37 * hash) + PAYLOAD_FIELD_NUMBER;
       hash = (53 * hash) + payload_.hashCode();
-      hash = (29 * hash) + B.hashCode();
+      hash = (29 * hash) + unknownFields.hashCode();
       memoizedHashCode = hash;
       return hash;
     }
@@ -228,24 +228,30 @@ public final class EventProto {
     public Message.Builder newBuilderForType() {
       return DEFAULT_INSTANCE.toBuilder();
     }
+
+    // protobuf-java asks for this builder of a nested message; the shrinker had dropped it
+    @Override
+    protected EventBuilder newBuilderForType(BuilderParent parent) {
+      return new EventBuilder();
+    }
     /**
      * Builder for {@link Event}.
      */
     public static final class EventBuilder extends
-        k0_2.a_2<
+        GeneratedMessageV3.Builder<
           EventBuilder> implements
         MessageOrBuilder {
       @Override
       public Descriptors.Descriptor
-          s() {
+          getDescriptorForType() {
         return EventProto.eventDescriptor;
       }
 
       @Override
-      public k0_2.e_2
-          y() {
+      public GeneratedMessageV3.FieldAccessorTable
+          internalGetFieldAccessorTable() {
         EventProto.eventFieldAccessorTable
-            .c(
+            .ensureFieldAccessorsInitialized(
                 Event.class, EventBuilder.class);
         return EventProto.eventFieldAccessorTable;
       }
@@ -255,51 +261,51 @@ public final class EventProto {
         Event defaultInstance = Event.DEFAULT_INSTANCE;
       }
 
-      @Override
+      // bridge of mergeUnknownFields (R8)
       public void r(
           UnknownFieldSet b2) {
-        super.B(b2);
+        super.mergeUnknownFields(b2);
       }
 
       @Override
-      public EventBuilder B(
+      public EventBuilder mergeUnknownFields(
           UnknownFieldSet b2) {
-        return (EventBuilder) super.B(b2);
+        return (EventBuilder) super.mergeUnknownFields(b2);
       }
 
       @Override
-      public EventBuilder v_3(
+      public EventBuilder addRepeatedField(
                   Descriptors.FieldDescriptor b2,
                                        Object b3) {
-        return (EventBuilder) super.v_3(b2, b3);
+        return (EventBuilder) super.addRepeatedField(b2, b3);
       }
-      @Override
+      // bridge of addRepeatedField (R8)
       public EventBuilder t(
                   Descriptors.FieldDescriptor b2,
                                        Object b3) {
-        return (EventBuilder) super.v_3(b2, b3);
+        return (EventBuilder) super.addRepeatedField(b2, b3);
       }
       @Override
-      public EventBuilder E_2(
+      public EventBuilder setField(
           Descriptors.FieldDescriptor b2,
                                          Object b3) {
-        return (EventBuilder) super.E_2(b2, b3);
+        return (EventBuilder) super.setField(b2, b3);
       }
-      @Override
+      // bridge of setField (R8)
       public EventBuilder h(
           Descriptors.FieldDescriptor b2,
                                          Object b3) {
-        return (EventBuilder) super.E_2(b2, b3);
+        return (EventBuilder) super.setField(b2, b3);
       }
 
-      @Override
+      // bridge of clone (R8)
       public EventBuilder w_3() {
-        return (EventBuilder) super.w_3();
+        return (EventBuilder) super.clone();
       }
 
       @Override
-      public Object clone() {
-        return (EventBuilder) super.w_3();
+      public EventBuilder clone() {
+        return (EventBuilder) super.clone();
       }
 
       @SuppressWarnings("cast")
@@ -310,7 +316,7 @@ public final class EventProto {
 
       @Override
       public Event build() {
-        Event b2 = k();
+        Event b2 = buildPartial();
         if (!b2.isInitialized()) {
           throw newUninitializedMessageException(b2);
         }
@@ -318,14 +324,14 @@ public final class EventProto {
       }
 
       @Override
-      public Event k() {
+      public Event buildPartial() {
         Event b2 = new Event(this);
         b2.type_ = type_;
         b2.transactionId_ = transactionId_;
         b2.transactionIndex_ = transactionIndex_;
         b2.eventIndex_ = eventIndex_;
         b2.payload_ = payload_;
-        C();
+        onBuilt();
         return b2;
       }
 
@@ -345,28 +351,28 @@ public final class EventProto {
         }
         if (!other.getType().isEmpty()) {
           type_ = other.type_;
-          D();
+          onChanged();
         }
         if (other.transactionId_ != com.google.protobuf.ByteString.EMPTY) {
           if (other.transactionId_ == null) { throw new NullPointerException(); }
           transactionId_ = other.transactionId_;
-          D();
+          onChanged();
         }
         if (other.transactionIndex_ != 0) {
           transactionIndex_ = other.transactionIndex_;
-          D();
+          onChanged();
         }
         if (other.eventIndex_ != 0) {
           eventIndex_ = other.eventIndex_;
-          D();
+          onChanged();
         }
         if (other.payload_ != com.google.protobuf.ByteString.EMPTY) {
           if (other.payload_ == null) { throw new NullPointerException(); }
           payload_ = other.payload_;
-          D();
+          onChanged();
         }
-        super.B(other.B);
-        D();
+        super.mergeUnknownFields(other.unknownFields);
+        onChanged();
       }
 
       @Override
@@ -384,10 +390,10 @@ public final class EventProto {
           throws IOException {
         Event parsedMessage = null;
         try {
-          parsedMessage = PARSER.c(input, extensionRegistry);
+          parsedMessage = PARSER.parsePartialFrom(input, extensionRegistry);
         } catch (InvalidProtocolBufferException e) {
           // Keeps what was read before the failure.
-          parsedMessage = (Event) e.unfinishedMessage;
+          parsedMessage = (Event) e.getUnfinishedMessage();
           throw e.unwrapIOException();
         } finally {
           if (parsedMessage != null) {
@@ -407,15 +413,15 @@ public final class EventProto {
       public com.google.protobuf.ByteString payload_ = com.google.protobuf.ByteString.EMPTY;
 
       @Override
-      public final EventBuilder F_2(
+      public final EventBuilder setUnknownFields(
           final UnknownFieldSet p) {
-        return (EventBuilder) super.F_2(p);
+        return (EventBuilder) super.setUnknownFields(p);
       }
 
-      @Override
+      // bridge of setUnknownFields (R8)
       public final EventBuilder V0(
           final UnknownFieldSet p) {
-        return (EventBuilder) super.F_2(p);
+        return (EventBuilder) super.setUnknownFields(p);
       }
     }
 
@@ -428,7 +434,7 @@ public final class EventProto {
         PARSER = new AbstractParser<Event>() {
       // Reads fields by tag until the end of input; unknown fields are kept.
       @Override
-      public Event c(
+      public Event parsePartialFrom(
           CodedInputStream input,
           ExtensionRegistryLite extensionRegistry)
           throws InvalidProtocolBufferException {
@@ -438,22 +444,22 @@ public final class EventProto {
         try {
           boolean done = false;
           while (!done) {
-            int tag = input.E();
+            int tag = input.readTag();
             switch (tag) {
               case 0:
                 done = true;
                 break;
               case 10:
-                message.type_ = input.D();
+                message.type_ = input.readStringRequireUtf8();
                 break;
               case 18:
                 message.transactionId_ = input.readBytes();
                 break;
               case 24:
-                message.transactionIndex_ = input.F();
+                message.transactionIndex_ = input.readUInt32();
                 break;
               case 32:
-                message.eventIndex_ = input.F();
+                message.eventIndex_ = input.readUInt32();
                 break;
               case 42:
                 message.payload_ = input.readBytes();
@@ -466,14 +472,14 @@ public final class EventProto {
             }
           }
         } catch (InvalidProtocolBufferException e) {
-          e.unfinishedMessage = message;
+          e.setUnfinishedMessage(message);
           throw e;
         } catch (IOException e) {
           InvalidProtocolBufferException wrapped = new InvalidProtocolBufferException(e);
-          wrapped.unfinishedMessage = message;
+          wrapped.setUnfinishedMessage(message);
           throw wrapped;
         } finally {
-          message.B = unknownFields.build();
+          message.unknownFields = unknownFields.build();
         }
         return message;
       }
@@ -494,7 +500,7 @@ public final class EventProto {
   public static final Descriptors.Descriptor
     eventDescriptor;
   public static final 
-    k0_2.e_2 eventFieldAccessorTable;
+    GeneratedMessageV3.FieldAccessorTable eventFieldAccessorTable;
 
   public static Descriptors.FileDescriptor
       descriptor;
@@ -507,9 +513,9 @@ public final class EventProto {
         descriptorData, new Descriptors.FileDescriptor[] {
         });
     eventDescriptor =
-      descriptor.p().get(0);
+      descriptor.getMessageTypes().get(0);
     eventFieldAccessorTable = new
-      k0_2.e_2(
+      GeneratedMessageV3.FieldAccessorTable(
         eventDescriptor,
         new String[] { "Type", "TransactionId", "TransactionIndex", "EventIndex", "Payload", });
   }

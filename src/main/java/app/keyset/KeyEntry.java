@@ -1,5 +1,7 @@
 package app.keyset;
 
+import com.google.protobuf.GeneratedMessageLite;
+
 public final class KeyEntry<KeyFormatProtoT> {
 	
 	public final KeyFormatProtoT keyFormat;

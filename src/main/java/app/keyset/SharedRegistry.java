@@ -1,6 +1,6 @@
 package app.keyset;
 
-import app.util.ArrayMap;
+import androidx.collection.ArrayMap;
 
 public final class SharedRegistry {
 	public static final ArrayMap INSTANCE = new ArrayMap<>();
