@@ -12,6 +12,9 @@ interface KeyValueStore {
 
     /** Sets the one-time flag under the key (remove stores it as true). */
     fun mark(key: String) = remove(key)
+
+    /** The one-time flag under the key, as a flag. */
+    fun getBoolean(key: String): Boolean = isMarked(key)
     fun clear()
     fun getToken(): String?
     fun setToken(token: String?)

@@ -15,12 +15,12 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 internal class OnBoardingUsernamePresenter(
-    private val userService: UserApi,
-    private val dynamicLink: String,
-    private val cache: KeyValueStore,
+    val userService: UserApi,
+    val dynamicLink: String,
+    val cache: KeyValueStore,
     private val ctx: CoroutineContext,
     connectivity: ReadyCheck,
-    private val logger: Logger
+    val logger: Logger
 ) : UsernamePresenter,
     BaseRepositoryPresenter<UsernamePresenter, UsernameView>(
         connectivity, logger, ctx
@@ -30,8 +30,8 @@ internal class OnBoardingUsernamePresenter(
     private var continueJob: Job? = null
     private var loadJob: Job? = null
 
-    private var username: String = ""
-    private var gender: String = "MALE"
+    var username: String = ""
+    var gender: String = "MALE"
 
     override fun onUsernameChanged(username: String) {
         usernameJob?.cancel()
@@ -158,5 +158,6 @@ internal class OnBoardingUsernamePresenter(
     private suspend fun updateUsernameCoroutine() {
         loadJob?.cancel()
         view?.setLoading(true)
+        updateUsername(this)
     }
 }

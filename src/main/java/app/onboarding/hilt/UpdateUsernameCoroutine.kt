@@ -1,15 +1,15 @@
 package app.onboarding.hilt
 
-import app.codec.Base64Codec
+import app.landing.decode
 import java.util.Objects
 import app.util.ActivityLauncher
 
 /**
  * Saves the username and gender, then navigates; on failure it re-enables the continue button.
  */
-suspend fun updateUsername(presenter: OnBoardingUsernamePresenter) {
-    presenter.executeRequest(
-        { presenter.userService.updateProfile(presenter.username, presenter.gender) },
+internal suspend fun updateUsername(presenter: OnBoardingUsernamePresenter) {
+    presenter.collectFor(
+        { presenter.userService.updateUsernameAndBodyType(presenter.username, presenter.gender) },
         {
             Objects.toString(it)
             presenter.logger.logFinish()
@@ -17,7 +17,7 @@ suspend fun updateUsername(presenter: OnBoardingUsernamePresenter) {
             ActivityLauncher.delay(400)
             presenter.view?.openHome()
             // A link that fails to decode yields null and the redeem screen is skipped.
-            var dynamic_link = Base64Codec.decode(presenter.dynamicLink)
+            var dynamic_link = presenter.dynamicLink.decode()
             if (dynamic_link != null)
                 presenter.view?.openRedeem(dynamic_link!!)
             // The intro video is shown only when the cache does not yet record it as seen.
