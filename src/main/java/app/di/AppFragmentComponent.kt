@@ -475,6 +475,7 @@ class AppFragmentComponent(
         fragment.challengeDetailsNavigator = app.challenge.details.ChallengeDetailsNavigator()
         fragment.challengeSummaryNavigator = app.challenges.summary.ChallengeSummaryNavigatorImpl()
         fragment.kycNavigator = app.injection.kyc.KycActivityLauncher()
+        fragment.discoveryNavigator = app.stadium.StadiumNavigatorImpl()
     }
 
     override fun inject(fragment: RalbeDorFragment) {
