@@ -13,7 +13,7 @@ open class AddPlayerInFormation(
     private val playerId: Long
 ) {
 
-    suspend operator fun invoke(collector: FlowCollector<Result>) {
+    suspend operator fun invoke(collector: FlowCollector<Result<*>>) {
 
         val result = with(facade.retrofitRequestHandler) {
             execute {

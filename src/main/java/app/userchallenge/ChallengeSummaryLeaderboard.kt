@@ -13,10 +13,10 @@ open class ChallengeSummaryLeaderboard(
     /**
      * Emits exactly one result, the leaderboard for the user and challenge in the path params.
      */
-    suspend operator fun invoke(collector: FlowCollector<Result>) {
+    suspend operator fun invoke(collector: FlowCollector<Result<*>>) {
 
         // Any other query kind fails before a request is made, so no result is emitted.
-        if (queryParam !is QueryParam.SingleItemQuery) {
+        if (queryParam !is QueryParam.SingleItemQuery<*>) {
             throw UnsupportedOperationException("only QueryParam.ID are supported for now")
         }
         // The payload type is checked separately because a single item query can carry any value.

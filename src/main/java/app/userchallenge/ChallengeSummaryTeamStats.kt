@@ -13,10 +13,10 @@ open class ChallengeSummaryTeamStats(
     /**
      * Emits exactly one result, the team stats for the user and challenge in the path params.
      */
-    suspend operator fun invoke(collector: FlowCollector<Result>) {
+    suspend operator fun invoke(collector: FlowCollector<Result<*>>) {
 
         // Rejecting other query kinds throws before any network call, so nothing is emitted.
-        if (queryParam !is QueryParam.SingleItemQuery) {
+        if (queryParam !is QueryParam.SingleItemQuery<*>) {
             throw UnsupportedOperationException("only QueryParam.ID are supported for now")
         }
         // The payload must carry both userId and challengeId, which are read from

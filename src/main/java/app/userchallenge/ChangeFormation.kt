@@ -11,7 +11,7 @@ open class ChangeFormation(
     private val formation: UserChallengeFormation
 ) {
 
-    suspend operator fun invoke(collector: FlowCollector<Result>) {
+    suspend operator fun invoke(collector: FlowCollector<Result<*>>) {
 
         val result = with(facade.retrofitRequestHandler) {
             execute {

@@ -1,7 +1,9 @@
 package app.userchallenge
 
 import app.repository.QueryParam
+import app.repository.QueryParam.SingleItemQuery
 import app.repository.Result
+import app.userchallenge.UserChallengeFacade.UserChallengeService.ChallengeSummaryPathParams
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
@@ -14,7 +16,7 @@ class GetChallengeSummaryUserStats(private val queryParam: QueryParam,
      * ChallengeSummaryPathParams, so nothing is emitted to the collector in that case.
      */
     suspend operator fun invoke(collector: FlowCollector<Result<*>>) {
-        if (queryParam !is SingleItemQuery) throw UnsupportedOperationException("only QueryParam.ID are supported for now")
+        if (queryParam !is SingleItemQuery<*>) throw UnsupportedOperationException("only QueryParam.ID are supported for now")
         if (queryParam.value !is ChallengeSummaryPathParams) throw UnsupportedOperationException("only ChallengeSummaryPathParams are supported for now")
         val result = facade.retrofitRequestHandler.request {
             // The smart cast from the check above lets the user id and challenge id be read

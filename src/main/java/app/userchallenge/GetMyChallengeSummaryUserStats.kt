@@ -1,6 +1,7 @@
 package app.userchallenge
 
 import app.repository.QueryParam
+import app.repository.QueryParam.LongValueQuery
 import app.repository.Result
 import kotlinx.coroutines.flow.FlowCollector
 

@@ -34,6 +34,9 @@ class UserChallengeFacade(
         }
     }
 
+    // The use cases of app/userchallenge save what they fetched through this.
+    suspend fun syncUserChallenge(result: Result<UserChallenge>) = saveUserChallenge(result)
+
     /**
      * Every call that returns a UserChallenge saves it before emitting. Observers of the
      * repository and the caller therefore see the same data.
