@@ -168,6 +168,7 @@ class AppFragmentComponent(
     app.bottomsheet.BottomSheetInjector,
     app.checkout.ActivityComponent,
     app.useritems.UserItemsFragmentComponent,
+    app.trivia.TriviaFragmentInjector,
     DefaultViewModelFactories.FragmentEntryPoint {
 
     val singleton: AppSingletonComponent get() = activityComponent.singleton
@@ -1175,5 +1176,20 @@ class AppFragmentComponent(
         fragment.recyclerViewPagingHelper = EndlessScrollListener()
         fragment.recyclerViewViewVisibilityHelper = app.platform.RecyclerViewVisibilityHelper(singleton.logger)
         fragment.shopDetailsNavigator = shop.details.ShopDetailsActivityNavigator()
+    }
+
+    /** A single-choice trivia question (job 33): answered against the timer, posted (TRA1). */
+    override fun inject(triviasingleoptionfragment: app.trivia.TriviaSingleOptionFragment) {
+        triviasingleoptionfragment.presenter = app.trivia.TriviaSingleOptionPresenter(
+            singleton.triviaService,
+            singleton.userService,
+            singleton.connectivity,
+            singleton.logger,
+            activity.intent.getParcelableArrayListExtra<app.trivia4.Question>(
+                "com.rensafen.tfc.components.home.challenges.stadium.trivia.single.TriviaSingleActivity.EXTRA_KEY_QUESTION"
+            )!!,
+            singleton.presenterContext()
+        )
+        triviasingleoptionfragment.networkImageLoader = singleton.imageLoader
     }
 }

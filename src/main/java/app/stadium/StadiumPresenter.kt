@@ -34,11 +34,11 @@ class StadiumPresenter(
     internal val challengeId: Long,
     internal val liveDataProcessor: MatchDataFetcher,
     private val dateFormatter: DateFormatter,
-    private val isReadOnly: Boolean,
+    internal val isReadOnly: Boolean,
     private val challengeService: ChallengeService,
     private val userChallengeService: UserChallengeRepository,
     private val matchService: MatchUpdates,
-    private val triviaService: TriviaService,
+    internal val triviaService: TriviaService,
     internal val globalBroadcastEventBus: EventChannel<GlobalEvent>,
     internal val matchActionWsWrapper: ChallengeConnector,
     internal val hapticHelper: ActionCallback,
@@ -339,6 +339,10 @@ class StadiumPresenter(
             }
         }
     }
+
+    /** Runs one request; its value goes to [onValue], a failure to the error view. */
+    internal suspend fun <T> executeRequest(request: suspend () -> Flow<Result<T>>, onValue: suspend (T) -> Unit) =
+        collectFor(request, onValue)
 
     override fun onTeamScoreClick() {
         stadiumData?.let { view?.openTeamScreen(it) }

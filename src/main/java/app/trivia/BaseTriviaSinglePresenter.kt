@@ -74,7 +74,7 @@ public abstract class BaseTriviaSinglePresenter<P : TriviaSinglePresenter<P, V>,
     protected override fun onAnswerReceived(answer: TfcUserQuestion) {
         val isCorrect = AnswerChecks.isCorrect(answer)
         if (isCorrect) {
-            val answers = answer.question.answers
+            val answers = answer.question.options
             
             if (answers != null) {
                 // Index of the last option flagged as correct, or -1 if none

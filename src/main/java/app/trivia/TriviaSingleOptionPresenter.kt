@@ -21,7 +21,7 @@ class TriviaSingleOptionPresenter @Inject constructor(
   logger: Logger,
   @Named("questions") questions: List<Question>,
   @MainContext context: CoroutineContext
-) : BaseTriviaSinglePresenter<TriviaSinglePresenterAlias, Unit>(
+) : BaseTriviaSinglePresenter<TriviaSinglePresenterAlias, TriviaSingleOptionFragment>(
   triviaService,
   userService,
   connectivity,

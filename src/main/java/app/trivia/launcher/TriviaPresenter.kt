@@ -2,18 +2,21 @@ package app.trivia.launcher
 
 import app.answer.isFinished
 import app.error.BaseRepositoryPresenter
-import app.platform.Connectivity
+import app.error.PresenterContract
+import app.platform.ReadyCheck as Connectivity
 import app.platform.Logger
 import app.trivia3.AppTriviaService
 import app.trivia3.TriviaService
 import app.trivia4.Question
 import app.trivia4.TfcUserQuestion
+import app.repository.Result
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlin.coroutines.CoroutineContext
 
-abstract class TriviaPresenter<P, V : TriviaView<V, P>>(
+abstract class TriviaPresenter<P : PresenterContract<P, V>, V : TriviaView<V, P>>(
     protected val triviaService: TriviaService,
     connectivity: Connectivity,
     logger: Logger,
@@ -25,13 +28,13 @@ abstract class TriviaPresenter<P, V : TriviaView<V, P>>(
     coroutineContext
 ) {
 
-    abstract fun getAnswers(): List<AppTriviaService.AnswerOption>
-    abstract fun onAnswerReceived(question: TfcUserQuestion)
+    protected abstract fun getAnswers(): List<AppTriviaService.AnswerOption>
+    protected abstract fun onAnswerReceived(question: TfcUserQuestion)
 
     /**
      * Only the first question is ever shown; an empty list makes every action here do nothing.
      */
-    private val currentQuestion = questions.firstOrNull()
+    protected val currentQuestion = questions.firstOrNull()
     private var countDownJob: Job? = null
     private var submitJob: Job? = null
     private var missedAnswerJob: Job? = null
@@ -98,9 +101,9 @@ abstract class TriviaPresenter<P, V : TriviaView<V, P>>(
     }
 
     fun showNextOrFinish() {
-        // More than one question leads to the results screen; a single question just closes.
+        // More than one question leads on to the screen of the next; a single question just closes.
         if (questions.size > 1) {
-            view?.showResults(questions.toList())
+            view?.showResults(questions.drop(1))
         } else {
             view?.closeScreen()
         }
@@ -133,6 +136,16 @@ abstract class TriviaPresenter<P, V : TriviaView<V, P>>(
             }
         }
     }
+
+    /** Runs one request; its value goes to [onValue], a failure to [onError] or [handleError]. */
+    suspend fun <T> runRequest(
+        request: suspend () -> Flow<Result<T>>,
+        onValue: suspend (T) -> Unit,
+        onError: (suspend (Throwable) -> Unit)? = null
+    ) = collectFor(request, onValue, onError)
+
+    suspend fun <T> executeRequest(request: suspend () -> Flow<Result<T>>, onValue: suspend (T) -> Unit) =
+        runRequest(request, onValue)
 
     companion object {
         private const val ANSWER_RESULT_DELAY = 3000L
