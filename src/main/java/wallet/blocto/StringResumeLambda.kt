@@ -1,6 +1,6 @@
 package wallet.blocto
 
-import app.functions.Function1
+import kotlin.jvm.functions.Function1
 import kotlinx.coroutines.CancellableContinuation
 
 internal class StringResumeLambda(private val continuation: CancellableContinuation<String>) :

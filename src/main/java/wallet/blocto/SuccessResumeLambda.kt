@@ -1,6 +1,6 @@
 package wallet.blocto
 
-import app.functions.Function1
+import kotlin.jvm.functions.Function1
 import kotlinx.coroutines.CancellableContinuation
 import models.MethodResult
 import responses.NativeResponse
