@@ -1,6 +1,6 @@
 package app.functions
 
-import composition.CompositionHandle
+import androidx.compose.runtime.Composer as CompositionHandle
 
 interface Function6<
         P1 : Any?,

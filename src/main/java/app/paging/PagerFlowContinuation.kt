@@ -3,7 +3,7 @@ package app.paging
 import kotlin.coroutines.Continuation
 
 class PagerFlowContinuation(
-    private val pagingSourceFactory: Function0<b4.m1_2<Any, Any>>,
+    private val pagingSourceFactory: Function0<androidx.paging.PagingSource<Any, Any>>,
 ) : Function1<Continuation<Any?>, Any?> {
 
     /**

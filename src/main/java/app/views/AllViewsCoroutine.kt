@@ -2,6 +2,7 @@ package app.views
 
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.view.descendants
 import kotlin.sequences.SequenceScope
 
 // Yields the view itself, then every view below it when it is a group.

@@ -6,11 +6,11 @@ import java.security.MessageDigest;
  * Option values that also act as a cache Key.
  */
 public final class Options implements Key {
-    public final ge.b_2 values;
+    public final com.bumptech.glide.util.CachedHashCodeArrayMap values;
 
     public Options() {
         super();
-        this.values = new ge.b_2<>();
+        this.values = new com.bumptech.glide.util.CachedHashCodeArrayMap<>();
     }
 
     /**
@@ -21,15 +21,15 @@ public final class Options implements Key {
     @SuppressWarnings("unchecked")
     public final void updateDiskCacheKey(MessageDigest messageDigest) {
         int index;
-        // The loop stops once index reaches map.G.
+        // The loop stops once index reaches map.size().
         for(index = 0; true; ++index) {
-            q.f_2 map = this.values;
-            if(index >= map.G) {
+            androidx.collection.SimpleArrayMap map = this.values;
+            if(index >= map.size()) {
                 break;
             }
 
-            Option option = (Option) map.j(index);
-            Object value = this.values.n(index);
+            Option option = (Option) map.keyAt(index);
+            Object value = this.values.valueAt(index);
             Option.CacheKeyUpdater updater = option.updater;
             // the key bytes are computed once and cached on the option
             if(option.keyBytes == null) {

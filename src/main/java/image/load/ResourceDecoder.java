@@ -1,12 +1,12 @@
 package image.load;
 
-import md.v_2;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * handles reports whether this decoder accepts the source with these options.
  */
 public interface ResourceDecoder<T, Z> {
-    v_2<Z> decode(T source, int width, int height, Options options);
+    Resource<Z> decode(T source, int width, int height, Options options);
 
     boolean handles(T source, Options options);
 }

@@ -1,10 +1,10 @@
 package image.load;
 
-import md.v_2;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * Encodes a resource; the options choose the encode strategy.
  */
-public interface ResourceEncoder<T> extends Encoder<v_2<T>> {
+public interface ResourceEncoder<T> extends Encoder<Resource<T>> {
     EncodeStrategy getEncodeStrategy(Options options);
 }

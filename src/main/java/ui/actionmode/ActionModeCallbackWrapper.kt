@@ -5,7 +5,7 @@ import android.view.ActionMode
 import android.view.Menu
 import android.view.MenuItem
 import android.view.View
-import geometry.FloatRect
+import androidx.compose.ui.geometry.Rect as FloatRect
 
 /**
  * Floating [ActionMode.Callback2] that forwards every call to a [MatchBinding]

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import geometry.FloatRect
+import androidx.compose.ui.geometry.Rect as FloatRect
 
 typealias ActionModeHost = () -> Unit
 

@@ -1,6 +1,7 @@
 package ui.font
 
 import android.graphics.Typeface
+import androidx.compose.ui.text.font.Font
 
 /**
  * Loads [Font]s as platform typefaces.

@@ -1,0 +1,4 @@
+package marker
+
+/** Base of the marker types. */
+interface BaseMarker
