@@ -10,12 +10,15 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
+import java.lang.reflect.Field;
+
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import app.auth2.AuthService;
 import app.di.AppSingletonComponent;
 import app.repository.Result;
+import app.shop.checkout.CheckoutFragment;
 import app.user3.User;
 
 import com.rensafen.tfc.components.TFCApplication;
@@ -67,7 +70,7 @@ public class ShopCheckoutTest {
         Screens.waitUntil(() -> (sheet[0] = fragment.getChildFragmentManager().findFragmentByTag(
                 "com.rensafen.tfc.components.home.shop.checkoutconfirm.CheckoutNavigator.TAG_CHECK_OUT_FRAGMENT")) != null
                 && sheet[0].getView() != null && sheet[0].requireView().findViewById(R.id.button).isEnabled()
-                && ShopTest.texts(sheet[0].requireView()).contains("Home Jersey"));
+                && ShopTest.texts(sheet[0].requireView()).contains("Home Jersey") && userLoaded(sheet[0]));
         ShopTest.click(sheet[0].requireView().findViewById(R.id.button));
 
         Intent done = started(details, CheckoutDoneActivity.class);
@@ -113,6 +116,18 @@ public class ShopCheckoutTest {
         FragmentActivity details = (FragmentActivity) Screens.launch(next);
         Screens.waitUntil(() -> ShopTest.texts(details.getWindow().getDecorView()).contains(name));
         return details;
+    }
+
+    /** The sheet buys only once the user's settings have arrived in its presenter. */
+    private static boolean userLoaded(Fragment sheet) {
+        try {
+            Object presenter = ((CheckoutFragment) sheet).getPresenter();
+            Field field = presenter.getClass().getDeclaredField("userData");
+            field.setAccessible(true);
+            return field.get(presenter) != null;
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Waits for the activity to start one of the given type (earlier starts are passed over). */
