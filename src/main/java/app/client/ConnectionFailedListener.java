@@ -1,10 +1,10 @@
 package app.client;
 
-import gmsbase.ConnectionOutcome;
+import com.google.android.gms.common.ConnectionResult;
 
 /**
  * Receives the outcome when a connection attempt fails.
  */
 public interface ConnectionFailedListener {
-    void onConnectionFailed(ConnectionOutcome connectionOutcome);
+    void onConnectionFailed(ConnectionResult connectionOutcome);
 }

@@ -1,16 +1,19 @@
 package app.components;
 
-public final class FlagConsumer implements events.ListenerList.Event {
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
+import com.google.android.exoplayer2.util.ListenerSet;
+
+public final class FlagConsumer implements ListenerSet.Event {
     /**
      * None of these arguments are kept.
      */
-    public FlagConsumer(EventListener.EventInfo sink, boolean flag, int value) {
+    public FlagConsumer(AnalyticsListener.EventTime sink, boolean flag, int value) {
     }
 
     @Override
     public final void invoke(Object target) {
         // Only the listener's type is checked here.
-        final EventListener l = (EventListener) target;
+        final AnalyticsListener l = (AnalyticsListener) target;
     }
 
 }

@@ -1,16 +1,19 @@
 package app.components;
 
-public final class FlagListener implements events.ListenerList.Event {
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
+import com.google.android.exoplayer2.util.ListenerSet;
+
+public final class FlagListener implements ListenerSet.Event {
 
     /**
      * Neither argument is stored.
      */
-    public FlagListener(EventListener.EventInfo sink, boolean flag) {
+    public FlagListener(AnalyticsListener.EventTime sink, boolean flag) {
     }
 
     @Override
     public final void invoke(Object listener) {
         // Only the listener's type is checked here.
-        EventListener l = (EventListener) listener;
+        AnalyticsListener l = (AnalyticsListener) listener;
     }
 }

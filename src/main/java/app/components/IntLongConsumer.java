@@ -1,15 +1,18 @@
 package app.components;
 
-public final class IntLongConsumer implements events.ListenerList.Event {
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
+import com.google.android.exoplayer2.util.ListenerSet;
+
+public final class IntLongConsumer implements ListenerSet.Event {
     /**
      * Count, duration and sink are discarded.
      */
-    public IntLongConsumer(int count, long duration, EventListener.EventInfo sink) {
+    public IntLongConsumer(int count, long duration, AnalyticsListener.EventTime sink) {
     }
 
     @Override
     public final void invoke(Object listener) {
         // Only the listener's type is checked here.
-        EventListener l = (EventListener) listener;
+        AnalyticsListener l = (AnalyticsListener) listener;
     }
 }

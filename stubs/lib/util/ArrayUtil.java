@@ -1,8 +1,9 @@
+// Stand-in for the array helpers of the GF(2) math library that app.gf2 copies (not on the class
+// path), under the name app.gf2.Exponents imports: a hash of an array's contents.
 package util;
 
 import java.util.Arrays;
 
-/** Array helpers of the gf2 math. */
 public final class ArrayUtil {
     private ArrayUtil() {
     }

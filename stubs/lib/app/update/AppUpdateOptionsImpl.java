@@ -1,6 +1,8 @@
+// Stand-in for Play in-app update's internal options value class (package-private in the library
+// on the class path), under the name app.update.AppUpdateOptions builds: the update type and the
+// asset-pack deletion flag.
 package app.update;
 
-/** The update options as built by AppUpdateOptions.forUpdateType: the type and the deletion flag. */
 public final class AppUpdateOptionsImpl extends AppUpdateOptions {
     public final int appUpdateType;
     public final boolean allowAssetPackDeletion;

@@ -1,9 +1,11 @@
+// Stand-in for the Kotlin standard library's platform implementations (internal to the library),
+// under the name app.random.RandomBase imports: the default random source, a java.util.Random per
+// thread.
 package platform
 
 import app.random.RandomBase
 import app.random.ThreadLocalRandom
 
-/** Gives app.random its platform source: one java.util.Random per thread. */
 class PlatformRandomFactory private constructor() {
     fun defaultRandom(): RandomBase = ThreadLocalRandom()
 
