@@ -9,5 +9,5 @@ object Config {
     val network: Int
         get() = FlowSdk.network
 
-    val addressReplacements: MutableMap<String, String> = mutableMapOf()
+    val addressReplacements: Map<String, String> = emptyMap()
 }

@@ -2,10 +2,10 @@
 // served: what its resolvers read and fill in before a script or transaction is sent.
 package model
 
-class Interaction(var type: Type = Type.UNKNOWN) {
+class Interaction(var type: Type) {
     val message = Message()
 
-    enum class Type { UNKNOWN, SCRIPT, TRANSACTION }
+    enum class Type { SCRIPT, TRANSACTION }
 
     class Message {
         var cadence: String? = null
