@@ -64,6 +64,14 @@ public final class Screens {
         return next[0];
     }
 
+    /** Waits for a start of an activity of the given type, passing over the other starts. */
+    public static Intent nextStarted(Activity activity, Class<?> type) {
+        Intent[] next = new Intent[1];
+        waitUntil(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null
+                && type.getName().equals(next[0].getComponent().getClassName()));
+        return next[0];
+    }
+
     /** Creates, starts and resumes the activity the intent names. */
     public static Activity launch(Intent intent) throws ClassNotFoundException {
         Class<? extends Activity> type =

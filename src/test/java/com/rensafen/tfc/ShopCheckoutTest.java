@@ -3,7 +3,6 @@ package com.rensafen.tfc;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -73,7 +72,7 @@ public class ShopCheckoutTest {
                 && ShopTest.texts(sheet[0].requireView()).contains("Home Jersey") && userLoaded(sheet[0]));
         ShopTest.click(sheet[0].requireView().findViewById(R.id.button));
 
-        Intent done = started(details, CheckoutDoneActivity.class);
+        Intent done = Screens.nextStarted(details, CheckoutDoneActivity.class);
         assertEquals(120.0, coinsBefore - me().getCoins(), 0.001);
 
         Activity checkoutDone = Screens.launch(done);
@@ -112,7 +111,7 @@ public class ShopCheckoutTest {
         ((EditText) shop.requireView().findViewById(R.id.edit_query)).setText(query);
         Screens.waitUntil(() -> ShopTest.texts(shop.requireView()).contains(name));
         ShopTest.click(ShopTest.rowWithText(shop.requireView(), name));
-        Intent next = started(shop.requireActivity(), ShopDetailActivity.class);
+        Intent next = Screens.nextStarted(shop.requireActivity(), ShopDetailActivity.class);
         FragmentActivity details = (FragmentActivity) Screens.launch(next);
         Screens.waitUntil(() -> ShopTest.texts(details.getWindow().getDecorView()).contains(name));
         return details;
@@ -128,14 +127,6 @@ public class ShopCheckoutTest {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
-    }
-
-    /** Waits for the activity to start one of the given type (earlier starts are passed over). */
-    private static Intent started(Activity activity, Class<?> type) {
-        Intent[] next = new Intent[1];
-        Screens.waitUntil(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null
-                && type.getName().equals(next[0].getComponent().getClassName()));
-        return next[0];
     }
 
     private static ShopDetailsFragment detailsFragment(FragmentActivity activity) {

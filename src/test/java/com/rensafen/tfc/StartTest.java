@@ -62,8 +62,8 @@ public class StartTest {
                 "unknown-token", "unknown-refresh-token", "player@example.com", true, "3600", "1", "Bearer"));
 
         Activity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
-        Intent restart = Screens.nextStarted(launcher);
-        assertEquals(LauncherActivity.class.getName(), restart.getComponent().getClassName());
+        // The landing start of the refused fetch may come first.
+        Intent restart = Screens.nextStarted(launcher, LauncherActivity.class);
         assertEquals(401, restart.getIntExtra("CODE", 0));
         assertFalse(component.getUserSession().hasUser());
 
