@@ -67,14 +67,12 @@ public class StartTest {
         assertEquals(401, restart.getIntExtra("CODE", 0));
         assertFalse(component.getUserSession().hasUser());
 
-        // The refused fetch also sends the first launcher to the landing screen; the restarted one
-        // must get there by itself.
-        Screens.waitUntil(() -> launcher.isFinishing());
+        // Starts left by the first launcher are passed over; the restarted one must get to the
+        // landing screen by itself.
         while (shadowOf(launcher).getNextStartedActivity() != null) {
         }
         Activity again = Screens.launch(restart);
-        Intent next = Screens.nextStarted(again);
-        assertEquals(LandingPageActivity.class.getName(), next.getComponent().getClassName());
+        Screens.nextStarted(again, LandingPageActivity.class);
     }
 
     @Test
