@@ -130,6 +130,7 @@ class AppActivityComponent(
     shop.details.ShopDetailInjector,
     app.checkout.CheckoutDoneInjector,
     app.stadium.details.StadiumDetailsInjector,
+    app.injection.webview.WebViewInjector,
     DefaultViewModelFactories.ActivityEntryPoint {
 
     val singleton: AppSingletonComponent get() = retained.singleton
@@ -359,5 +360,9 @@ class AppActivityComponent(
                 stadiumNavigator = app.stadium.StadiumNavigatorImpl()
             }
         })
+    }
+
+    override fun inject(webViewActivity: com.rensafen.tfc.components.webview.WebViewActivity) {
+        webViewActivity.lazyFragment = DoubleCheck.lazy(Provider { app.injection.webview.WebViewFragment() })
     }
 }

@@ -168,6 +168,7 @@ class AppFragmentComponent(
     app.bottomsheet.BottomSheetInjector,
     app.checkout.ActivityComponent,
     app.useritems.UserItemsFragmentComponent,
+    app.injection.webview.WebViewFragmentInjector,
     DefaultViewModelFactories.FragmentEntryPoint {
 
     val singleton: AppSingletonComponent get() = activityComponent.singleton
@@ -1175,5 +1176,10 @@ class AppFragmentComponent(
         fragment.recyclerViewPagingHelper = EndlessScrollListener()
         fragment.recyclerViewViewVisibilityHelper = app.platform.RecyclerViewVisibilityHelper(singleton.logger)
         fragment.shopDetailsNavigator = shop.details.ShopDetailsActivityNavigator()
+    }
+
+    override fun injectFragment(webViewFragment: app.injection.webview.WebViewFragment) {
+        // The page's address is the data of the intent that opened the screen.
+        webViewFragment.presenter = app.injection.webview.WebViewPresenterImpl(activity.intent.dataString ?: "")
     }
 }

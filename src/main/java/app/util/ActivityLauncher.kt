@@ -8,6 +8,7 @@ import android.os.Bundle
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import app.avatar.ArSceneRenderer
+import com.rensafen.tfc.components.webview.WebViewActivity
 import app.model.item.NftDto
 
 /**
@@ -79,10 +80,10 @@ object ActivityLauncher {
     ) = startWith(activity, Intent().setClassName(activity, className), finish, extras, options)
 
     /**
-     * Opens [url] in the browser.
+     * Opens [url] in the app's web view screen.
      */
     fun openUrl(context: Context, url: String) {
-        context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+        context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url), context, WebViewActivity::class.java))
     }
 
     /**

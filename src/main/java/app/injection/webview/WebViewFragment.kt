@@ -14,14 +14,14 @@ import javax.inject.Inject
 /**
  * Shows a single WebView. The presenter supplies the url.
  */
-class WebViewFragment : WebViewFragmentBase(), WebViewView {
+class WebViewFragment : WebViewFragmentBase<WebViewView, WebViewPresenter>(), WebViewView {
 
     @Inject
-    lateinit var presenter: WebViewPresenter
+    override lateinit var presenter: WebViewPresenter
 
     private var binding: ItemDropTextDividerAltBinding? = null
 
-    override fun providePresenter() = presenter
+    fun providePresenter() = presenter
 
     /**
      * The binding field holds the WebView, so the cast holds as long as onCreateView sets it.

@@ -5,11 +5,14 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.t0_2;
+import androidx.lifecycle.ViewModelProvider;
 
-import av.m_2;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
-import dagger.hilt.android.internal.managers.f_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 import app.error.BaseMvpFragment;
 import app.error.MvpView;
 import app.error.PresenterContract;
@@ -19,10 +22,10 @@ import app.error.PresenterContract;
  */
 public abstract class WebViewFragmentBase<V extends MvpView<V, P>, P extends PresenterContract<P, V>>
                         extends BaseMvpFragment<V, P>
-                        implements pq.b_2 {
+                        implements GeneratedComponentManager {
 
-    public ViewComponentManager$FragmentContextWrapper contextWrapper;
-    public volatile f_2 componentManager;
+    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean contextCreated;
     public boolean injected = false;
@@ -30,29 +33,29 @@ public abstract class WebViewFragmentBase<V extends MvpView<V, P>, P extends Pre
     private void injectIfNeeded() {
         // Only the first context is wrapped; it is never replaced afterwards.
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.O6(), this);
-            contextCreated = lq.a_2.a(super.O6());
+            contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextCreated = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Object M3() {
+    public final Object generatedComponent() {
         // Lazily built; the volatile field together with the lock ensures only one instance.
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new f_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
 
-        return componentManager.M3();
+        return componentManager.generatedComponent();
     }
 
     @Override
-    public final Context O6() {
+    public final Context getContext() {
         // Returns null only before any context exists and while contextCreated is false.
-        if (super.O6() == null && !contextCreated) {
+        if (super.getContext() == null && !contextCreated) {
             return null;
         }
         injectIfNeeded();
@@ -62,22 +65,22 @@ public abstract class WebViewFragmentBase<V extends MvpView<V, P>, P extends Pre
 
 
     /**
-     * Fails through m_2.F if a wrapper exists for a different activity.
+     * Fails the state check if a wrapper exists for a different activity.
      */
     @Override
-    public final void f7(Activity activity) {
-        L0 = true;
-        ViewComponentManager$FragmentContextWrapper contextWrapper = this.contextWrapper;
-        boolean activityIsEqual = (contextWrapper == null || f_2.b(contextWrapper) == activity);
-        m_2.F(activityIsEqual,
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
+        boolean activityIsEqual = (contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity);
+        Preconditions.checkState(activityIsEqual,
                 "onAttach called multiple times with different Context! " +
                         "Hilt Fragments should not be retained."
         );
         injectIfNeeded();
-        // Shared flag with g7 prevents a second injection.
+        // Shared flag with the Context overload prevents a second injection.
         if(!injected) {
             injected = true;
-            ((WebViewFragmentInjector) M3())
+            ((WebViewFragmentInjector) generatedComponent())
                     .injectFragment((WebViewFragment) this);
         }
     }
@@ -86,12 +89,12 @@ public abstract class WebViewFragmentBase<V extends MvpView<V, P>, P extends Pre
      * The superclass runs first so the base context exists before wrapping.
      */
     @Override
-    public final void g7(Context context) {
-        super.g7(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         injectIfNeeded();
         if (!injected) {
             injected = true;
-            ((WebViewFragmentInjector) M3())
+            ((WebViewFragmentInjector) generatedComponent())
                     .injectFragment((WebViewFragment) this);
         }
     }
@@ -102,15 +105,15 @@ public abstract class WebViewFragmentBase<V extends MvpView<V, P>, P extends Pre
      * Views inflate through a wrapper tied to this fragment.
      */
     @Override
-    public final LayoutInflater m7(Bundle savedInstanceState) {
-        LayoutInflater inflater = super.m7(savedInstanceState);
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         //se envuelve el inflater en un FragmentContextWrapper
-        return LayoutInflater.from(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
-    public final t0_2.b_2 o4() {
-        return nq.a_2.b(this, super.o4());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
 }

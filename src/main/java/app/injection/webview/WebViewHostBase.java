@@ -1,17 +1,19 @@
 package app.injection.webview;
 
-import androidx.fragment.app.s_2;
-import androidx.lifecycle.t0_2;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.internal.managers.a_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 import app.error.SingleFragmentActivity;
 
 /**
  * Activity base: component manager built lazily under a lock, injection triggered by a listener.
  */
-public abstract class WebViewHostBase<F extends s_2> extends SingleFragmentActivity<F> implements pq.b_2 {
+public abstract class WebViewHostBase<F extends Fragment> extends SingleFragmentActivity<F> implements GeneratedComponentManager {
 
-    public volatile a_2 componentManager;
+    public volatile ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -20,24 +22,24 @@ public abstract class WebViewHostBase<F extends s_2> extends SingleFragmentActiv
      */
     public WebViewHostBase() {
         //se registra el LISTENER del generated component
-        q(new WebViewInjectListener(this));
+        addOnContextAvailableListener(new WebViewInjectListener(this));
     }
 
     @Override
-    public final Object M3() {
-        // Double-checked locking on a volatile field creates only one a_2.
+    public final Object generatedComponent() {
+        // Double-checked locking on a volatile field creates only one component manager.
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new a_2(this);
+                    componentManager = new ActivityComponentManager(this);
                 }
             }
         }
-        return componentManager.M3();
+        return componentManager.generatedComponent();
     }
 
     @Override
-    public final t0_2.b_2 o4() {
-        return nq.a_2.a(this, super.o4());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

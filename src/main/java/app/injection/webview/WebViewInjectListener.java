@@ -1,11 +1,15 @@
 package app.injection.webview;
 
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 import com.rensafen.tfc.components.webview.WebViewActivity;
 
 /**
  * Injects the web view activity once, when the registered callback fires.
  */
-public final class WebViewInjectListener implements c.b_2 {
+public final class WebViewInjectListener implements OnContextAvailableListener {
 
     public final WebViewHostBase host;
 
@@ -14,11 +18,11 @@ public final class WebViewInjectListener implements c.b_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onContextAvailable(Context context) {
         // The flag is set before injecting, so later callbacks are no-ops.
         if (!host.injected) {
             host.injected = true;
-            ((WebViewInjector) host.M3()).inject((WebViewActivity) host);
+            ((WebViewInjector) host.generatedComponent()).inject((WebViewActivity) host);
         }
     }
 

@@ -8,7 +8,7 @@ import app.injection.webview.WebViewFragment
 import app.injection.webview.WebViewHostBase
 
 @AndroidEntryPoint
-class WebViewActivity : WebViewHostBase() {
+class WebViewActivity : WebViewHostBase<Fragment>() {
 
     @Inject
     internal lateinit var lazyFragment: Lazy<WebViewFragment>
