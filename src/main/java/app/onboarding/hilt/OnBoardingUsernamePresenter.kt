@@ -125,9 +125,9 @@ internal class OnBoardingUsernamePresenter(
     }
 
     private suspend fun deleteUserCoroutine() {
-        // This runs inside loadJob itself, so it cancels the running coroutine; later suspending
-        // calls then end with cancellation.
-        loadJob?.cancel()
+        // This runs inside loadJob itself, so it stops a running save (continueJob), as the save
+        // stops a running delete.
+        continueJob?.cancel()
         view?.setLoading(true)
         // Without a connection the request is skipped and only the loading indicator is cleared.
         if (checkConnectivity()) {
@@ -138,7 +138,7 @@ internal class OnBoardingUsernamePresenter(
                             .onEach { cache.clear() }
                 },
                 onValue = {
-                    loadJob?.cancel()
+                    continueJob?.cancel()
                     withContext(ctx) {
                         view?.closeScreen()
                     }

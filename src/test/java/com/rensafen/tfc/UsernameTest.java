@@ -12,6 +12,8 @@ import android.widget.CompoundButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.util.HashSet;
 import java.util.Set;
 
@@ -110,5 +112,21 @@ public class UsernameTest {
         assertTrue(username.isFinishing());
         String me = Screens.get("tfc-users/me", token);
         assertTrue(me, me.contains("\"nick\":\"FreshName\"") && me.contains("\"bodyType\":\"FEMALE\""));
+    }
+
+    @Test
+    public void backDeletesTheNewAccountAndCloses() throws Exception {
+        Screens.server();
+        AppSingletonComponent component =
+                (AppSingletonComponent) ((TFCApplication) RuntimeEnvironment.getApplication()).generatedComponent();
+        Activity username = usernameScreen(component, "local-quitting-player-id-token");
+        ShadowChoreographer.setPaused(true);
+
+        username.findViewById(R.id.image_back).performClick();
+        Screens.waitUntil(username::isFinishing);
+        HttpURLConnection me = (HttpURLConnection) new URL(Screens.server().url() + "tfc-users/me").openConnection();
+        me.setRequestProperty("Authorization", "Bearer " + token);
+        assertEquals(401, me.getResponseCode());
+        me.disconnect();
     }
 }
