@@ -169,6 +169,7 @@ class AppFragmentComponent(
     app.checkout.ActivityComponent,
     app.useritems.UserItemsFragmentComponent,
     app.trivia.TriviaFragmentInjector,
+    app.injection.webview.WebViewFragmentInjector,
     DefaultViewModelFactories.FragmentEntryPoint {
 
     val singleton: AppSingletonComponent get() = activityComponent.singleton
@@ -1192,5 +1193,10 @@ class AppFragmentComponent(
             singleton.presenterContext()
         )
         triviasingleoptionfragment.networkImageLoader = singleton.imageLoader
+    }
+
+    override fun injectFragment(webViewFragment: app.injection.webview.WebViewFragment) {
+        // The page's address is the data of the intent that opened the screen.
+        webViewFragment.presenter = app.injection.webview.WebViewPresenterImpl(activity.intent.dataString ?: "")
     }
 }
