@@ -184,7 +184,7 @@ class AppFragmentComponent(
             singleton.presenterContext(),
             singleton.connectivity,
             singleton.logger
-        )
+        ).apply { inAppNotificationEventBus = singleton.inAppNotificationEventBus }
         fragment.singleTopChildFragmentNavigationHelper = ChildFragmentSwitcher()
         fragment.networkImageLoader = singleton.imageLoader
         fragment.videoPlayer = PlayerManager(activity, null)
@@ -201,7 +201,7 @@ class AppFragmentComponent(
             singleton.connectivity,
             singleton.logger,
             singleton.keyValueStore
-        )
+        ).apply { inAppNotificationEventBus = singleton.inAppNotificationEventBus }
     }
 
     override fun inject(fragment: app.challenge.userxp.UserXpFragment) {
@@ -210,7 +210,7 @@ class AppFragmentComponent(
             singleton.presenterContext(),
             singleton.connectivity,
             singleton.logger
-        )
+        ).apply { inAppNotificationEventBus = singleton.inAppNotificationEventBus }
     }
 
     override fun injectFragment(summaryFragment: app.teamsummary.TeamSummaryFragment) {
@@ -219,7 +219,7 @@ class AppFragmentComponent(
             singleton.presenterContext(),
             singleton.connectivity,
             singleton.logger
-        )
+        ).apply { inAppNotificationEventBus = singleton.inAppNotificationEventBus }
     }
 
     override fun inject(fragment: leaderboard2.LeaderboardFragment) {
@@ -228,7 +228,7 @@ class AppFragmentComponent(
             singleton.presenterContext(),
             singleton.connectivity,
             singleton.logger
-        )
+        ).apply { inAppNotificationEventBus = singleton.inAppNotificationEventBus }
         fragment.networkImageLoader = singleton.imageLoader
     }
 
@@ -238,7 +238,7 @@ class AppFragmentComponent(
             singleton.presenterContext(),
             singleton.connectivity,
             singleton.logger
-        )
+        ).apply { inAppNotificationEventBus = singleton.inAppNotificationEventBus }
     }
 
     override fun inject(challengeSummaryFragment: app.challenges.summary2.ChallengeSummaryFragment) {
@@ -248,7 +248,7 @@ class AppFragmentComponent(
             singleton.connectivity,
             singleton.logger,
             singleton.keyValueStore
-        )
+        ).apply { inAppNotificationEventBus = singleton.inAppNotificationEventBus }
     }
 
     override fun injectFragment(fragment: LauncherFragment) {

@@ -1,12 +1,16 @@
 package com.rensafen.tfc;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -15,13 +19,20 @@ import app.challenges.discovery.DiscoveryFragment;
 
 import com.google.android.material.tabs.TabLayout;
 import com.rensafen.tfc.components.home.challenges.stadium.StadiumActivity;
+import com.rensafen.tfc.components.home.challenges.summary.ChallengeSummaryActivity;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The Play tab's "My Challenges": a challenge the user played opens its stadium. */
+/**
+ * The Play tab's "My Challenges": a challenge the user played, whose results are in, opens its
+ * stadium and its summary (job 15), which shows the user's results from the server.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class MyChallengesTest {
 
@@ -31,7 +42,7 @@ public class MyChallengesTest {
     }
 
     @Test
-    public void aFinishedChallengeOpensItsStadium() throws Exception {
+    public void aPlayedChallengeOpensItsStadiumAndSummary() throws Exception {
         FragmentActivity home = HomeTest.home();
         Screens.waitUntil(() -> HomeTest.shownTab(home) instanceof DiscoveryFragment);
         TabLayout tabs = home.findViewById(R.id.tabs);
@@ -49,10 +60,41 @@ public class MyChallengesTest {
         while (shadowOf(home).getNextStartedActivity() != null) {
         }
         LineupTest.itemShowing(home, "Autumn Final").performClick();
-        Intent next = Screens.nextStarted(home);
-        assertEquals(StadiumActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(105L, next.getLongExtra(
+        // Robolectric hands the started activities back latest first.
+        Intent summary = Screens.nextStarted(home);
+        assertEquals(ChallengeSummaryActivity.class.getName(), summary.getComponent().getClassName());
+        Intent stadium = Screens.nextStarted(home);
+        assertEquals(StadiumActivity.class.getName(), stadium.getComponent().getClassName());
+        assertEquals(105L, stadium.getLongExtra(
                 "com.rensafen.tfc.components.home.challenges.stadium.StadiumActivity.EXTRA_KEY_CHALLENGE_ID", -1L));
+
+        Activity shown = Screens.launch(summary);
+        // The pages flip by a timer; the overview keeps the user's rank, score and XP in it.
+        Screens.waitUntil(() -> overviewTexts(shown).containsAll(List.of("1", "30.0", "90")));
+        assertTrue(Screens.shownTexts(shown).contains("Autumn Final"));
+    }
+
+    /** The texts of the summary's overview page, shown or not. */
+    private static List<String> overviewTexts(Activity summary) {
+        List<String> texts = new ArrayList<>();
+        for (Fragment host : ((FragmentActivity) summary).getSupportFragmentManager().getFragments()) {
+            for (Fragment page : host.getChildFragmentManager().getFragments()) {
+                if (page instanceof challenge.summary.ChallengeSummaryFragment && page.getView() != null) {
+                    collect(page.getView(), texts);
+                }
+            }
+        }
+        return texts;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (view instanceof TextView) {
+            texts.add(((TextView) view).getText().toString());
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
     }
 
     private static void scrollToEnd(View view) {
