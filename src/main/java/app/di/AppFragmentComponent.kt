@@ -186,7 +186,7 @@ class AppFragmentComponent(
             singleton.presenterContext(),
             singleton.connectivity,
             singleton.logger
-        )
+        ).apply { inAppNotificationEventBus = singleton.inAppNotificationEventBus }
         fragment.singleTopChildFragmentNavigationHelper = ChildFragmentSwitcher()
         fragment.networkImageLoader = singleton.imageLoader
         fragment.videoPlayer = PlayerManager(activity, null)
@@ -203,7 +203,7 @@ class AppFragmentComponent(
             singleton.connectivity,
             singleton.logger,
             singleton.keyValueStore
-        )
+        ).apply { inAppNotificationEventBus = singleton.inAppNotificationEventBus }
     }
 
     override fun inject(fragment: app.challenge.userxp.UserXpFragment) {
@@ -212,7 +212,7 @@ class AppFragmentComponent(
             singleton.presenterContext(),
             singleton.connectivity,
             singleton.logger
-        )
+        ).apply { inAppNotificationEventBus = singleton.inAppNotificationEventBus }
     }
 
     override fun injectFragment(summaryFragment: app.teamsummary.TeamSummaryFragment) {
@@ -221,7 +221,7 @@ class AppFragmentComponent(
             singleton.presenterContext(),
             singleton.connectivity,
             singleton.logger
-        )
+        ).apply { inAppNotificationEventBus = singleton.inAppNotificationEventBus }
     }
 
     override fun inject(fragment: leaderboard2.LeaderboardFragment) {
@@ -230,7 +230,7 @@ class AppFragmentComponent(
             singleton.presenterContext(),
             singleton.connectivity,
             singleton.logger
-        )
+        ).apply { inAppNotificationEventBus = singleton.inAppNotificationEventBus }
         fragment.networkImageLoader = singleton.imageLoader
     }
 
@@ -240,7 +240,7 @@ class AppFragmentComponent(
             singleton.presenterContext(),
             singleton.connectivity,
             singleton.logger
-        )
+        ).apply { inAppNotificationEventBus = singleton.inAppNotificationEventBus }
     }
 
     override fun inject(challengeSummaryFragment: app.challenges.summary2.ChallengeSummaryFragment) {
@@ -250,7 +250,7 @@ class AppFragmentComponent(
             singleton.connectivity,
             singleton.logger,
             singleton.keyValueStore
-        )
+        ).apply { inAppNotificationEventBus = singleton.inAppNotificationEventBus }
     }
 
     override fun injectFragment(fragment: LauncherFragment) {
