@@ -112,6 +112,10 @@ final class ShopItemHandlers {
     private JsonElement item(Router.Request request) {
         JsonObject item = state.find("shopItems", "id", request.longParam("itemId"));
         if (item == null) {
+            // A superpower is a shop item too; its info opens it by its item id.
+            item = state.find("superpowers", "id", request.longParam("itemId"));
+        }
+        if (item == null) {
             throw new Router.HttpError(404, "no item " + request.param("itemId"));
         }
         return item;

@@ -953,6 +953,7 @@ class AppFragmentComponent(
             singleton.presenterContext()
         ).apply { inAppNotificationEventBus = singleton.inAppNotificationEventBus }
         fragment.uiItemMapper = app.superpower2.SuperpowerListState(Dispatchers.Default)
+        fragment.shopDetailsNavigator = shop.details.ShopDetailsActivityNavigator()
         fragment.adapter = app.challenge.requirements.ChallengeDetailsLineupAdapter(
             singleton.imageLoader, singleton.dateFormatter, singleton.logger
         )

@@ -30,6 +30,7 @@ import com.rensafen.tfc.components.customView.FormationView;
 import com.rensafen.tfc.components.home.challenges.lineup.joinchallenge.LineupConfirmationScreenActivity;
 import com.rensafen.tfc.components.home.challenges.lineup.selectplayer.SelectPlayerMainActivity;
 import com.rensafen.tfc.components.home.challenges.lineup.selectsuperpower.SelectSuperpowerActivity;
+import com.rensafen.tfc.components.home.shop.details.ShopDetailActivity;
 
 import java.io.Reader;
 import java.nio.file.Files;
@@ -49,7 +50,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** Jobs 22, 23 and 26, the line-up, its player selection and its superpower: opened as the challenge details open it, against the stand-in server. */
+/** Jobs 22, 23 and 26, the line-up, its player selection and its superpower (whose info opens its shop item): opened as the challenge details open it, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class LineupTest {
     private AppSingletonComponent component;
@@ -107,6 +108,23 @@ public class LineupTest {
         Screens.waitUntil(() -> Screens.shownTexts(lineup).contains("Double XP"));
         itemShowing(lineup, "Double XP").performClick();
         Screens.waitUntil(() -> activeSuperpowers(501L).isEmpty());
+    }
+
+    @Test
+    public void aSuperpowerRowOpensItsShopItem() throws Exception {
+        Activity lineup = openLineup(501L);
+        String add = lineup.getString(R.string.w_cdla_add_superpower);
+        Screens.waitUntil(() -> Screens.shownTexts(lineup).contains(add));
+        itemShowing(lineup, add).performClick();
+        Activity superpowers = Screens.launch(Screens.nextStarted(lineup));
+        Screens.waitUntil(() -> Screens.shownTexts(superpowers).contains("Double XP"));
+
+        itemShowing(superpowers, "Double XP").performClick();
+        Intent next = Screens.nextStarted(superpowers);
+        assertEquals(ShopDetailActivity.class.getName(), next.getComponent().getClassName());
+        // The shop item is the superpower's own item (the shop's details screen is tested with the shop).
+        assertEquals(701L, next.getLongExtra(
+                "com.rensafen.tfc.components.home.shop.details.ShopDetailActivity.EXTRA_KEY_ITEM_ID", 0L));
     }
 
     @Test
