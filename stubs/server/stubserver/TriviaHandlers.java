@@ -78,7 +78,7 @@ final class TriviaHandlers {
             recorded.addProperty("winXp", xp);
             recorded.add("answer", given.deepCopy());
             state.list("userQuestions").add(recorded);
-            user.addProperty("coins", number(user, "coins") + coins);
+            user.addProperty("coins", (has(user, "coins") ? user.get("coins").getAsDouble() : 0) + coins);
             user.addProperty("xp", number(user, "xp") + xp);
             return result(question, recorded);
         }

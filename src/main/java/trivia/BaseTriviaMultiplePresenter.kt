@@ -1,9 +1,10 @@
 package trivia
 
-import app.extensions.isValid
+import app.answer.isFinished as isValid
 import app.platform.Logger
 import app.platform.ReadyCheck
-import app.trivia3.AnswerRequest.AnswerOption
+import app.trivia3.AppTriviaService.AnswerOption
+import app.trivia.getUser
 import app.trivia3.TriviaService
 import app.trivia4.Question
 import app.trivia4.TfcUserQuestion as UserQuestion
@@ -36,7 +37,7 @@ abstract class BaseTriviaMultiplePresenter<P : TriviaPresenter<P, V>, V : Trivia
         launch {
             // Push notifications are disabled once the entry animation ends; on failure
             // currentUser stays null.
-            collect<User, P, V>({ userService.setPushEnabled(false) }, { currentUser = it }, {
+            collect<User, P, V>({ userService.getUser(false) }, { currentUser = it }, {
                 logger.logError()
             })
         }
@@ -45,7 +46,7 @@ abstract class BaseTriviaMultiplePresenter<P : TriviaPresenter<P, V>, V : Trivia
 
     override fun refreshView() {
         // Time running out submits whatever is currently selected.
-        getView()?.showTimeUp()
+        view?.showTimeUp()
         submitAnswerAndFetchResult()
     }
 
@@ -57,7 +58,7 @@ abstract class BaseTriviaMultiplePresenter<P : TriviaPresenter<P, V>, V : Trivia
     }
 
     override fun getAnswers(): List<AnswerOption> {
-        val options = getCurrentQuestion()?.options ?: return emptyList()
+        val options = currentQuestion?.options ?: return emptyList()
 
         // Every option is sent, each flagged selected or not, e.g. three options with index 1
         // selected give false, true, false.
@@ -69,10 +70,10 @@ abstract class BaseTriviaMultiplePresenter<P : TriviaPresenter<P, V>, V : Trivia
         }
     }
 
-    override fun onAnswerReceived(userQuestion: UserQuestion?) {
+    override fun onAnswerReceived(userQuestion: UserQuestion) {
         // Highlight the correct options before showing the user's own selection.
         if (userQuestion.isValid()) {
-            val options = userQuestion?.getQuestion()?.options
+            val options = userQuestion?.question?.options
             if (options != null) {
                 // indexOf returns the first equal option, so equal duplicate options map to the
                 // same index.
@@ -80,11 +81,11 @@ abstract class BaseTriviaMultiplePresenter<P : TriviaPresenter<P, V>, V : Trivia
                     .filter { it.isCorrect ?: false }
                     .map { options.indexOf(it) }
                 // Skipped entirely when the answer is invalid or has no options.
-                getView()?.showCorrectAnswers(indices)
+                view?.showCorrectAnswers(indices)
             }
         }
 
-        getView()?.showSelectionState(
+        view?.showSelectionState(
             selectedIndices.toList(),
             userQuestion,
             currentUser

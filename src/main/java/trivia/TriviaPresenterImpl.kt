@@ -3,7 +3,7 @@ package trivia
 import app.platform.Logger
 import app.platform.ReadyCheck
 import app.trivia3.TriviaService
-import app.trivia4.TfcUserQuestion
+import app.trivia4.Question
 import app.user2.UserApi
 import javax.inject.Inject
 import kotlin.coroutines.CoroutineContext
@@ -17,9 +17,9 @@ class TriviaPresenterImpl @Inject constructor(
     userService: UserApi,
     connectivity: ReadyCheck,
     logger: Logger,
-    questions: List<@JvmSuppressWildcards TfcUserQuestion>,
+    questions: List<@JvmSuppressWildcards Question>,
     coroutineContext: CoroutineContext
-) : BaseTriviaMultiplePresenter<EmptyTriviaPresenter, Any>(
+) : BaseTriviaMultiplePresenter<EmptyTriviaPresenter, TriviaMultipleOptionFragment>(
     triviaService,
     userService,
     connectivity,

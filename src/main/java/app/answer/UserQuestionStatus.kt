@@ -3,5 +3,5 @@ package app.answer
 import app.trivia4.TfcUserQuestion
 
 /** Whether the answer has been judged: right, wrong or missed (not still waiting for the result). */
-fun TfcUserQuestion.isFinished(): Boolean =
-    status == "CORRECT" || status == "WRONG" || status == "MISSED"
+fun TfcUserQuestion?.isFinished(): Boolean =
+    this != null && (status == "CORRECT" || status == "WRONG" || status == "MISSED")

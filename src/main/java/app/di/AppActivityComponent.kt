@@ -130,6 +130,8 @@ class AppActivityComponent(
     shop.details.ShopDetailInjector,
     app.checkout.CheckoutDoneInjector,
     app.stadium.details.StadiumDetailsInjector,
+    app.galvonex.GalvoNexActivityInjector,
+    app.trivia6.TriviaActivityInjector,
     DefaultViewModelFactories.ActivityEntryPoint {
 
     val singleton: AppSingletonComponent get() = retained.singleton
@@ -359,5 +361,13 @@ class AppActivityComponent(
                 stadiumNavigator = app.stadium.StadiumNavigatorImpl()
             }
         })
+    }
+
+    override fun injectGalvoNexActivity(activity: com.rensafen.tfc.components.home.challenges.stadium.trivia.galvonex.TriviaGalvoNexActivity) {
+        activity.lazyFragment = DoubleCheck.lazy(Provider { app.galvonex.GalvoNexFragment() })
+    }
+
+    override fun inject(triviaPredictionActivity: com.rensafen.tfc.components.home.challenges.stadium.trivia.prediction.TriviaPredictionActivity) {
+        triviaPredictionActivity.lazyFragment = DoubleCheck.lazy(Provider { app.trivia6.TriviaPredictionFragment() })
     }
 }

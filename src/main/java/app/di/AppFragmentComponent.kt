@@ -169,6 +169,9 @@ class AppFragmentComponent(
     app.checkout.ActivityComponent,
     app.useritems.UserItemsFragmentComponent,
     app.trivia.TriviaFragmentInjector,
+    app.trivia6.TriviaFragmentInjector,
+    trivia.TriviaFragmentComponent,
+    app.ui.trivia.TriviaFragmentInjector,
     DefaultViewModelFactories.FragmentEntryPoint {
 
     val singleton: AppSingletonComponent get() = activityComponent.singleton
@@ -839,6 +842,7 @@ class AppFragmentComponent(
         stadiumFragment.challengeDetailsNavigator = app.challenge.details.ChallengeDetailsNavigator()
         stadiumFragment.stadiumNavigator = app.stadium.StadiumNavigatorImpl()
         stadiumFragment.navigator = app.stadium.details.MainStadiumDetailsNavigator()
+        stadiumFragment.triviaNav = app.trivia.launcher.TriviaRouter()
     }
 
     override fun injectDropFragment2(fragment: app.drop.ui.DropFragment2) {
@@ -1191,5 +1195,53 @@ class AppFragmentComponent(
             singleton.presenterContext()
         )
         triviasingleoptionfragment.networkImageLoader = singleton.imageLoader
+        triviasingleoptionfragment.triviaNav = app.trivia.launcher.TriviaRouter()
+    }
+
+    /** A score prediction trivia question (job 33): the two scores typed, checked in (TRA1). */
+    override fun injectFragment(triviaPredictionFragment: app.trivia6.TriviaPredictionFragment) {
+        triviaPredictionFragment.presenter = app.trivia6.TriviaPredictionPresenterImpl(
+            singleton.triviaService,
+            singleton.connectivity,
+            singleton.logger,
+            activity.intent.getParcelableArrayListExtra<app.trivia4.Question>(
+                "com.rensafen.tfc.components.home.challenges.stadium.trivia.prediction.TriviaPredictionActivity.EXTRA_KEY_QUESTION"
+            )!!,
+            singleton.presenterContext()
+        )
+        triviaPredictionFragment.networkImageLoader = singleton.imageLoader
+        triviaPredictionFragment.triviaNav = app.trivia.launcher.TriviaRouter()
+    }
+
+    /** A multiple-choice trivia question (job 33): options toggled, the answer posted (TRA1). */
+    override fun inject(fragment: trivia.TriviaMultipleOptionFragment) {
+        fragment.presenter = trivia.TriviaPresenterImpl(
+            singleton.triviaService,
+            singleton.userService,
+            singleton.connectivity,
+            singleton.logger,
+            activity.intent.getParcelableArrayListExtra<app.trivia4.Question>(
+                "com.rensafen.tfc.components.home.challenges.stadium.trivia.multiple.TriviaMultipleActivity.EXTRA_KEY_QUESTION"
+            )!!,
+            singleton.presenterContext()
+        )
+        fragment.networkImageLoader = singleton.imageLoader
+        fragment.triviaNav = app.trivia.launcher.TriviaRouter()
+    }
+
+    /** A multiple-choice trivia question with images (job 33). */
+    override fun inject(fragment: app.ui.trivia.TriviaMultipleImagesFragment) {
+        fragment.presenter = app.ui.trivia.TriviaPresenterImpl(
+            singleton.triviaService,
+            singleton.userService,
+            singleton.connectivity,
+            singleton.logger,
+            activity.intent.getParcelableArrayListExtra<app.trivia4.Question>(
+                "com.rensafen.tfc.components.home.challenges.stadium.trivia.multiple.image.TriviaMultipleImageActivity.EXTRA_KEY_QUESTION"
+            )!!,
+            singleton.presenterContext()
+        )
+        fragment.networkImageLoader = singleton.imageLoader
+        fragment.triviaNav = app.trivia.launcher.TriviaRouter()
     }
 }

@@ -185,7 +185,7 @@ class StadiumPresenter(
         if (triviaEvent.challengeId == challengeId) {
             triviaJob?.cancel()
             triviaJob = launch {
-                doFetchData(true, false)
+                TriviaLaunchCoroutine(this@StadiumPresenter).launch()
             }
             return true
         }

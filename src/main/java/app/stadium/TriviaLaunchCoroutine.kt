@@ -18,9 +18,9 @@ class TriviaLaunchCoroutine(private val presenter: StadiumPresenter) {
             },
             { traviaQuestions ->
                 if (presenter.isReadOnly && traviaQuestions.isEmpty()) {
-                    presenter.view?.hideTriviaPanel()
+                    presenter.view?.showTriviaMissed()
                 }
-                presenter.view?.showTriviaQuestions(traviaQuestions)
+                presenter.view?.showTriviaResults(traviaQuestions)
             })
     }
 }

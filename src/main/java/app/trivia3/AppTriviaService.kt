@@ -25,7 +25,7 @@ class AppTriviaService(
         @POST("tfc-user-questions/question/{questionId}")
         suspend fun postAnswer(
             @Path("questionId") questionId: Long,
-            @Body data: Map<String, List<AnswerOption>>
+            @Body data: Map<String, @JvmSuppressWildcards List<AnswerOption>>
         ): UserQuestion
     }
     /**

@@ -5,25 +5,29 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.t0_2;
+import androidx.lifecycle.ViewModelProvider;
+import app.error.PresenterContract;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
 
 import app.trivia.launcher.BaseTriviaScreen;
 import app.trivia.launcher.TriviaView;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
-import pq.GeneratedComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base for the trivia prediction fragment that wraps its context so views and injection resolve
  * through the fragment's component.
  */
-public abstract class TriviaInjectableFragmentBase<V extends TriviaView<V, P>, P> extends BaseTriviaScreen<V, P> implements GeneratedComponentManager {
+public abstract class TriviaInjectableFragmentBase<V extends TriviaView<V, P>, P extends PresenterContract<P, V>> extends BaseTriviaScreen<V, P> implements GeneratedComponentManager {
     /**
      * Volatile so the double-checked creation in M3 publishes a fully built manager.
      */
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
-    public ViewComponentManager$FragmentContextWrapper contextWrapper;
+    public ViewComponentManager.FragmentContextWrapper contextWrapper;
     public boolean hasHiltParent;
     public boolean injected = false;
 
@@ -33,13 +37,13 @@ public abstract class TriviaInjectableFragmentBase<V extends TriviaView<V, P>, P
      */
     private void initContextWrapper() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.O6(), this);
-            this.hasHiltParent = lq.a_2.a(super.O6());
+            this.contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.hasHiltParent = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
-    @Override // pq.GeneratedComponentManager
-    public final Object M3() {
+    @Override
+    public final Object generatedComponent() {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
@@ -47,13 +51,13 @@ public abstract class TriviaInjectableFragmentBase<V extends TriviaView<V, P>, P
                 }
             }
         }
-        return this.componentManager.M3();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
-    public final Context O6() {
+    public final Context getContext() {
         // With no base context and no parent flag there is nothing to wrap, so null is returned.
-        if (super.O6() == null && !this.hasHiltParent) {
+        if (super.getContext() == null && !this.hasHiltParent) {
             return null;
         }
         initContextWrapper();
@@ -61,43 +65,43 @@ public abstract class TriviaInjectableFragmentBase<V extends TriviaView<V, P>, P
     }
 
     @Override
-    public final void f7(Activity activity) {
+    public final void onAttach(Activity activity) {
         // Fails through the check below when a retained fragment reattaches to a different
         // activity than its wrapper was built for.
         boolean sameActivity = true;
-        this.L0 = true;
-        ViewComponentManager$FragmentContextWrapper viewComponentManager$FragmentContextWrapper = this.contextWrapper;
-        if (viewComponentManager$FragmentContextWrapper != null && FragmentComponentManager.b(viewComponentManager$FragmentContextWrapper) != activity) {
+        super.onAttach(activity);
+        ViewComponentManager.FragmentContextWrapper viewComponentManager$FragmentContextWrapper = this.contextWrapper;
+        if (viewComponentManager$FragmentContextWrapper != null && FragmentComponentManager.findActivity(viewComponentManager$FragmentContextWrapper) != activity) {
             sameActivity = false;
         }
-        av.m_2.F(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         // The injected flag keeps both attach paths from injecting twice.
         if (!this.injected) {
             this.injected = true;
-            ((TriviaFragmentInjector) M3()).injectFragment((TriviaPredictionFragment) this);
+            ((TriviaFragmentInjector) generatedComponent()).injectFragment((TriviaPredictionFragment) this);
         }
     }
 
     @Override
-    public final void g7(Context context) {
-        super.g7(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         initContextWrapper();
         if (!this.injected) {
             this.injected = true;
-            ((TriviaFragmentInjector) M3()).injectFragment((TriviaPredictionFragment) this);
+            ((TriviaFragmentInjector) generatedComponent()).injectFragment((TriviaPredictionFragment) this);
         }
     }
 
     @Override
-    public final LayoutInflater m7(Bundle bundle) {
-        LayoutInflater inflater = super.m7(bundle);
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Inflated views get a context tied to this fragment so they can look up its component.
-        return LayoutInflater.from(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
-    public final t0_2.b_2 o4() {
-        return nq.a_2.b(this, super.o4());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -19,10 +19,10 @@ import app.trivia.launcher.ResultNavigator
 import app.trivia4.Options
 import app.trivia4.Question
 import app.ui.binding.AnswerCellBinding
-import app.ui.binding.CellHeaderBinding
+import app.ui.binding.TriviaHeaderBinding as CellHeaderBinding
 import app.ui.binding.CellQuestionBinding
 import app.ui.binding.CellTimerBinding
-import app.ui.binding.CoinsXpInfoBinding
+import app.ui.binding.FragmentTriviaPredictionBinding as CoinsXpInfoBinding
 import app.ui.binding.InputFieldsBinding
 import app.ui.fadeOut
 import com.rensafen.tfc.R
@@ -33,10 +33,10 @@ import javax.inject.Inject
 import ll.hideKeyboard
 import ll.showKeyboard
 
-class TriviaPredictionFragment: TriviaInjectableFragmentBase(), TriviaPredictionView {
+class TriviaPredictionFragment: TriviaInjectableFragmentBase<TriviaPredictionView, TriviaPredictionPresenter>(), TriviaPredictionView {
 
     @Inject
-    lateinit var presenter: TriviaPredictionPresenter
+    override lateinit var presenter: TriviaPredictionPresenter
     @Inject
     lateinit var networkImageLoader: ImageLoader
     @Inject
@@ -44,7 +44,7 @@ class TriviaPredictionFragment: TriviaInjectableFragmentBase(), TriviaPrediction
 
     private var binding: CoinsXpInfoBinding? = null
 
-    override fun inflateView(
+    override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
@@ -85,10 +85,10 @@ class TriviaPredictionFragment: TriviaInjectableFragmentBase(), TriviaPrediction
                 it.findViewById<TextView>(R.id.text_divider)
                     ?: throw missingView(it, R.id.text_divider)
                 InputFieldsBinding(
-                    primaryInput = primaryInput,
-                    secondaryInput = secondaryInput,
-                    primaryIcon = primaryIcon,
-                    secondaryIcon = secondaryIcon
+                    primaryInput,
+                    secondaryInput,
+                    primaryIcon,
+                    secondaryIcon
                 )
             },
             cellTimer = (inflatedView.findViewById<View>(R.id.cell_timer)
@@ -172,7 +172,7 @@ class TriviaPredictionFragment: TriviaInjectableFragmentBase(), TriviaPrediction
         return null
     }
 
-    override fun getResultIcon(): ImageView {
+    override val resultIcon: ImageView get() {
         val binding = binding as CoinsXpInfoBinding
         return binding.imageAnswerIcon
     }
@@ -181,17 +181,17 @@ class TriviaPredictionFragment: TriviaInjectableFragmentBase(), TriviaPrediction
         return triviaNav
     }
 
-    override fun getFeedbackView(): ImageView {
+    override val feedbackView: ImageView get() {
         val binding = binding as CoinsXpInfoBinding
         return binding.imageAnswerIndicator as ImageView
     }
 
-    override fun getProgressBar(): ProgressBar {
+    override val progressBar: ProgressBar get() {
         val binding = binding as CoinsXpInfoBinding
         return binding.cellTimer.progressBarTimer
     }
 
-    override fun getTimerText(): TextView {
+    override val timerText: TextView get() {
         val binding = binding as CoinsXpInfoBinding
         return binding.cellTimer.textTime
     }
@@ -204,10 +204,6 @@ class TriviaPredictionFragment: TriviaInjectableFragmentBase(), TriviaPrediction
             "${binding.cellScorePrediction.primaryInput.text}",
             "${binding.cellScorePrediction.secondaryInput.text}"
         )
-    }
-
-    override fun getPresenter(): PresenterContract {
-        return presenter
     }
 
     override fun showQuestion(question: Question) {

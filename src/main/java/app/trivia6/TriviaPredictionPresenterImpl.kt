@@ -7,8 +7,8 @@ import app.trivia3.AppTriviaService.AnswerOption
 import app.trivia3.TriviaService
 import app.trivia4.Question
 import app.trivia4.TfcUserQuestion
-import av.isComplete
-import js.CoroutineContext
+import app.answer.isFinished as isComplete
+import kotlin.coroutines.CoroutineContext
 
 class TriviaPredictionPresenterImpl(
     triviaService: TriviaService,
@@ -32,7 +32,7 @@ class TriviaPredictionPresenterImpl(
                 view?.showMatchResult(it)
             }
         }
-        tfcUserQuestion.question.mostVotedAnswer?.let { view?.showMostVotedAnswer(it) }
+        tfcUserQuestion.question.mostVotedResult?.let { view?.showMostVotedAnswer(it) }
     }
 
     override fun onCheckInClicked() {
@@ -51,8 +51,8 @@ class TriviaPredictionPresenterImpl(
         // first input and option 1 the second. A view that is already detached gives null scores.
         return currentQuestion?.options?.mapIndexed { index, item ->
             AnswerOption(
-                id = item.id,
-                score = predictionList?.get(index)?.toInt()
+                optionId = item.id,
+                userValue = predictionList?.get(index)?.toInt()
             )
         }.orEmpty()
     }

@@ -11,7 +11,9 @@ import app.platform.Logger
 import app.platform.ReadyCheck
 import app.prize.Challenge
 import app.prize.ChallengeCompetition
+import app.repository.Result
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
@@ -125,7 +127,7 @@ abstract class BaseStadiumDetailsPresenter<P, V>(private val dateFormatter: Date
     fetchJob = launch {
       delay(delay)
       fetchChallengeStatus()
-      fetchAndMerge({ challengeService.getChallengeSponsors(challenge.id) }) { challengeStatus ->
+      fetchAndMerge({ challengeService.getChallengeStatus(challenge.id) }) { challengeStatus ->
         val challengeCompetitions = mutableListOf<ChallengeCompetition>()
         val ongoingMatches = mutableListOf<Match>()
         val todayCompetitions = challenge.challengeCompetitions
@@ -134,12 +136,12 @@ abstract class BaseStadiumDetailsPresenter<P, V>(private val dateFormatter: Date
         }
         // Only matches already known locally and present in the status response are kept; the
         // names come from the response, the status stays local.
-        challengeStatus.matchInfos.forEach { matchInfo ->
+        challengeStatus.matchStatuses.forEach { matchInfo ->
           val localMatch = allLocalMatches.firstOrNull { it.matchId == matchInfo.matchId }
           if (localMatch != null) {
             ongoingMatches += localMatch.copy(
-                homeTeamName = matchInfo.homeName,
-                awayTeamName = matchInfo.awayName,
+                goalsHome = matchInfo.goalsHome,
+                goalsAway = matchInfo.goalsAway,
                 matchStatus = localMatch.matchStatus)
           }
         }
@@ -149,14 +151,18 @@ abstract class BaseStadiumDetailsPresenter<P, V>(private val dateFormatter: Date
           val matches = ongoingMatches.filter { it.challengeCompetitionId == challengeCompetition.id }
           challengeCompetitions.add(challengeCompetition.copy(matches = matches))
         }
-        challenge = challenge.copyWith(
-            challengeCompetitions,
-            challengeStatus.description)
+        challenge = Challenge.copyWith(challenge,
+            ArrayList(challengeCompetitions),
+            challengeStatus.status)
         refreshView()
         notifyChallengeUpdated()
       }
     }
   }
+
+  /** Fetches without the loading indicator and hands the value on; a failure goes to the error view. */
+  protected suspend fun <T> fetchAndMerge(fetch: suspend () -> Flow<Result<T>>, onValue: suspend (T) -> Unit) =
+    collectFor(fetch, onValue, refreshLoading = false)
 
   protected abstract fun notifyChallengeUpdated()
 

@@ -20,7 +20,7 @@ class TriviaPresenterImpl(
     logger: Logger,
     questions: List<Question>,
     context: CoroutineContext
-) : BaseTriviaMultiplePresenter<app.ui.trivia.TriviaPresenter, Any>(
+) : BaseTriviaMultiplePresenter<app.ui.trivia.TriviaPresenter, TriviaMultipleImagesFragment>(
     triviaService,
     userService,
     connectivity,

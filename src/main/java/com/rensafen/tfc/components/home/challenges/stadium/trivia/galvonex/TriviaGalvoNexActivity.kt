@@ -2,7 +2,7 @@ package com.rensafen.tfc.components.home.challenges.stadium.trivia.galvonex
 
 import androidx.fragment.app.Fragment
 import dagger.hilt.android.AndroidEntryPoint
-import iq.a
+import dagger.Lazy as a
 import javax.inject.Inject
 import galvonex.GalvoNexBaseActivity
 import app.galvonex.GalvoNexFragment
