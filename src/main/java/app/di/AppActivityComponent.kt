@@ -131,6 +131,8 @@ class AppActivityComponent(
     app.checkout.CheckoutDoneInjector,
     app.stadium.details.StadiumDetailsInjector,
     app.injection.webview.WebViewInjector,
+    app.galvonex.GalvoNexActivityInjector,
+    app.trivia6.TriviaActivityInjector,
     DefaultViewModelFactories.ActivityEntryPoint {
 
     val singleton: AppSingletonComponent get() = retained.singleton
@@ -364,5 +366,13 @@ class AppActivityComponent(
 
     override fun inject(webViewActivity: com.rensafen.tfc.components.webview.WebViewActivity) {
         webViewActivity.lazyFragment = DoubleCheck.lazy(Provider { app.injection.webview.WebViewFragment() })
+    }
+
+    override fun injectGalvoNexActivity(activity: com.rensafen.tfc.components.home.challenges.stadium.trivia.galvonex.TriviaGalvoNexActivity) {
+        activity.lazyFragment = DoubleCheck.lazy(Provider { app.galvonex.GalvoNexFragment() })
+    }
+
+    override fun inject(triviaPredictionActivity: com.rensafen.tfc.components.home.challenges.stadium.trivia.prediction.TriviaPredictionActivity) {
+        triviaPredictionActivity.lazyFragment = DoubleCheck.lazy(Provider { app.trivia6.TriviaPredictionFragment() })
     }
 }
