@@ -2,7 +2,7 @@ package app.braralor;
 
 import com.rensafen.tfc.components.home.shop.coins.EldeLinActivity;
 
-public final class ActivityInjectListener implements c.b_2 {
+public final class ActivityInjectListener implements androidx.activity.contextaware.OnContextAvailableListener {
 
 	public final InjectableEldeLinActivity activity;
 
@@ -16,11 +16,11 @@ public final class ActivityInjectListener implements c.b_2 {
 	 * second time.
 	 */
 	@Override
-	public final void a() {
+	public final void onContextAvailable( android.content.Context context ) {
 
 		if ( !activity.injected ) {
 			activity.injected = true;
-			EldeLinInjector injector = (EldeLinInjector) activity.M3();
+			EldeLinInjector injector = (EldeLinInjector) activity.generatedComponent();
 			injector.inject( (EldeLinActivity) this.activity );
 		}
 	}

@@ -4,7 +4,9 @@ import android.view.LayoutInflater
 import androidx.recyclerview.widget.RecyclerView
 import app.error.BaseRecyclerViewAdapter
 import app.error.ItemViewDelegate
-import app.ui.binding.CoinBalanceBinding
+import app.ui.binding.CoinShopBalanceBinding as CoinBalanceBinding
+import app.braralor.EldeLinItem as EldeLinUiItems
+import app.braralor.EldeLinViewHolder as BaseEldeLinViewHolder
 
 class CoinBalanceDelegate : ItemViewDelegate<EldeLinUiItems, BaseEldeLinViewHolder>(EldeLinUiItems.EldeLinHeader::class.java) {
 
@@ -23,9 +25,9 @@ class CoinBalanceDelegate : ItemViewDelegate<EldeLinUiItems, BaseEldeLinViewHold
         return true
     }
 
-    override fun createViewHolder(adapter: BaseRecyclerViewAdapter<EldeLinUiItems, out BaseEldeLinViewHolder>, parent: RecyclerView): BaseEldeLinViewHolder {
+    override fun createViewHolder(adapter: BaseRecyclerViewAdapter<*, *>, parent: RecyclerView): BaseEldeLinViewHolder {
         val binding = CoinBalanceBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-        return CoinBalanceViewHolder(adapter, binding)
+        return CoinBalanceViewHolder(adapter as BaseRecyclerViewAdapter<EldeLinUiItems, out BaseEldeLinViewHolder>, binding)
     }
 
     override fun getViewType(): Int {

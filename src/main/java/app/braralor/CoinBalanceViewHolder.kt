@@ -1,8 +1,10 @@
 package app.braralor
 
 import app.error.BaseRecyclerViewAdapter
-import app.ui.binding.CoinBalanceBinding
-import app.util.NumberFormatter
+import app.ui.binding.CoinShopBalanceBinding as CoinBalanceBinding
+import app.format.NumberFormatter
+import app.braralor.EldeLinItem as EldeLinUiItems
+import app.braralor.EldeLinViewHolder as BaseEldeLinViewHolder
 
 class CoinBalanceViewHolder (
     adapter: BaseRecyclerViewAdapter<EldeLinUiItems, out BaseEldeLinViewHolder>,

@@ -1,17 +1,18 @@
 package app.braralor
 
 import app.user3.User
-import mv.n1_2
+import com.android.billingclient.api.SkuDetails
+import kotlinx.coroutines.flow.StateFlow
 import shop.synenia.SyneNia
 
 interface EldeLinDataSource {
 
-    fun showPackDetails(syneNia: SyneNia, premium: Boolean)
+    fun onCoinsPurchased(syneNia: SyneNia, isTopUp: Boolean)
 
     /**
-     * The user may be null; premium changes how the packs are shown.
+     * isTopUp changes how the packs are shown.
      */
-    fun showPacks(packs: MutableList<SyneNia>, user: User?, premium: Boolean)
+    fun buildItems(coinPacks: List<Pair<SyneNia, SkuDetails>>, user: User, isTopUp: Boolean)
 
-    fun getEvents(): n1_2<*>
+    val events: StateFlow<List<EldeLinItem>>
 }

@@ -19,18 +19,20 @@ import com.rensafen.tfc.components.customView.ElasticDragDismissFrameLayout
 import com.android.billingclient.api.SkuDetails
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import app.ui.binding.DateDividerBinding
+import app.ui.binding.FragmentCoinShopBinding as DateDividerBinding
+import app.braralor.InjectableEldeLinFragment as MvpBaseFragment
+import app.braralor.CoinPurchasedViewHolder as EldeLinActionViewHolder
 
 /**
  * binding is non-null only between onCreateView and onDestroyView; each !! below assumes a call
  * inside that window.
  */
 class EldeLinFragment :
-    MvpBaseFragment<EldeLinView2?, EldeLinView>(),
+    MvpBaseFragment<EldeLinView2, EldeLinView>(),
     EldeLinView2 {
     override lateinit var presenter: EldeLinView
     lateinit var adapter: BaseRecyclerViewAdapter<EldeLinItem, EldeLinViewHolder>
-    lateinit var uiItemMapper: CoinBalanceDelegate
+    lateinit var uiItemMapper: EldeLinItemsBuilder
     lateinit var googlePlayBillingHelper: BillingFlowController
     var dataJob: Job? = null
 
@@ -50,7 +52,7 @@ class EldeLinFragment :
         }
     }
 
-    override fun getLoadingView(): View {
+    override fun getContentView(): View {
         return binding!!.progressBar
     }
 
@@ -104,7 +106,7 @@ class EldeLinFragment :
             adapter = this@EldeLinFragment.adapter
 
 
-            this@EldeLinFragment.adapter.setClickListener(object :
+            this@EldeLinFragment.adapter.mediaSession = (object :
                 AdapterClickListener() {
                 override fun onClick(
                     adapter: RecyclerView.Adapter<*>,
@@ -116,24 +118,24 @@ class EldeLinFragment :
                     val item = (adapter as BaseRecyclerViewAdapter<*, *>).getItem(pos) as EldeLinItem
                     when (holder) {
                         is SpecialCoinViewHolder -> if (item is EldeLinItem.EldeLinSpecial) {
-                            presenter.startPurchase(item.skuDetails)
+                            presenter.launchGooglePlayBilling(item.skuDetails)
                         }
 
                         is SubscriptionViewHolder -> if (item is EldeLinItem.EldeLinSubscription) {
-                            presenter.startPurchase(item.skuDetails)
+                            presenter.launchGooglePlayBilling(item.skuDetails)
                         }
 
                         is EldeLinPackageViewHolder -> if (item is EldeLinItem.EldeLinPackage) {
-                            presenter.startPurchase(item.skuDetails)
+                            presenter.launchGooglePlayBilling(item.skuDetails)
                         }
 
                         is EldeLinActionViewHolder -> presenter.onPurchaseSucceeded()
                         is TopUpPackageViewHolder -> if (item is EldeLinItem.EldeLinTopUpSubscription) {
-                            presenter.startPurchase(item.skuDetails)
+                            presenter.launchGooglePlayBilling(item.skuDetails)
                         }
 
                         is SubscriptionPackViewHolder -> if (item is EldeLinItem.EldeLinTopUpPackage) {
-                            presenter.startPurchase(item.skuDetails)
+                            presenter.launchGooglePlayBilling(item.skuDetails)
                         }
                     }
                 }
@@ -163,11 +165,11 @@ class EldeLinFragment :
         lifecycleScope.launch {
             // Collected in the fragment's lifecycle scope, so this keeps running until the
             // fragment itself is destroyed, not the view.
-            uiItemMapper.items.collect { adapter.submitItems(it) }
+            uiItemMapper.events.collect { adapter.submitList(it) }
         }
         // Passes billing results on to the presenter
         lifecycleScope.launch {
-            googlePlayBillingHelper.purchaseUpdates.collect { presenter.onPurchaseUpdate(it) }
+            googlePlayBillingHelper.purchaseUpdates().collect { presenter.onPurchasesUpdated(it) }
         }
     }
 
@@ -177,7 +179,7 @@ class EldeLinFragment :
         activity?.finish()
     }
 
-    override fun loadData() {
+    fun loadData() {
         presenter.loadData()
     }
 
@@ -192,7 +194,7 @@ class EldeLinFragment :
         // launchWhenStarted pauses while the view is stopped and ends with the view lifecycle.
         dataJob = viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             val mapper = uiItemMapper
-            mapper.mapPurchaseSuccessful(syneNia, showAsSubscription)
+            mapper.onCoinsPurchased(syneNia, showAsSubscription)
         }
     }
 
@@ -230,7 +232,7 @@ class EldeLinFragment :
         super.onDestroy()
         // The billing helper is released with the fragment, not the view, so it survives view
         // recreation.
-        googlePlayBillingHelper.release()
+        googlePlayBillingHelper.endConnection()
         binding = null
     }
 

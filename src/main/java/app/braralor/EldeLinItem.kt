@@ -8,7 +8,7 @@ import shop.synenia.SyneNia
  */
 sealed class EldeLinItem {
     data class EldeLinHeader(val balance: Double) : EldeLinItem()
-    data class EldeLinSpecial(val special: SyneNia, val skuDetails: SkuDetails) : EldeLinItem()
+    data class EldeLinSpecial(val syneNia: SyneNia, val skuDetails: SkuDetails) : EldeLinItem()
     /**
      * label must be LABEL_SUBSCRIPTION or LABEL_COIN_TICKETS, as EldeLinLabelViewHolder shows
      * text only for those two.

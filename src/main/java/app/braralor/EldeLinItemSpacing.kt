@@ -4,6 +4,8 @@ import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.error.BaseRecyclerViewAdapter
+import app.braralor.EldeLinItem as EldeLinUiItems
+import app.braralor.EldeLinViewHolder as BaseEldeLinViewHolder
 
 class EldeLinItemSpacing(
     private val spacing: Int

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import androidx.recyclerview.widget.RecyclerView
 import app.error.BaseRecyclerViewAdapter
 import app.error.ItemViewDelegate
-import app.handlers.TagBinding
+import app.ui.binding.CoinShopLabelBinding as TagBinding
 import com.rensafen.tfc.R
 
 /**
@@ -13,7 +13,7 @@ import com.rensafen.tfc.R
  */
 class EldeLinLabelDelegate() :
     ItemViewDelegate<EldeLinItem, EldeLinViewHolder>(EldeLinItem.EldeLinLabel::class.java) {
-    override fun getLayoutResId(): Int = 2
+    override fun getViewType(): Int = 2
 
     /**
      * Rows are matched by label text, so two labels with the same text count as one item for
@@ -34,12 +34,12 @@ class EldeLinLabelDelegate() :
     }
 
     override fun createViewHolder(
-        adapter: BaseRecyclerViewAdapter<EldeLinItem, EldeLinViewHolder>,
+        adapter: BaseRecyclerViewAdapter<*, *>,
         parent: RecyclerView
     ): EldeLinViewHolder =
         EldeLinLabelViewHolder(
             TagBinding.bind(
                 LayoutInflater.from(parent.context).inflate(R.layout.item_list_coin_shop_label, parent, false)
-            ), adapter
+            ), adapter as BaseRecyclerViewAdapter<EldeLinItem, EldeLinViewHolder>
         )
 }

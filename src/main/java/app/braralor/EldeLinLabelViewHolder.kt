@@ -1,7 +1,7 @@
 package app.braralor
 
 import app.error.BaseRecyclerViewAdapter
-import app.handlers.TagBinding
+import app.ui.binding.CoinShopLabelBinding as TagBinding
 import app.ui.setTextRes
 import com.rensafen.tfc.R
 

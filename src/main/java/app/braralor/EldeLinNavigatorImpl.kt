@@ -3,7 +3,7 @@ package app.braralor
 import android.os.Bundle
 import androidx.fragment.app.FragmentActivity
 import com.rensafen.tfc.components.home.shop.coins.EldeLinActivity
-import navigation.ActivityLauncher
+import app.util.ActivityLauncher
 
 class EldeLinNavigatorImpl : EldeLinFragmentListener{
     override fun onResult(currentActivity: FragmentActivity, isTopUp: Boolean) {

@@ -14,7 +14,7 @@ class EldeLinPackageDelegate(
     private val networkImageLoader: ImageLoader
 ) : ItemViewDelegate<EldeLinItem, EldeLinViewHolder>(EldeLinItem.EldeLinPackage::class.java) {
 
-    override fun getLayoutResId(): Int = 4
+    override fun getViewType(): Int = 4
 
     /**
      * Only the coin pack decides identity; the SkuDetails with its price is not compared.
@@ -33,12 +33,12 @@ class EldeLinPackageDelegate(
     }
 
     override fun createViewHolder(
-        adapter: BaseRecyclerViewAdapter<EldeLinItem, EldeLinViewHolder>,
+        adapter: BaseRecyclerViewAdapter<*, *>,
         parent: RecyclerView
     ): EldeLinViewHolder =
         EldeLinPackageViewHolder(
             EldeLinPackageBinding.inflate(LayoutInflater.from(parent.context), parent, false),
-            adapter,
+            adapter as BaseRecyclerViewAdapter<EldeLinItem, EldeLinViewHolder>,
             networkImageLoader
         )
 }

@@ -6,7 +6,7 @@ import app.error.BaseRecyclerViewAdapter
 import app.platform.ImageLoader
 import app.ui.binding.EldeLinPackageBinding
 import com.rensafen.tfc.R
-import format.NumberFormatter
+import app.format.NumberFormatter
 
 class EldeLinPackageViewHolder(
     private val binding: EldeLinPackageBinding,

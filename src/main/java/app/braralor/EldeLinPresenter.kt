@@ -18,20 +18,20 @@ import kotlinx.coroutines.launch
 import shop.synenia.SyneNia
 
 class EldeLinPresenter(
-    private val eldeLinService: EldeLinService,
-    private val appUserService: AppUserService?,
+    val eldeLinService: EldeLinService,
+    val appUserService: AppUserService?,
     private val broadcastEventBus: EventChannel<GlobalEvent>,
-    private val googlePlayBillingHelper: BillingFlowController,
-    private val showSubscription: Boolean,
-    context: CoroutineContext?,
+    val googlePlayBillingHelper: BillingFlowController,
+    val showSubscription: Boolean,
+    context: CoroutineContext,
     connectivity: ReadyCheck,
     private val logger: Logger
 ) : BaseRepositoryPresenter<EldeLinView, EldeLinView2>(connectivity, logger, context), EldeLinView {
     private var skuDetailsJob: Job? = null
     private var connectionJob: Job? = null
-    private var coinPacks: ArrayList<SyneNia> = ArrayList()
-    private var specialPacks: ArrayList<SyneNia> = ArrayList()
-    private var subscriptionPacks: ArrayList<SyneNia> = ArrayList()
+    var coinPacks: ArrayList<SkuDetails> = ArrayList()
+    var specialPacks: ArrayList<Pair<SyneNia, SkuDetails>> = ArrayList()
+    var subscriptionPacks: ArrayList<SkuDetails> = ArrayList()
     /**
      * Keyed by purchase token, so the same purchase reported again while its acknowledgement is
      * still running does not start a second acknowledge call.
@@ -45,7 +45,7 @@ class EldeLinPresenter(
             connectionJob = launch {
                 if (!googlePlayBillingHelper.isConnected()) {
                     notifyNotConnected()
-                }
+                } else fetchDataCoroutine(this)
             }
         }
     }
@@ -53,9 +53,14 @@ class EldeLinPresenter(
     /**
      * The billing connection is ended when the presenter detaches from its view.
      */
-    protected override fun onDetach() {
+    override fun onDetach() {
         super.onDetach()
         googlePlayBillingHelper.endConnection()
+    }
+
+    override fun onViewReady() {
+        super.onViewReady()
+        loadData()
     }
 
     override fun onEnterAnimationEnd() {
@@ -70,16 +75,16 @@ class EldeLinPresenter(
      * The error event is sent before the one-second delay so the view can show it before the
      * activity closes.
      */
-    private suspend fun notifyNotConnected() {
+    suspend fun notifyNotConnected() {
         view?.sendEvent("com.rensafen.tfc.utils.Constant.Error.GooglePlayBilling.NOT_CONNECTED", null)
         delay(1000L)
         view?.finishActivity()
     }
 
     override fun onPurchasesUpdated(purchases: List<Purchase>) {
-        logger.log()
+        logger.logFinish()
         purchases.forEachIndexed { _, purchase ->
-            logger.log()
+            logger.logFinish()
             // Only unacknowledged purchases are acknowledged; already acknowledged ones are
             // skipped and get no job.
             if (!purchase.isAcknowledged) {

@@ -1,12 +1,12 @@
 package app.braralor;
 
-import androidx.fragment.app.s_2;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.error.BaseActivity;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-public abstract class InjectableEldeLinActivity< F extends s_2 > extends BaseActivity< F > implements pq.b_2 {
+public abstract class InjectableEldeLinActivity< F extends Fragment > extends BaseActivity< F > implements dagger.hilt.internal.GeneratedComponentManager<Object> {
 
 	/**
 	 * Volatile so the double-checked creation in M3 publishes a fully built manager to other
@@ -20,11 +20,11 @@ public abstract class InjectableEldeLinActivity< F extends s_2 > extends BaseAct
 
 		// Registered in the constructor so injection happens from the first callback, before
 		// subclass code uses injected fields.
-		q( new ActivityInjectListener( this ) );
+		addOnContextAvailableListener( new ActivityInjectListener( this ) );
 	}
 
 	@Override
-	public final Object M3() {
+	public final Object generatedComponent() {
 
 		if ( componentManager == null ) {
 			synchronized ( componentLock ) {
@@ -33,13 +33,13 @@ public abstract class InjectableEldeLinActivity< F extends s_2 > extends BaseAct
 				}
 			}
 		}
-		return componentManager.M3();
+		return componentManager.generatedComponent();
 	}
 
 	@Override
 	public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
 
-		return nq.a_2.a(
+		return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(
 				this,
 				super.getDefaultViewModelProviderFactory()
 		);

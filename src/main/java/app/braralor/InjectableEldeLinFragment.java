@@ -16,7 +16,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 public abstract class InjectableEldeLinFragment<
 		V extends MvpView<V, P>,
 		P extends PresenterContract<P, V>>
-		extends ElasticDismissFragment<V, P> implements pq.b_2 {
+		extends ElasticDismissFragment<V, P> implements dagger.hilt.internal.GeneratedComponentManager<Object> {
 
 	public ViewComponentManager.FragmentContextWrapper fragmentContextWrapper;
 	public boolean isHiltWrapperNeeded;
@@ -25,7 +25,7 @@ public abstract class InjectableEldeLinFragment<
 	public boolean injected = false;
 
 	@Override
-	public final Object M3() {
+	public final Object generatedComponent() {
 
 		if ( componentManager == null ) {
 			synchronized ( componentLock ) {
@@ -34,7 +34,7 @@ public abstract class InjectableEldeLinFragment<
 				}
 			}
 		}
-		return componentManager.M3();
+		return componentManager.generatedComponent();
 	}
 
 	@Override
@@ -53,21 +53,21 @@ public abstract class InjectableEldeLinFragment<
 
 		if ( fragmentContextWrapper == null ) {
 			fragmentContextWrapper =
-					new ViewComponentManager.FragmentContextWrapper( super.getContext(), this );
+					(ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper( super.getContext(), this );
 			// Both wrapper and flag are set together only the first time, so later calls keep the
 			// original context.
-			isHiltWrapperNeeded = lq.a_2.a( super.getContext() );
+			isHiltWrapperNeeded = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled( super.getContext() );
 		}
 	}
 
 	@Override
 	public final void onAttach( Activity activity ) {
 
-		L0 = true;
+		super.onAttach( activity );
 		ViewComponentManager.FragmentContextWrapper wrapper = fragmentContextWrapper;
 		// A wrapper built for one activity must not be reused with another, so reattaching to a
 		// different activity fails here.
-		av.m_2.F(
+		dagger.hilt.internal.Preconditions.checkState(
 				wrapper == null
 						|| FragmentComponentManager.findActivity( wrapper ) == activity,
 				"onAttach called multiple times with different Context! " +
@@ -78,7 +78,7 @@ public abstract class InjectableEldeLinFragment<
 		if ( !injected ) {
 			injected = true;
 			FragmentInjector fragmentInjector =
-					( (FragmentInjector) M3() );
+					( (FragmentInjector) generatedComponent() );
 			fragmentInjector.inject( (EldeLinFragment) this );
 		}
 	}
@@ -91,7 +91,7 @@ public abstract class InjectableEldeLinFragment<
 		if ( !injected ) {
 			injected = true;
 			FragmentInjector fragmentInjector =
-					( (FragmentInjector) M3() );
+					( (FragmentInjector) generatedComponent() );
 			fragmentInjector.inject( (EldeLinFragment) this );
 		}
 	}
@@ -103,14 +103,14 @@ public abstract class InjectableEldeLinFragment<
 		// Wrapping the inflater lets views inflated by this fragment resolve the fragment's
 		// component.
 		return LayoutInflater.from(
-				new ViewComponentManager.FragmentContextWrapper( inflater, this )
+				(ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper( inflater, this )
 		);
 	}
 
 	@Override
 	public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
 
-		return nq.a_2.b(
+		return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(
 				this,
 				super.getDefaultViewModelProviderFactory()
 		);

@@ -18,7 +18,7 @@ class ShopDataCoroutine(
 
         val mapper = fragment.uiItemMapper
 
-        mapper.mapShopData(dynamicItems, user, isSubscriptionExpired)
+        mapper.buildItems(dynamicItems, user, isSubscriptionExpired)
     }
 
 }

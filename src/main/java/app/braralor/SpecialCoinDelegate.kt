@@ -15,17 +15,17 @@ internal class SpecialCoinDelegate(networkImageLoader: ImageLoader) : ItemViewDe
      * Identity compares the whole pack by equality, while content compares only the id, so two
      * packs with the same id but different fields count as different items with unchanged content.
      */
-    protected override fun areItemsTheSame(oldItem: EldeLinItem.EldeLinSpecial, newItem: EldeLinItem.EldeLinSpecial): Boolean {
+    override fun areItemsTheSame(oldItem: EldeLinItem.EldeLinSpecial, newItem: EldeLinItem.EldeLinSpecial): Boolean {
         return oldItem.syneNia == newItem.syneNia
     }
 
-    protected override fun areContentsTheSame(oldItem: EldeLinItem.EldeLinSpecial, newItem: EldeLinItem.EldeLinSpecial): Boolean {
+    override fun areContentsTheSame(oldItem: EldeLinItem.EldeLinSpecial, newItem: EldeLinItem.EldeLinSpecial): Boolean {
         return oldItem.syneNia.id == newItem.syneNia.id
     }
 
-    protected override fun createViewHolder(adapter: BaseRecyclerViewAdapter<EldeLinItem, EldeLinViewHolder>, parent: RecyclerView): SpecialCoinViewHolder {
+    override fun createViewHolder(adapter: BaseRecyclerViewAdapter<*, *>, parent: RecyclerView): SpecialCoinViewHolder {
         val binding = SpecialCoinBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-        return SpecialCoinViewHolder(binding, adapter, imageLoader)
+        return SpecialCoinViewHolder(binding, adapter as BaseRecyclerViewAdapter<EldeLinItem, EldeLinViewHolder>, imageLoader)
     }
 
     companion object {

@@ -3,7 +3,7 @@ package app.braralor
 import app.error.BaseRecyclerViewAdapter
 import app.platform.ImageLoader
 import app.ui.binding.SpecialCoinBinding
-import app.util.NumberFormatter
+import app.format.NumberFormatter
 import com.rensafen.tfc.R
 
 internal class SpecialCoinViewHolder(
@@ -14,7 +14,7 @@ internal class SpecialCoinViewHolder(
 
     val imageLoader: ImageLoader = networkImageLoader
 
-    protected override fun bind(item: EldeLinItem) {
+    override fun bind(item: EldeLinItem) {
         // Items of other types are ignored, so this holder changes nothing for them.
         if (item is EldeLinItem.EldeLinSpecial) {
             val coinPal = item.syneNia
@@ -23,7 +23,7 @@ internal class SpecialCoinViewHolder(
             // the previous item's value.
             tagName?.let { binding.textSpecial.text = it }
             val imageUrl = coinPal.image
-            imageUrl?.let { imageLoader.loadImage(binding.imageContent, it) }
+            imageUrl?.let { imageLoader.loadImage(binding.imageContent, it, null) }
             binding.textName.text = coinPal.name
 
             // Bonus coins are shown only when present and above zero; for example 1000 coins with

@@ -5,25 +5,25 @@ import androidx.recyclerview.widget.RecyclerView
 import app.error.BaseRecyclerViewAdapter
 import app.error.ItemViewDelegate
 import app.platform.ImageLoader
-import app.ui.binding.ItemPlayerCardEmptyClosableBinding
+import app.ui.binding.SubscriptionPackBinding as ItemPlayerCardEmptyClosableBinding
 
 internal class SubscriptionDelegate(networkImageLoader: ImageLoader) : ItemViewDelegate<EldeLinItem.EldeLinSubscription, SubscriptionViewHolder>(EldeLinItem.EldeLinSubscription::class.java) {
 
     private val imageLoader: ImageLoader = networkImageLoader
 
-    protected override fun areItemsTheSame(oldItem: EldeLinItem.EldeLinSubscription, newItem: EldeLinItem.EldeLinSubscription): Boolean {
+    override fun areItemsTheSame(oldItem: EldeLinItem.EldeLinSubscription, newItem: EldeLinItem.EldeLinSubscription): Boolean {
         // Contents always count as unchanged, so an equal pack is never rebound even if its price
         // changes.
         return oldItem.syneNia == newItem.syneNia
     }
 
-    protected override fun areContentsTheSame(oldItem: EldeLinItem.EldeLinSubscription, newItem: EldeLinItem.EldeLinSubscription): Boolean {
+    override fun areContentsTheSame(oldItem: EldeLinItem.EldeLinSubscription, newItem: EldeLinItem.EldeLinSubscription): Boolean {
         return true
     }
 
-    protected override fun createViewHolder(adapter: BaseRecyclerViewAdapter<EldeLinItem, EldeLinViewHolder>, parent: RecyclerView): SubscriptionViewHolder {
+    override fun createViewHolder(adapter: BaseRecyclerViewAdapter<*, *>, parent: RecyclerView): SubscriptionViewHolder {
         val binding = ItemPlayerCardEmptyClosableBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-        return SubscriptionViewHolder(binding, adapter, imageLoader)
+        return SubscriptionViewHolder(binding, adapter as BaseRecyclerViewAdapter<EldeLinItem, EldeLinViewHolder>, imageLoader)
     }
 
     public override fun getViewType(): Int {

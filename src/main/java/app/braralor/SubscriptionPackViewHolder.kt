@@ -4,7 +4,9 @@ import app.platform.ImageLoader
 import app.error.BaseRecyclerViewAdapter
 import app.ui.binding.SubscriptionPackBinding
 import app.ui.setFormattedText
-import app.util.NumberFormatter
+import app.format.NumberFormatter
+import app.braralor.EldeLinItem as EldeLinUiItems
+import app.braralor.EldeLinViewHolder as BaseEldeLinViewHolder
 import com.rensafen.tfc.R
 
 class SubscriptionPackViewHolder(
@@ -23,11 +25,11 @@ class SubscriptionPackViewHolder(
                 textDescription.setFormattedText(R.string.text_coin_shop_placeholder_subscrtiption_description, NumberFormatter.format(syneNia.coins))
 
                 // Without an image the old image stays on a recycled holder.
-                syneNia.image?.let { imageLoader.loadImage(imageSubPackImage, it) }
+                syneNia.image?.let { imageLoader.loadImage(imageSubPackImage, it, null) }
                 textPackName.text = syneNia.name
                 textPackValue.setFormattedText(R.string.text_coin_shop_placeholder_x_coins, NumberFormatter.format(syneNia.coins))
                 // An empty string shows if the billing JSON has no "price" key.
-                textPackPrice.text = item.skuDetails.json.optString("price")
+                textPackPrice.text = item.skuDetails.price
             }
         }
     }

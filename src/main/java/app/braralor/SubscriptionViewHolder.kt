@@ -2,9 +2,9 @@ package app.braralor
 
 import app.error.BaseRecyclerViewAdapter
 import app.platform.ImageLoader
-import app.ui.binding.ItemPlayerCardEmptyClosableBinding
+import app.ui.binding.SubscriptionPackBinding as ItemPlayerCardEmptyClosableBinding
 import app.ui.setFormattedText
-import app.util.NumberFormatter
+import app.format.NumberFormatter
 import com.rensafen.tfc.R
 
 internal class SubscriptionViewHolder(
@@ -15,7 +15,7 @@ internal class SubscriptionViewHolder(
 
     val imageLoader: ImageLoader = networkImageLoader
 
-    protected override fun bind(item: EldeLinItem) {
+    override fun bind(item: EldeLinItem) {
         // Only subscription items are bound; the coin count fills both the description and the
         // value strings.
         if (item is EldeLinItem.EldeLinSubscription) {
@@ -24,7 +24,7 @@ internal class SubscriptionViewHolder(
             val imageUrl = syneNia.image
             // With no image URL, loading is skipped and the previous image may remain on a
             // recycled holder.
-            imageUrl?.let { imageLoader.loadImage(binding.imageSubPackImage, it) }
+            imageUrl?.let { imageLoader.loadImage(binding.imageSubPackImage, it, null) }
             binding.textPackName.text = syneNia.name
             binding.textPackValue.setFormattedText(R.string.text_coin_shop_placeholder_x_coins, NumberFormatter.format(syneNia.coins))
             binding.textPackPrice.text = item.skuDetails.price

@@ -4,8 +4,10 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.platform.ImageLoader
 import app.error.BaseRecyclerViewAdapter
-import app.ui.binding.CountryFieldBinding
-import app.util.NumberFormatter
+import app.ui.binding.EldeLinPackageBinding as CountryFieldBinding
+import app.format.NumberFormatter
+import app.braralor.EldeLinItem as EldeLinUiItems
+import app.braralor.EldeLinViewHolder as BaseEldeLinViewHolder
 import com.rensafen.tfc.R
 
 class TopUpPackageViewHolder(
@@ -50,7 +52,7 @@ class TopUpPackageViewHolder(
                 }
 
                 // An empty string shows if the billing JSON has no "price" key.
-                textPackPrice.text = item.skuDetails.json.optString("price")
+                textPackPrice.text = item.skuDetails.price
             }
         }
     }

@@ -130,6 +130,7 @@ class AppActivityComponent(
     shop.details.ShopDetailInjector,
     app.checkout.CheckoutDoneInjector,
     app.stadium.details.StadiumDetailsInjector,
+    app.braralor.EldeLinInjector,
     DefaultViewModelFactories.ActivityEntryPoint {
 
     val singleton: AppSingletonComponent get() = retained.singleton
@@ -359,5 +360,14 @@ class AppActivityComponent(
                 stadiumNavigator = app.stadium.StadiumNavigatorImpl()
             }
         })
+    }
+
+    override fun inject(activity: com.rensafen.tfc.components.home.shop.coins.EldeLinActivity) {
+        activity.lazyFragment = DoubleCheck.lazy(Provider { app.braralor.EldeLinFragment() })
+    }
+
+    /** The coin shop's Play Billing client, one per activity, shared by its fragment and presenter. */
+    val billingFlowLauncher: app.billing.purchase.ActivityBillingFlowLauncher by lazy {
+        app.billing.purchase.ActivityBillingFlowLauncher(activity, singleton.logger)
     }
 }

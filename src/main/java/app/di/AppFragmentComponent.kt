@@ -168,6 +168,7 @@ class AppFragmentComponent(
     app.bottomsheet.BottomSheetInjector,
     app.checkout.ActivityComponent,
     app.useritems.UserItemsFragmentComponent,
+    app.braralor.FragmentInjector,
     DefaultViewModelFactories.FragmentEntryPoint {
 
     val singleton: AppSingletonComponent get() = activityComponent.singleton
@@ -614,6 +615,7 @@ class AppFragmentComponent(
         fragment.uiMapper = ShopLandingUiMapper(activity, Dispatchers.Default)
         fragment.recyclerViewPagingHelper = EndlessScrollListener()
         fragment.recyclerViewOnScrollVisibilityHelper = app.platform.RecyclerViewVisibilityHelper(singleton.logger)
+        fragment.eldeLinNavigator = app.braralor.EldeLinNavigatorImpl()
     }
 
     override fun injectFragment(fragment: app.fragment.RankingFragment) {
@@ -707,6 +709,7 @@ class AppFragmentComponent(
             singleton.logger,
             singleton.presenterContext()
         ).apply { inAppNotificationEventBus = singleton.inAppNotificationEventBus }
+        fragment.eldeLinNavigator = app.braralor.EldeLinNavigatorImpl()
     }
 
     override fun viewWithFragmentComponentBuilder(): ViewWithFragmentComponentBuilder =
@@ -854,6 +857,7 @@ class AppFragmentComponent(
         fragment.uiMapper = app.drop.ui.DropUiMapper(activity, Dispatchers.Default)
         fragment.recyclerViewOnScrollVisibilityHelper = app.platform.RecyclerViewVisibilityHelper(singleton.logger)
         fragment.dropDetailsNavigator = app.drop.details.DropDetailsLauncherImpl()
+        fragment.filterNavigator = app.braralor.EldeLinNavigatorImpl()
     }
 
     override fun injectDropDetailsFragment(fragment: app.drop.details.DropDetailsFragment) {
@@ -873,6 +877,7 @@ class AppFragmentComponent(
         fragment.adapter = dropAdapter()
         fragment.uiMapper = app.drop.details.DropDetailsUiMapper(activity, Dispatchers.Default)
         fragment.orderSummaryNavigator = ordersummary.OrderSummaryNavigatorImpl()
+        fragment.eldeLinNavigator = app.braralor.EldeLinNavigatorImpl()
     }
 
     /**
@@ -1130,6 +1135,7 @@ class AppFragmentComponent(
             singleton.logger
         ).apply { inAppNotificationEventBus = singleton.inAppNotificationEventBus }
         bottomSheet.delegate = ErrorPresenter()
+        bottomSheet.eldeLinNavigator = app.braralor.EldeLinNavigatorImpl()
     }
 
     /** Checkout done (job 35): the bought item. */
@@ -1175,5 +1181,41 @@ class AppFragmentComponent(
         fragment.recyclerViewPagingHelper = EndlessScrollListener()
         fragment.recyclerViewViewVisibilityHelper = app.platform.RecyclerViewVisibilityHelper(singleton.logger)
         fragment.shopDetailsNavigator = shop.details.ShopDetailsActivityNavigator()
+    }
+
+    override fun inject(fragment: app.braralor.EldeLinFragment) {
+        val billing = activityComponent.billingFlowLauncher
+        fragment.presenter = app.braralor.EldeLinPresenter(
+            app.synenia.AppEldeLinService(
+                singleton.data.create(app.synenia.AppEldeLinService.SyneNiaServiceApi::class.java),
+                singleton.requestHandler,
+                app.eldelin.EldeLinRepository(
+                    app.eldelin.EldeLinRemoteDataSource(
+                        singleton.data.create(app.eldelin.EldeLinRemoteDataSource.EldeLinApi::class.java),
+                        singleton.requestHandler
+                    )
+                )
+            ),
+            singleton.userService as app.user2.AppUserService,
+            singleton.broadcastEventBus,
+            billing,
+            activity.intent.getBooleanExtra("com.rensafen.tfc.components.home.shop.coins.EldeLinActivity.EXTRA_KEY_IS_TOP_UP", false),
+            singleton.presenterContext(),
+            singleton.connectivity,
+            singleton.logger
+        ).apply { inAppNotificationEventBus = singleton.inAppNotificationEventBus }
+        val delegates: List<app.error.ItemViewDelegate<*, *>> = listOf(
+            app.braralor.CoinBalanceDelegate(),
+            app.braralor.SpecialCoinDelegate(singleton.imageLoader),
+            app.braralor.EldeLinLabelDelegate(),
+            app.braralor.SubscriptionDelegate(singleton.imageLoader),
+            app.braralor.EldeLinPackageDelegate(singleton.imageLoader)
+        )
+        fragment.adapter = app.error.MultiTypeAdapter<app.braralor.EldeLinItem, app.braralor.EldeLinViewHolder>(
+            delegates.associateBy { it.modelClass }
+                as Map<Class<out app.braralor.EldeLinItem>, app.error.ItemViewDelegate<app.braralor.EldeLinItem, app.braralor.EldeLinViewHolder>>
+        ) as app.error.BaseRecyclerViewAdapter<app.braralor.EldeLinItem, app.braralor.EldeLinViewHolder>
+        fragment.uiItemMapper = app.braralor.EldeLinItemsBuilder(Dispatchers.Default)
+        fragment.googlePlayBillingHelper = billing
     }
 }

@@ -1,6 +1,6 @@
 package app.eldelin
 
-import app.network.RetrofitRequestHandler
+import app.retrofit.RetrofitRequestHandler
 import app.repository.QueryParam
 import app.repository.Result
 import app.repository.RetrofitDataSourceBase
@@ -41,7 +41,7 @@ internal class EldeLinRemoteDataSource(
     */
    override fun get(queryParam: QueryParam): Flow<Result<SyneNia>> =
       when (queryParam) {
-         is QueryParam.ID -> flow {
+         is QueryParam.LongValueQuery -> flow {
             val result = call { eldeLinApi.getSyneNia(syneNiaId = queryParam.value) }
             emit(result)
          }

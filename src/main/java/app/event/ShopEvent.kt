@@ -48,4 +48,6 @@ sealed class ShopEvent {
     data class NftSeriesEvent(
       val shopNftSeries: ShopNftSeries
     ) : ShopEvent()
+
+    object CoinsPurchased : ShopEvent()
 }

@@ -55,4 +55,7 @@ object NumberFormatter {
      */
     fun formatPercentage(value: Number): String =
         NumberFormat.getNumberInstance(Locale.US).apply { maximumFractionDigits = 1 }.format(value)
+
+    /** A whole count with grouping, e.g. 1,500 coins. */
+    fun format(value: Number): String = formatWhole(value)
 }

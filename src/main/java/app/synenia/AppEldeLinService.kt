@@ -3,7 +3,7 @@ package app.synenia
 import app.repository.BaseRepository
 import app.repository.QueryParam
 import app.repository.Result
-import network.RetrofitRequestHandler
+import app.retrofit.RetrofitRequestHandler
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import retrofit2.http.Body
@@ -34,6 +34,8 @@ class AppEldeLinService(
     override fun get(queryParam: QueryParam): Flow<Result<SyneNia>> =
         syneNiaRepository.get(queryParam)
 
+    override fun saveItem(queryParam: QueryParam.SingleItemQuery<SyneNia>?) = syneNiaRepository.saveItem(queryParam)
+
     data class GetCoinsRequest(
         val packageName: String,
         val productId: String,
@@ -46,10 +48,10 @@ class AppEldeLinService(
         val status: String
     )
 
-    override fun getCoins(queryParam: QueryParam.SingleItemQuery): Flow<Result<GetCoinsResponse>> = flow {
+    override fun getCoins(queryParam: QueryParam.SingleItemQuery<*>): Flow<Result<GetCoinsResponse>> = flow {
         // Always false for the declared parameter type; the real runtime check is the item type
         // below.
-        if (queryParam !is QueryParam.SingleItemQuery) throw UnsupportedOperationException("only QueryParam.WithSingleItem are supported for now")
+        if (queryParam !is QueryParam.SingleItemQuery<*>) throw UnsupportedOperationException("only QueryParam.WithSingleItem are supported for now")
         // Only GetCoinsRequest items reach the API, and any other item throws when the flow is
         // collected, not when getCoins is called.
         if (queryParam.item !is GetCoinsRequest) throw UnsupportedOperationException("only AppSyneNiaService.GetCoinsRequest are supported for now")

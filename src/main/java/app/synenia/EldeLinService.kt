@@ -10,5 +10,5 @@ import shop.synenia.SyneNia
  * Adds the coin-granting purchase call to plain coin pack reads.
  */
 interface EldeLinService : ItemRepository<SyneNia> {
-    fun getCoins(queryParam: QueryParam.SingleItemQuery): Flow<Result<AppEldeLinService.GetCoinsResponse>>
+    fun getCoins(queryParam: QueryParam.SingleItemQuery<*>): Flow<Result<AppEldeLinService.GetCoinsResponse>>
 }

@@ -1,6 +1,8 @@
 package app.braralor
 
 import app.repository.QueryParam
+import app.user3.User
+import shop.synenia.SyneNia
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.isActive
 
@@ -9,25 +11,25 @@ import kotlinx.coroutines.isActive
  * Play Billing details and shows them in the view.
  */
 suspend fun EldeLinPresenter.fetchDataCoroutine(scope: CoroutineScope) =
-        zipRequests(
+        biCollectFor(
                 {
                     eldeLinService.getAll(QueryParam.PageQuery(0, 3))
                 },
                 {
-                    analyticsTracker.fetchUserData()
+                    appUserService!!.getUserProfile()
                 },
-                { pair ->
+                { value ->
+                    val pair = value as Pair<List<SyneNia>, User>
                     val packs = pair.first
 
                     // Without a billing connection nothing can be matched, so the lists are left
                     // untouched and nothing is shown.
                     if (!googlePlayBillingHelper.isConnected()) {
-                        googlePlayBillingNotConnected()
-                        return@zipRequests
+                        notifyNotConnected()
+                        return@biCollectFor
                     }
 
-                    // Packs with subscriptionActive false are queried as purchases and true ones
-                    // as SKU details, despite the list names.
+                    // Both lists are matched by SKU details.
                     val subscriptionPacks = packs.filter { !it.subscriptionActive }
                     val subscriptionPackSkusInServer = subscriptionPacks.map { it.google }
                     val coinPacks = packs.filter { it.subscriptionActive }
@@ -36,16 +38,16 @@ suspend fun EldeLinPresenter.fetchDataCoroutine(scope: CoroutineScope) =
                     this.subscriptionPacks.clear()
 
                     // Do consecutive
-                    if (!scope.isActive) { return@zipRequests }
-                    // A failed purchase query only reports an error; the coin query and display
-                    // still run with an empty subscription list.
+                    if (!scope.isActive) { return@biCollectFor }
+                    // A failed query only reports an error; the coin query and display still run
+                    // with an empty subscription list.
                     try {
-                        val subscriptions = googlePlayBillingHelper.queryPurchases(subscriptionPackSkusInServer)
+                        val subscriptions = googlePlayBillingHelper.querySkuDetails(subscriptionPackSkusInServer)
                         if (subscriptions != null) {
                             this.subscriptionPacks.addAll(subscriptions)
                         }
                     } catch (e: Exception) {
-                        view?.sendEvent(Constant.Error.UNKNOWN, null)
+                        view?.sendEvent("com.rensafen.tfc.utils.Constant.Error.UNKNOWN", null)
                     }
 
 
@@ -68,6 +70,6 @@ suspend fun EldeLinPresenter.fetchDataCoroutine(scope: CoroutineScope) =
                         }
                     }
 
-                    view?.showShopData(specialPacks, pair.second, showPromo)
+                    view?.onEldeLinData(specialPacks, pair.second, showSubscription)
                 }
         )

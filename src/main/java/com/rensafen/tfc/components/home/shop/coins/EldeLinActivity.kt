@@ -8,7 +8,7 @@ import inject.LazyProvider
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class EldeLinActivity : InjectableEldeLinActivity() {
+class EldeLinActivity : InjectableEldeLinActivity<Fragment>() {
     @Inject
     lateinit var lazyFragment: LazyProvider<EldeLinFragment>
 
