@@ -133,6 +133,7 @@ class AppActivityComponent(
     app.injection.webview.WebViewInjector,
     app.galvonex.GalvoNexActivityInjector,
     app.trivia6.TriviaActivityInjector,
+    app.braralor.EldeLinInjector,
     DefaultViewModelFactories.ActivityEntryPoint {
 
     val singleton: AppSingletonComponent get() = retained.singleton
@@ -374,5 +375,14 @@ class AppActivityComponent(
 
     override fun inject(triviaPredictionActivity: com.rensafen.tfc.components.home.challenges.stadium.trivia.prediction.TriviaPredictionActivity) {
         triviaPredictionActivity.lazyFragment = DoubleCheck.lazy(Provider { app.trivia6.TriviaPredictionFragment() })
+    }
+
+    override fun inject(activity: com.rensafen.tfc.components.home.shop.coins.EldeLinActivity) {
+        activity.lazyFragment = DoubleCheck.lazy(Provider { app.braralor.EldeLinFragment() })
+    }
+
+    /** The coin shop's Play Billing client, one per activity, shared by its fragment and presenter. */
+    val billingFlowLauncher: app.billing.purchase.ActivityBillingFlowLauncher by lazy {
+        app.billing.purchase.ActivityBillingFlowLauncher(activity, singleton.logger)
     }
 }
