@@ -99,7 +99,11 @@ final class UserProfileHandlers {
         for (JsonObject entry : state.where("userChallenges", "tfcUserId", userId)) {
             JsonObject challenge = state.find("challenges", "id", entry.get("challengeId").getAsLong());
             if (challenge != null && (status == null || status.equals(text(challenge, "status")))) {
-                challenges.add(challenge);
+                JsonObject answer = challenge.deepCopy();
+                if (!answer.has("challengeCompetitions")) {
+                    answer.add("challengeCompetitions", new JsonArray());
+                }
+                challenges.add(answer);
             }
         }
         return challenges;
@@ -114,7 +118,10 @@ final class UserProfileHandlers {
         for (int i = page * size; i < all.size() && items.size() < size; i++) {
             JsonObject item = all.get(i).getAsJsonObject();
             JsonObject dto = new JsonObject();
-            dto.add("id", item.get("id"));
+            // NftDto's id is the shop item's; the owned copy's own id is its nftId.
+            dto.add("id", item.get("itemId"));
+            dto.add("nftId", item.get("id"));
+            dto.add("serialNumber", item.get("serialNumber"));
             dto.add("name", item.get("title"));
             dto.add("imageUrl", item.get("url"));
             dto.add("creator", item.get("creator"));

@@ -3,7 +3,10 @@ package app.userprofile
 import app.error.BaseRepositoryPresenter
 import app.model.item.NftDto
 import app.repository.QueryParam
+import app.repository.Result
 import app.user3.User
+import app.useritems.combineFlows
+import userprofile.AppUserProfileService.UserProfileNftItemsData
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.Flow
 
@@ -29,8 +32,7 @@ internal class FetchUserCoroutine2(
         applyUserData(user)
 
         // ── Challenges + Followers — parallel ─────────────────────────────────
-        BaseRepositoryPresenter.runParallel(
-            presenter,
+        presenter.runParallel(
             { presenter.userProfileService.getChallengesOverview(QueryParam.LongValueQuery("userId", user.id),) },
             { presenter.userProfileService.getFollowers(QueryParam.LongValueQuery("userId", user.id),) },
 
@@ -82,7 +84,7 @@ internal class FetchUserCoroutine2(
         val userFlow = userService(user)
 
         // The user profile update runs only after every boost stream has finished.
-        BaseRepositoryPresenter.awaitCount(presenter, userFlow).collect { selectedTab ->
+        presenter.awaitCount(userFlow).collect { selectedTab ->
             presenter.selectedTab = selectedTab
             applyUserData(user)
         }
@@ -113,32 +115,31 @@ internal class FetchUserCoroutine2(
 
     // Combines the items and their count for one boost type into a single stream.
     private suspend fun applyBoostsFor(user: User, boostType: String): Flow<Pair<List<NftDto>, Int>> {
-        val records = presenter.userProfileService.getRecords(
-            QueryParam.DataQuery(
+        val records = presenter.userProfileService.getUserNftItems(
+            QueryParam.SingleItemQuery(item =
                 UserProfileNftItemsData(
                     userId    = user.id,
-                    boostType = boostType
+                    itemType  = boostType
                 )
             )
         )
-        val items = presenter.userProfileService.getItems(
-            QueryParam.DataQuery(
+        val items = presenter.userProfileService.getUserNftItemsCount(
+            QueryParam.SingleItemQuery(item =
                 UserProfileNftItemsData(
                     userId    = user.id,
-                    boostType = boostType
+                    itemType  = boostType
                 )
             )
         )
 
-        return BaseRepositoryPresenter.combineFlows(
-            presenter,
+        return presenter.combineFlows(
             records,
             items
         )
     }
 
 
-    private fun userService(user: User): Flow<Int> {
+    private fun userService(user: User): Flow<Result<Int>> {
         return presenter.userService.updateProfile(
             QueryParam.LongValueQuery("userId", user.id),
         )

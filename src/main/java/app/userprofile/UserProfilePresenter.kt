@@ -21,14 +21,15 @@ import kotlinx.coroutines.flow.flatMapConcat
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.launch
 import kotlin.coroutines.CoroutineContext
+import kotlin.jvm.internal.Ref
 import userprofile.SubscriptionRepository
 import wardrobe.WardrobePayload
 
 // A userId of -1 stands for the signed-in user's own profile.
 class UserProfilePresenter(
     private val userId: Long,
-    private val userService: UserApi,
-    private val userProfileService: SubscriptionRepository,
+    internal val userService: UserApi,
+    internal val userProfileService: SubscriptionRepository,
     private val globalBroadcastEventBus: EventChannel<GlobalEvent>,
     coroutineContext: CoroutineContext,
     connectivity: ReadyCheck,
@@ -47,14 +48,14 @@ class UserProfilePresenter(
      */
     private var followJob: Job? = null
     private var errorState: Country? = null
-    private var user: User? = null
-    private var selectedTab: Int = 0
-    private var collectionFilter: ChallengesOverview? = null
-    private var filters: List<UserMini>? = null
-    private var ownedNfts: MutableList<NftDto>? = null
-    private var listedNfts: MutableList<NftDto>? = null
-    private var featuredNfts: MutableList<NftDto>? = null
-    private var collectionNfts: List<NftDto>? = null
+    internal var user: User? = null
+    internal var selectedTab: Int = 0
+    internal var collectionFilter: ChallengesOverview? = null
+    internal var filters: List<UserMini>? = null
+    internal var ownedNfts: List<NftDto>? = null
+    internal var listedNfts: List<NftDto>? = null
+    internal var featuredNfts: List<NftDto>? = null
+    internal var collectionNfts: List<NftDto>? = null
 
     override fun showErrorMessage() {
         user?.let { view?.onFollowerRemoved(it.id) }
@@ -165,8 +166,8 @@ class UserProfilePresenter(
     }
 
     private suspend fun doFetchUser(refresh: Boolean) {
-        var isOwnProfile = false
-        var inventoryAccess = false
+        val isOwnProfile = Ref.BooleanRef()
+        val inventoryAccess = Ref.BooleanRef()
         collectFor(fetch = {
             val user = user
             if (user != null && userId != -1L) {
@@ -179,36 +180,21 @@ class UserProfilePresenter(
                         // Any other result is passed through unchanged.
                         val currentUser = result.value as User
                         errorState = currentUser.country
-                        inventoryAccess = currentUser.hasInventoryAccess()
+                        inventoryAccess.element = currentUser.hasInventoryAccess()
                         // The profile counts as one's own when userId is -1 or equals the
                         // signed-in user's id. For example, userId 42 while signed in as 42 is
                         // own.
-                        isOwnProfile = userId == -1L || currentUser.id == userId
+                        isOwnProfile.element = userId == -1L || currentUser.id == userId
                         // Own profiles are fetched by the current user's real id, never by -1.
                         userService.get(
-                            QueryParam.LongValueQuery("userId", if (isOwnProfile) currentUser.id else userId)
+                            QueryParam.LongValueQuery("userId", if (isOwnProfile.element) currentUser.id else userId)
                         )
                     } else flowOf(result)
                 }
             }
         }, onValue = { profileUser: User ->
-            user = profileUser
-            view?.onProfileLoaded(
-                profileUser,
-                collectionFilter,
-                filters,
-                featuredNfts,
-                collectionNfts,
-                ownedNfts,
-                listedNfts,
-                isOwnProfile,
-                featuredNfts?.size ?: 0,
-                collectionNfts?.size ?: 0,
-                ownedNfts?.size ?: 0,
-                listedNfts?.size ?: 0,
-                selectedTab,
-                inventoryAccess
-            )
+            // The NFT rows and the count load only on a refresh.
+            FetchUserCoroutine2(this, isOwnProfile, Ref.IntRef(), Ref.IntRef(), Ref.IntRef(), Ref.IntRef(), inventoryAccess, refresh)(profileUser)
         })
     }
 

@@ -65,7 +65,10 @@ data class NftDto(
     val scarcity: Scarcity?,
     val teamIcon: String?,
     val position: String?,
-    val inUserWallet: Boolean?
+    val inUserWallet: Boolean?,
+    // The time window of an active superpower or score boost; not parcelled.
+    val startTime: Long = 0L,
+    val endTime: Long = 0L
 ) : Parcelable {
     // Fields are read back in exactly the order writeToParcel writes them, with no tags or length
     // prefix. Adding, removing or reordering a property on one side only shifts every later read

@@ -1,0 +1,85 @@
+package com.rensafen.tfc;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.di.AppSingletonComponent;
+
+import com.rensafen.tfc.components.TFCApplication;
+import com.rensafen.tfc.components.home.profile.userprofile.UserProfileActivity;
+import com.rensafen.tfc.components.home.profile.userprofile.items.UserItemsActivity;
+import com.rensafen.tfc.components.home.shop.details.ShopDetailActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Job 48, the user's items: the profile's items row opens the paged grid, whose item opens the shop item. */
+@RunWith(RobolectricTestRunner.class)
+public class UserItemsTest {
+    private TFCApplication application;
+    private AppSingletonComponent component;
+
+    @Before
+    public void setUp() {
+        Screens.server();
+        application = (TFCApplication) RuntimeEnvironment.getApplication();
+        component = (AppSingletonComponent) application.generatedComponent();
+    }
+
+    @Test
+    public void theProfilesItemsRowOpensTheGridAndAnItemOpensTheShopItem() throws Exception {
+        Screens.signIn(component, "local-test-id-token");
+        // The test account's own profile (id 1), which owns the Home Jersey.
+        Activity profile = Screens.launch(new Intent(application, UserProfileActivity.class)
+                .putExtra("com.rensafen.tfc.components.home.profile.userprofile.EXTRA_KEY_USER_ID", 1L));
+        TextView[] count = new TextView[1];
+        // The row sits below the avatar: the list is scrolled down until it is laid out.
+        RecyclerView list = profile.findViewById(R.id.recycler_view);
+        Screens.waitUntil(() -> {
+            list.scrollBy(0, 100);
+            return (count[0] = profile.findViewById(R.id.text_items_count)) != null
+                    && count[0].isShown() && "1 item".contentEquals(count[0].getText());
+        });
+
+        ((View) count[0].getParent()).findViewById(R.id.text_view_all).performClick();
+        Intent open = Screens.nextStarted(profile);
+        assertEquals(UserItemsActivity.class.getName(), open.getComponent().getClassName());
+
+        Activity items = Screens.launch(open);
+        Screens.waitUntil(() -> Screens.shownTexts(items).contains("Home Jersey"));
+        View jersey = find(items.getWindow().getDecorView(), "Home Jersey");
+        while (!jersey.hasOnClickListeners()) {
+            jersey = (View) jersey.getParent();
+        }
+        jersey.performClick();
+        Intent shop = Screens.nextStarted(items);
+        assertEquals(ShopDetailActivity.class.getName(), shop.getComponent().getClassName());
+        assertEquals(21L, shop.getLongExtra(
+                "com.rensafen.tfc.components.home.shop.details.ShopDetailActivity.EXTRA_KEY_ITEM_ID", 0));
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = find(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
