@@ -99,6 +99,7 @@ class AppSingletonComponent(val application: Application) :
     ApplicationInjector,
     TFCGlideAppModule.OkHttpClientProvider,
     HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
+    dagger.hilt.android.internal.managers.ServiceComponentManager.ServiceComponentBuilderEntryPoint,
     FragmentGetContextFix.FragmentGetContextFixEntryPoint {
 
     val data: DataModule = DataModule(application) { userSession }
@@ -384,4 +385,19 @@ class AppSingletonComponent(val application: Application) :
             requestHandlerAlt
         )
     }
+
+    /** Buses the push service broadcasts on. */
+    val challengeBroadcastEventBus: EventChannel<app.event.ChallengeEventBus.ChallengeCheckInLineup> by lazy { app.event.ChallengeEventBus() }
+    val userBroadcastEventBus: EventChannel<app.event.EventChannel2.FollowingEvent> by lazy { app.event.EventChannel2() }
+    val playerBroadcastEventBus: EventChannel<app.event.PlayerEventBus.PlayerEvent> by lazy { app.event.PlayerEventBus() }
+
+    override fun serviceComponentBuilder(): dagger.hilt.android.internal.builders.ServiceComponentBuilder =
+        object : dagger.hilt.android.internal.builders.ServiceComponentBuilder {
+            private var service: android.app.Service? = null
+            override fun service(service: android.app.Service): dagger.hilt.android.internal.builders.ServiceComponentBuilder {
+                this.service = service
+                return this
+            }
+            override fun build() = AppServiceComponent(this@AppSingletonComponent, service!!)
+        }
 }

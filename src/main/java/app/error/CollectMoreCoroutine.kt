@@ -1,5 +1,6 @@
 package app.error
 
+import app.repository.QueryParam
 import app.repository.Result
 import concurrency.coroutineLoad
 import kotlinx.coroutines.flow.Flow
@@ -15,7 +16,7 @@ fun <T> BaseRepositoryPresenter<*, *>.collectMore(
     notifyResult: (List<T>) -> Unit,
     notifyLoading: (suspend (Throwable) -> Unit)? = null,
     replace: Boolean,
-    pageSize : Int = 30
+    pageSize : Int = QueryParam.DEFAULT_MAX_PAGE_SIZE
 ) {
     coroutineLoad {
         if (!initialized) {

@@ -52,6 +52,8 @@ class FollowersPresenter(
                     val (followers, followed) = pair as Pair<List<UserMini>, List<UserMini>>
                     followersList = followers.toMutableList()
                     followingList = followed.toMutableList()
+                    // The next pages load once the first ones are in.
+                    initialized = true
 
                     // Open the second tab when there are no followers, or on the own profile when it follows someone
                     if (followers.isEmpty() || (isSelf && followed.isNotEmpty())) {

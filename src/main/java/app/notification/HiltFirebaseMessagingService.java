@@ -8,7 +8,7 @@ import dagger.hilt.android.internal.managers.ServiceComponentManager;
 /**
  * Injects TFCFirebaseMessagingService through Hilt when the service is created.
  */
-public abstract class HiltFirebaseMessagingService extends FirebaseMessagingService implements pq.b_2 {
+public abstract class HiltFirebaseMessagingService extends FirebaseMessagingService implements dagger.hilt.internal.GeneratedComponentManager<Object> {
     public volatile ServiceComponentManager componentManager;
     public final Object componentManagerLock;
     public boolean injected;
@@ -23,7 +23,7 @@ public abstract class HiltFirebaseMessagingService extends FirebaseMessagingServ
      * Double-checked locking keeps ServiceComponentManager to one instance across threads.
      */
     @Override
-    public final Object M3() {
+    public final Object generatedComponent() {
         if(HiltFirebaseMessagingService.this.componentManager == null) {
             synchronized(HiltFirebaseMessagingService.this.componentManagerLock) {
                 if(HiltFirebaseMessagingService.this.componentManager == null) {
@@ -32,7 +32,7 @@ public abstract class HiltFirebaseMessagingService extends FirebaseMessagingServ
             }
         }
 
-        return HiltFirebaseMessagingService.this.componentManager.M3();
+        return HiltFirebaseMessagingService.this.componentManager.generatedComponent();
     }
 
     /**
@@ -43,7 +43,7 @@ public abstract class HiltFirebaseMessagingService extends FirebaseMessagingServ
     public final void onCreate() {
         if(!HiltFirebaseMessagingService.this.injected) {
             HiltFirebaseMessagingService.this.injected = true;
-            ((MessagingServiceInjector) HiltFirebaseMessagingService.this.M3()).inject((TFCFirebaseMessagingService) this);
+            ((MessagingServiceInjector) HiltFirebaseMessagingService.this.generatedComponent()).inject((TFCFirebaseMessagingService) this);
         }
 
         super.onCreate();

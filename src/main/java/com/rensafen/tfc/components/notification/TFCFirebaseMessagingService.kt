@@ -9,15 +9,15 @@ import app.event.ChallengeEventBus
 import app.event.ChallengeEventBus.ChallengeCheckInLineup
 import app.event.EventChannel
 import app.event.GlobalEvent
-import app.event.GlobalEvent.GlobalFcmEvent
-import event.InAppEventBus.ChallengeEvent
-import event.InAppEventBus.ChallengeEvent.BurnToJoinEvent
-import event.InAppEventBus.ChallengeEvent.TriviaEvent
-import event.InAppEventBus.ChallengeEvent.UpgradeFinishedEvent
+import app.event.GlobalEvent.GlobalFCMEvent as GlobalFcmEvent
+import app.event.ChallengeEventBus2.ChallengeEvent
+import app.event.ChallengeEventBus2.ChallengeEvent.BurnToJoinEvent
+import app.event.ChallengeEventBus2.ChallengeEvent.TriviaEvent
+import app.event.ChallengeEventBus2.ChallengeEvent.UpgradeFinishedEvent
 import app.event.PlayerEventBus
 import app.event.PlayerEventBus.PlayerEvent
-import event.UserEventBus
-import event.UserEventBus.FollowingEvent
+import app.event.EventChannel2 as UserEventBus
+import app.event.EventChannel2.FollowingEvent
 import app.fcm.TopicContract
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
@@ -25,11 +25,12 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.match.MatchAction
+import app.notification.HiltFirebaseMessagingService
 import app.notification.NotificationSender
 import app.platform.Logger
 
 @AndroidEntryPoint
-class TFCFirebaseMessagingService : FirebaseMessagingService() {
+class TFCFirebaseMessagingService : HiltFirebaseMessagingService() {
 
     @Inject
     lateinit var userSessionHelper: UserSession
@@ -109,7 +110,7 @@ class TFCFirebaseMessagingService : FirebaseMessagingService() {
                     // into.
                     val event: PlayerEvent = if (msgType == "PLAYER_EVENT_NOTIFICATION") {
                         gson.fromJson(
-                            msgData, PlayerEvent.PlayerEventNotice::class.java
+                            msgData, PlayerEvent.PlayerEventEvent::class.java
                         )
                     } else {
                         gson.fromJson(
@@ -118,7 +119,7 @@ class TFCFirebaseMessagingService : FirebaseMessagingService() {
                     }
 
                     when (event) {
-                        is PlayerEvent.PlayerEventNotice -> {
+                        is PlayerEvent.PlayerEventEvent -> {
                             val data = event
                             notificationHelper.showChallengeResult(
                                 data.challengeId,
@@ -214,8 +215,8 @@ class TFCFirebaseMessagingService : FirebaseMessagingService() {
                     if (event.scope == "CHALLENGE" &&  event.status != null && event.entityName != null) {
                         notificationHelper.showChallengeInvite(
                             event.entityId,
-                            event.status,
-                            event.entityName,
+                            event.status!!,
+                            event.entityName!!,
                             event.imageUrl
                         )
                     }

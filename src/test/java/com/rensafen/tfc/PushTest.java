@@ -1,0 +1,79 @@
+package com.rensafen.tfc;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+
+import com.google.firebase.messaging.RemoteMessage;
+import com.rensafen.tfc.components.home.challenges.details.ChallengeDetailsActivity;
+import com.rensafen.tfc.components.home.challenges.stadium.StadiumActivity;
+import com.rensafen.tfc.components.home.profile.userprofile.UserProfileActivity;
+import com.rensafen.tfc.components.notification.TFCFirebaseMessagingService;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Job 55, push: each message type shows its notification, whose tap opens its screen. */
+@RunWith(RobolectricTestRunner.class)
+public class PushTest {
+    private TFCFirebaseMessagingService service;
+    private NotificationManager notifications;
+
+    @Before
+    public void setUp() {
+        Screens.server();
+        service = Robolectric.buildService(TFCFirebaseMessagingService.class).create().get();
+        notifications = (NotificationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.NOTIFICATION_SERVICE);
+    }
+
+    @Test
+    public void eachMessageTypeShowsANotificationThatOpensItsScreen() {
+        Intent follower = opened("msgType", "FOLLOWING_NOTIFICATION", "userId", "3", "userNick", "KeeperKai");
+        assertEquals(UserProfileActivity.class.getName(), follower.getComponent().getClassName());
+        assertEquals(3L, follower.getLongExtra(
+                "com.rensafen.tfc.components.home.profile.userprofile.EXTRA_KEY_USER_ID", 0));
+
+        String stadium = StadiumActivity.class.getName();
+        Intent trivia = opened("msgType", "TRIVIA_NEW_QUESTION", "challengeId", "7", "challengeName", "Derby",
+                "title-key", "t", "body-key", "b");
+        assertEquals(stadium, trivia.getComponent().getClassName());
+        assertEquals(7L, trivia.getLongExtra(
+                "com.rensafen.tfc.components.home.challenges.stadium.StadiumActivity.EXTRA_KEY_CHALLENGE_ID", 0));
+        assertEquals(stadium, opened("msgType", "CHECK_IN_LINEUP_NOTIFICATION", "challengeId", "7",
+                "challengeName", "Derby", "timestamp", "now").getComponent().getClassName());
+        assertEquals(stadium, opened("msgType", "STATUS_CHANGE", "scope", "CHALLENGE", "status", "LIVE",
+                "entityId", "7", "entityName", "Derby", "title-key", "t", "body-key", "b")
+                .getComponent().getClassName());
+        assertEquals(stadium, opened("msgType", "PLAYER_EVENT_NOTIFICATION", "playerId", "9",
+                "playerName", "Striker", "eventCode", "GOAL", "challengeId", "7", "challengeName", "Derby")
+                .getComponent().getClassName());
+        assertEquals(ChallengeDetailsActivity.class.getName(), opened("msgType", "CHALLENGE_BURNING_COMPLETED",
+                "id", "7", "challengeName", "Derby").getComponent().getClassName());
+    }
+
+    /** Sends the data message and returns the intent its new notification opens. */
+    private Intent opened(String... pairs) {
+        Map<String, String> data = new HashMap<>();
+        for (int i = 0; i < pairs.length; i += 2) {
+            data.put(pairs[i], pairs[i + 1]);
+        }
+        notifications.cancelAll();
+        service.onMessageReceived(new RemoteMessage.Builder("player@example.com").setData(data).build());
+        Screens.waitUntil(() -> shadowOf(notifications).getAllNotifications().size() == 1);
+        Notification shown = shadowOf(notifications).getAllNotifications().get(0);
+        Intent[] intents = shadowOf(shown.contentIntent).getSavedIntents();
+        return intents.length > 0 ? intents[intents.length - 1] : shadowOf(shown.contentIntent).getSavedIntent();
+    }
+}
