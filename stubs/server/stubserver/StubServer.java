@@ -44,6 +44,7 @@ public final class StubServer {
         new ActivityHandlers(state).register(router);
         new RedeemHandlers(state).register(router);
         new ShopItemHandlers(state).register(router);
+        new KycHandlers(state).register(router);
         try {
             HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
             ExecutorService executor = Executors.newCachedThreadPool(runnable -> {

@@ -168,6 +168,8 @@ class AppFragmentComponent(
     app.bottomsheet.BottomSheetInjector,
     app.checkout.ActivityComponent,
     app.useritems.UserItemsFragmentComponent,
+    app.injection.kyc.KycFragmentInjector,
+    app.country.CountrySelectFragmentInjector,
     DefaultViewModelFactories.FragmentEntryPoint {
 
     val singleton: AppSingletonComponent get() = activityComponent.singleton
@@ -1175,5 +1177,30 @@ class AppFragmentComponent(
         fragment.recyclerViewPagingHelper = EndlessScrollListener()
         fragment.recyclerViewViewVisibilityHelper = app.platform.RecyclerViewVisibilityHelper(singleton.logger)
         fragment.shopDetailsNavigator = shop.details.ShopDetailsActivityNavigator()
+    }
+
+    override fun injectFragment(kycInformationFragment: app.injection.kyc.KycInformationFragment) {
+        kycInformationFragment.presenter = app.injection.kyc.KycPresenter(
+            singleton.kycService,
+            activity.intent.getBooleanExtra(
+                "com.rensafen.tfc.components.home.profile.kyc.KycActivity.EXTRA_KEY_IS_WALLET_CONNECT_PROCESS", false
+            ),
+            singleton.presenterContext(),
+            singleton.connectivity,
+            singleton.logger
+        ).apply { inAppNotificationEventBus = singleton.inAppNotificationEventBus }
+    }
+
+    override fun injectFragment(fragment: app.country.CountrySelectFragment) {
+        fragment.presenter = app.country.CountryPresenter(
+            activity.intent.getParcelableExtra<app.user3.Country>(
+                "com.rensafen.tfc.components.home.profile.kyc.countryselect.CountrySelectActivity.EXTRA_KEY_COUNTRY"
+            )!!,
+            false,
+            singleton.kycService,
+            singleton.presenterContext(),
+            singleton.connectivity,
+            singleton.logger
+        ).apply { inAppNotificationEventBus = singleton.inAppNotificationEventBus }
     }
 }

@@ -400,4 +400,8 @@ class AppSingletonComponent(val application: Application) :
             }
             override fun build() = AppServiceComponent(this@AppSingletonComponent, service!!)
         }
+
+    val kycService: app.kyc.KycService by lazy {
+        app.kyc.AppKycService(data.retrofit.create(app.kyc.AppKycService.KycServiceApi::class.java), requestHandlerAlt)
+    }
 }

@@ -1,6 +1,6 @@
 package app.kyc
 
-import app.network.RemoteRequestHandlerAlt
+import app.retrofit.RemoteRequestHandlerAlt
 import app.repository.QueryParam
 import app.user3.Country
 import kotlinx.coroutines.flow.Flow
@@ -11,8 +11,8 @@ import retrofit2.http.GET
 import retrofit2.http.POST
 
 internal class AppKycService(
-    private val kycServiceApi: KycServiceApi,
-    private val requestHandler2: RemoteRequestHandlerAlt
+    internal val kycServiceApi: KycServiceApi,
+    internal val requestHandler2: RemoteRequestHandlerAlt
 ) : KycService {
     /**
      * Request body for the kyc POST; equality covers both the fixed flag and the region.
@@ -61,15 +61,15 @@ internal class AppKycService(
         ): Response<Unit>
     }
 
-    public override fun getCountriesList(queryParam: QueryParam): Flow<List<Country>> {
+    public override fun getAll(queryParam: QueryParam): Flow<List<Country>> {
         throw NotImplementedError("An operation is not implemented: Not yet implemented")
     }
 
-    public override fun getCountry(queryParam: QueryParam): Flow<Country> {
+    public override fun get(queryParam: QueryParam): Flow<Country> {
         throw NotImplementedError("An operation is not implemented: Not yet implemented")
     }
 
-    public override fun getCountryByValue(query: QueryParam.ValueQuery): Flow<*> {
+    public override fun save(queryParam: QueryParam.ValueQuery<*>): Flow<Unit> {
         throw NotImplementedError("An operation is not implemented: Not yet implemented")
     }
 
@@ -84,5 +84,12 @@ internal class AppKycService(
     /**
      * Emits whatever requestHandler2 returns for the Response, hence the star-projected Flow type.
      */
-    override fun postKycInformation(userInformation: KycUserInformationRequest): Flow<*> = flow { emit(requestHandler2.execute { kycServiceApi.postKycInformation(userInformation) }) }
+    fun postKycInformation(userInformation: KycUserInformationRequest): Flow<*> = flow { emit(requestHandler2.execute { kycServiceApi.postKycInformation(userInformation) }) }
+
+    override val country: Flow<Country> get() = getInitialCountry()
+
+    override fun verifyUser(request: KycRequest): Flow<Boolean> = flow {
+        val region = (request as KycRequest.KycUserInformationRequest).currentRegion.orEmpty()
+        VerifyUserInformationCoroutine(this@AppKycService, KycUserInformationRequest(region))(this)
+    }
 }

@@ -9,9 +9,13 @@ import kotlinx.coroutines.flow.Flow
  */
 interface KycService : Repository<Country> {
 
-    fun observeState(): Flow<app.kyc.KycState>
+    /** The region the server places the user in. */
+    val country: Flow<Country>
 
-    fun observeResult(): Flow<Result<app.kyc.KycResult>>
+    fun getInitialCountry(): Flow<Country>
 
-    fun verifyUserInformation(userInformation: app.kyc.AppKycService.KycUserInformationRequest): Flow<Boolean>
+    fun getCountries(): Flow<List<Country>>
+
+    /** Emits true once the server has accepted the request. */
+    fun verifyUser(request: KycRequest): Flow<Boolean>
 }

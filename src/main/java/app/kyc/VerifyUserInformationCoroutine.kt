@@ -3,14 +3,14 @@ package app.kyc
 import kotlinx.coroutines.flow.FlowCollector
 import retrofit2.HttpException
 
-class VerifyUserInformationCoroutine(
+internal class VerifyUserInformationCoroutine(
         private val kycService: AppKycService,
         private val userInformation: AppKycService.KycUserInformationRequest
 ) {
     suspend operator fun invoke(
             collector: FlowCollector<Boolean>
     ) {
-        kycService.requestHandler.handleRequest {
+        kycService.requestHandler2.handleRequest {
             val verifyResult = kycService.kycServiceApi.postKycInformation(userInformation)
             if (verifyResult.isSuccessful) {
                 return@handleRequest true

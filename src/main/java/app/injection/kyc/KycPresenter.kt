@@ -17,9 +17,9 @@ class KycPresenter(
     connectivity: ReadyCheck,
     logger: Logger,
 ) : BaseRepositoryPresenter<KycPresenterContract, KycView>(
-    ready = connectivity,
-    log = logger,
-    context = context
+    connectivity = connectivity,
+    logger = logger,
+    coroutineContext = context
 ), KycPresenterContract {
 
     private var selectedCountry: Country? = null
@@ -34,7 +34,7 @@ class KycPresenter(
             // Nothing happens until fetchData or the picker has supplied a country.
             if (selectedCountry == null) return@launch
 
-            collectFor(
+            collectFlow(
                 kycService.verifyUser(
                     KycRequest.KycUserInformationRequest(selectedCountry.codeA3)
                 )
@@ -65,9 +65,9 @@ class KycPresenter(
         view?.finishScreen()
     }
 
-    override fun fetchData() {
+    override fun onEnterAnimationEnd() {
         launch {
-            collectFor(
+            collectFlow(
                 kycService.country
             ).collect { country ->
                 selectedCountry = country
