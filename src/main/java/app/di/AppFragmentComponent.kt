@@ -421,7 +421,7 @@ class AppFragmentComponent(
             singleton.presenterContext(),
             singleton.connectivity,
             singleton.logger
-        )
+        ).apply { inAppNotificationEventBus = singleton.inAppNotificationEventBus }
     }
 
     override fun injectFragment(fragment: AirdropFragment) {
