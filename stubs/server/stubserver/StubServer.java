@@ -46,6 +46,7 @@ public final class StubServer {
         new ShopItemHandlers(state).register(router);
         new TriviaHandlers(state).register(router);
         new ChallengeSummaryHandlers(state).register(router);
+        new KycHandlers(state).register(router);
         try {
             HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
             ExecutorService executor = Executors.newCachedThreadPool(runnable -> {

@@ -174,6 +174,8 @@ class AppFragmentComponent(
     trivia.TriviaFragmentComponent,
     app.ui.trivia.TriviaFragmentInjector,
     app.braralor.FragmentInjector,
+    app.injection.kyc.KycFragmentInjector,
+    app.country.CountrySelectFragmentInjector,
     DefaultViewModelFactories.FragmentEntryPoint {
 
     val singleton: AppSingletonComponent get() = activityComponent.singleton
@@ -425,7 +427,7 @@ class AppFragmentComponent(
             singleton.presenterContext(),
             singleton.connectivity,
             singleton.logger
-        )
+        ).apply { inAppNotificationEventBus = singleton.inAppNotificationEventBus }
     }
 
     override fun injectFragment(fragment: AirdropFragment) {
@@ -1293,5 +1295,30 @@ class AppFragmentComponent(
         ) as app.error.BaseRecyclerViewAdapter<app.braralor.EldeLinItem, app.braralor.EldeLinViewHolder>
         fragment.uiItemMapper = app.braralor.EldeLinItemsBuilder(Dispatchers.Default)
         fragment.googlePlayBillingHelper = billing
+    }
+
+    override fun injectFragment(kycInformationFragment: app.injection.kyc.KycInformationFragment) {
+        kycInformationFragment.presenter = app.injection.kyc.KycPresenter(
+            singleton.kycService,
+            activity.intent.getBooleanExtra(
+                "com.rensafen.tfc.components.home.profile.kyc.KycActivity.EXTRA_KEY_IS_WALLET_CONNECT_PROCESS", false
+            ),
+            singleton.presenterContext(),
+            singleton.connectivity,
+            singleton.logger
+        ).apply { inAppNotificationEventBus = singleton.inAppNotificationEventBus }
+    }
+
+    override fun injectFragment(fragment: app.country.CountrySelectFragment) {
+        fragment.presenter = app.country.CountryPresenter(
+            activity.intent.getParcelableExtra<app.user3.Country>(
+                "com.rensafen.tfc.components.home.profile.kyc.countryselect.CountrySelectActivity.EXTRA_KEY_COUNTRY"
+            )!!,
+            false,
+            singleton.kycService,
+            singleton.presenterContext(),
+            singleton.connectivity,
+            singleton.logger
+        ).apply { inAppNotificationEventBus = singleton.inAppNotificationEventBus }
     }
 }
