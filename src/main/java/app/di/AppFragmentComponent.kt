@@ -757,6 +757,7 @@ class AppFragmentComponent(
         fragment.userProfileNavigator = app.userprofile.UserProfileNavigator()
         fragment.userItemNavigator = app.useritems.UserItemsNavigatorImpl()
         fragment.shopDetailsNavigator = shop.details.ShopDetailsActivityNavigator()
+        fragment.challengeSummaryNavigator = app.challenges.summary.ChallengeSummaryNavigatorImpl()
     }
     override fun injectFragment(lineUpFragment: app.lineup.LineUpFragment) {
         val intent = activity.intent
