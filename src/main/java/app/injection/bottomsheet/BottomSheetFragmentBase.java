@@ -5,21 +5,24 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.t0_2;
+import androidx.lifecycle.ViewModelProvider;
 
-import av.m_2;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
-import dagger.hilt.android.internal.managers.f_2;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 /**
  * Bottom sheet base with the same one-time injection and context wrapping as the other fragment
  * bases.
  */
-public abstract class BottomSheetFragmentBase extends com.google.android.material.bottomsheet.c_2
-        implements pq.b_2 {
+public abstract class BottomSheetFragmentBase extends BottomSheetDialogFragment
+        implements dagger.hilt.internal.GeneratedComponentManager<Object> {
 
-    public ViewComponentManager$FragmentContextWrapper contextWrapper;
-    public volatile f_2 componentManager;
+    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean contextCreated;
     public boolean injected = false;
@@ -29,29 +32,29 @@ public abstract class BottomSheetFragmentBase extends com.google.android.materia
      */
     private void injectIfNeeded() {
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.O6(), this);
-            contextCreated = lq.a_2.a(super.O6());
+            contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextCreated = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Object M3() {
+    public final Object generatedComponent() {
         // Volatile plus the lock means one f_2 instance even under concurrent calls.
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new f_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
 
-        return componentManager.M3();
+        return componentManager.generatedComponent();
     }
 
     @Override
-    public final Context O6() {
+    public final Context getContext() {
         // Null only before any context exists and while contextCreated is false.
-        if (super.O6() == null && !contextCreated) {
+        if (super.getContext() == null && !contextCreated) {
             return null;
         }
         injectIfNeeded();
@@ -64,18 +67,18 @@ public abstract class BottomSheetFragmentBase extends com.google.android.materia
      * Checks that any existing wrapper belongs to this activity, then injects at most once.
      */
     @Override
-    public final void f7(Activity activity) {
-        L0 = true;
-        ViewComponentManager$FragmentContextWrapper contextWrapper = this.contextWrapper;
-        boolean activityIsEqual = (contextWrapper == null || f_2.b(contextWrapper) == activity);
-        m_2.F(activityIsEqual,
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
+        boolean activityIsEqual = (contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity);
+        Preconditions.checkState(activityIsEqual,
                 "onAttach called multiple times with different Context! " +
                         "Hilt Fragments should not be retained."
         );
         injectIfNeeded();
         if(!injected) {
             injected = true;
-            ((BottomSheetInjector) M3())
+            ((BottomSheetInjector) generatedComponent())
                     .inject((DifficultyLevelFragment) this);
         }
     }
@@ -84,12 +87,12 @@ public abstract class BottomSheetFragmentBase extends com.google.android.materia
      * The superclass runs first so super.O6() is available for the wrapper.
      */
     @Override
-    public final void g7(Context context) {
-        super.g7(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         injectIfNeeded();
         if (!injected) {
             injected = true;
-            ((BottomSheetInjector) M3())
+            ((BottomSheetInjector) generatedComponent())
                     .inject((DifficultyLevelFragment) this);
         }
     }
@@ -100,15 +103,15 @@ public abstract class BottomSheetFragmentBase extends com.google.android.materia
      * Inflated views use the wrapper built from this fragment.
      */
     @Override
-    public final LayoutInflater m7(Bundle savedInstanceState) {
-        LayoutInflater inflater = super.m7(savedInstanceState);
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         //se envuelve el inflater en un FragmentContextWrapper
-        return LayoutInflater.from(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
-    public final t0_2.b_2 o4() {
-        return nq.a_2.b(this, super.o4());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
 

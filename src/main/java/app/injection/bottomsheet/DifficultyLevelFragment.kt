@@ -20,7 +20,7 @@ import javax.inject.Inject
 class DifficultyLevelFragment : BottomSheetFragmentBase(), DifficultyLevelView, DialogDelegate.ViewStateCallback {
 
     @Inject
-    lateinit var presenter: DifficultyLevelPresenter
+    override lateinit var presenter: DifficultyLevelPresenter
 
     @Inject
     lateinit var delegate: DialogDelegate<DifficultyLevelView, DifficultyLevelPresenter>
@@ -31,7 +31,7 @@ class DifficultyLevelFragment : BottomSheetFragmentBase(), DifficultyLevelView, 
      * Valid only between onCreateView and onDestroyView. Outside that window the binding is null
      * and this throws.
      */
-    override fun getLoadingView() = binding!!.progressView
+    override fun getContentView() = binding!!.progressView
 
     override fun onEnterAnimationEnd() = presenter.onEnterAnimationEnd()
 
@@ -56,10 +56,10 @@ class DifficultyLevelFragment : BottomSheetFragmentBase(), DifficultyLevelView, 
                     // The title only has to be present; the binding does not keep it
                     if (layout.findViewById<TextView>(R.id.text_view_title) != null) {
                         binding = HeaderBinding(
-                            root = layout as ConstraintLayout,
-                            progressView = progressView,
-                            firstLabel = firstLabel,
-                            secondLabel = secondLabel,
+                            layout as ConstraintLayout,
+                            progressView,
+                            firstLabel,
+                            secondLabel,
                         )
                         return binding!!.root
                     }
@@ -80,7 +80,7 @@ class DifficultyLevelFragment : BottomSheetFragmentBase(), DifficultyLevelView, 
         binding = null
     }
 
-    override fun sendEvent(event: String, data: Any?) = delegate.sendEvent(event, data)
+    override fun sendEvent(event: String?, data: Any?) = delegate.sendEvent(event, data)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // The contract is attached before loading so that a result can reach this view.
