@@ -172,6 +172,10 @@ class AppFragmentComponent(
     app.trivia6.TriviaFragmentInjector,
     trivia.TriviaFragmentComponent,
     app.ui.trivia.TriviaFragmentInjector,
+    app.trivia.singleoption.PresenterFragmentInjector,
+    app.trivia5.TriviaFragmentInjection,
+    app.trivia.scale.TriviaScaleFragmentComponent,
+    app.trivia2.ViewFragmentInjector,
     DefaultViewModelFactories.FragmentEntryPoint {
 
     val singleton: AppSingletonComponent get() = activityComponent.singleton
@@ -1243,5 +1247,68 @@ class AppFragmentComponent(
         )
         fragment.networkImageLoader = singleton.imageLoader
         fragment.triviaNav = app.trivia.launcher.TriviaRouter()
+    }
+
+    /** A single-choice trivia question with images (job 33). */
+    override fun injectFragment(triviaSingleOptionFragment: app.trivia.singleoption.TriviaSingleOptionFragment) {
+        triviaSingleOptionFragment.presenter = app.trivia.singleoption.TriviaSingleOptionPresenter(
+            singleton.triviaService,
+            singleton.userService,
+            singleton.connectivity,
+            singleton.logger,
+            activity.intent.getParcelableArrayListExtra<app.trivia4.Question>(
+                "com.rensafen.tfc.components.home.challenges.stadium.trivia.multiple.image.TriviaSingleImageActivity.EXTRA_KEY_QUESTION"
+            )!!,
+            singleton.presenterContext()
+        )
+        triviaSingleOptionFragment.networkImageLoader = singleton.imageLoader
+        triviaSingleOptionFragment.triviaNav = app.trivia.launcher.TriviaRouter()
+    }
+
+    /** A fit battle trivia question (job 33): one of two outfits picked. */
+    override fun injectFragment(fragment: app.trivia5.TriviaFitBattleFragment) {
+        fragment.presenter = app.trivia5.TriviaFitBattlePresenterImpl(
+            singleton.triviaService,
+            singleton.userService,
+            singleton.connectivity,
+            singleton.logger,
+            activity.intent.getParcelableArrayListExtra<app.trivia4.Question>(
+                "com.rensafen.tfc.components.home.challenges.stadium.trivia.fitbattle.FitBattleActivity.EXTRA_KEY_QUESTION"
+            )!!,
+            singleton.presenterContext()
+        )
+        fragment.networkImageLoader = singleton.imageLoader
+        fragment.triviaNav = app.trivia.launcher.TriviaRouter()
+    }
+
+    /** A scale trivia question (job 33): a value picked on the slider. */
+    override fun inject(fragment: app.trivia.scale.TriviaScaleFragment) {
+        fragment.presenter = app.trivia.scale.TriviaScalePresenter(
+            singleton.triviaService,
+            singleton.userService,
+            singleton.connectivity,
+            singleton.logger,
+            activity.intent.getParcelableArrayListExtra<app.trivia4.Question>(
+                "com.rensafen.tfc.components.home.challenges.stadium.trivia.scale.TriviaScaleActivity.EXTRA_KEY_QUESTION"
+            )!!,
+            singleton.presenterContext()
+        )
+        fragment.networkImageLoader = singleton.imageLoader
+        fragment.triviaNav = app.trivia.launcher.TriviaRouter()
+    }
+
+    /** A sorting trivia question (job 33): the options dragged into order. */
+    override fun injectViewFragment(triviaSortingFragment: app.trivia2.TriviaSortingFragment) {
+        triviaSortingFragment.presenter = app.trivia2.TriviaQuestionsPresenter(
+            singleton.triviaService,
+            singleton.connectivity,
+            singleton.logger,
+            activity.intent.getParcelableArrayListExtra<app.trivia4.Question>(
+                "com.rensafen.tfc.components.home.challenges.stadium.trivia.sorting.TriviaSortingActivity.EXTRA_KEY_QUESTION"
+            )!!,
+            singleton.presenterContext()
+        )
+        triviaSortingFragment.adapter = app.trivia2.TriviaSortingAdapter()
+        triviaSortingFragment.triviaNav = app.trivia.launcher.TriviaRouter()
     }
 }

@@ -8,6 +8,8 @@ import app.trivia3.TriviaService
 import app.trivia4.Options
 import app.trivia4.Question
 import app.trivia4.TfcUserQuestion
+import app.trivia2.TriviaSortingPresenter as PlayerStats
+import app.trivia2.TriviaSortingView as TriviaQuestionsView
 import java.util.Collections
 import kotlin.coroutines.CoroutineContext
 
@@ -39,38 +41,38 @@ class TriviaQuestionsPresenter(
         }
     }
 
-    override fun onTimeUp() {
+    override fun onCheckInClicked() {
         view?.showTimeUp()
         // Time running out submits whatever order the options are in at that moment.
         submitAnswerAndFetchResult()
     }
 
-    override fun onOptionMoved(fromPosition: Int, toPosition: Int) {
+    override fun onItemDropped(fromPosition: Int, toPosition: Int) {
         // Swapping the list in step with the view keeps the submitted order equal to what is shown
         // on screen.
         Collections.swap(currentQuizOptions, fromPosition, toPosition)
-        view?.moveOption(fromPosition, toPosition)
+        view?.onItemMoved(fromPosition, toPosition)
     }
 
     override fun getAnswers(): List<AppTriviaService.AnswerOption> {
         // Orders are 1-based: with options A, B and C listed, A gets order 1 and C gets order 3.
         return currentQuizOptions.mapIndexed { index, option ->
             AppTriviaService.AnswerOption(
-                id = option.id,
-                order = index + 1
+                optionId = option.id,
+                userOrder = index + 1
             )
         }
     }
 
     override fun onAnswerReceived(result: TfcUserQuestion) {
         // Shows the received options in the order the user arranged them
-        result.question.answers
+        result.question.options
             ?.let { options ->
                 currentQuizOptions
                     .map { maybeSameOption -> options.first { maybeSameOption.id == it.id } }
             }
             ?.let { options ->
-                view?.showAnswerResult(options)
+                view?.setOptions(ArrayList(options))
             }
     }
 }

@@ -19,7 +19,7 @@ class TriviaFitBattlePresenterImpl(
     logger: Logger,
     questions: List<Question>,
     ioDispatcher: CoroutineContext,
-) : BaseTriviaSinglePresenter<TriviaFitBattlePresenter, Any?>(
+) : BaseTriviaSinglePresenter<TriviaFitBattlePresenter, TriviaFitBattleFragment>(
     triviaService,
     userService,
     connectivity,

@@ -2,9 +2,10 @@ package app.trivia.scale
 
 import app.platform.Logger
 import app.platform.ReadyCheck
-import app.question.isRevealed
+import app.answer.isFinished as isRevealed
+import app.trivia.getUser
 import app.trivia.launcher.TriviaPresenter
-import app.trivia3.AnswerRequest.AnswerOption
+import app.trivia3.AppTriviaService.AnswerOption
 import app.trivia3.TriviaService
 import app.trivia4.Question
 import app.trivia4.TfcUserQuestion
@@ -34,8 +35,8 @@ class TriviaScalePresenter(
         // ends again.
         fetchUserJob?.cancel()
         fetchUserJob = launch {
-            launchWithStatusObservable({
-                userService.fetchUser(false)
+            runRequest({
+                userService.getUser(false)
             }, {
                 view?.setUser(it)
             })
@@ -54,7 +55,7 @@ class TriviaScalePresenter(
      */
     override fun getAnswers(): List<AnswerOption> {
         val answers = mutableListOf<AnswerOption>()
-        answers.add(AnswerOption(scale = view?.getProgress2()))
+        answers.add(AnswerOption(userValue = view?.getProgress2()))
         return answers
     }
 
@@ -63,12 +64,12 @@ class TriviaScalePresenter(
         // is.
         when {
             answer.isRevealed() -> {
-                answer.question.correctValue?.let {
+                answer.question.scaleCorrect?.let {
                     view?.showCorrectAnswer(it.toInt())
                 }
             }
             answer.status == "WAITING" -> {
-                answer.question.majorityValue?.let {
+                answer.question.scaleMajority?.let {
                     view?.showMajorityAnswer(it.toInt())
                 }
             }

@@ -18,7 +18,7 @@ class TriviaSingleOptionPresenter(
     logger: Logger,
     questions: List<Question>,
     computationContext: CoroutineContext
-) : BaseTriviaSinglePresenter<TriviaSingleOptionContract, Any>(
+) : BaseTriviaSinglePresenter<TriviaSingleOptionContract, TriviaSingleOptionFragment>(
     triviaService,
     userService,
     connectivity,

@@ -102,4 +102,22 @@ public class TriviaTest {
         String coins = Screens.get("tfc-users/me", token);
         assertTrue(coins, coins.contains("\"coins\":" + (coinsBefore + 25 + 15)));
     }
+
+    @Test
+    public void aQuestionLeftUnansweredIsPostedEmptyWhenTheTimeRunsOutAndCountsAsMissed() throws Exception {
+        String open = Screens.get("challenge-questions/challenge/104", token);
+        java.util.ArrayList<app.trivia4.Question> questions = new java.util.ArrayList<>(java.util.Arrays.asList(
+                component.getData().getGson().fromJson(open, app.trivia4.Question[].class)));
+        assertEquals(1, questions.size());
+        Activity trivia = Screens.launch(new Intent(RuntimeEnvironment.getApplication(), TriviaSingleActivity.class)
+                .putParcelableArrayListExtra(
+                        "com.rensafen.tfc.components.home.challenges.stadium.trivia.single.TriviaSingleActivity.EXTRA_KEY_QUESTION",
+                        questions));
+        Screens.waitUntil(() -> Screens.shownTexts(trivia).contains("Will there be a penalty?"));
+
+        // Ten seconds pass without an answer: the empty answer is posted and the single question closes.
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(11));
+        Screens.waitUntil(trivia::isFinishing);
+        assertEquals("[]", Screens.get("challenge-questions/challenge/104", token));
+    }
 }
