@@ -1,6 +1,8 @@
 package app.playerprofile
 
 import app.error.MvpView
+import app.player2.PerformanceHistory
+import app.player2.PlayerProfile
 
 interface PlayerProfileView : MvpView<PlayerProfileView, PlayerProfilePresenter> {
 
