@@ -176,6 +176,7 @@ class AppFragmentComponent(
     app.trivia5.TriviaFragmentInjection,
     app.trivia.scale.TriviaScaleFragmentComponent,
     app.trivia2.ViewFragmentInjector,
+    app.galvonex.GalvoNexFragmentInjector,
     DefaultViewModelFactories.FragmentEntryPoint {
 
     val singleton: AppSingletonComponent get() = activityComponent.singleton
@@ -1310,5 +1311,20 @@ class AppFragmentComponent(
         )
         triviaSortingFragment.adapter = app.trivia2.TriviaSortingAdapter()
         triviaSortingFragment.triviaNav = app.trivia.launcher.TriviaRouter()
+    }
+
+    /** A rate-the-fit trivia question (job 33): a rating of the outfit posted (TRA1). */
+    override fun injectFragment(fragment: app.galvonex.GalvoNexFragment) {
+        fragment.presenter = app.galvonex.GalvoNexPresenterImpl(
+            singleton.triviaService,
+            singleton.connectivity,
+            singleton.logger,
+            activity.intent.getParcelableArrayListExtra<app.trivia4.Question>(
+                "com.rensafen.tfc.components.home.challenges.stadium.trivia.scale.TriviaGalvoNexActivity.EXTRA_KEY_QUESTION"
+            )!!,
+            singleton.presenterContext()
+        )
+        fragment.networkImageLoader = singleton.imageLoader
+        fragment.triviaNav = app.trivia.launcher.TriviaRouter()
     }
 }

@@ -13,16 +13,18 @@ import app.trivia.launcher.TriviaView;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import app.error.PresenterContract;
 import dagger.hilt.internal.Preconditions;
 
 /**
  * Hilt fragment base: wraps the context, injects once on attach, and supplies the component and
  * view model factory.
  */
-public abstract class GalvoNexMvpFragment<V extends TriviaView<V, P>, P> extends BaseTriviaScreen<V, P> implements pq.b_2 {
+public abstract class GalvoNexMvpFragment<V extends TriviaView<V, P>, P extends PresenterContract<P, V>> extends BaseTriviaScreen<V, P> implements GeneratedComponentManager {
 
-    public ViewComponentManager$FragmentContextWrapper contextWrapper;
+    public ViewComponentManager.FragmentContextWrapper contextWrapper;
 
     public boolean hiltContext;
 
@@ -35,8 +37,8 @@ public abstract class GalvoNexMvpFragment<V extends TriviaView<V, P>, P> extends
     @Override
     public final void onAttach(Activity activity) {
         // Same effect as the superclass callback, which only flags the call.
-        mCalled = true;
-        ViewComponentManager$FragmentContextWrapper contextWrapper = this.contextWrapper;
+        super.onAttach(activity);
+        ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
         // A retained fragment reattached to a different activity would keep the old wrapper and
         // component, so this fails fast instead.
         Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
@@ -77,13 +79,13 @@ public abstract class GalvoNexMvpFragment<V extends TriviaView<V, P>, P> extends
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get a context tied to this fragment so view injection can reach the
         // fragment component.
-        return LayoutInflater.from(new ViewComponentManager$FragmentContextWrapper(layoutInflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     private void ensureContextWrapper() {
         // Built once per instance, which is why a retained fragment must not reattach elsewhere.
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
+            contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Records the flag while the base context is still attached.
             hiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }

@@ -1,8 +1,10 @@
 package app.galvonex
 
+import app.error.PresenterContract
+
 /**
  * Presenter of the rate-the-fit trivia screen: the user submits a rating.
  */
-interface GalvoNexPresenter {
+interface GalvoNexPresenter : PresenterContract<GalvoNexPresenter, GalvoNexView> {
     fun submitRating()
 }
