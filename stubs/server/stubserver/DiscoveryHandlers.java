@@ -37,6 +37,7 @@ final class DiscoveryHandlers {
                 continue;
             }
             if ("MY_CHALLENGES".equals(category) ? !joined
+                    : "DIVISIONS".equals(category) ? !"DIVISION".equals(text(challenge, "type"))
                     : category != null && !category.equals(text(challenge, "status"))) {
                 continue;
             }

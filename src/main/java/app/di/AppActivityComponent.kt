@@ -130,6 +130,7 @@ class AppActivityComponent(
     shop.details.ShopDetailInjector,
     app.checkout.CheckoutDoneInjector,
     app.stadium.details.StadiumDetailsInjector,
+    app.zennodex.ZennoDexInjector,
     DefaultViewModelFactories.ActivityEntryPoint {
 
     val singleton: AppSingletonComponent get() = retained.singleton
@@ -359,5 +360,9 @@ class AppActivityComponent(
                 stadiumNavigator = app.stadium.StadiumNavigatorImpl()
             }
         })
+    }
+
+    override fun inject(activity: com.rensafen.tfc.components.home.challenges.zennodex.ZennoDexActivity) {
+        activity.lazyFragment = DoubleCheck.lazy(Provider { app.zennodex.ZennoDexFragment() })
     }
 }

@@ -169,6 +169,7 @@ class AppFragmentComponent(
     app.checkout.ActivityComponent,
     app.useritems.UserItemsFragmentComponent,
     app.trivia.TriviaFragmentInjector,
+    app.zennodex.HiltFragmentInjector,
     DefaultViewModelFactories.FragmentEntryPoint {
 
     val singleton: AppSingletonComponent get() = activityComponent.singleton
@@ -477,6 +478,7 @@ class AppFragmentComponent(
         fragment.challengeSummaryNavigator = app.challenges.summary.ChallengeSummaryNavigatorImpl()
         fragment.kycNavigator = app.injection.kyc.KycActivityLauncher()
         fragment.discoveryNavigator = app.stadium.StadiumNavigatorImpl()
+        fragment.zennoDexNavigator = app.zennodex.RankingNavigatorImpl()
     }
 
     override fun inject(fragment: RalbeDorFragment) {
@@ -1192,5 +1194,23 @@ class AppFragmentComponent(
             singleton.presenterContext()
         )
         triviasingleoptionfragment.networkImageLoader = singleton.imageLoader
+    }
+
+    /** A division challenge's ranking (job 19): all / follow tabs, paged (RNK1). */
+    override fun inject(fragment: app.zennodex.ZennoDexFragment) {
+        fragment.presenter = app.zennodex.ZennoDexPresenter(
+            singleton.connectivity,
+            singleton.logger,
+            singleton.presenterContext(),
+            app.ranking2.RankingRepository(
+                app.ranking2.RankingRemoteDataSource(
+                    singleton.data.create(app.ranking2.RankingRemoteDataSource.RankingApi::class.java),
+                    singleton.requestHandler
+                )
+            ),
+            singleton.challengeService,
+            activity.intent.getLongExtra(app.zennodex.RankingNavigatorImpl.EXTRA_KEY_CHALLENGE_ID, -1L)
+        ).apply { inAppNotificationEventBus = singleton.inAppNotificationEventBus }
+        fragment.recyclerViewPagingHelper = EndlessScrollListener()
     }
 }

@@ -4,7 +4,7 @@ import app.repository.QueryParam
 import app.repository.Result
 import app.repository.RetrofitDataSourceBase
 import challenge.ChallengeUserRank
-import network.RetrofitRequestHandler
+import app.retrofit.RetrofitRequestHandler
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import retrofit2.http.GET
@@ -31,7 +31,7 @@ class RankingRemoteDataSource(
      * collected.
      */
     override fun getAll(queryParam: QueryParam): Flow<Result<List<ChallengeUserRank>>> = flow {
-        if (queryParam !is QueryParam.SingleItemQuery) {
+        if (queryParam !is QueryParam.SingleItemQuery<*>) {
             throw UnsupportedOperationException("only QueryParam.WithSingleItem are supported for now")
         }
 

@@ -1,6 +1,8 @@
 package app.ranking2
 
+import app.rankingquery.RankingQuery
 import app.repository.BaseRepository
+import app.repository.QueryParam
 import app.repository.RetrofitDataSourceBase
 import challenge.ChallengeUserRank
 
@@ -20,5 +22,14 @@ class RankingRepository(
     data class RankingQueryParams(
         val challengeId: Long,
         val friendsOnly: Boolean,
+    )
+
+    /** One page of a challenge's user ranks. */
+    fun fetchRanks(query: QueryParam.Paged<RankingQuery.ByChallenge>) = getAll(
+        QueryParam.SingleItemQuery(
+            query.page,
+            query.size,
+            RankingQueryParams(query.value.challengeId, query.value.followedOnly)
+        )
     )
 }

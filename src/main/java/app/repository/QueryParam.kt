@@ -47,6 +47,12 @@ abstract class QueryParam(
         val item: T = value
     }
 
+    /** One page of a query value, in pages of the default size. */
+    class Paged<out T>(
+        value: T,
+        page: Int
+    ) : ValueQuery<T>(page, DEFAULT_MAX_PAGE_SIZE, value, "Paged")
+
     /**
      * Always page 0 with the default size, whatever the length of the item list.
      */

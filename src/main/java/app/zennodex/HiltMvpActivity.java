@@ -1,12 +1,14 @@
 package app.zennodex;
 
-import androidx.fragment.app.s_2;
-import androidx.lifecycle.t0_2;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.error.BaseSlideActivity;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-public abstract class HiltMvpActivity<F extends s_2> extends BaseSlideActivity<F> implements pq.b_2 {
+public abstract class HiltMvpActivity<F extends Fragment> extends BaseSlideActivity<F> implements GeneratedComponentManager<Object> {
     public volatile ActivityComponentManager componentManager;
     public final Object componentManagerLock;
     public boolean injected;
@@ -18,7 +20,7 @@ public abstract class HiltMvpActivity<F extends s_2> extends BaseSlideActivity<F
         super();
         this.componentManagerLock = new Object();
         HiltMvpActivity.this.injected = false;
-        HiltMvpActivity.this.q(new ContextAvailableListener(((HiltMvpActivity) this)));
+        HiltMvpActivity.this.addOnContextAvailableListener(new ContextAvailableListener(((HiltMvpActivity) this)));
     }
 
     /**
@@ -26,7 +28,7 @@ public abstract class HiltMvpActivity<F extends s_2> extends BaseSlideActivity<F
      * ActivityComponentManager.
      */
     @Override
-    public final Object M3() {
+    public final Object generatedComponent() {
         if(HiltMvpActivity.this.componentManager == null) {
             synchronized(HiltMvpActivity.this.componentManagerLock) {
                 if(HiltMvpActivity.this.componentManager == null) {
@@ -35,11 +37,11 @@ public abstract class HiltMvpActivity<F extends s_2> extends BaseSlideActivity<F
             }
         }
 
-        return HiltMvpActivity.this.componentManager.M3();
+        return HiltMvpActivity.this.componentManager.generatedComponent();
     }
 
     @Override
-    public final t0_2.b_2 o4() {
-        return nq.a_2.a(this, super.o4());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -5,18 +5,22 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.t0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.error.ElasticDismissFragment;
 import app.error.MvpView;
 import app.error.PresenterContract;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Injects ZennoDexFragment through Hilt and hands out a wrapped context bound to this fragment.
  */
-public abstract class HiltMvpFragment<V extends MvpView<V, P>, P extends PresenterContract<P, V>> extends ElasticDismissFragment<V, P> implements pq.b_2 {
+public abstract class HiltMvpFragment<V extends MvpView<V, P>, P extends PresenterContract<P, V>> extends ElasticDismissFragment<V, P> implements GeneratedComponentManager<Object> {
     public ViewComponentManager.FragmentContextWrapper contextWrapper;
     public volatile FragmentComponentManager componentManager;
     public final Object componentManagerLock;
@@ -30,13 +34,13 @@ public abstract class HiltMvpFragment<V extends MvpView<V, P>, P extends Present
     }
 
     /**
-     * Built only once; isContextWrapperNeeded is recorded here and later decides whether O6 may
+     * Built only once; isContextWrapperNeeded is recorded here and later decides whether getContext may
      * return null.
      */
     private void ensureContextWrapper() {
         if(HiltMvpFragment.this.contextWrapper == null) {
-            HiltMvpFragment.this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.O6(), this);
-            HiltMvpFragment.this.isContextWrapperNeeded = lq.a_2.a(super.O6());
+            HiltMvpFragment.this.contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            HiltMvpFragment.this.isContextWrapperNeeded = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -45,7 +49,7 @@ public abstract class HiltMvpFragment<V extends MvpView<V, P>, P extends Present
      * FragmentComponentManager exist.
      */
     @Override
-    public final Object M3() {
+    public final Object generatedComponent() {
         if(HiltMvpFragment.this.componentManager == null) {
             synchronized(HiltMvpFragment.this.componentManagerLock) {
                 if(HiltMvpFragment.this.componentManager == null) {
@@ -54,15 +58,15 @@ public abstract class HiltMvpFragment<V extends MvpView<V, P>, P extends Present
             }
         }
 
-        return HiltMvpFragment.this.componentManager.M3();
+        return HiltMvpFragment.this.componentManager.generatedComponent();
     }
 
     /**
      * Returns null only while the base context is null and no wrapper was flagged as needed.
      */
     @Override
-    public final Context O6() {
-        if(super.O6() == null) {
+    public final Context getContext() {
+        if(super.getContext() == null) {
             if(!HiltMvpFragment.this.isContextWrapperNeeded) {
                 return null;
             }
@@ -77,23 +81,23 @@ public abstract class HiltMvpFragment<V extends MvpView<V, P>, P extends Present
      * which trips the check below.
      */
     @Override
-    public final void f7(Activity activity) {
+    public final void onAttach(Activity activity) {
         boolean sameActivity = true;
-        L0 = true;
+        super.onAttach(activity);
         if(HiltMvpFragment.this.contextWrapper != null) {
             if(FragmentComponentManager.findActivity(HiltMvpFragment.this.contextWrapper) != activity) {
                 sameActivity = false;
             }
         }
 
-        av.m_2.F(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         HiltMvpFragment.this.ensureContextWrapper();
         HiltMvpFragment.this.inject();
     }
 
     @Override
-    public final void g7(Context context) {
-        super.g7(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         HiltMvpFragment.this.ensureContextWrapper();
         HiltMvpFragment.this.inject();
     }
@@ -104,7 +108,7 @@ public abstract class HiltMvpFragment<V extends MvpView<V, P>, P extends Present
     private void inject() {
         if(!HiltMvpFragment.this.injected) {
             HiltMvpFragment.this.injected = true;
-            ((HiltFragmentInjector) HiltMvpFragment.this.M3()).inject((ZennoDexFragment) this);
+            ((HiltFragmentInjector) HiltMvpFragment.this.generatedComponent()).inject((ZennoDexFragment) this);
         }
     }
 
@@ -112,12 +116,12 @@ public abstract class HiltMvpFragment<V extends MvpView<V, P>, P extends Present
      * Each inflater gets a fresh wrapper, so inflated views can reach this fragment's component.
      */
     @Override
-    public final LayoutInflater m7(Bundle bundle) {
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(super.m7(bundle), this));
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(super.onGetLayoutInflater(bundle), this));
     }
 
     @Override
-    public final t0_2.b_2 o4() {
-        return nq.a_2.b(this, super.o4());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

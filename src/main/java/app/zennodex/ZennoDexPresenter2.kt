@@ -7,8 +7,10 @@ import app.platform.ReadyCheck
 import app.ranking2.RankingRepository
 import app.rankingquery.RankingQuery
 import app.repository.QueryParam
+import app.repository.Result
 import challenge.ChallengeUserRank
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 import kotlin.coroutines.CoroutineContext
 
@@ -78,5 +80,58 @@ class ZennoDexPresenter(
                 null,
                 refreshPending
         )
+    }
+
+    // The first load of the screen, for the tab shown at the start.
+    private suspend fun LaunchFetchRankingData(presenter: ZennoDexPresenter) = presenter.fetchRanks()
+
+    private suspend fun fetchData(
+            paging: () -> Int,
+            request: (Int) -> Flow<Result<List<ChallengeUserRank>>>,
+            onResult: suspend (List<ChallengeUserRank>) -> Unit,
+            onError: (suspend (Throwable) -> Unit)?,
+            refresh: Boolean
+    ) = collectFor({ request(paging()) }, onResult, onError, null, refresh)
+
+    /**
+     * Fetches the next page into stack, one request at a time and only while the last page came
+     * back full.
+     */
+    private fun loadPagedRanks(
+            stack: MutableList<ChallengeUserRank>,
+            convenience: (Int) -> Flow<Result<List<ChallengeUserRank>>>,
+            onSuccess: (List<ChallengeUserRank>) -> Unit,
+            refreshLoading: Boolean,
+            firstPage: Int
+    ) {
+        if (!initialized || stack.size % QueryParam.DEFAULT_MAX_PAGE_SIZE != 0 || collectJob?.isActive == true) return
+        collectJob = launch {
+            collectFor({ convenience(firstPage + stack.size / QueryParam.DEFAULT_MAX_PAGE_SIZE) }, { page ->
+                stack.addAll(page)
+                initialized = page.size == QueryParam.DEFAULT_MAX_PAGE_SIZE
+                onSuccess(page)
+            }, refreshLoading = refreshLoading)
+        }
+    }
+
+    /** The page after the ranks already listed. */
+    private class FetchRankingPaging(private val presenter: ZennoDexPresenter) : () -> Int {
+        override fun invoke() = presenter.entries.size / QueryParam.DEFAULT_MAX_PAGE_SIZE
+    }
+
+    private class FetchRankingRequest(private val presenter: ZennoDexPresenter) : (Int) -> Flow<Result<List<ChallengeUserRank>>> {
+        override fun invoke(page: Int) = presenter.rankingService.fetchRanks(
+                QueryParam.Paged(RankingQuery.ByChallenge(presenter.challengeId, presenter.includeSelf), page))
+    }
+
+    /** A fresh first page replaces the list; paging goes on while pages come back full. */
+    private class FetchRankingResultHandler(private val presenter: ZennoDexPresenter) : suspend (List<ChallengeUserRank>) -> Unit {
+        override suspend fun invoke(ranks: List<ChallengeUserRank>) {
+            presenter.refreshPending = false
+            presenter.entries.clear()
+            presenter.entries.addAll(ranks)
+            presenter.initialized = ranks.size == QueryParam.DEFAULT_MAX_PAGE_SIZE
+            presenter.view?.showUserRanks(presenter.entries.toList())
+        }
     }
 }

@@ -1,0 +1,72 @@
+package stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+
+/**
+ * A challenge's user ranks (app.ranking2.RankingRemoteDataSource.RankingApi), answered as
+ * challenge.ChallengeUserRank: the challenge's entries in "userChallenges", best score first,
+ * ranked from 1. friendsOnly keeps the users the viewer follows and the viewer.
+ */
+final class RankingHandlers {
+    private final State state;
+
+    RankingHandlers(State state) {
+        this.state = state;
+    }
+
+    void register(Router router) {
+        router.get("user-challenges/challenge/{challengeId}/user-ranks", this::userRanks);
+    }
+
+    private JsonArray userRanks(Router.Request request) {
+        long viewerId = State.id(request.user());
+        long challengeId = request.longParam("challengeId");
+        boolean friendsOnly = "true".equals(request.query("friendsOnly"));
+        List<JsonObject> entries = state.where("userChallenges", "challengeId", challengeId);
+        entries.sort(Comparator.comparingDouble((JsonObject entry) -> -number(entry, "score")).thenComparingLong(State::id));
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject entry : entries) {
+            long userId = entry.get("tfcUserId").getAsLong();
+            JsonObject user = state.user(userId);
+            JsonObject row = new JsonObject();
+            row.addProperty("rank", rows.size() + 1);
+            row.addProperty("userId", userId);
+            row.add("nick", user == null ? null : user.get(State.USER_NICK));
+            row.addProperty("score", number(entry, "score"));
+            row.addProperty("coins", (int) number(entry, "coins"));
+            row.addProperty("xp", (int) number(entry, "xp"));
+            row.addProperty("challengeId", challengeId);
+            row.addProperty("superpower", entry.has("superpower") && entry.get("superpower").getAsBoolean());
+            row.addProperty("userChallengeId", State.id(entry));
+            row.add("outfit", user == null ? null : user.get("outfit"));
+            row.add("verified", user == null ? null : user.get("isVerified"));
+            row.add("hexCode", user == null ? null : user.get("hexCode"));
+            rows.add(row);
+        }
+        JsonArray answer = new JsonArray();
+        int page = request.query("page") == null ? 0 : Integer.parseInt(request.query("page"));
+        int size = request.query("size") == null ? 50 : Integer.parseInt(request.query("size"));
+        List<JsonObject> matching = new ArrayList<>();
+        for (JsonObject row : rows) {
+            long userId = row.get("userId").getAsLong();
+            if (!friendsOnly || userId == viewerId || state.follows(viewerId, userId)) {
+                matching.add(row);
+            }
+        }
+        for (int i = page * size; i < Math.min(matching.size(), (page + 1) * size); i++) {
+            answer.add(matching.get(i));
+        }
+        return answer;
+    }
+
+    private static double number(JsonObject object, String field) {
+        JsonElement value = object.get(field);
+        return value == null || value.isJsonNull() ? 0 : value.getAsDouble();
+    }
+}
