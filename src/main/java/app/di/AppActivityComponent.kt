@@ -131,6 +131,7 @@ class AppActivityComponent(
     app.checkout.CheckoutDoneInjector,
     app.stadium.details.StadiumDetailsInjector,
     app.zennodex.ZennoDexInjector,
+    app.infographics.InfographicsInjector,
     DefaultViewModelFactories.ActivityEntryPoint {
 
     val singleton: AppSingletonComponent get() = retained.singleton
@@ -364,5 +365,9 @@ class AppActivityComponent(
 
     override fun inject(activity: com.rensafen.tfc.components.home.challenges.zennodex.ZennoDexActivity) {
         activity.lazyFragment = DoubleCheck.lazy(Provider { app.zennodex.ZennoDexFragment() })
+    }
+
+    override fun inject(activity: com.rensafen.tfc.components.home.challenges.stadium.details.teamscrore.infographics.InfographicsActivity) {
+        activity.lazyFragment = DoubleCheck.lazy(Provider { app.infographics.InfographicsFragment() })
     }
 }

@@ -170,6 +170,7 @@ class AppFragmentComponent(
     app.useritems.UserItemsFragmentComponent,
     app.trivia.TriviaFragmentInjector,
     app.zennodex.HiltFragmentInjector,
+    app.infographics.FragmentInjector,
     DefaultViewModelFactories.FragmentEntryPoint {
 
     val singleton: AppSingletonComponent get() = activityComponent.singleton
@@ -1212,5 +1213,10 @@ class AppFragmentComponent(
             activity.intent.getLongExtra(app.zennodex.RankingNavigatorImpl.EXTRA_KEY_CHALLENGE_ID, -1L)
         ).apply { inAppNotificationEventBus = singleton.inAppNotificationEventBus }
         fragment.recyclerViewPagingHelper = EndlessScrollListener()
+    }
+
+    /** The team-score infographic (job 32). */
+    override fun inject(fragment: app.infographics.InfographicsFragment) {
+        fragment.presenter = app.infographics.InfographicsPresenterImpl()
     }
 }

@@ -2,10 +2,12 @@ package app.infographics;
 
 import com.rensafen.tfc.components.home.challenges.stadium.details.teamscrore.infographics.InfographicsActivity;
 
-import callbacks.ContextAvailableListener;
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /** Injection listener for the activity; early-return-if-already-injected guard. */
-public final class ContextInjectListener implements ContextAvailableListener {
+public final class ContextInjectListener implements OnContextAvailableListener {
 
     /**
      * Flag owner and component source; must also be an InfographicsActivity or the cast in inject
@@ -18,7 +20,7 @@ public final class ContextInjectListener implements ContextAvailableListener {
     }
 
     @Override
-    public final void inject() {
+    public final void onContextAvailable(Context context) {
         // Setting the flag before calling inject keeps a repeated context-available callback from
         // injecting the activity a second time.
         if (host.injected) return;

@@ -10,9 +10,9 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 
 /** Hilt base for the infographics activity: lazy component creation and one-time injection. */
-public abstract class InfographicsHiltBase<F extends Fragment>
-        extends FragmentHostBase<F>
-        implements GeneratedComponentManager {
+public abstract class InfographicsHiltBase
+        extends FragmentHostBase<Fragment>
+        implements GeneratedComponentManager<Object> {
 
     public volatile ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
@@ -25,7 +25,7 @@ public abstract class InfographicsHiltBase<F extends Fragment>
     public InfographicsHiltBase() {
         // Registered in the constructor so injection runs when the context first becomes
         // available, before subclasses use injected fields.
-        addContextListener(new ContextInjectListener(this));
+        addOnContextAvailableListener(new ContextInjectListener(this));
     }
 
     @Override

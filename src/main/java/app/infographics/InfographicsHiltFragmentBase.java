@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
 import app.error.ElasticDismissFragment;
 import app.error.MvpView;
 import app.error.PresenterContract;
-import util.Checks;
+import dagger.hilt.internal.Preconditions;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -25,7 +25,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
 public abstract class InfographicsHiltFragmentBase<
         V extends MvpView<V, P>, P extends PresenterContract<P, V>>
         extends ElasticDismissFragment<V, P>
-        implements GeneratedComponentManager {
+        implements GeneratedComponentManager<Object> {
 
     public final Object componentLock = new Object();
     public volatile FragmentComponentManager componentManager;
@@ -43,7 +43,7 @@ public abstract class InfographicsHiltFragmentBase<
     public final void initContext() {
         if (contextWrapper == null) {
             Context context = super.getContext();
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(
+            contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(
                     context, this /* fragment */);
             // Sampled once with the wrapper; when true, getContext keeps returning the wrapper
             // even after the base context is gone.
@@ -78,7 +78,7 @@ public abstract class InfographicsHiltFragmentBase<
         super.onAttach(activity);
         // A retained fragment attached to a new activity would keep a wrapper and component tied
         // to the old one, so that case fails fast.
-        Checks.checkState(
+        Preconditions.checkState(
                 contextWrapper == null
                         || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not"
@@ -110,7 +110,7 @@ public abstract class InfographicsHiltFragmentBase<
         // Views inflated with this inflater see the fragment through the wrapper, so they can
         // reach the fragment component.
         return LayoutInflater.from(
-                new ViewComponentManager.FragmentContextWrapper(inflater, this));
+                FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
