@@ -47,6 +47,7 @@ public final class StubServer {
         new TriviaHandlers(state).register(router);
         new ChallengeSummaryHandlers(state).register(router);
         new KycHandlers(state).register(router);
+        new RankingHandlers(state).register(router);
         try {
             HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
             ExecutorService executor = Executors.newCachedThreadPool(runnable -> {

@@ -134,6 +134,8 @@ class AppActivityComponent(
     app.galvonex.GalvoNexActivityInjector,
     app.trivia6.TriviaActivityInjector,
     app.braralor.EldeLinInjector,
+    app.zennodex.ZennoDexInjector,
+    app.infographics.InfographicsInjector,
     DefaultViewModelFactories.ActivityEntryPoint {
 
     val singleton: AppSingletonComponent get() = retained.singleton
@@ -384,5 +386,13 @@ class AppActivityComponent(
     /** The coin shop's Play Billing client, one per activity, shared by its fragment and presenter. */
     val billingFlowLauncher: app.billing.purchase.ActivityBillingFlowLauncher by lazy {
         app.billing.purchase.ActivityBillingFlowLauncher(activity, singleton.logger)
+    }
+
+    override fun inject(activity: com.rensafen.tfc.components.home.challenges.zennodex.ZennoDexActivity) {
+        activity.lazyFragment = DoubleCheck.lazy(Provider { app.zennodex.ZennoDexFragment() })
+    }
+
+    override fun inject(activity: com.rensafen.tfc.components.home.challenges.stadium.details.teamscrore.infographics.InfographicsActivity) {
+        activity.lazyFragment = DoubleCheck.lazy(Provider { app.infographics.InfographicsFragment() })
     }
 }

@@ -181,6 +181,8 @@ class AppFragmentComponent(
     app.trivia.scale.TriviaScaleFragmentComponent,
     app.trivia2.ViewFragmentInjector,
     app.galvonex.GalvoNexFragmentInjector,
+    app.zennodex.HiltFragmentInjector,
+    app.infographics.FragmentInjector,
     DefaultViewModelFactories.FragmentEntryPoint {
 
     val singleton: AppSingletonComponent get() = activityComponent.singleton
@@ -489,6 +491,7 @@ class AppFragmentComponent(
         fragment.challengeSummaryNavigator = app.challenges.summary.ChallengeSummaryNavigatorImpl()
         fragment.kycNavigator = app.injection.kyc.KycActivityLauncher()
         fragment.discoveryNavigator = app.stadium.StadiumNavigatorImpl()
+        fragment.zennoDexNavigator = app.zennodex.RankingNavigatorImpl()
     }
 
     override fun inject(fragment: RalbeDorFragment) {
@@ -1404,5 +1407,28 @@ class AppFragmentComponent(
         )
         fragment.networkImageLoader = singleton.imageLoader
         fragment.triviaNav = app.trivia.launcher.TriviaRouter()
+    }
+
+    /** A division challenge's ranking (job 19): all / follow tabs, paged (RNK1). */
+    override fun inject(fragment: app.zennodex.ZennoDexFragment) {
+        fragment.presenter = app.zennodex.ZennoDexPresenter(
+            singleton.connectivity,
+            singleton.logger,
+            singleton.presenterContext(),
+            app.ranking2.RankingRepository(
+                app.ranking2.RankingRemoteDataSource(
+                    singleton.data.create(app.ranking2.RankingRemoteDataSource.RankingApi::class.java),
+                    singleton.requestHandler
+                )
+            ),
+            singleton.challengeService,
+            activity.intent.getLongExtra(app.zennodex.RankingNavigatorImpl.EXTRA_KEY_CHALLENGE_ID, -1L)
+        ).apply { inAppNotificationEventBus = singleton.inAppNotificationEventBus }
+        fragment.recyclerViewPagingHelper = EndlessScrollListener()
+    }
+
+    /** The team-score infographic (job 32). */
+    override fun inject(fragment: app.infographics.InfographicsFragment) {
+        fragment.presenter = app.infographics.InfographicsPresenterImpl()
     }
 }
