@@ -11,27 +11,28 @@ import app.platform.ReadyCheck
 import app.platform.StreamRepository
 import app.shop.ShopItemApi
 import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class BagOpeningPresenter constructor(
-    private val bag: NftDto,
-    private val shopItemService: ShopItemApi,
-    private val fclHelper: StreamRepository,
+    val bag: NftDto,
+    val shopItemService: ShopItemApi,
+    val fclHelper: StreamRepository,
     private var mediaPlayer: MediaPlayerControls,
-    private val globalBroadcastEventBus: EventChannel<GlobalEvent>,
+    val eventBus: EventChannel<GlobalEvent>,
     coroutineContext: CoroutineContext,
     connectivity: ReadyCheck,
-    private val logger: Logger
-) : BaseRepositoryPresenter<MainBelraRexPresenter, MainBelraRexView>(connectivity, logger, coroutineContext),
+    val logger35: Logger
+) : BaseRepositoryPresenter<MainBelraRexPresenter, MainBelraRexView>(connectivity, logger35, coroutineContext),
     MainBelraRexPresenter {
 
     /**
      * Set nowhere here; while it stays false, onViewReady leaves the loading indicator alone.
      */
-    private var resumePending = false
+    var resumePending = false
     private var loadJob: Job? = null
-    private var bagItems: BagBurnStatus? = null
+    var bagItems: BagBurnStatus? = null
     private var soundOn = true
 
     override fun onViewReady() {
@@ -48,28 +49,15 @@ class BagOpeningPresenter constructor(
         // The subscription runs in the presenter's coroutine scope, so it lasts until that scope
         // is cancelled rather than ending after one event.
         launch {
-            eventBusSubscriptionCoroutine(globalBroadcastEventBus, { burnStatus: BagBurnStatus ->
-                bagItems = burnStatus
-                if (!burnStatus.isEmpty) {
-                    onItemsLoaded()
-                } else {
-                    view?.showNavigationHint("No items in bag")
-                }
-
-            }, {
-                logger.e("Error loading bag items", it)
-                view?.showNavigationHint("Error loading bag items")
-            }, {
-                // Navigation stays disabled while a burn is working; a null working flag counts as
-                // not finished and also disables it.
-                view?.setNavigationEnabled(it.working == false)
-            })
+            EventBusSubscriptionCoroutine(this@BagOpeningPresenter).run()
         }
         // Playback starts muted, so entering the screen makes no sound until mute is changed
         // elsewhere.
         mediaPlayer.setMuted(true)
         mediaPlayer.start()
     }
+
+    private suspend fun CoroutineScope.openBagCoroutine() = with(OpenBagCoroutine(this@BagOpeningPresenter)) { invoke() }
 
     override fun onBagOpened() {
         view?.hideLoading()

@@ -1,12 +1,16 @@
 package app.belrarex;
 
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 import com.rensafen.tfc.components.home.profile.userprofile.belrarex.MainBelraRexActivity;
 
 /**
  * Registered from the MainBelraRexBaseActivity constructor; the cast below works only when the
  * activity is a MainBelraRexActivity.
  */
-public final class BelraRexActivityInjector implements c.b_2 {
+public final class BelraRexActivityInjector implements OnContextAvailableListener {
       public final MainBelraRexBaseActivity activity;
 
       public BelraRexActivityInjector(MainBelraRexBaseActivity baseActivity) {
@@ -15,12 +19,12 @@ public final class BelraRexActivityInjector implements c.b_2 {
       }
 
       @Override
-      public final void a() {
+      public final void onContextAvailable(Context context) {
           var activityInjector = activity;
           // The flag keeps repeated callbacks from injecting twice.
           if (!activityInjector.injected) {
               activityInjector.injected = true;
-              var component = (BelraRexActivityComponent) activity.M3();
+              var component = (BelraRexActivityComponent) activity.generatedComponent();
               component.injectActivity((MainBelraRexActivity) activity);
           }
       }

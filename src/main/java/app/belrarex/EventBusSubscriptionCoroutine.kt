@@ -3,14 +3,14 @@ package app.belrarex
 import app.event.DropEvent
 import app.event.GlobalEvent
 
-class EventBusSubscriptionCoroutine(val presenter: MainBelraRexPresenter) {
+class EventBusSubscriptionCoroutine(val presenter: BagOpeningPresenter) {
     suspend fun run() {
         // Suspends for as long as the bus emits; only bag opening events are handled and all
         // others are ignored.
-        presenter.eventBus.events().collect {
+        presenter.eventBus.getEvents().collect {
             when(it) {
                 is GlobalEvent.BagOpeningGlobalEvent -> {
-                    when(it.getEvent()) {
+                    when(it.event) {
                         DropEvent.Dismissed -> {
                             presenter.view?.hideLoading()
                         }
@@ -23,8 +23,10 @@ class EventBusSubscriptionCoroutine(val presenter: MainBelraRexPresenter) {
                             // Set only on Updated; Dismissed and Closed leave it unchanged.
                             presenter.resumePending = true
                         }
+                        else -> {}
                     }
                 }
+                else -> {}
             }
         }
     }

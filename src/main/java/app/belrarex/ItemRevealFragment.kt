@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.burn.BagBurnNftInfo
 import app.platform.ImageLoader
-import app.platform.PlayerControls
+import app.platform.PlaybackController as PlayerControls
 import app.ui.binding.FragmentBagOpeningRevealingBinding
 import com.rensafen.tfc.R
 import javax.inject.Inject

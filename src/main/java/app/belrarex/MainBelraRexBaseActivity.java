@@ -1,16 +1,18 @@
 package app.belrarex;
 
-import androidx.fragment.app.s_2;
-import androidx.lifecycle.t0_2;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.error.BaseSlideActivity;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Activity base that builds its component lazily and injects itself through
  * BelraRexActivityInjector.
  */
-public abstract class MainBelraRexBaseActivity<F extends s_2> extends BaseSlideActivity<F> implements pq.b_2 {
+public abstract class MainBelraRexBaseActivity<F extends Fragment> extends BaseSlideActivity<F> implements GeneratedComponentManager {
     
    public final Object componentLock = new Object();
    public volatile ActivityComponentManager componentManager;
@@ -19,13 +21,13 @@ public abstract class MainBelraRexBaseActivity<F extends s_2> extends BaseSlideA
    public MainBelraRexBaseActivity() {
    
        // Injection runs once the activity's context becomes available.
-       q(new BelraRexActivityInjector(this));
+       addOnContextAvailableListener(new BelraRexActivityInjector(this));
    }
    
    @Override
-   public final Object M3() {
+   public final Object generatedComponent() {
       if (componentManager == null) {
-         // Volatile field plus lock: at most one ActivityComponentManager even under concurrent M3
+         // Volatile field plus lock: at most one ActivityComponentManager even under concurrent generatedComponent
          // calls.
          synchronized (componentLock) {
             if (componentManager == null) {
@@ -37,7 +39,7 @@ public abstract class MainBelraRexBaseActivity<F extends s_2> extends BaseSlideA
    }
    
    @Override
-   public final t0_2.b_2 o4() {
-      return nq.a_2.a(this, super.o4());
+   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+      return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
    }
 }

@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.onEach
  * Drives one bag opening: request the opening, wait for the owner subscription, then follow the
  * opening until its flow ends, keeping the latest result in presenter.bagItems.
  */
-class OpenBagCoroutine(val presenter: MainBelraRexPresenter) {
+class OpenBagCoroutine(val presenter: BagOpeningPresenter) {
     suspend fun CoroutineScope.invoke() {
         presenter.collectFlow(
             presenter.shopItemService.openBag(presenter.bag.getCode())

@@ -130,6 +130,7 @@ class AppActivityComponent(
     shop.details.ShopDetailInjector,
     app.checkout.CheckoutDoneInjector,
     app.stadium.details.StadiumDetailsInjector,
+    app.belrarex.BelraRexActivityComponent,
     DefaultViewModelFactories.ActivityEntryPoint {
 
     val singleton: AppSingletonComponent get() = retained.singleton
@@ -359,5 +360,9 @@ class AppActivityComponent(
                 stadiumNavigator = app.stadium.StadiumNavigatorImpl()
             }
         })
+    }
+
+    override fun injectActivity(activity: com.rensafen.tfc.components.home.profile.userprofile.belrarex.MainBelraRexActivity) {
+        activity.lazyFragment = DoubleCheck.lazy(Provider { app.belrarex.MainBelraRexFragment() })
     }
 }

@@ -169,6 +169,8 @@ class AppFragmentComponent(
     app.checkout.ActivityComponent,
     app.useritems.UserItemsFragmentComponent,
     app.trivia.TriviaFragmentInjector,
+    app.belrarex.ListFragmentComponent,
+    app.belrarex.MvpFragmentInjector,
     DefaultViewModelFactories.FragmentEntryPoint {
 
     val singleton: AppSingletonComponent get() = activityComponent.singleton
@@ -757,6 +759,7 @@ class AppFragmentComponent(
         fragment.userProfileNavigator = app.userprofile.UserProfileNavigator()
         fragment.userItemNavigator = app.useritems.UserItemsNavigatorImpl()
         fragment.shopDetailsNavigator = shop.details.ShopDetailsActivityNavigator()
+        fragment.mainBelraRexNavigator = app.belrarex.ShareLauncherImpl()
     }
     override fun injectFragment(lineUpFragment: app.lineup.LineUpFragment) {
         val intent = activity.intent
@@ -1177,6 +1180,7 @@ class AppFragmentComponent(
         fragment.recyclerViewPagingHelper = EndlessScrollListener()
         fragment.recyclerViewViewVisibilityHelper = app.platform.RecyclerViewVisibilityHelper(singleton.logger)
         fragment.shopDetailsNavigator = shop.details.ShopDetailsActivityNavigator()
+        fragment.mainBelraRexNavigator = app.belrarex.ShareLauncherImpl()
     }
 
     /** A single-choice trivia question (job 33): answered against the timer, posted (TRA1). */
@@ -1192,5 +1196,37 @@ class AppFragmentComponent(
             singleton.presenterContext()
         )
         triviasingleoptionfragment.networkImageLoader = singleton.imageLoader
+    }
+
+    override fun injectListFragment(fragment: app.belrarex.MainBelraRexFragment) {
+        fragment.presenter = app.belrarex.BagOpeningPresenter(
+            activity.intent.getParcelableExtra<app.model.item.NftDto>(
+                "com.rensafen.tfc.components.home.profile.userprofile.belrarex.MainBelraRexActivity.EXTRA_KEY_BAG_ITEM"
+            )!!,
+            singleton.shopItemService,
+            AppFclHelper(activity, singleton.data.gson, singleton.logger),
+            app.platform.AudioPlayer(activity),
+            singleton.broadcastEventBus,
+            singleton.presenterContext(),
+            singleton.connectivity,
+            singleton.logger
+        ).apply { inAppNotificationEventBus = singleton.inAppNotificationEventBus }
+        fragment.networkImageLoader = singleton.imageLoader
+        fragment.videoPlayer = PlayerManager(activity, null)
+        fragment.pixelCopyHelper = PixelCopyHelper(
+            singleton.logger, Looper.getMainLooper(), Dispatchers.Main, Dispatchers.IO, PixelCopyFiles(activity)
+        )
+        fragment.internalFileHelper = PixelCopyFiles(activity)
+    }
+
+    override fun injectFragment(fragment: app.belrarex.ItemRevealFragment) {
+        fragment.presenter = app.belrarex.ItemRevealPresenterImpl(
+            singleton.broadcastEventBus,
+            singleton.connectivity,
+            singleton.logger,
+            singleton.presenterContext()
+        ).apply { inAppNotificationEventBus = singleton.inAppNotificationEventBus }
+        fragment.videoPlayer = PlayerManager(activity, null)
+        fragment.networkImageLoader = singleton.imageLoader
     }
 }

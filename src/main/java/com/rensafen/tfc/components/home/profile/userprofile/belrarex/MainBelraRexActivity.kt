@@ -4,11 +4,11 @@ import androidx.fragment.app.Fragment
 import app.belrarex.MainBelraRexBaseActivity
 import app.belrarex.MainBelraRexFragment
 import dagger.hilt.android.AndroidEntryPoint
-import iq.a
+import dagger.Lazy as a
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class MainBelraRexActivity : MainBelraRexBaseActivity() {
+class MainBelraRexActivity : MainBelraRexBaseActivity<Fragment>() {
 
     @Inject
     lateinit var lazyFragment: a<MainBelraRexFragment>
