@@ -136,6 +136,7 @@ class AppActivityComponent(
     app.braralor.EldeLinInjector,
     app.zennodex.ZennoDexInjector,
     app.infographics.InfographicsInjector,
+    app.belrarex.BelraRexActivityComponent,
     DefaultViewModelFactories.ActivityEntryPoint {
 
     val singleton: AppSingletonComponent get() = retained.singleton
@@ -394,5 +395,9 @@ class AppActivityComponent(
 
     override fun inject(activity: com.rensafen.tfc.components.home.challenges.stadium.details.teamscrore.infographics.InfographicsActivity) {
         activity.lazyFragment = DoubleCheck.lazy(Provider { app.infographics.InfographicsFragment() })
+    }
+
+    override fun injectActivity(activity: com.rensafen.tfc.components.home.profile.userprofile.belrarex.MainBelraRexActivity) {
+        activity.lazyFragment = DoubleCheck.lazy(Provider { app.belrarex.MainBelraRexFragment() })
     }
 }
