@@ -45,6 +45,7 @@ public final class StubServer {
         new RedeemHandlers(state).register(router);
         new ShopItemHandlers(state).register(router);
         new TriviaHandlers(state).register(router);
+        new BagHandlers(state).register(router);
         try {
             HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
             ExecutorService executor = Executors.newCachedThreadPool(runnable -> {

@@ -1,0 +1,64 @@
+package com.rensafen.tfc;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import app.di.AppSingletonComponent;
+import app.model.item.NftDto;
+import app.useritems.UserItemsFragment;
+import app.useritems.UserItemsPayload;
+
+import com.rensafen.tfc.components.TFCApplication;
+import com.rensafen.tfc.components.home.profile.userprofile.belrarex.MainBelraRexActivity;
+import com.rensafen.tfc.components.home.profile.userprofile.items.UserItemsActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+/**
+ * Job 43 (part P09): a bag opened from the user's items shows on the bag-opening screen; "open"
+ * asks the stand-in server to open (burn) the bag, and the screen then says the transaction is
+ * processing.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BagOpeningTest {
+
+    @Test
+    public void openingABagFromTheUserItemsStartsItsTransaction() throws Exception {
+        Screens.server();
+        // The host plays any sound as a clip of default length (the screen's music is a raw resource).
+        ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo());
+        AppSingletonComponent component =
+                (AppSingletonComponent) ((TFCApplication) RuntimeEnvironment.getApplication()).generatedComponent();
+        Screens.signIn(component, "local-test-id-token");
+
+        Intent items = new Intent(RuntimeEnvironment.getApplication(), UserItemsActivity.class)
+                .putExtra("com.rensafen.tfc.components.home.profile.userprofile.items.UserItemsActivity.EXTRA_KEY_USER_ID", 1L)
+                .putExtra("com.rensafen.tfc.components.home.profile.userprofile.items.UserItemsActivity.EXTRA_KEY_PAYLOAD",
+                        UserItemsPayload.FirstPayload.INSTANCE);
+        FragmentActivity itemsScreen = (FragmentActivity) Screens.launch(items);
+        UserItemsFragment fragment = (UserItemsFragment) itemsScreen.getSupportFragmentManager().getFragments().get(0);
+        // The seed's bag of the test account, as the items list hands it to the click.
+        NftDto bag = component.getData().getGson().fromJson(
+                "{\"id\": 301, \"flowId\": 9301, \"name\": \"Starter Bag\", \"serialNumber\": 4}", NftDto.class);
+        fragment.openBag(bag);
+
+        Activity bagScreen = Screens.launch(Screens.nextStarted(itemsScreen, MainBelraRexActivity.class));
+        TextView name = bagScreen.findViewById(R.id.text_name);
+        Screens.waitUntil(() -> "Starter Bag".contentEquals(name.getText()));
+
+        bagScreen.findViewById(R.id.button_open).performClick();
+        TextView title = bagScreen.findViewById(R.id.text_title);
+        String processing = bagScreen.getString(R.string.text_transaction_processing);
+        Screens.waitUntil(() -> processing.contentEquals(title.getText()));
+        assertEquals(processing, title.getText().toString());
+    }
+}
