@@ -432,6 +432,7 @@ class AppFragmentComponent(
             singleton.connectivity,
             singleton.presenterContext()
         ).apply { inAppNotificationEventBus = singleton.inAppNotificationEventBus }
+        fragment.airdropItemNavigator = airdrop.item.AirdropItemActivityNavigator()
     }
 
     override fun injectTalnoTorFragment(fragment: UpgradeConfirmationFragment) {

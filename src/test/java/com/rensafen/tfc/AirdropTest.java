@@ -1,0 +1,50 @@
+package com.rensafen.tfc;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Parcelable;
+import android.widget.TextView;
+
+import app.di.AppSingletonComponent;
+import app.model.item.ShopNftSeries;
+
+import com.rensafen.tfc.components.TFCApplication;
+import com.rensafen.tfc.components.home.airdrop.AirdropActivity;
+import com.rensafen.tfc.components.home.airdrop.item.AirdropItemActivity;
+
+import java.util.ArrayList;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Job 44 (part P09): the airdrop inbox, as Home opens it, counts the items the stand-in server has
+ * sent to the user and hands them to the airdrop item screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AirdropTest {
+
+    @Test
+    public void theInboxCountsTheSentItemsAndOpensThem() throws Exception {
+        Screens.server();
+        AppSingletonComponent component =
+                (AppSingletonComponent) ((TFCApplication) RuntimeEnvironment.getApplication()).generatedComponent();
+        Screens.signIn(component, "local-test-id-token");
+
+        Activity inbox = Screens.launch(new Intent(RuntimeEnvironment.getApplication(), AirdropActivity.class));
+        TextView count = inbox.findViewById(R.id.text_count);
+        String one = inbox.getResources().getQuantityString(R.plurals.text_airdrop_items_count, 1, 1);
+        Screens.waitUntil(() -> one.contentEquals(count.getText()));
+
+        inbox.findViewById(R.id.button_open).performClick();
+        Intent items = Screens.nextStarted(inbox, AirdropItemActivity.class);
+        ArrayList<Parcelable> sent = items.getParcelableArrayListExtra(
+                "com.rensafen.tfc.components.home.airdrop.item.AirdropItemActivity.EXTRA_AIRDROP_ITEM_ID");
+        assertEquals(1, sent.size());
+        assertEquals(201L, ((ShopNftSeries) sent.get(0)).getId());
+    }
+}
