@@ -48,6 +48,7 @@ public final class StubServer {
         new ChallengeSummaryHandlers(state).register(router);
         new KycHandlers(state).register(router);
         new RankingHandlers(state).register(router);
+        new BagHandlers(state).register(router);
         try {
             HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
             ExecutorService executor = Executors.newCachedThreadPool(runnable -> {
