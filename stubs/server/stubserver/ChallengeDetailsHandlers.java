@@ -134,12 +134,15 @@ final class ChallengeDetailsHandlers {
     }
 
     private JsonElement userChallengeById(Router.Request request) {
-        long userId = State.id(request.user());
+        // Any signed-in user may read an entry: a ranking opens other users' line-ups.
+        request.user();
         JsonObject entry = state.find("userChallenges", "id", request.longParam("userChallengeId"));
-        if (entry == null || !entry.has("tfcUserId") || entry.get("tfcUserId").getAsLong() != userId) {
+        if (entry == null) {
             throw new Router.HttpError(404, "no user challenge " + request.param("userChallengeId"));
         }
-        return entry;
+        JsonObject answer = entry.deepCopy();
+        answer.add("user", state.user(entry.get("tfcUserId").getAsLong()));
+        return answer;
     }
 
     private JsonObject entryOf(long userId, long challengeId) {

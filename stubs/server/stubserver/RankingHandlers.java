@@ -22,6 +22,7 @@ final class RankingHandlers {
 
     void register(Router router) {
         router.get("user-challenges/challenge/{challengeId}/user-ranks", this::userRanks);
+        router.get("user-challenges/{userChallengeId}/trivia", this::trivia);
     }
 
     private JsonArray userRanks(Router.Request request) {
@@ -63,6 +64,46 @@ final class RankingHandlers {
             answer.add(matching.get(i));
         }
         return answer;
+    }
+
+    /**
+     * The trivia of an entry, as app.trivia4.TriviaActivity: the xp and coins its user won on the
+     * challenge's questions and how many answers were right or wrong; the answered questions
+     * themselves are not listed.
+     */
+    private JsonObject trivia(Router.Request request) {
+        request.user();
+        JsonObject entry = state.find("userChallenges", "id", request.longParam("userChallengeId"));
+        if (entry == null) {
+            throw new Router.HttpError(404, "no user challenge " + request.param("userChallengeId"));
+        }
+        long userId = entry.get("tfcUserId").getAsLong();
+        long challengeId = entry.get("challengeId").getAsLong();
+        int xp = 0;
+        int coins = 0;
+        int correct = 0;
+        int incorrect = 0;
+        for (JsonObject answer : state.where("userQuestions", "userId", userId)) {
+            JsonObject question = state.find("challengeQuestions", "id", answer.get("questionId").getAsLong());
+            if (question == null || question.get("challengeId").getAsLong() != challengeId) {
+                continue;
+            }
+            if ("CORRECT".equals(answer.get("status").getAsString())) {
+                correct++;
+                xp += (int) number(answer, "winXp");
+                coins += (int) number(answer, "winCoins");
+            } else {
+                incorrect++;
+            }
+        }
+        JsonObject activity = new JsonObject();
+        activity.addProperty("xp", xp);
+        activity.addProperty("coins", coins);
+        activity.addProperty("correct", correct);
+        activity.addProperty("incorrect", incorrect);
+        activity.addProperty("quote", correct + incorrect == 0 ? 0.0 : (double) correct / (correct + incorrect));
+        activity.add("questions", new JsonArray());
+        return activity;
     }
 
     private static double number(JsonObject object, String field) {

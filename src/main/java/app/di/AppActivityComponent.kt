@@ -132,6 +132,7 @@ class AppActivityComponent(
     app.stadium.details.StadiumDetailsInjector,
     app.zennodex.ZennoDexInjector,
     app.infographics.InfographicsInjector,
+    app.ranking.RankingUserActivityInjector,
     DefaultViewModelFactories.ActivityEntryPoint {
 
     val singleton: AppSingletonComponent get() = retained.singleton
@@ -369,5 +370,9 @@ class AppActivityComponent(
 
     override fun inject(activity: com.rensafen.tfc.components.home.challenges.stadium.details.teamscrore.infographics.InfographicsActivity) {
         activity.lazyFragment = DoubleCheck.lazy(Provider { app.infographics.InfographicsFragment() })
+    }
+
+    override fun injectRankingUserActivity(activity: com.rensafen.tfc.components.home.challenges.stadium.details.rank.user.RankingUserActivity) {
+        activity.lazyFragment = DoubleCheck.lazy(Provider { app.ranking.RankingUserFragment() })
     }
 }

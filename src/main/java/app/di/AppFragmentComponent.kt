@@ -171,6 +171,7 @@ class AppFragmentComponent(
     app.trivia.TriviaFragmentInjector,
     app.zennodex.HiltFragmentInjector,
     app.infographics.FragmentInjector,
+    app.ranking.HiltFragmentInjector,
     DefaultViewModelFactories.FragmentEntryPoint {
 
     val singleton: AppSingletonComponent get() = activityComponent.singleton
@@ -1197,7 +1198,7 @@ class AppFragmentComponent(
         triviasingleoptionfragment.networkImageLoader = singleton.imageLoader
     }
 
-    /** A division challenge's ranking (job 19): all / follow tabs, paged (RNK1). */
+    /** A division challenge's ranking (job 19): all / follow tabs, paged (RNK1); a row opens that user's entry. */
     override fun inject(fragment: app.zennodex.ZennoDexFragment) {
         fragment.presenter = app.zennodex.ZennoDexPresenter(
             singleton.connectivity,
@@ -1212,11 +1213,31 @@ class AppFragmentComponent(
             singleton.challengeService,
             activity.intent.getLongExtra(app.zennodex.RankingNavigatorImpl.EXTRA_KEY_CHALLENGE_ID, -1L)
         ).apply { inAppNotificationEventBus = singleton.inAppNotificationEventBus }
+        fragment.rankingUserNavigator = app.ranking.RankingUserNavigatorImpl()
         fragment.recyclerViewPagingHelper = EndlessScrollListener()
     }
 
     /** The team-score infographic (job 32). */
     override fun inject(fragment: app.infographics.InfographicsFragment) {
         fragment.presenter = app.infographics.InfographicsPresenterImpl()
+    }
+
+    /** One user's entry in a challenge (job 30): line-up, stats and trivia (UCH); opens a player or the user. */
+    override fun injectFragment(fragment: app.ranking.RankingUserFragment) {
+        fragment.presenter = app.ranking.StadiumRankingPresenter(
+            activity.intent.getLongExtra("com.rensafen.tfc.components.home.challenges.stadium.details.rank.user.RankingUserActivity.EXTRA_KEY_USER_CHALLENGE_ID", -1L),
+            activity.intent.getLongExtra("com.rensafen.tfc.components.home.challenges.stadium.details.rank.user.RankingUserActivity.EXTRA_KEY_CHALLENGE_ID", -1L),
+            singleton.userChallengeRepository,
+            singleton.challengeService,
+            singleton.logger,
+            singleton.connectivity,
+            singleton.presenterContext()
+        ).apply { inAppNotificationEventBus = singleton.inAppNotificationEventBus }
+        fragment.imageLoader = singleton.imageLoader
+        fragment.adapter = app.ranking.StadiumUserAdapter(singleton.imageLoader, singleton.dateFormatter, singleton.logger)
+        fragment.uiItemMapper = app.ranking.RankingUserUiItemMapper(Dispatchers.Default)
+        fragment.userProfileNavigator = app.userprofile.UserProfileNavigator()
+        fragment.playerProfileNavigator = app.playerprofile2.PlayerProfileNavigator()
+        fragment.stadiumNavigator = app.stadium.StadiumNavigatorImpl()
     }
 }

@@ -5,18 +5,17 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.error.DiscoveryView;
 
-import component.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-
-import viewmodel.ViewModelStoreOwnerHelper;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base Activity that enables Hilt injection.
  *
  * @param <F> generic for the {@link Fragment} type
  */
-public abstract class HiltActivityBase<F extends Fragment> extends DiscoveryView<F> implements GeneratedComponentManager {
+public abstract class HiltActivityBase extends DiscoveryView<Fragment> implements GeneratedComponentManager<Object> {
     /**
      * Volatile so the unlocked null check in generatedComponent sees a fully built manager from
      * another thread.
@@ -29,7 +28,7 @@ public abstract class HiltActivityBase<F extends Fragment> extends DiscoveryView
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory(){
         // Wraps the default factory so view models obtained from this activity are created through
         // the injection-aware factory.
-        return ViewModelStoreOwnerHelper.createActivityFactory(this,super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this,super.getDefaultViewModelProviderFactory());
     }
 
     /**

@@ -11,16 +11,12 @@ import app.error.ElasticDismissFragment;
 import app.error.MvpView;
 import app.error.PresenterContract;
 
-import component.GeneratedComponentManager;
-
-import contexts.ContextUtils;
-
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
-
-import util.CmacBlocks;
-
-import viewmodel.ViewModelStoreOwnerHelper;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base Fragment that enables Hilt injection.
@@ -28,11 +24,11 @@ import viewmodel.ViewModelStoreOwnerHelper;
  * @param <V> generic for the {@link MvpView} type
  * @param <P> generic for the {@link PresenterContract} type
  */
-public abstract class HiltMvpFragment<V extends MvpView<V, P>, P extends PresenterContract<P, V>> extends ElasticDismissFragment<V, P> implements GeneratedComponentManager {
+public abstract class HiltMvpFragment<V extends MvpView<V, P>, P extends PresenterContract<P, V>> extends ElasticDismissFragment<V, P> implements GeneratedComponentManager<Object> {
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory(){
-        return ViewModelStoreOwnerHelper.createFragmentFactory(this,super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this,super.getDefaultViewModelProviderFactory());
     }
 
     public ViewComponentManager.FragmentContextWrapper fragmentContextWrapper;
@@ -50,10 +46,10 @@ public abstract class HiltMvpFragment<V extends MvpView<V, P>, P extends Present
     private void initContext(){
         if(this.fragmentContextWrapper==null){
             Context context=super.getContext();
-            this.fragmentContextWrapper=new ViewComponentManager.FragmentContextWrapper(context,this);
+            this.fragmentContextWrapper=(ViewComponentManager.FragmentContextWrapper)FragmentComponentManager.createContextWrapper(context,this);
             // Records whether the base context is an activity, which getContext uses once
             // super.getContext() returns null.
-            this.hasBaseContext= ContextUtils.isActivityContext(super.getContext());
+            this.hasBaseContext= FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -88,7 +84,7 @@ public abstract class HiltMvpFragment<V extends MvpView<V, P>, P extends Present
         ViewComponentManager.FragmentContextWrapper wrapper=this.fragmentContextWrapper;
         // Fails when a second attach brings a different activity than the one the existing wrapper
         // points to, since the component and wrapper are bound to the first.
-        CmacBlocks.checkState(wrapper==null||FragmentComponentManager.findActivity(wrapper)==activity,"onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(wrapper==null||FragmentComponentManager.findActivity(wrapper)==activity,"onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initContext();
         // Both onAttach overloads may run for one attach; the flag keeps injection to one pass.
         if(!this.injected){
@@ -111,6 +107,6 @@ public abstract class HiltMvpFragment<V extends MvpView<V, P>, P extends Present
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState){
         LayoutInflater layoutInflater=super.onGetLayoutInflater(savedInstanceState);
         // Wraps the inflater's context so inflated views can resolve the fragment's component.
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(layoutInflater,this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(layoutInflater,this));
     }
 }

@@ -4,7 +4,8 @@ import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.error.SeparatorItemDecoration
-import app.view.pixelSize
+import app.util.dimensionPixelSize as pixelSize
+import app.ranking.StadiumUserAdapter as RankingUserItems
 import com.rensafen.tfc.R
 
 /**

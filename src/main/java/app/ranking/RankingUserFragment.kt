@@ -26,6 +26,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import app.ranking.StadiumUserAdapter as RankingUserItems
 
 /**
  * Shows a user's ranking entry as a list inside a drag-to-dismiss layout.
@@ -38,7 +39,7 @@ class RankingUserFragment : HiltMvpFragment<RankingUserView, RankingUserPresente
     @Inject
     var imageLoader: ImageLoader? = null
     @Inject
-    lateinit var adapter: BaseRecyclerViewAdapter<RankingUserItems.Item, RankingUserItems.ViewHolder>
+    lateinit var adapter: BaseRecyclerViewAdapter<RankingUserItems.StadiumUserItem, RankingUserItems.BaseViewHolder>
 
     @Inject
     lateinit var uiItemMapper: RankingUserView.UiItemMapper
@@ -60,11 +61,11 @@ class RankingUserFragment : HiltMvpFragment<RankingUserView, RankingUserPresente
      */
     private var job: Job? = null
 
-    override fun getProgressView(): View {
+    fun getProgressView(): View {
         return binding!!.progressBar
     }
 
-    override fun getDismissLayout(): ElasticDragDismissFrameLayout? {
+    override fun getDismissLayout(): ElasticDragDismissFrameLayout {
         return binding!!.root
     }
 
@@ -183,7 +184,7 @@ class RankingUserFragment : HiltMvpFragment<RankingUserView, RankingUserPresente
 
     override fun openChallenge(challengeId: Long) {
         activity?.let {
-            stadiumNavigator.show(it, challengeId)
+            stadiumNavigator.openStadium(it, challengeId)
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.ranking
 
 import androidx.fragment.app.FragmentActivity
-import app.launcher.ActivityLauncher
+import app.util.ActivityLauncher
 import app.lineup.selectplayer.ChainHelper
 import com.rensafen.tfc.components.home.challenges.stadium.details.rank.user.RankingUserActivity
 
@@ -11,7 +11,7 @@ import com.rensafen.tfc.components.home.challenges.stadium.details.rank.user.Ran
 class RankingUserNavigatorImpl : RankingUserNavigator {
 
     override fun openRankingUser(activity: FragmentActivity, userChallengeId: Long, challengeId: Long) {
-        ActivityLauncher.startActivity(
+        ActivityLauncher.launchActivity(
             activity,
             RankingUserActivity::class.java,
             false,

@@ -3,6 +3,7 @@ package app.ranking
 import app.prize.Challenge
 import app.trivia4.TriviaActivity
 import app.challenge2.UserChallenge
+import app.ranking.StadiumUserAdapter.StadiumUserItem
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -18,11 +19,10 @@ class RankingUserUiItemMapper(
     private val mutableState = MutableStateFlow<List<StadiumUserItem>>(emptyList())
     private val state: StateFlow<List<StadiumUserItem>> = mutableState
 
-    override fun getUiItems(): StateFlow<List<StadiumUserItem>> {
-        return state
-    }
+    override val uiItems: StateFlow<List<StadiumUserItem>>
+        get() = state
 
-    override suspend fun consume(
+    override suspend fun mapToUiItems(
         challenge: Challenge,
         triviaActivity: TriviaActivity,
         rankingUser: UserChallenge
@@ -33,21 +33,21 @@ class RankingUserUiItemMapper(
             mutableListOf<StadiumUserItem>().apply {
                 // Row order: summary, superpowers, team stats, formation, trivia stats, then one
                 // row per question.
-                add(StadiumUserItem.SummaryItem(rankingUser))
+                add(StadiumUserItem.UserSummary(rankingUser))
                 // Superpowers are listed whenever a rank flag is present, whatever its value.
                 if (rankingUser.challengeRank != null && rankingUser.superpowers.isNotEmpty()) {
-                    add(StadiumUserItem.SuperpowersItem(rankingUser.superpowers))
+                    add(StadiumUserItem.ActivatedSuperpowers(rankingUser.superpowers))
                 }
-                add(StadiumUserItem.TeamStatsItem(rankingUser))
+                add(StadiumUserItem.UserTeamStats(rankingUser))
                 // The formation row appears only for trivia challenges.
                 if (challenge.isTrivia) {
-                    add(StadiumUserItem.FormationItem(rankingUser))
+                    add(StadiumUserItem.UserFormation(rankingUser))
                 }
                 // With no questions, neither the stats row nor any question row is added.
                 if (triviaActivity.questions.isNotEmpty()) {
-                    add(StadiumUserItem.TriviaStatsItem(triviaActivity))
+                    add(StadiumUserItem.UserTriviaStats(triviaActivity))
                     triviaActivity.questions.forEach {
-                        add(StadiumUserItem.TriviaQuestionItem(it))
+                        add(StadiumUserItem.UserTriviaQuestion(it))
                     }
                 }
             }

@@ -6,6 +6,7 @@ import app.error.MvpView
 import app.prize.Challenge
 import app.trivia4.TriviaActivity
 import kotlinx.coroutines.flow.SharedFlow
+import app.ranking.StadiumUserAdapter as RankingUserItems
 
 /**
  * Screen showing one user's ranking, squad and links to related profiles.
@@ -29,6 +30,6 @@ interface RankingUserView : MvpView<RankingUserView, RankingUserPresenter> {
         // Emits the built rows on uiItems instead of returning them.
         suspend fun mapToUiItems(stadium: Challenge, triviaActivity: TriviaActivity, userChallenge: UserChallenge)
 
-        val uiItems: SharedFlow<List<RankingUserItems.Item>>
+        val uiItems: SharedFlow<List<RankingUserItems.StadiumUserItem>>
     }
 }

@@ -3,7 +3,7 @@ package app.ranking
 import app.error.BaseRepositoryPresenter
 import app.challenge2.SquadPlayer
 import app.challenge3.ChallengeService
-import app.event.ChallengeEvent
+import app.event.ChallengeEventBus2.ChallengeEvent
 import app.platform.ReadyCheck
 import app.platform.Logger
 import app.prize.Challenge

@@ -176,23 +176,23 @@ class StadiumUserAdapter(
                 // The winner stats block is nested. Coins, winrate and xp cells are looked up
                 // inside winnerStatsView, not inside the row root, so ids only need to be unique
                 // within their own cell.
-                val winnerStatsView = findChildViewById(view, R.id.cell_winner_stats)
+                val winnerStatsView = findChildViewById<View>(view, R.id.cell_winner_stats)
                     ?: missingView(view, R.id.cell_winner_stats)
-                val coinsView = findChildViewById(winnerStatsView, R.id.cell_coins)
+                val coinsView = findChildViewById<View>(winnerStatsView, R.id.cell_coins)
                     ?: missingView(winnerStatsView, R.id.cell_coins)
                 val textCoins = findChildViewById(coinsView, R.id.text_coins) as TextView?
                     ?: missingView(coinsView, R.id.text_coins)
                 val textCoinsValue = findChildViewById(coinsView, R.id.text_coins_value) as TextView?
                     ?: missingView(coinsView, R.id.text_coins_value)
                 val cellCoins = ValueCellBinding(coinsView as ConstraintLayout, textCoins, textCoinsValue, 1)
-                val winrateView = findChildViewById(winnerStatsView, R.id.cell_winrate)
+                val winrateView = findChildViewById<View>(winnerStatsView, R.id.cell_winrate)
                     ?: missingView(winnerStatsView, R.id.cell_winrate)
                 val textTrivia = findChildViewById(winrateView, R.id.text_trivia) as TextView?
                     ?: missingView(winrateView, R.id.text_trivia)
                 val textTriviaValue = findChildViewById(winrateView, R.id.text_trivia_value) as TextView?
                     ?: missingView(winrateView, R.id.text_trivia_value)
                 val cellWinrate = RateCellBinding(winrateView as ConstraintLayout, textTrivia, textTriviaValue, 1)
-                val xpView = findChildViewById(winnerStatsView, R.id.cell_xp)
+                val xpView = findChildViewById<View>(winnerStatsView, R.id.cell_xp)
                     ?: missingView(winnerStatsView, R.id.cell_xp)
                 // The result is unused, but the lookup still makes inflation fail if text_total_xp
                 // is missing from the xp cell.
@@ -212,7 +212,7 @@ class StadiumUserAdapter(
                     ?: missingView(view, R.id.image_icon_winner_club)
                 findChildViewById(view, R.id.image_icon_winner_country) as ImageView?
                     ?: missingView(view, R.id.image_icon_winner_country)
-                val imageView = findChildViewById(view, R.id.image_view) as ImageView?
+                val imageView = findChildViewById<View>(view, R.id.image_view) as ImageView?
                     ?: missingView(view, R.id.image_view)
                 val imageViewAvatar = findChildViewById(view, R.id.image_view_avatar) as ImageView?
                     ?: missingView(view, R.id.image_view_avatar)
@@ -228,10 +228,10 @@ class StadiumUserAdapter(
                     findChildViewById(view, R.id.cell_label) ?: missingView(view, R.id.cell_label))
                 // Players, coins, score and xp cells are all looked up under
                 // cell_stadium_user_team_stats rather than the row root.
-                val statsView = findChildViewById(view, R.id.cell_stadium_user_team_stats)
+                val statsView = findChildViewById<View>(view, R.id.cell_stadium_user_team_stats)
                     ?: missingView(view, R.id.cell_stadium_user_team_stats)
 
-                val playersView = findChildViewById(statsView, R.id.cell_user_players)
+                val playersView = findChildViewById<View>(statsView, R.id.cell_user_players)
                     ?: missingView(statsView, R.id.cell_user_players)
                 val textPlayers = findChildViewById(playersView, R.id.text_players) as TextView?
                     ?: missingView(playersView, R.id.text_players)
@@ -242,7 +242,7 @@ class StadiumUserAdapter(
                 val cellUserPlayers = PlayersCellBinding(
                     playersView as ConstraintLayout, textPlayers, textPlayersMaxValue, textPlayersValue)
 
-                val teamCoinsView = findChildViewById(statsView, R.id.cell_user_team_coins)
+                val teamCoinsView = findChildViewById<View>(statsView, R.id.cell_user_team_coins)
                     ?: missingView(statsView, R.id.cell_user_team_coins)
                 val textTeamCoins = findChildViewById(teamCoinsView, R.id.text_team_coins) as TextView?
                     ?: missingView(teamCoinsView, R.id.text_team_coins)
@@ -251,7 +251,7 @@ class StadiumUserAdapter(
                 val cellUserTeamCoins = TeamCoinsCellBinding(
                     teamCoinsView as ConstraintLayout, textTeamCoins, textTeamCoinsValue)
 
-                val teamScoreView = findChildViewById(statsView, R.id.cell_user_team_score)
+                val teamScoreView = findChildViewById<View>(statsView, R.id.cell_user_team_score)
                     ?: missingView(statsView, R.id.cell_user_team_score)
                 val textTeamScore = findChildViewById(teamScoreView, R.id.text_team_score) as TextView?
                     ?: missingView(teamScoreView, R.id.text_team_score)
@@ -260,7 +260,7 @@ class StadiumUserAdapter(
                 val cellUserTeamScore = TeamScoreCellBinding(
                     teamScoreView as ConstraintLayout, textTeamScore, textTeamScoreValue)
 
-                val teamXpView = findChildViewById(statsView, R.id.cell_user_team_xp)
+                val teamXpView = findChildViewById<View>(statsView, R.id.cell_user_team_xp)
                     ?: missingView(statsView, R.id.cell_user_team_xp)
                 findChildViewById(teamXpView, R.id.text_team_xp) as TextView?
                     ?: missingView(teamXpView, R.id.text_team_xp)
@@ -284,7 +284,7 @@ class StadiumUserAdapter(
                     R.layout.item_list_stadium_user_profile_activated_superpower, parent, false)
                 val cellLabel = LabelCellBinding.bind(
                     findChildViewById(view, R.id.cell_label) ?: missingView(view, R.id.cell_label))
-                val recyclerView = findChildViewById(view, R.id.recycler_view) as RecyclerView?
+                val recyclerView = findChildViewById<View>(view, R.id.recycler_view) as RecyclerView?
                     ?: missingView(view, R.id.recycler_view)
                 // the first argument selects the layout variant of the shared binding class
                 SuperpowersViewHolder(SuperpowersBinding(6, recyclerView, view as ConstraintLayout, cellLabel))

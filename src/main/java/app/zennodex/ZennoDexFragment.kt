@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.format.NumberFormatter
 import app.platform.RecyclerViewPagingHelper
+import app.ranking.RankingUserNavigator
 import challenge.ChallengeUserRank
 import com.google.android.material.tabs.TabLayout
 import com.rensafen.tfc.R
@@ -17,13 +18,17 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 /**
- * The ranking of a division challenge: an all tab and a follow tab, paged.
+ * The ranking of a division challenge: an all tab and a follow tab, paged; a row opens that
+ * user's entry.
  */
 @AndroidEntryPoint
 class ZennoDexFragment : HiltMvpFragment<ZennoDexView, ZennoDexPresenterContract>(), ZennoDexView {
 
     override lateinit var presenter: ZennoDexPresenterContract
         @Inject set
+
+    @Inject
+    lateinit var rankingUserNavigator: RankingUserNavigator
 
     @Inject
     lateinit var recyclerViewPagingHelper: RecyclerViewPagingHelper
@@ -71,7 +76,9 @@ class ZennoDexFragment : HiltMvpFragment<ZennoDexView, ZennoDexPresenterContract
         adapter.notifyItemRangeInserted(start, ranks.size)
     }
 
-    override fun openUserRanking(userId: Long, challengeId: Long) = Unit
+    override fun openUserRanking(userId: Long, challengeId: Long) {
+        activity?.let { rankingUserNavigator.openRankingUser(it, userId, challengeId) }
+    }
 
     override fun onDestroyView() {
         recyclerViewPagingHelper.detach()
@@ -92,6 +99,7 @@ class ZennoDexFragment : HiltMvpFragment<ZennoDexView, ZennoDexPresenterContract
             holder.itemView.findViewById<TextView>(R.id.text_rank).text = NumberFormatter.formatNumber(rank.rank)
             holder.itemView.findViewById<TextView>(R.id.text_username).text = rank.nick
             holder.itemView.findViewById<TextView>(R.id.text_score).text = NumberFormatter.formatDecimal(rank.score)
+            holder.itemView.setOnClickListener { presenter.onUserClicked(rank.userChallengeId, rank.challengeId) }
         }
     }
 

@@ -12,6 +12,7 @@ import androidx.fragment.app.FragmentActivity;
 import app.challenges.discovery.DiscoveryFragment;
 
 import com.google.android.material.tabs.TabLayout;
+import com.rensafen.tfc.components.home.challenges.stadium.details.rank.user.RankingUserActivity;
 import com.rensafen.tfc.components.home.challenges.zennodex.ZennoDexActivity;
 
 import java.util.List;
@@ -21,11 +22,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 19: a division's card on the Play tab opens its ranking, with all and follow tabs. */
+/**
+ * Job 19: a division's card on the Play tab opens its ranking, with all and follow tabs; a row
+ * opens that user's entry (job 30).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ZennoDexTest {
     private static final String EXTRA_CHALLENGE_ID =
             "com.rensafen.tfc.components.home.challenges.zennodex.ZennoDexActivity.EXTRA_KEY_CHALLENGE_ID";
+    private static final String RANKING_USER =
+            "com.rensafen.tfc.components.home.challenges.stadium.details.rank.user.RankingUserActivity.";
 
     @Before
     public void setUp() {
@@ -33,7 +39,7 @@ public class ZennoDexTest {
     }
 
     @Test
-    public void aDivisionOpensItsRankingWithAllAndFollowTabs() throws Exception {
+    public void aDivisionOpensItsRankingWhoseRowsOpenAUsersEntry() throws Exception {
         FragmentActivity home = HomeTest.home();
         Screens.waitUntil(() -> HomeTest.shownTab(home) instanceof DiscoveryFragment);
         TabLayout categories = home.findViewById(R.id.tabs);
@@ -64,5 +70,16 @@ public class ZennoDexTest {
         tabs.getTabAt(1).select();
         Screens.waitUntil(() -> !Screens.shownTexts(ranking).contains("KeeperKai"));
         assertTrue(Screens.shownTexts(ranking).contains("Striker9"));
+
+        // A row opens that user's entry in the challenge (job 30).
+        LineupTest.itemShowing(ranking, "Striker9").performClick();
+        Intent next2 = Screens.nextStarted(ranking);
+        assertEquals(RankingUserActivity.class.getName(), next2.getComponent().getClassName());
+        assertEquals(601L, next2.getLongExtra(RANKING_USER + "EXTRA_KEY_USER_CHALLENGE_ID", -1L));
+        assertEquals(106L, next2.getLongExtra(RANKING_USER + "EXTRA_KEY_CHALLENGE_ID", -1L));
+        Activity entry = Screens.launch(next2);
+        // The summary shows the user (a verified mark may follow the name) and the entry's score.
+        Screens.waitUntil(() -> Screens.shownTexts(entry).stream().anyMatch(text -> text.startsWith("Striker9")));
+        assertTrue(Screens.shownTexts(entry).contains("31"));
     }
 }
