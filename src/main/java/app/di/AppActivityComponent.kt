@@ -137,6 +137,7 @@ class AppActivityComponent(
     app.zennodex.ZennoDexInjector,
     app.infographics.InfographicsInjector,
     app.belrarex.BelraRexActivityComponent,
+    app.ranking.RankingUserActivityInjector,
     DefaultViewModelFactories.ActivityEntryPoint {
 
     val singleton: AppSingletonComponent get() = retained.singleton
@@ -399,5 +400,9 @@ class AppActivityComponent(
 
     override fun injectActivity(activity: com.rensafen.tfc.components.home.profile.userprofile.belrarex.MainBelraRexActivity) {
         activity.lazyFragment = DoubleCheck.lazy(Provider { app.belrarex.MainBelraRexFragment() })
+    }
+
+    override fun injectRankingUserActivity(activity: com.rensafen.tfc.components.home.challenges.stadium.details.rank.user.RankingUserActivity) {
+        activity.lazyFragment = DoubleCheck.lazy(Provider { app.ranking.RankingUserFragment() })
     }
 }
