@@ -186,6 +186,7 @@ class AppFragmentComponent(
     app.belrarex.ListFragmentComponent,
     app.belrarex.MvpFragmentInjector,
     app.ranking.HiltFragmentInjector,
+    app.injection.bottomsheet.BottomSheetInjector,
     DefaultViewModelFactories.FragmentEntryPoint {
 
     val singleton: AppSingletonComponent get() = activityComponent.singleton
@@ -1127,6 +1128,7 @@ class AppFragmentComponent(
         fragment.checkoutYourBrokeNavigator = app.bottomsheet.CheckoutYourBrokeNavigatorImpl()
         fragment.shopDetailsNavigator = shop.details.ShopDetailsActivityNavigator()
         fragment.recyclerViewPagingHelper = EndlessScrollListener()
+        fragment.difficultyLevelNavigator = app.injection.bottomsheet.DifficultyLevelNavigatorImpl()
     }
 
     /** The checkout sheet: the item, then buying it with the user's coins (SHOP7 / SHOP4). */
@@ -1488,5 +1490,19 @@ class AppFragmentComponent(
         fragment.userProfileNavigator = app.userprofile.UserProfileNavigator()
         fragment.playerProfileNavigator = app.playerprofile2.PlayerProfileNavigator()
         fragment.stadiumNavigator = app.stadium.StadiumNavigatorImpl()
+    }
+
+    /** The difficulty level an item asks for, from the shop item's level label. */
+    override fun inject(difficultyLevelFragment: app.injection.bottomsheet.DifficultyLevelFragment) {
+        difficultyLevelFragment.presenter = app.injection.bottomsheet.DifficultyLevelPresenterImpl(
+            difficulty.AppDifficultyLevelService(
+                singleton.data.create(difficulty.AppDifficultyLevelService.DifficultyLevelApi::class.java),
+                singleton.requestHandler
+            ),
+            singleton.presenterContext(),
+            singleton.connectivity,
+            singleton.logger
+        ).apply { inAppNotificationEventBus = singleton.inAppNotificationEventBus }
+        difficultyLevelFragment.delegate = ErrorPresenter()
     }
 }

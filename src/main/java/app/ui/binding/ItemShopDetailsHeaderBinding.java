@@ -81,7 +81,7 @@ public final class ItemShopDetailsHeaderBinding {
         ProgressBar progressBar = find(rootView, R.id.progress_bar);
         TextView tvName = find(rootView, R.id.tv_name);
         TextView tvBrand = find(rootView, R.id.tv_brand);
-        TextView tvNetwork = find(rootView, R.id.tv_network);
+        TextView tvNetwork = find(rootView, R.id.text_view_level_label);
         TextView tvPrice = find(rootView, R.id.tv_price);
         TextView tvSeries = find(rootView, R.id.tv_series);
         TextView textViewSeriesSelect = find(rootView, R.id.text_view_series_select);

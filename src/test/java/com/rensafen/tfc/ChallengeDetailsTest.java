@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.auth2.AuthService;
 import app.challenge2.UserChallenge;
+import app.challenges.discovery.DiscoveryChallengeAdapter;
 import app.di.AppSingletonComponent;
 import app.repository.Result;
 
@@ -23,6 +24,7 @@ import com.rensafen.tfc.components.TFCApplication;
 import com.rensafen.tfc.components.home.HomeActivity;
 import com.rensafen.tfc.components.home.challenges.details.ChallengeDetailsActivity;
 import com.rensafen.tfc.components.home.challenges.lineup.LineUpActivity;
+import com.rensafen.tfc.components.home.challenges.details.ralbedor.RalbeDorActivity;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -70,11 +72,27 @@ public class ChallengeDetailsTest {
         assertNull(entry.getJoined());
     }
 
+    @Test
+    public void aChallengeToJoinByBurningExplainsBurnToJoin() throws Exception {
+        Activity details = openFromPlayTab("Burn Cup");
+        // A challenge with a burn requirement opens the burn-to-join info sheet once.
+        Intent info = Screens.nextStarted(details);
+        assertEquals(RalbeDorActivity.class.getName(), info.getComponent().getClassName());
+        Activity sheet = Screens.launch(info);
+        Screens.waitUntil(() -> Screens.shownTexts(sheet).contains(sheet.getString(R.string.text_label_burn_to_join)));
+
+        View join = details.findViewById(R.id.button_main);
+        Screens.waitUntil(() -> join.isShown() && join.isEnabled());
+        // Joining asks to burn the required items (the burn screens are part P09's).
+        assertEquals(details.getString(R.string.text_burn_to_join), ((TextView) join).getText().toString());
+    }
+
     /** Starts Home, taps the card with the title on the Play tab and starts the screen it opens. */
     private Activity openFromPlayTab(String title) throws Exception {
         Activity home = Screens.launch(new Intent(application, HomeActivity.class));
         View[] card = new View[1];
-        Screens.waitUntil(() -> (card[0] = rowWithText(home.getWindow().getDecorView(), title)) != null);
+        Screens.waitUntil(() -> (card[0] = rowWithText(home.getWindow().getDecorView(), title)) != null
+                || scrollToEnd(home.getWindow().getDecorView()));
         // Home may have opened the airdrop screen by itself; the tap must open the details.
         while (shadowOf(home).getNextStartedActivity() != null) {
         }
@@ -82,6 +100,19 @@ public class ChallengeDetailsTest {
         Intent next = Screens.nextStarted(home);
         assertEquals(ChallengeDetailsActivity.class.getName(), next.getComponent().getClassName());
         return Screens.launch(next);
+    }
+
+    /** Scrolls the Play tab's challenge list to its last card (a later card may not be laid out); false. */
+    private static boolean scrollToEnd(View view) {
+        if (view instanceof RecyclerView && view.isShown()
+                && ((RecyclerView) view).getAdapter() instanceof DiscoveryChallengeAdapter) {
+            ((RecyclerView) view).scrollToPosition(((RecyclerView) view).getAdapter().getItemCount() - 1);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                scrollToEnd(((ViewGroup) view).getChildAt(i));
+            }
+        }
+        return false;
     }
 
     /** The row of the innermost list that shows the text, or null. */
