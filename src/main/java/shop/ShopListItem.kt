@@ -99,11 +99,11 @@ sealed class ShopListItem {
         }
     }
 
-    data class ShopDetailsAbout(val NFTDto: NftDto) : ShopListItem() {
+    data class ShopDetailsAbout(val nftDto: NftDto) : ShopListItem() {
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
             if (other !is ShopDetailsAbout) return false
-            if (NFTDto != other.NFTDto) return false
+            if (nftDto != other.nftDto) return false
             return true
         }
     }

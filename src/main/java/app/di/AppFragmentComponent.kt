@@ -1113,10 +1113,12 @@ class AppFragmentComponent(
         val chain = shop.ChainInfoDelegate()
         val separator = shop.TagSeparatorDelegate()
         val history = shop.NftHistoryDelegate(singleton.dateFormatter)
+        val about = shop.ShopAboutDelegate()
         // Every holder these delegates make is a ShopItemViewHolder.
         fragment.adapter = app.error.MultiTypeAdapter<ShopListItem, ShopItemViewHolder>(
             mapOf(
                 header.modelClass to header,
+                about.modelClass to about,
                 chain.modelClass to chain,
                 separator.modelClass to separator,
                 history.modelClass to history

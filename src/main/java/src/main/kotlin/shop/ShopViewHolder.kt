@@ -3,7 +3,9 @@ package shop
 import android.text.Html
 import android.text.method.LinkMovementMethod
 import app.error.BaseRecyclerViewAdapter
-import app.ui.binding.ShopDetailsAboutBinding
+import app.ui.binding.ItemListShopAboutBinding as ShopDetailsAboutBinding
+import shop.ShopItemViewHolder as BaseShopViewHolder
+import shop.ShopListItem as ShopUiItems
 
 class ShopViewHolder(
     val binding: ShopDetailsAboutBinding,
