@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import av.m_2;
+import dagger.hilt.internal.Preconditions;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
@@ -17,7 +17,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 /**
  * Hilt fragment plumbing for a bottom sheet; it injects itself as ShopNftSeriesFragment.
  */
-public abstract class InjectableBottomSheet extends BottomSheetDialogFragment implements pq.b_2{
+public abstract class InjectableBottomSheet extends BottomSheetDialogFragment implements dagger.hilt.internal.GeneratedComponentManager<Object>{
 	
     public volatile FragmentComponentManager componentManager;
 	public final Object componentLock = new Object();
@@ -28,13 +28,13 @@ public abstract class InjectableBottomSheet extends BottomSheetDialogFragment im
 	 */
 	private void ensureContextWrapper(){
 		if (contextWrapper == null){
-			contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-			isHiltContext = lq.a_2.a(super.getContext());
+			contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+			isHiltContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
 		}
 	}
 
 	@Override
-	public final Object M3(){
+	public final Object generatedComponent(){
 		// Double-checked locking means at most one manager; volatile gives a safe publication.
 		if (componentManager == null){
 			synchronized (componentLock){
@@ -43,7 +43,7 @@ public abstract class InjectableBottomSheet extends BottomSheetDialogFragment im
 				}
 			}
 		}
-		return componentManager.M3();
+		return componentManager.generatedComponent();
 	}
 
 	@Override
@@ -60,12 +60,12 @@ public abstract class InjectableBottomSheet extends BottomSheetDialogFragment im
 		super.onAttach(activity);
 		ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
 		// Re-attaching to another activity, as a retained fragment would, fails this check.
-		m_2.F(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+		Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 		ensureContextWrapper();
 		// Guards against injecting twice when both attach overloads are called.
 		if (!injected){
 			injected = true;
-			((BottomSheetInjector) M3()).inject((ShopNftSeriesFragment) this);
+			((BottomSheetInjector) generatedComponent()).inject((ShopNftSeriesFragment) this);
 		}
 	}
 	@Override
@@ -74,19 +74,19 @@ public abstract class InjectableBottomSheet extends BottomSheetDialogFragment im
 		ensureContextWrapper();
 		if (!injected){
 			injected = true;
-			((BottomSheetInjector) M3()).inject((ShopNftSeriesFragment) this);
+			((BottomSheetInjector) generatedComponent()).inject((ShopNftSeriesFragment) this);
 		}
 	}
 	@Override
 	public final LayoutInflater onGetLayoutInflater(Bundle bundle){
 		LayoutInflater inflater = super.onGetLayoutInflater(bundle);
 		// Views inflated here see the fragment-scoped wrapper.
-		return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+		return LayoutInflater.from((ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(inflater, this));
 	}
 	@Override
 	public final ViewModelProvider.Factory getDefaultViewModelProviderFactory(){
 		// The default factory is wrapped to enable injected view models.
-		return nq.a_2.b(this, super.getDefaultViewModelProviderFactory());
+		return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
 	}
 
 	public boolean isHiltContext = false;

@@ -11,17 +11,17 @@ import app.repository.BaseRepository
 import app.repository.QueryParam
 import app.repository.Result
 import javax.inject.Inject
-import js.f_2
+import kotlin.coroutines.CoroutineContext as f_2
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOf
 
 class SeriesPresenterImpl @Inject constructor(
     private val shopNftSeriesRepository: BaseRepository<ShopNftSeries>,
     private val globalBroadcastEventBus: EventChannel<GlobalEvent>,
-    coroutineContext: f_2?,
+    coroutineContext: f_2,
     connectivity: ReadyCheck,
     logger: Logger
-) : BaseSimpleListItemPresenter<SeriesView>(
+) : BaseSimpleListItemPresenter<ShopNftSeries, SeriesPresenter, SeriesView>(
     connectivity,
     logger,
     coroutineContext
@@ -58,7 +58,7 @@ class SeriesPresenterImpl @Inject constructor(
     override fun loadPage(
         query: String?,
         page: Int
-    ): Flow<Result<ShopNftSeries>> {
+    ): Flow<Result<List<ShopNftSeries>>> {
         return itemId?.let { shopItemId ->
             shopNftSeriesRepository.getAll(
                 QueryParam.LongValueQuery(

@@ -11,6 +11,7 @@ import app.error.BaseRecyclerViewAdapter
 import app.error.BaseViewHolder
 import app.error.DialogDelegate
 import app.error.ListDividerDecoration
+import app.error.setOnItemClickListener
 import app.event.ChallengeEventBus2
 import app.platform.RecyclerViewPagingHelper
 import app.model.item.ShopNftSeries
@@ -41,21 +42,21 @@ class ShopNftSeriesFragment : InjectableBottomSheet(), SeriesView,
     lateinit var shopNftSeriesAdapter: BaseRecyclerViewAdapter<ShopNftSeries, BaseViewHolder<ShopNftSeries>>
 
     @Inject
-    lateinit var presenter: SeriesPresenter
+    override lateinit var presenter: SeriesPresenter
     //</editor-fold>
 
     //<editor-fold desc="LIFECYCLE">
 
 
-    override val loadingView: View
-        get() = binding.progressBar
+    override fun getContentView(): View =
+        binding.progressBar
 
     /**
      * The presenter needs its view and item id before the delegate starts, since the delegate may
      * begin loading.
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        presenter.setView(this)
+        presenter.attachContract(this)
         val shopItemId =
             requireArguments().getLong(EXTRA_KEY_ITEM_ID)
         presenter.setItemId(shopItemId)
@@ -82,7 +83,7 @@ class ShopNftSeriesFragment : InjectableBottomSheet(), SeriesView,
     override fun onFinish() {
         val recyclerView = binding.recyclerView
         // Reaching the end of the paged list only hides the loading indicator.
-        recyclerViewPagingHelper.attach(recyclerView, onPageReachedEnd = {
+        recyclerViewPagingHelper.attach(recyclerView, onLoadMore = {
             presenter.hideLoading()
         })
         recyclerView.layoutManager =
@@ -132,11 +133,13 @@ class ShopNftSeriesFragment : InjectableBottomSheet(), SeriesView,
     /**
      * Left empty because the presenter handles clicks through onItemClick.
      */
-    override fun onItemClicked(item: ShopNftSeries) {
+    override fun onItemSelected(item: ShopNftSeries) {
 
     }
 
     override fun showInAppNotification(inAppNotificationEvent: ChallengeEventBus2.ChallengeEvent) {}
+
+    override fun showItem(item: ShopNftSeries) {}
 
     override fun showItems(items: List<ShopNftSeries>) {
         shopNftSeriesAdapter.submitList(items)

@@ -186,6 +186,7 @@ class AppFragmentComponent(
     app.belrarex.ListFragmentComponent,
     app.belrarex.MvpFragmentInjector,
     app.ranking.HiltFragmentInjector,
+    bottomsheet.BottomSheetInjector,
     DefaultViewModelFactories.FragmentEntryPoint {
 
     val singleton: AppSingletonComponent get() = activityComponent.singleton
@@ -1129,6 +1130,7 @@ class AppFragmentComponent(
         fragment.checkoutYourBrokeNavigator = app.bottomsheet.CheckoutYourBrokeNavigatorImpl()
         fragment.shopDetailsNavigator = shop.details.ShopDetailsActivityNavigator()
         fragment.recyclerViewPagingHelper = EndlessScrollListener()
+        fragment.shopNftSeriesSelectionNavigator = bottomsheet.SeriesNavigatorImpl()
     }
 
     /** The checkout sheet: the item, then buying it with the user's coins (SHOP7 / SHOP4). */
@@ -1490,5 +1492,24 @@ class AppFragmentComponent(
         fragment.userProfileNavigator = app.userprofile.UserProfileNavigator()
         fragment.playerProfileNavigator = app.playerprofile2.PlayerProfileNavigator()
         fragment.stadiumNavigator = app.stadium.StadiumNavigatorImpl()
+    }
+
+    /** The series sheet of an item's details: the item's NFTs (NSER1); picking one tells the details screen. */
+    override fun inject(shopNftSeriesFragment: bottomsheet.ShopNftSeriesFragment) {
+        shopNftSeriesFragment.presenter = bottomsheet.SeriesPresenterImpl(
+            app.shop.remote.ShopItemNftSeriesDataSource(
+                app.shop.remote.ShopItemNftSeriesRemoteDataSource(
+                    singleton.data.create(app.shop.remote.ShopItemNftSeriesRemoteDataSource.ShopItemNftSeriesApi::class.java),
+                    singleton.requestHandler
+                )
+            ),
+            singleton.broadcastEventBus,
+            singleton.presenterContext(),
+            singleton.connectivity,
+            singleton.logger
+        ).apply { inAppNotificationEventBus = singleton.inAppNotificationEventBus }
+        shopNftSeriesFragment.shopNftSeriesAdapter = bottomsheet.SeriesAdapter()
+        shopNftSeriesFragment.recyclerViewPagingHelper = EndlessScrollListener()
+        shopNftSeriesFragment.delegate = app.error.ErrorPresenter()
     }
 }

@@ -1,15 +1,16 @@
 package app.error
 
 /**
- * Loads one page through collect, and the result handler does nothing with it.
+ * Loads one page through collect and shows it in place of the items.
  */
+@Suppress("UNCHECKED_CAST")
 suspend fun <T, P : DataView<T, P, V>, V : ListView2<T, V, P> > BaseSimpleListItemPresenter<T, P, V>.getAndDisplayItems(query: String?, page :Int) {
     collectFor(
         {
             loadPage(query, page)
         },
         {
-
+            displayItemsCoroutine(this as BaseSimpleListItemPresenter<Any?, *, *>, it)
         }
     )
 }

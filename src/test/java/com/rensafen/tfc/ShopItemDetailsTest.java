@@ -3,11 +3,19 @@ package com.rensafen.tfc;
 import android.app.Activity;
 import android.content.Intent;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import app.di.AppSingletonComponent;
 
 import com.rensafen.tfc.components.TFCApplication;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import app.shop.checkout.CheckoutFragment;
+
+import bottomsheet.ShopNftSeriesFragment;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -17,10 +25,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import shop.details.ShopDetailsActivityNavigator;
+import shop.details.ShopDetailsFragment;
 
 /**
- * Job 34 (part P08), the item details' other rows: a superpower's item, opened as its info on the
- * superpower screen opens it (LineupTest follows that tap), shows its description.
+ * Job 34 (part P08), beyond the shop's own items (ShopCheckoutTest): a superpower's item, opened as
+ * its info on the superpower screen opens it (LineupTest follows that tap), shows its description;
+ * the series sheet lists an item's editions, and the one picked there is the one checked out.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShopItemDetailsTest {
@@ -37,6 +47,46 @@ public class ShopItemDetailsTest {
         Activity details = openDetails(701L);
         Screens.waitUntil(() -> Screens.shownTexts(details).contains("Double XP")
                 && Screens.shownTexts(details).contains("Double XP boosts your line-up's points."));
+    }
+
+    @Test
+    public void anEditionPickedInTheSeriesSheetIsTheOneCheckedOut() throws Exception {
+        FragmentActivity details = (FragmentActivity) openDetails(21L);
+        ShopDetailsFragment fragment = (ShopDetailsFragment) details.getSupportFragmentManager().getFragments().get(0);
+        Screens.waitUntil(() -> fragment.getView() != null
+                && fragment.requireView().findViewById(R.id.text_view_series_select) != null
+                && fragment.requireView().findViewById(R.id.text_view_series_select).isShown());
+        // The screen loads again once its enter transition ends (at the latest after 600 ms); an
+        // edition is picked after that load.
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(700));
+        Screens.waitUntil(() -> loaded(fragment));
+        ShopTest.click(fragment.requireView().findViewById(R.id.text_view_series_select));
+
+        Fragment[] sheet = new Fragment[1];
+        Screens.waitUntil(() -> (sheet[0] = fragment.getChildFragmentManager().findFragmentByTag(ShopNftSeriesFragment.TAG)) != null
+                && sheet[0].getView() != null && ShopTest.texts(sheet[0].requireView()).contains("# 7"));
+        ShopTest.click(ShopTest.rowWithText(sheet[0].requireView(), "# 7"));
+        Screens.waitUntil(() -> fragment.getChildFragmentManager().findFragmentByTag(ShopNftSeriesFragment.TAG) == null);
+
+        ShopTest.click(fragment.requireView().findViewById(R.id.button));
+        Fragment[] checkout = new Fragment[1];
+        Screens.waitUntil(() -> (checkout[0] = fragment.getChildFragmentManager().findFragmentByTag(
+                "com.rensafen.tfc.components.home.shop.checkoutconfirm.CheckoutNavigator.TAG_CHECK_OUT_FRAGMENT")) != null);
+        assertEquals(101L, checkout[0].requireArguments().getLong(CheckoutFragment.EXTRA_KEY_NFT_ID));
+        assertTrue(checkout[0].requireArguments().getBoolean(CheckoutFragment.EXTRA_KEY_IS_USER_SELECTED_SERIES_EDITION));
+    }
+
+    /** The details screen's last load (the item, then its history) has finished. */
+    private static boolean loaded(ShopDetailsFragment fragment) {
+        try {
+            Object presenter = fragment.getPresenter();
+            java.lang.reflect.Field field = presenter.getClass().getDeclaredField("detailsJob");
+            field.setAccessible(true);
+            kotlinx.coroutines.Job job = (kotlinx.coroutines.Job) field.get(presenter);
+            return job != null && job.isCompleted();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Opens the item's details through the app's own navigator, from a plain host screen. */
