@@ -187,6 +187,7 @@ class AppFragmentComponent(
     app.belrarex.MvpFragmentInjector,
     app.ranking.HiltFragmentInjector,
     app.injection.bottomsheet.BottomSheetInjector,
+    bottomsheet.BottomSheetInjector,
     DefaultViewModelFactories.FragmentEntryPoint {
 
     val singleton: AppSingletonComponent get() = activityComponent.singleton
@@ -1114,10 +1115,12 @@ class AppFragmentComponent(
         val chain = shop.ChainInfoDelegate()
         val separator = shop.TagSeparatorDelegate()
         val history = shop.NftHistoryDelegate(singleton.dateFormatter)
+        val about = shop.ShopAboutDelegate()
         // Every holder these delegates make is a ShopItemViewHolder.
         fragment.adapter = app.error.MultiTypeAdapter<ShopListItem, ShopItemViewHolder>(
             mapOf(
                 header.modelClass to header,
+                about.modelClass to about,
                 chain.modelClass to chain,
                 separator.modelClass to separator,
                 history.modelClass to history
@@ -1129,6 +1132,7 @@ class AppFragmentComponent(
         fragment.shopDetailsNavigator = shop.details.ShopDetailsActivityNavigator()
         fragment.recyclerViewPagingHelper = EndlessScrollListener()
         fragment.difficultyLevelNavigator = app.injection.bottomsheet.DifficultyLevelNavigatorImpl()
+        fragment.shopNftSeriesSelectionNavigator = bottomsheet.SeriesNavigatorImpl()
     }
 
     /** The checkout sheet: the item, then buying it with the user's coins (SHOP7 / SHOP4). */
@@ -1504,5 +1508,24 @@ class AppFragmentComponent(
             singleton.logger
         ).apply { inAppNotificationEventBus = singleton.inAppNotificationEventBus }
         difficultyLevelFragment.delegate = ErrorPresenter()
+    }
+
+    /** The series sheet of an item's details: the item's NFTs (NSER1); picking one tells the details screen. */
+    override fun inject(shopNftSeriesFragment: bottomsheet.ShopNftSeriesFragment) {
+        shopNftSeriesFragment.presenter = bottomsheet.SeriesPresenterImpl(
+            app.shop.remote.ShopItemNftSeriesDataSource(
+                app.shop.remote.ShopItemNftSeriesRemoteDataSource(
+                    singleton.data.create(app.shop.remote.ShopItemNftSeriesRemoteDataSource.ShopItemNftSeriesApi::class.java),
+                    singleton.requestHandler
+                )
+            ),
+            singleton.broadcastEventBus,
+            singleton.presenterContext(),
+            singleton.connectivity,
+            singleton.logger
+        ).apply { inAppNotificationEventBus = singleton.inAppNotificationEventBus }
+        shopNftSeriesFragment.shopNftSeriesAdapter = bottomsheet.SeriesAdapter()
+        shopNftSeriesFragment.recyclerViewPagingHelper = EndlessScrollListener()
+        shopNftSeriesFragment.delegate = app.error.ErrorPresenter()
     }
 }
