@@ -1,11 +1,15 @@
 package wardrobe;
 
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 import com.rensafen.tfc.components.home.profile.wardrobe.WardrobeActivity;
 
 /**
  * Registered from the constructor, it injects the owner once when the callback fires.
  */
-public final class ActivityInjectionCallback implements c.b_2{
+public final class ActivityInjectionCallback implements OnContextAvailableListener{
 
     
 	public final InjectableDialogFragment owner;
@@ -15,12 +19,12 @@ public final class ActivityInjectionCallback implements c.b_2{
 	}
 
 	@Override
-    public final void a(){
+    public final void onContextAvailable(Context context){
 		InjectableDialogFragment owner = this.owner;
 		// The flag stops a second callback from injecting again.
 		if (!owner.injected){
 			owner.injected = true;
-			((WardrobeActivityInjector)owner.M3()).inject((WardrobeActivity) owner);
+			((WardrobeActivityInjector)owner.generatedComponent()).inject((WardrobeActivity) owner);
 		}
 	}
 }

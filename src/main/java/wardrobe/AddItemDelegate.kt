@@ -5,12 +5,12 @@ import androidx.recyclerview.widget.RecyclerView
 import app.error.BaseRecyclerViewAdapter
 import app.error.BaseViewHolder
 import app.error.ItemViewDelegate
-import app.ui.binding.MaterialCardBinding
+import wardrobe.WardrobeAddBinding as MaterialCardBinding
 
 /**
  * Delegate for the single "add" tile, drawn with ColorItemHolder.
  */
-class AddItemDelegate : ItemViewDelegate<WardrobeUiItem.AddItem>(WardrobeUiItem.AddItem::class.java) {
+class AddItemDelegate : ItemViewDelegate<Any, BaseViewHolder<*>>(WardrobeItem.AddItem::class.java) {
 
     /**
      * Never the same item, so every list update treats this tile as removed and re-added.
@@ -28,8 +28,8 @@ class AddItemDelegate : ItemViewDelegate<WardrobeUiItem.AddItem>(WardrobeUiItem.
     override fun createViewHolder(
         adapter: BaseRecyclerViewAdapter<*, *>,
         parent: RecyclerView
-    ): BaseViewHolder = ColorItemHolder(
-        adapter,
+    ): BaseViewHolder<*> = ColorItemHolder(
+        (adapter as BaseRecyclerViewAdapter<WardrobeItem, *>),
         MaterialCardBinding.inflate(LayoutInflater.from(parent.context),parent, false))
 
     /**

@@ -3,7 +3,7 @@ package wardrobe
 import android.content.res.ColorStateList
 import androidx.core.content.ContextCompat
 import app.error.BaseRecyclerViewAdapter
-import app.ui.binding.MaterialCardBinding
+import wardrobe.WardrobeAddBinding as MaterialCardBinding
 import app.ui.setTextColorRes
 import com.rensafen.tfc.R
 
@@ -17,17 +17,17 @@ class ColorItemHolder(
         if (item is WardrobeItem.AddItem) {
             // Disabling also dims the card to ggs_20 and the text and icon to ggs_60, so both
             // states must change together.
-            binding.root.isEnabled = item.enabled
+            binding.root.isEnabled = item.enable
             binding.card.setCardBackgroundColor(
                 ContextCompat.getColor(
                     binding.root.context,
-                    if (item.enabled) R.color.ggs_0 else R.color.ggs_20
+                    if (item.enable) R.color.ggs_0 else R.color.ggs_20
                 )
             )
-            binding.text1.setTextColorRes(if (item.enabled) R.color.ggs_100 else R.color.ggs_60)
+            binding.text1.setTextColorRes(if (item.enable) R.color.ggs_100 else R.color.ggs_60)
             binding.icon.imageTintList = ColorStateList.valueOf(ContextCompat.getColor(
                 binding.root.context,
-                if (item.enabled) R.color.ggs_100 else R.color.ggs_60
+                if (item.enable) R.color.ggs_100 else R.color.ggs_60
             ))
         }
     }

@@ -10,7 +10,7 @@ import app.ui.binding.EmptyStateBinding
 /**
  * Shows the empty state for ErrorItem rows.
  */
-class EmptyStateDelegate : ItemViewDelegate<WardrobeUiItem.ErrorItem>(WardrobeUiItem.ErrorItem::class.java) {
+class EmptyStateDelegate : ItemViewDelegate<Any, BaseViewHolder<*>>(WardrobeItem.ShopMoreItem::class.java) {
 
     /**
      * Always false, so an error row is never matched to an earlier one and is re-created on each
@@ -32,8 +32,8 @@ class EmptyStateDelegate : ItemViewDelegate<WardrobeUiItem.ErrorItem>(WardrobeUi
     override fun createViewHolder(
         adapter: BaseRecyclerViewAdapter<*, *>,
         parent: RecyclerView
-    ): BaseViewHolder = EmptyStateViewHolder(
-        adapter,
+    ): BaseViewHolder<*> = EmptyStateViewHolder(
+        (adapter as BaseRecyclerViewAdapter<WardrobeItem, out WardrobeItemViewHolder>),
         EmptyStateBinding.inflate(LayoutInflater.from(parent.context), parent, false)
     )
 

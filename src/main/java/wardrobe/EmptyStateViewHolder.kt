@@ -7,11 +7,11 @@ import app.ui.binding.EmptyStateBinding
  * Holder for the empty state; the binding is not stored because nothing is rebound.
  */
 class EmptyStateViewHolder(
-    adapter: BaseRecyclerViewAdapter<WardrobeUiItem, out WardrobeItemViewHolder>,
+    adapter: BaseRecyclerViewAdapter<WardrobeItem, out WardrobeItemViewHolder>,
     binding: EmptyStateBinding
 ) : WardrobeItemViewHolder(adapter, binding.root) {
 
-    override fun bind(data: WardrobeUiItem) {
+    override fun bind(data: WardrobeItem) {
         // Empty state is static, no data binding needed
     }
 }

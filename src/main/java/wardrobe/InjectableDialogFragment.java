@@ -1,17 +1,20 @@
 package wardrobe;
 
-import androidx.fragment.app.s_2;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.error.BaseDialogFragment;
+import app.error.DiscoveryView;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Uses an activity-level component manager, not a fragment one, and casts itself to
  * WardrobeActivity to inject.
  */
-public abstract class InjectableDialogFragment<F extends s_2> extends BaseDialogFragment<F> implements pq.b_2{
+public abstract class InjectableDialogFragment extends DiscoveryView<Fragment> implements GeneratedComponentManager<Object>{
 	
 	public volatile ActivityComponentManager componentManager;
 	public final Object componentLock = new Object();
@@ -20,11 +23,11 @@ public abstract class InjectableDialogFragment<F extends s_2> extends BaseDialog
 	public InjectableDialogFragment(){
 		// The callback is registered at construction so injection runs before the owner needs its
 		// dependencies.
-		q(new ActivityInjectionCallback(this));
+		addOnContextAvailableListener(new ActivityInjectionCallback(this));
 	}
 
 	@Override
-	public final Object M3(){
+	public final Object generatedComponent(){
 		// Double-checked locking keeps exactly one component manager, and the volatile field makes
 		// it visible to all threads.
 		if (componentManager == null){
@@ -34,11 +37,11 @@ public abstract class InjectableDialogFragment<F extends s_2> extends BaseDialog
 				}
 			}
 		}
-		return componentManager.M3();
+		return componentManager.generatedComponent();
 	}
 
 	@Override
 	public final ViewModelProvider.Factory getDefaultViewModelProviderFactory(){
-		return nq.a_2.a(this, super.getDefaultViewModelProviderFactory());
+		return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
 	}
 }

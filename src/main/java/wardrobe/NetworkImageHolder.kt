@@ -20,9 +20,9 @@ class NetworkImageHolder(
                 // The selected and plain states use different image URLs, so selection changes
                 // need a full rebind to swap the image.
                 if (isPositionSelected(adapterPosition)) {
-                    networkImageLoader.loadImage(this, item.category.selectedImageUrl, null)
+                    networkImageLoader.loadImage(this, item.category.activeIconUrl, null)
                 } else {
-                    networkImageLoader.loadImage(this, item.category.imageUrl, null)
+                    networkImageLoader.loadImage(this, item.category.iconUrl, null)
                 }
             }
         }
@@ -32,8 +32,8 @@ class NetworkImageHolder(
     /**
      * A selection payload recolours the tint without reloading the network image.
      */
-    override fun bind(item: WardrobeItem, payloads: MutableList<Any>) =
-        super.bind(item, payloads).apply {
+    override fun bindWithPayloads(item: WardrobeItem, payloads: List<Any>) =
+        super.bindWithPayloads(item, payloads).apply {
             payloads.forEach {
                 when (it) {
                     ("com.rensafen.tfc.components.base.BaseRecyclerViewAdapter.SELECTION_PAYLOAD") -> updateSelectionColor()

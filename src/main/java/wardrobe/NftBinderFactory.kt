@@ -2,14 +2,14 @@ package wardrobe
 
 import android.view.LayoutInflater
 import androidx.recyclerview.widget.RecyclerView
-import base.BaseRecyclerViewAdapter
+import app.error.BaseRecyclerViewAdapter
 import app.error.ItemViewDelegate
-import app.ui.binding.WardrobeItemBinding
+import wardrobe.WardrobeRowBinding as WardrobeItemBinding
 import app.platform.ImageLoader
 
 class NftBinderFactory(
     val imageLoader: ImageLoader,
-) : ItemViewDelegate<WardrobeItem.WardrobeItems, NftViewHolder>(WardrobeItem.WardrobeItems::class.java) {
+) : ItemViewDelegate<WardrobeItem.NftItem, NftViewHolder>(WardrobeItem.NftItem::class.java) {
     /**
      * View type 4 must stay unique among the delegates of one adapter.
      */
@@ -20,7 +20,7 @@ class NftBinderFactory(
     /**
      * These overrides only forward to the base class.
      */
-    override fun onViewAttachedToWindow(viewHolder: NftViewHolder?) {
+    override fun onViewAttachedToWindow(viewHolder: NftViewHolder) {
         super.onViewAttachedToWindow(viewHolder)
     }
 
@@ -29,28 +29,28 @@ class NftBinderFactory(
     }
 
     override fun createViewHolder(
-        adapter: BaseRecyclerViewAdapter<WardrobeItem, WardrobeItemViewHolder>, parent: RecyclerView
+        adapter: BaseRecyclerViewAdapter<*, *>, parent: RecyclerView
     ): NftViewHolder {
         return NftViewHolder(
-            adapter,
+            (adapter as BaseRecyclerViewAdapter<WardrobeItem, out WardrobeItemViewHolder>),
             imageLoader,
             WardrobeItemBinding.inflate(LayoutInflater.from(parent.context), parent)
         )
     }
 
     override fun areItemsTheSame(
-        oldItem: WardrobeItem.WardrobeItems, newItem: WardrobeItem.WardrobeItems
+        oldItem: WardrobeItem.NftItem, newItem: WardrobeItem.NftItem
     ): Boolean {
         // Items match only when the whole item is equal, so any field change makes a new row
         // instead of an update.
-        return oldItem.NFTDto == newItem.NFTDto
+        return oldItem.item == newItem.item
     }
 
     override fun areContentsTheSame(
-        oldItem: WardrobeItem.WardrobeItems, newItem: WardrobeItem.WardrobeItems
+        oldItem: WardrobeItem.NftItem, newItem: WardrobeItem.NftItem
     ): Boolean {
         // Content equality by id alone; with areItemsTheSame already requiring full equality, this
         // is true for every matched pair.
-        return oldItem.NFTDto.id == newItem.NFTDto.id
+        return oldItem.item.id == newItem.item.id
     }
 }

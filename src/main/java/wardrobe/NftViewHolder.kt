@@ -2,9 +2,9 @@ package wardrobe
 
 import android.view.View
 import android.widget.ImageView
-import base.BaseRecyclerViewAdapter
+import app.error.BaseRecyclerViewAdapter
 import com.rensafen.tfc.R
-import app.ui.binding.WardrobeItemBinding
+import wardrobe.WardrobeRowBinding as WardrobeItemBinding
 import app.platform.ImageLoader
 import app.model.item.NftDto
 
@@ -21,15 +21,15 @@ class NftViewHolder(
 
     override fun bindItem(data: Any) {
         val item: WardrobeItem = data as WardrobeItem
-        if (item is WardrobeItem.WardrobeItems) {
+        if (item is WardrobeItem.NftItem) {
             updateSelection(item)
-            val nftDto: NftDto = item.NFTDto
+            val nftDto: NftDto = item.item
             binding.nameTextView.setText(nftDto.name)
             // Rows share one layout with outfits, so the total must be hidden on every bind
             // because a recycled outfit view may have shown it.
             binding.totalLayout.setVisibility(View.GONE)
             val imageView: ImageView = binding.imageView
-            imageLoader.loadImage(imageView, nftDto.imageUrl)
+            imageLoader.loadImage(imageView, nftDto.imageUrl, null)
         }
     }
 
@@ -39,19 +39,19 @@ class NftViewHolder(
         // base class.
         super.bindPayloads(item, payloads)
         for (payload in payloads) {
-            if (payload == BaseRecyclerViewAdapter.SELECTION_PAYLOAD) {
+            if (payload == BaseRecyclerViewAdapter.PAY_LOAD_SELECTION) {
                 updateSelection(item)
             }
         }
     }
 
     fun updateSelection(item: WardrobeItem) {
-        if (item is WardrobeItem.WardrobeItems) {
+        if (item is WardrobeItem.NftItem) {
             // In selection mode a deselectable subcategory shows a remove icon instead of the
             // selected tick.
             if (isSelectionEnabled(adapter)
             ) binding.selectionImageView.setImageResource(
-                if (item.NFTDto.subcategoryDeselectable) R.drawable.ic_remove else R.drawable.ic_selected
+                if (item.item.subcategoryDeselectable) R.drawable.ic_remove else R.drawable.ic_selected
             ) else binding.selectionImageView.setImageDrawable(null)
         }
     }

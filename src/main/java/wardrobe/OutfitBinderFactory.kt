@@ -2,14 +2,14 @@ package wardrobe
 
 import android.view.LayoutInflater
 import androidx.recyclerview.widget.RecyclerView
-import base.BaseRecyclerViewAdapter
+import app.error.BaseRecyclerViewAdapter
 import app.error.ItemViewDelegate
-import app.ui.binding.WardrobeItemBinding
+import wardrobe.WardrobeRowBinding as WardrobeItemBinding
 import app.platform.ImageLoader
 
 class OutfitBinderFactory(
     val imageLoader: ImageLoader,
-) : ItemViewDelegate<WardrobeItem.WardrobeItemOutfit, OutfitViewHolder>(WardrobeItem.WardrobeItemOutfit::class.java) {
+) : ItemViewDelegate<WardrobeItem.OutfitItem, OutfitViewHolder>(WardrobeItem.OutfitItem::class.java) {
     /**
      * View type 7 must stay unique among the delegates of one adapter.
      */
@@ -18,19 +18,19 @@ class OutfitBinderFactory(
     }
 
     override fun createViewHolder(
-        adapter: BaseRecyclerViewAdapter<WardrobeItem, WardrobeItemViewHolder>,
+        adapter: BaseRecyclerViewAdapter<*, *>,
         parent: RecyclerView
     ): OutfitViewHolder {
         return OutfitViewHolder(
-            adapter,
+            (adapter as BaseRecyclerViewAdapter<WardrobeItem, out WardrobeItemViewHolder>),
             imageLoader,
             WardrobeItemBinding.inflate(LayoutInflater.from(parent.context), parent)
         )
     }
 
     override fun areItemsTheSame(
-        oldItem: WardrobeItem.WardrobeItemOutfit,
-        newItem: WardrobeItem.WardrobeItemOutfit
+        oldItem: WardrobeItem.OutfitItem,
+        newItem: WardrobeItem.OutfitItem
     ): Boolean {
         // Identity here is name plus the same screenshot and item sets, checked both ways so order
         // does not matter; duplicates are not counted, so [a, a] matches [a].
@@ -42,8 +42,8 @@ class OutfitBinderFactory(
     }
 
     override fun areContentsTheSame(
-        oldItem: WardrobeItem.WardrobeItemOutfit,
-        newItem: WardrobeItem.WardrobeItemOutfit
+        oldItem: WardrobeItem.OutfitItem,
+        newItem: WardrobeItem.OutfitItem
     ): Boolean {
         // Content counts as equal when ids match, so a renamed outfit with the same id needs no
         // content rebind.
@@ -51,8 +51,8 @@ class OutfitBinderFactory(
     }
 
     override fun getChangePayload(
-        oldItem: WardrobeItem.WardrobeItemOutfit,
-        newItem: WardrobeItem.WardrobeItemOutfit
+        oldItem: WardrobeItem.OutfitItem,
+        newItem: WardrobeItem.OutfitItem
     ): Any? {
         // Unchanged screenshots only need the details rebound, otherwise the image is reloaded
         val sameScreenshots = oldItem.outfit.screenshots.containsAll(newItem.outfit.screenshots)

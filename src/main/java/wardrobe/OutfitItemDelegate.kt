@@ -6,12 +6,12 @@ import app.error.BaseRecyclerViewAdapter
 import app.error.BaseViewHolder
 import app.error.ItemViewDelegate
 import app.platform.ImageLoader
-import imagebinding.ItemImageBinding
+import app.ui.binding.ItemImageBinding
 
 /**
  * Delegate that shows a category item as an image.
  */
-class OutfitItemDelegate(private val callback: ImageLoader) : ItemViewDelegate<WardrobeUiItem.CategoryItem>(WardrobeUiItem.CategoryItem::class.java) {
+class OutfitItemDelegate(private val callback: ImageLoader) : ItemViewDelegate<Any, BaseViewHolder<*>>(WardrobeItem.CategoryItem::class.java) {
     /**
      * Identity compares whole category objects, so any changed field makes the row count as a
      * different item.
@@ -19,7 +19,7 @@ class OutfitItemDelegate(private val callback: ImageLoader) : ItemViewDelegate<W
     override fun areItemsTheSame(
         oldItem: Any,
         newItem: Any
-    ): Boolean = (oldItem as WardrobeUiItem.CategoryItem).category == (newItem as WardrobeUiItem.CategoryItem).category
+    ): Boolean = (oldItem as WardrobeItem.CategoryItem).category == (newItem as WardrobeItem.CategoryItem).category
 
     /**
      * Contents compare only category ids, so a renamed category with the same id is not rebound.
@@ -27,7 +27,7 @@ class OutfitItemDelegate(private val callback: ImageLoader) : ItemViewDelegate<W
     override fun areContentsTheSame(
         oldItem: Any,
         newItem: Any
-    ): Boolean = (oldItem as WardrobeUiItem.CategoryItem).category.id == (newItem as WardrobeUiItem.CategoryItem).category.id
+    ): Boolean = (oldItem as WardrobeItem.CategoryItem).category.id == (newItem as WardrobeItem.CategoryItem).category.id
 
     /**
      * Inflates with parent but no attachToParent flag, unlike the other delegates.
@@ -35,8 +35,8 @@ class OutfitItemDelegate(private val callback: ImageLoader) : ItemViewDelegate<W
     override fun createViewHolder(
         adapter: BaseRecyclerViewAdapter<*, *>,
         parent: RecyclerView
-    ): BaseViewHolder =
-        NetworkImageHolder(adapter,callback,ItemImageBinding.inflate(LayoutInflater.from(parent.context),parent))
+    ): BaseViewHolder<*> =
+        NetworkImageHolder((adapter as BaseRecyclerViewAdapter<WardrobeItem, *>),callback,ItemImageBinding.inflate(LayoutInflater.from(parent.context),parent))
 
     /**
      * View type 1 must stay distinct from the other delegates' types (3, 5, 8) to route rows

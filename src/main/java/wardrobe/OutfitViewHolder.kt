@@ -1,12 +1,12 @@
 package wardrobe
 
 import android.widget.ImageView
-import base.BaseRecyclerViewAdapter
+import app.error.BaseRecyclerViewAdapter
 import com.rensafen.tfc.R
-import app.ui.binding.WardrobeItemBinding
+import wardrobe.WardrobeRowBinding as WardrobeItemBinding
 import app.platform.ImageLoader
-import model.Screenshot
-import util.NumberFormatter
+import app.model.item.ScreenShot as Screenshot
+import app.format.NumberFormatter
 
 /**
  * Binds an outfit row: name, summed item price, the first "BODY" screenshot as thumbnail, and the
@@ -32,7 +32,7 @@ class OutfitViewHolder(
         val item: WardrobeItem = data as WardrobeItem
         super.bindPayloads(item, payloads)
         for (payload in payloads) {
-            if (payload == BaseRecyclerViewAdapter.SELECTION_PAYLOAD) {
+            if (payload == BaseRecyclerViewAdapter.PAY_LOAD_SELECTION) {
                 updateSelection(item)
             } else if (payload == OUTFIT_UPDATE_SCREENSHOTS) {
                 loadOutfitImage(item)
@@ -45,13 +45,13 @@ class OutfitViewHolder(
     }
 
     fun bindDetails(item: WardrobeItem) {
-        if (item is WardrobeItem.WardrobeItemOutfit) {
+        if (item is WardrobeItem.OutfitItem) {
             updateSelection(item)
             binding.nameTextView.setText(item.outfit.name)
             // The total is the plain sum of item prices; an outfit with no items shows the
             // formatted zero amount.
             binding.totalTextView.setText(
-                NumberFormatter.formatAmount(
+                NumberFormatter.formatDecimal(
                     item.outfit.items.map { it.price }.sum()
                 )
             )
@@ -60,7 +60,7 @@ class OutfitViewHolder(
     }
 
     fun loadOutfitImage(item: WardrobeItem) {
-        if (item is WardrobeItem.WardrobeItemOutfit) {
+        if (item is WardrobeItem.OutfitItem) {
             val imageView: ImageView = binding.imageView
             // Only a screenshot typed exactly "BODY" is used; with none, a null url is passed so
             // the loader decides what to show.
@@ -72,7 +72,7 @@ class OutfitViewHolder(
     }
 
     fun updateSelection(item: WardrobeItem) {
-        if (item is WardrobeItem.WardrobeItemOutfit) {
+        if (item is WardrobeItem.OutfitItem) {
             // The marker depends only on whether the adapter is in selection mode, not on this
             // outfit being chosen.
             if (isSelectionEnabled(adapter)) {

@@ -6,27 +6,27 @@ import app.error.BaseRecyclerViewAdapter
 import app.error.BaseViewHolder
 import app.error.ItemViewDelegate
 
-class ProfileImageAdapterDelegate : ItemViewDelegate<WardrobeItem.LoadingItem>(
-    WardrobeItem.LoadingItem::class.java
+class ProfileImageAdapterDelegate : ItemViewDelegate<WardrobeItem.OutfitsItem, BaseViewHolder<*>>(
+    WardrobeItem.OutfitsItem::class.java
 ) {
     /**
      * Always false, so the diff treats every loading item as new and rebinds it.
      */
     override fun areItemsTheSame(
-        oldItem: WardrobeItem.LoadingItem,
-        newItem: WardrobeItem.LoadingItem
+        oldItem: WardrobeItem.OutfitsItem,
+        newItem: WardrobeItem.OutfitsItem
     ) = false
 
     override fun areContentsTheSame(
-        oldItem: WardrobeItem.LoadingItem,
-        newItem: WardrobeItem.LoadingItem
+        oldItem: WardrobeItem.OutfitsItem,
+        newItem: WardrobeItem.OutfitsItem
     ): Boolean = true
 
     override fun createViewHolder(
-        adapter: BaseRecyclerViewAdapter<WardrobeItem, *>,
+        adapter: BaseRecyclerViewAdapter<*, *>,
         parent: RecyclerView
-    ): BaseViewHolder = ProfileImageViewHolder(
-        adapter = adapter,
+    ): BaseViewHolder<*> = ProfileImageViewHolder(
+        adapter = adapter as BaseRecyclerViewAdapter<WardrobeItem, out WardrobeItemViewHolder>,
         binding = ProfileImageBinding.inflate(LayoutInflater.from(parent.context), parent)
     )
 

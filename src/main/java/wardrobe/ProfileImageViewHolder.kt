@@ -18,8 +18,8 @@ class ProfileImageViewHolder(
         updateSelection()
     }
 
-    override fun bind(wardrobeItem: WardrobeItem, payloads: List<Any>) {
-        super.bind(wardrobeItem, payloads)
+    override fun bindWithPayloads(wardrobeItem: WardrobeItem, payloads: List<Any>) {
+        super.bindWithPayloads(wardrobeItem, payloads)
         for (payload in payloads) {
             // Only the selection payload triggers an update; other payloads are left to the
             // superclass bind.

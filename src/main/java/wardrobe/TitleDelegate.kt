@@ -10,7 +10,7 @@ import viewbindings.TitleBinding
 /**
  * Renders sub-category headings through TitleViewHolder.
  */
-class TitleDelegate : ItemViewDelegate<WardrobeUiItem.SubCategoryItem>(WardrobeUiItem.SubCategoryItem::class.java) {
+class TitleDelegate : ItemViewDelegate<Any, BaseViewHolder<*>>(WardrobeItem.SubCategoryItem::class.java) {
 
     /**
      * Identity uses full sub-category equality, while contents compare only the id; a change in
@@ -19,19 +19,19 @@ class TitleDelegate : ItemViewDelegate<WardrobeUiItem.SubCategoryItem>(WardrobeU
     override fun areItemsTheSame(
         oldItem: Any,
         newItem: Any
-    ): Boolean = (oldItem as WardrobeUiItem.SubCategoryItem).subCategory == (newItem as WardrobeUiItem.SubCategoryItem).subCategory
+    ): Boolean = (oldItem as WardrobeItem.SubCategoryItem).subCategory == (newItem as WardrobeItem.SubCategoryItem).subCategory
 
     override fun areContentsTheSame(
         oldItem: Any,
         newItem: Any
-    ): Boolean = (oldItem as WardrobeUiItem.SubCategoryItem).subCategory.id == (newItem as WardrobeUiItem.SubCategoryItem).subCategory.id
+    ): Boolean = (oldItem as WardrobeItem.SubCategoryItem).subCategory.id == (newItem as WardrobeItem.SubCategoryItem).subCategory.id
 
     override fun createViewHolder(
         adapter: BaseRecyclerViewAdapter<*, *>,
         parent: RecyclerView
-    ): BaseViewHolder =
+    ): BaseViewHolder<*> =
         TitleViewHolder(
-            adapter,
+            (adapter as BaseRecyclerViewAdapter<WardrobeItem, out WardrobeItemViewHolder>),
             TitleBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         )
 

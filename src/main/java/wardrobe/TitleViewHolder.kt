@@ -5,15 +5,15 @@ import com.rensafen.tfc.R
 import viewbindings.TitleBinding
 
 class TitleViewHolder(
-    adapter: BaseRecyclerViewAdapter<WardrobeUiItem, out WardrobeItemViewHolder>,
+    adapter: BaseRecyclerViewAdapter<WardrobeItem, out WardrobeItemViewHolder>,
     private val binding: TitleBinding
 ) : WardrobeItemViewHolder(adapter, binding.root) {
 
     /**
      * Only SubCategoryItem sets the text; other items keep whatever text the recycled view had.
      */
-    override fun bind(data: WardrobeUiItem) {
-        if (data is WardrobeUiItem.SubCategoryItem) {
+    override fun bind(data: WardrobeItem) {
+        if (data is WardrobeItem.SubCategoryItem) {
             binding.root.text = data.subCategory.name
         }
         applySelection()
@@ -22,9 +22,9 @@ class TitleViewHolder(
     /**
      * Text and selection are fully reapplied on any payload, not only on selection payloads.
      */
-    override fun bindWithPayloads(data: WardrobeUiItem, payloads: List<Any>) {
+    override fun bindWithPayloads(data: WardrobeItem, payloads: List<Any>) {
         super.bindWithPayloads(data, payloads)
-        if (data is WardrobeUiItem.SubCategoryItem) {
+        if (data is WardrobeItem.SubCategoryItem) {
             binding.root.text = data.subCategory.name
         }
         applySelection()
@@ -40,7 +40,7 @@ class TitleViewHolder(
      * Selection is read by adapter position, so it must be refreshed whenever positions shift.
      */
     private fun applySelection() {
-        val selected = SelectionUtil.isSelected(position)
+        val selected = adapter.isSelected(bindingAdapterPosition)
         binding.root.isSelected = selected
         if (selected) {
             binding.root.setBackgroundResource(R.drawable.bg_selected_item_rounded_4dp)

@@ -10,15 +10,15 @@ import app.ui.binding.ItemImageBinding
 /**
  * Registered for EmptyItem only, with view type 2, and drawn through SelectedImageHolder.
  */
-class WardrobeAdapterDelegate : ItemViewDelegate<WardrobeItem, BaseViewHolder<WardrobeItem>>(WardrobeItem.EmptyItem::class.java) {
+class WardrobeAdapterDelegate : ItemViewDelegate<Any, BaseViewHolder<*>>(WardrobeItem.ShopItem::class.java) {
 
     override fun getViewType(): Int = 2
 
     override fun createViewHolder(
-        adapter: BaseRecyclerViewAdapter<WardrobeItem, *>,
+        adapter: BaseRecyclerViewAdapter<*, *>,
         parent: RecyclerView
-    ): BaseViewHolder<WardrobeItem> =
-        SelectedImageHolder(adapter, ItemImageBinding.inflate(LayoutInflater.from(parent.context), parent))
+    ): BaseViewHolder<*> =
+        SelectedImageHolder((adapter as BaseRecyclerViewAdapter<WardrobeItem, *>), ItemImageBinding.inflate(LayoutInflater.from(parent.context), parent))
 
     /**
      * Returning false makes the diff treat every empty item as new, so it is always rebound.

@@ -6,7 +6,7 @@ import app.error.BaseViewHolder
 import app.ralbedor.ViewClickDispatcher
 
 abstract class WardrobeItemViewHolder(
-  val adapter: BaseRecyclerViewAdapter<WardrobeItem, out WardrobeItemViewHolder>,
+  val adapter: BaseRecyclerViewAdapter<WardrobeItem, *>,
   itemView: View
 ) : BaseViewHolder<WardrobeItem>(itemView) {
 
@@ -19,4 +19,17 @@ abstract class WardrobeItemViewHolder(
     // and this holder.
     itemView.setOnClickListener(ViewClickDispatcher(3, this))
   }
+
+  /** The item and outfit tiles draw through bindItem and bindPayloads; the other rows override bind. */
+  override fun bind(t: WardrobeItem) = bindItem(t)
+
+  override fun bindWithPayloads(t: WardrobeItem, payloads: List<Any>) = bindPayloads(t, payloads)
+
+  open fun bindItem(data: Any) {}
+
+  open fun bindPayloads(data: Any, payloads: List<Any>) {}
+
+  fun isPositionSelected(position: Int): Boolean = adapter.isSelected(position)
+
+  fun isSelectionEnabled(adapter: BaseRecyclerViewAdapter<*, *>): Boolean = adapter.isSelected(bindingAdapterPosition)
 }

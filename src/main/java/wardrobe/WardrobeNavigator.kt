@@ -1,16 +1,16 @@
 package wardrobe
 
 import android.os.Bundle
-import androidx.fragment.app.z_2
+import androidx.fragment.app.FragmentActivity as z_2
 import com.rensafen.tfc.components.home.profile.wardrobe.WardrobeActivity
-import navigation.ActivityLauncher
+import app.util.ActivityLauncher
 
 class WardrobeNavigator : WardrobeDialogListener {
     /**
      * The payload travels as a Parcelable extra, so every WardrobePayload subtype must stay
      * parcelable.
      */
-    override fun onDialogResult(activity: z_2?, wardrobePayload: WardrobePayload) {
+    override fun onDialogResult(activity: z_2, wardrobePayload: WardrobePayload) {
         val args: Bundle = Bundle()
         // This key must match the one the opened screen reads its payload from.
         args.putParcelable(

@@ -19,6 +19,7 @@ import app.repository.BaseRepository
 import app.repository.QueryParam
 import app.shop.remote.OutfitRepository
 import app.shop.remote.NftRemoteDataSource
+import app.shop.remote.ShopCategoryRepository
 import app.user3.User
 import app.user2.UserApi
 import app.util.removeConflictingItems
@@ -510,12 +511,13 @@ class WardrobePresenter(
 
     private suspend fun loadCategories() {
         // Setup mode has no saved outfits, so only the categories are read.
+        // Setup mode lists the free sub-categories of the chosen body type; otherwise all of them.
         if (wardrobePayload is UserSetup) {
-            collectFor({ shopCategoryRepository.getAll(QueryParam.Empty()) }, { setShopCategories(it) })
+            collectFor({ shopCategoryRepository.getAll(QueryParam.SingleItemQuery(item = ShopCategoryRepository.ShopCategoryQueryParam.Free(isMale))) }, { setShopCategories(it) })
             return
         }
         biCollectFor(
-            { shopCategoryRepository.getAll(QueryParam.Empty()) },
+            { shopCategoryRepository.getAll(QueryParam.SingleItemQuery(item = ShopCategoryRepository.ShopCategoryQueryParam.AllSubcategoriesQuery)) },
             { outfitService.getAll(QueryParam.SingleItemQuery(item = OutfitRepository.OutfitQueryParam.UserOutfitsQuery)) },
             { applyLoadedOutfits(it as Pair<List<ShopCategory>, List<Outfit>>) }
         )

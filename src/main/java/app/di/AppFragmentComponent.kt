@@ -186,6 +186,7 @@ class AppFragmentComponent(
     app.belrarex.ListFragmentComponent,
     app.belrarex.MvpFragmentInjector,
     app.ranking.HiltFragmentInjector,
+    wardrobe.DialogInjector,
     DefaultViewModelFactories.FragmentEntryPoint {
 
     val singleton: AppSingletonComponent get() = activityComponent.singleton
@@ -354,6 +355,7 @@ class AppFragmentComponent(
         pelroTixFragment.interFilHelper = PixelCopyFiles(activity)
         pelroTixFragment.networkImageLoader = singleton.imageLoader
         pelroTixFragment.videoPlayer = PlayerManager(activity, null)
+        pelroTixFragment.wardrobeNavigator = wardrobe.WardrobeNavigator()
     }
 
     override fun injectEmailConsentFragment(fragment: EmailConsentFragment) {
@@ -780,6 +782,7 @@ class AppFragmentComponent(
         fragment.shopDetailsNavigator = shop.details.ShopDetailsActivityNavigator()
         fragment.challengeSummaryNavigator = app.challenges.summary.ChallengeSummaryNavigatorImpl()
         fragment.mainBelraRexNavigator = app.belrarex.ShareLauncherImpl()
+        fragment.wardrobeNavigator = wardrobe.WardrobeNavigator()
     }
     override fun injectFragment(lineUpFragment: app.lineup.LineUpFragment) {
         val intent = activity.intent
@@ -1488,5 +1491,61 @@ class AppFragmentComponent(
         fragment.userProfileNavigator = app.userprofile.UserProfileNavigator()
         fragment.playerProfileNavigator = app.playerprofile2.PlayerProfileNavigator()
         fragment.stadiumNavigator = app.stadium.StadiumNavigatorImpl()
+    }
+
+    /** The wardrobe (job 53): categories, owned or free items and the user's outfits (SCAT, OUTR, OUT), saved through the upload worker. */
+    override fun inject(wardrobeFragment: wardrobe.WardrobeFragment) {
+        val activity = activity
+        wardrobeFragment.presenter = wardrobe.WardrobePresenter(
+            singleton.userSession,
+            activity.intent.getParcelableExtra<wardrobe.WardrobePayload>(
+                "com.rensafen.tfc.components.home.profile.wardrobe.WardrobeActivity.EXTRA_KEY_PAYLOAD"
+            ) ?: wardrobe.WardrobePayload.EmptyPayload,
+            app.shop.remote.ShopCategoryRepository(
+                app.shop.remote.ShopCategoryRemoteDataSource(
+                    singleton.data.create(app.shop.remote.ShopCategoryRemoteDataSource.ShopCategoryApi::class.java),
+                    singleton.requestHandler
+                )
+            ),
+            singleton.nftRepository,
+            singleton.outfitService,
+            singleton.userService,
+            singleton.broadcastEventBus,
+            wardrobe.WardrobeUploadScheduler(activity.applicationContext),
+            singleton.presenterContext(),
+            singleton.connectivity,
+            singleton.logger
+        ).apply { inAppNotificationEventBus = singleton.inAppNotificationEventBus }
+        wardrobeFragment.recyclerViewHelper = singleton.logger
+        wardrobeFragment.loginNavigator = app.login.LoginNavigatorImpl()
+        wardrobeFragment.catAdapter = wardrobeAdapter()
+        wardrobeFragment.subCatAdapter = wardrobeAdapter()
+        wardrobeFragment.itemsAdapter = wardrobeAdapter()
+        wardrobeFragment.pixelCopyHelper = PixelCopyHelper(
+            singleton.logger, Looper.getMainLooper(), Dispatchers.Main, Dispatchers.IO, PixelCopyFiles(activity)
+        )
+        wardrobeFragment.catUiItemMapper = wardrobe.CatUiItemMapperImpl()
+        wardrobeFragment.subCatUiItemMapper = wardrobe.SubCatUiItemMapper()
+        wardrobeFragment.uiItemMapper = wardrobe.UiItemItemsMapper(Dispatchers.Default)
+        wardrobeFragment.sceneHelper = app.avatar.GltfSceneLoader(singleton.resourceLoader)
+        wardrobeFragment.recyclerViewViewVisibilityHelper = app.platform.RecyclerViewVisibilityHelper(singleton.logger)
+    }
+
+    /** The wardrobe's rows: categories, the outfits and shop entries, sub-categories, items, outfits, "add" and "more in the shop". */
+    private fun wardrobeAdapter(): app.error.BaseRecyclerViewAdapter<wardrobe.WardrobeItem, wardrobe.WardrobeItemViewHolder> {
+        val delegates = listOf<app.error.ItemViewDelegate<*, *>>(
+            wardrobe.OutfitItemDelegate(singleton.imageLoader),
+            wardrobe.WardrobeAdapterDelegate(),
+            wardrobe.TitleDelegate(),
+            wardrobe.NftBinderFactory(singleton.imageLoader),
+            wardrobe.AddItemDelegate(),
+            wardrobe.ProfileImageAdapterDelegate(),
+            wardrobe.OutfitBinderFactory(singleton.imageLoader),
+            wardrobe.EmptyStateDelegate()
+        )
+        return app.error.MultiTypeAdapter<wardrobe.WardrobeItem, wardrobe.WardrobeItemViewHolder>(
+            delegates.associateBy { it.modelClass }
+                as Map<Class<out wardrobe.WardrobeItem>, app.error.ItemViewDelegate<wardrobe.WardrobeItem, wardrobe.WardrobeItemViewHolder>>
+        ) as app.error.BaseRecyclerViewAdapter<wardrobe.WardrobeItem, wardrobe.WardrobeItemViewHolder>
     }
 }

@@ -56,7 +56,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 }
             case 3:
                 {
-                    UserProfileAdapter.AvatarViewHolder holder = (UserProfileAdapter.AvatarViewHolder) owner;
+                    WardrobeItemViewHolder holder = (WardrobeItemViewHolder) owner;
                     int position = holder.getBindingAdapterPosition();
                     if (position > -1) {
                         BaseRecyclerViewAdapter adapter = (BaseRecyclerViewAdapter) holder.getBindingAdapter();

@@ -107,6 +107,10 @@ public class OnboardingTest {
         Activity redeemed = Screens.launch(items[0]);
         TextView name = redeemed.findViewById(R.id.text_view_airdrop_name);
         Screens.waitUntil(() -> "Welcome Scarf".contentEquals(name.getText()));
+
+        // On to the wardrobe.
+        redeemed.findViewById(R.id.button_locker).performClick();
+        Screens.nextStarted(redeemed, com.rensafen.tfc.components.home.profile.wardrobe.WardrobeActivity.class);
     }
 
     @Test
