@@ -24,7 +24,7 @@ final class UserProfileHandlers {
         router.get("tfc-users/{userId}/following", request -> follows(request, "followerId", "userId"));
         router.get("tfc-users/{userId}/followers", request -> follows(request, "userId", "followerId"));
         router.get("tfc-users/{userId}/challenges-overview", this::challengesOverview);
-        router.get("tfc-users/{userId}/completed-challenges", request -> joined(request.longParam("userId"), "COMPLETED"));
+        router.get("tfc-users/{userId}/completed-challenges", this::completed);
         router.get("tfc-users/{userId}/nfts", this::nfts);
         router.get("tfc-users/{userId}/nfts/counts", request -> new JsonPrimitive(items(request).size()));
         router.post("user-followers/follow/{userId}", this::follow);
@@ -91,6 +91,18 @@ final class UserProfileHandlers {
         overview.addProperty("highscore", 0.0);
         overview.add("challenges", challenges);
         return overview;
+    }
+
+    /** A page of the user's finished challenges (status PROCESSED, as the app's Challenge.isClosed reads it). */
+    private JsonElement completed(Router.Request request) {
+        int page = number(request.query("page"), 0);
+        int size = number(request.query("size"), 50);
+        JsonArray all = joined(request.longParam("userId"), "PROCESSED");
+        JsonArray challenges = new JsonArray();
+        for (int i = page * size; i < all.size() && challenges.size() < size; i++) {
+            challenges.add(all.get(i));
+        }
+        return challenges;
     }
 
     /** The challenges the user joined, only those of the given status when it is not null. */

@@ -11,7 +11,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.binding.ListElasticBinding
+import app.challenges.ChallengesListBinding as ListElasticBinding
 import com.rensafen.tfc.R
 import com.rensafen.tfc.components.customView.ElasticDragDismissFrameLayout
 import app.challenges.discovery.DiscoveryChallengeAdapter
@@ -91,7 +91,7 @@ class ChallengesFragment :
                 }
             }
 
-            adapter.itemListener = object : b_2 {
+            adapter.itemListener = object : b_2() {
                 override fun h1(
                     adapter: RecyclerView.Adapter<*>,
                     viewHolder: RecyclerView.ViewHolder,

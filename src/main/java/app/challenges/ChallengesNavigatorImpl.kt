@@ -2,7 +2,7 @@ package app.challenges
 
 import androidx.fragment.app.FragmentActivity
 import com.rensafen.tfc.components.home.profile.userprofile.challenges.ChallengesActivity
-import launcher.start
+import app.util.ActivityLauncher.openActivity as start
 import app.lineup.selectplayer.ChainHelper
 
 class ChallengesNavigatorImpl : ChallengesNavigator {

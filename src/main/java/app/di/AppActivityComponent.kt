@@ -138,6 +138,7 @@ class AppActivityComponent(
     app.infographics.InfographicsInjector,
     app.belrarex.BelraRexActivityComponent,
     app.ranking.RankingUserActivityInjector,
+    app.challenges.ChallengesActivityInjector,
     DefaultViewModelFactories.ActivityEntryPoint {
 
     val singleton: AppSingletonComponent get() = retained.singleton
@@ -404,5 +405,9 @@ class AppActivityComponent(
 
     override fun injectRankingUserActivity(activity: com.rensafen.tfc.components.home.challenges.stadium.details.rank.user.RankingUserActivity) {
         activity.lazyFragment = DoubleCheck.lazy(Provider { app.ranking.RankingUserFragment() })
+    }
+
+    override fun injectActivity(activity: com.rensafen.tfc.components.home.profile.userprofile.challenges.ChallengesActivity) {
+        activity.lazyFragment = DoubleCheck.lazy(Provider { app.challenges.ChallengesFragment() })
     }
 }

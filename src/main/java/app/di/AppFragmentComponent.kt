@@ -186,6 +186,7 @@ class AppFragmentComponent(
     app.belrarex.ListFragmentComponent,
     app.belrarex.MvpFragmentInjector,
     app.ranking.HiltFragmentInjector,
+    app.challenges.ChallengesFragmentInjector,
     DefaultViewModelFactories.FragmentEntryPoint {
 
     val singleton: AppSingletonComponent get() = activityComponent.singleton
@@ -780,6 +781,7 @@ class AppFragmentComponent(
         fragment.shopDetailsNavigator = shop.details.ShopDetailsActivityNavigator()
         fragment.challengeSummaryNavigator = app.challenges.summary.ChallengeSummaryNavigatorImpl()
         fragment.mainBelraRexNavigator = app.belrarex.ShareLauncherImpl()
+        fragment.challengesNavigator = app.challenges.ChallengesNavigatorImpl()
     }
     override fun injectFragment(lineUpFragment: app.lineup.LineUpFragment) {
         val intent = activity.intent
@@ -1488,5 +1490,20 @@ class AppFragmentComponent(
         fragment.userProfileNavigator = app.userprofile.UserProfileNavigator()
         fragment.playerProfileNavigator = app.playerprofile2.PlayerProfileNavigator()
         fragment.stadiumNavigator = app.stadium.StadiumNavigatorImpl()
+    }
+
+    /** A user's challenges (job 16): completed challenges, paged (UPS9, UPS4); a row opens its summary. */
+    override fun injectFragment(fragment: app.challenges.ChallengesFragment) {
+        fragment.presenter = app.challenges.ChallengesPresenter(
+            activity.intent.getLongExtra(" com.rensafen.tfc.components.home.profile.userprofile.challenges.EXTRA_KEY_USER_ID", -1L),
+            singleton.userProfileService,
+            singleton.presenterContext(),
+            singleton.connectivity,
+            singleton.logger
+        ).apply { inAppNotificationEventBus = singleton.inAppNotificationEventBus }
+        fragment.challengeSummaryNavigator = app.challenges.summary.ChallengeSummaryNavigatorImpl()
+        fragment.recyclerViewPagingHelper = app.platform.EndlessScrollListener()
+        fragment.uiItemMapper = app.challenges.UiItemMapperImpl(Dispatchers.Default)
+        fragment.adapter = DiscoveryChallengeAdapter(singleton.dateFormatter, singleton.imageLoader, singleton.logger, singleton.exoPlayerCache)
     }
 }

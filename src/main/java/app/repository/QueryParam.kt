@@ -36,7 +36,11 @@ abstract class QueryParam(
         value: Long,
         page: Int = DEFAULT_PAGE,
         size: Int = DEFAULT_MAX_PAGE_SIZE
-    ) : ValueQuery<Long>(page = page, size = size, value = value, key = key)
+    ) : ValueQuery<Long>(page = page, size = size, value = value, key = key) {
+
+        /** The page of the default size that the row at [offset] falls in. */
+        constructor(key: String, value: Long, offset: Int) : this(key, value, page = offset / DEFAULT_MAX_PAGE_SIZE)
+    }
 
     class SingleItemQuery<out T>(
         page: Int = DEFAULT_PAGE,

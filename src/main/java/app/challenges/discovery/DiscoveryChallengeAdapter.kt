@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.error.BaseRecyclerViewAdapter
+import error.BaseListAdapter
 import app.error.BaseViewHolder
 import app.platform.DateFormatter
 import app.platform.ExoMediaSourceFactory
@@ -35,7 +36,7 @@ open class DiscoveryChallengeAdapter(
     private val imageLoader: ImageLoader,
     private val logger: Logger,
     private val exoPlayerCache: ExoMediaSourceFactory
-) : BaseRecyclerViewAdapter<DiscoveryChallengeAdapter.DiscoveryItem, BaseViewHolder<DiscoveryChallengeAdapter.DiscoveryItem>>(DIFF_CALLBACK) {
+) : BaseListAdapter<DiscoveryChallengeAdapter.DiscoveryItem, BaseViewHolder<DiscoveryChallengeAdapter.DiscoveryItem>>(DIFF_CALLBACK) {
 
     sealed class DiscoveryItem {
         data class CompetitionItem(val value: app.prize.ChallengeItem) : DiscoveryItem()
@@ -58,6 +59,9 @@ open class DiscoveryChallengeAdapter(
 
         /** A challenge in the older card layout, as the profile's challenge list shows it. */
         data class OldChallengeItem(val challenge: Challenge) : DiscoveryItem()
+
+        /** The count of the user's challenges above the profile's challenge list. */
+        data class TotalChallengesItem(val totalCount: Int) : DiscoveryItem()
     }
 
     override fun getItemViewType(position: Int): Int = when (getItem(position)) {
@@ -69,6 +73,7 @@ open class DiscoveryChallengeAdapter(
         is DiscoveryItem.TabsItem -> VIEW_TYPE_TABS
         is DiscoveryItem.TitleItem -> VIEW_TYPE_TITLE
         is DiscoveryItem.OldChallengeItem -> VIEW_TYPE_OLD_CHALLENGE
+        is DiscoveryItem.TotalChallengesItem -> VIEW_TYPE_TOTAL_CHALLENGES
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<DiscoveryItem> =
@@ -89,6 +94,7 @@ open class DiscoveryChallengeAdapter(
             VIEW_TYPE_COMPETITIONS -> CompetitionsHolder(RecyclerView(parent.context))
             VIEW_TYPE_TABS -> TabsHolder(TabLayout(parent.context))
             VIEW_TYPE_TITLE -> TitleHolder(TextView(parent.context))
+            VIEW_TYPE_TOTAL_CHALLENGES -> TotalChallengesHolder(TextView(parent.context))
             VIEW_TYPE_OLD_CHALLENGE -> OldChallengeHolder(
                 OldChallengeViews(MediaCardBinding.bind(inflater.inflate(R.layout.item_list_challenge_l, parent, false))),
                 ChallengeAdapter(),
@@ -223,6 +229,13 @@ open class DiscoveryChallengeAdapter(
         }
     }
 
+    class TotalChallengesHolder(private val count: TextView) : BaseViewHolder<DiscoveryItem>(count) {
+        override fun bind(t: DiscoveryItem) {
+            val total = (t as DiscoveryItem.TotalChallengesItem).totalCount
+            count.text = count.resources.getQuantityString(R.plurals.text_placeholder_x_challenges, total, total.toString())
+        }
+    }
+
     class SpacerHolder(view: View) : BaseViewHolder<DiscoveryItem>(view) {
         override fun bind(t: DiscoveryItem) = Unit
     }
@@ -236,6 +249,7 @@ open class DiscoveryChallengeAdapter(
         const val VIEW_TYPE_TABS = 6
         const val VIEW_TYPE_TITLE = 7
         const val VIEW_TYPE_OLD_CHALLENGE = 8
+        const val VIEW_TYPE_TOTAL_CHALLENGES = 9
 
         val DIFF_CALLBACK = object : DiffUtil.ItemCallback<DiscoveryItem>() {
             override fun areItemsTheSame(oldItem: DiscoveryItem, newItem: DiscoveryItem): Boolean = when {
