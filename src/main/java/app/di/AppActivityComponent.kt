@@ -139,6 +139,7 @@ class AppActivityComponent(
     app.belrarex.BelraRexActivityComponent,
     app.ranking.RankingUserActivityInjector,
     wardrobe.WardrobeActivityInjector,
+    app.challenges.ChallengesActivityInjector,
     DefaultViewModelFactories.ActivityEntryPoint {
 
     val singleton: AppSingletonComponent get() = retained.singleton
@@ -409,5 +410,9 @@ class AppActivityComponent(
 
     override fun inject(wardrobeActivity: com.rensafen.tfc.components.home.profile.wardrobe.WardrobeActivity) {
         wardrobeActivity.lazyFragment = DoubleCheck.lazy(Provider { wardrobe.WardrobeFragment() })
+    }
+
+    override fun injectActivity(activity: com.rensafen.tfc.components.home.profile.userprofile.challenges.ChallengesActivity) {
+        activity.lazyFragment = DoubleCheck.lazy(Provider { app.challenges.ChallengesFragment() })
     }
 }

@@ -189,6 +189,7 @@ class AppFragmentComponent(
     app.injection.bottomsheet.BottomSheetInjector,
     bottomsheet.BottomSheetInjector,
     wardrobe.DialogInjector,
+    app.challenges.ChallengesFragmentInjector,
     DefaultViewModelFactories.FragmentEntryPoint {
 
     val singleton: AppSingletonComponent get() = activityComponent.singleton
@@ -785,6 +786,7 @@ class AppFragmentComponent(
         fragment.challengeSummaryNavigator = app.challenges.summary.ChallengeSummaryNavigatorImpl()
         fragment.mainBelraRexNavigator = app.belrarex.ShareLauncherImpl()
         fragment.wardrobeNavigator = wardrobe.WardrobeNavigator()
+        fragment.challengesNavigator = app.challenges.ChallengesNavigatorImpl()
     }
     override fun injectFragment(lineUpFragment: app.lineup.LineUpFragment) {
         val intent = activity.intent
@@ -1586,5 +1588,20 @@ class AppFragmentComponent(
             delegates.associateBy { it.modelClass }
                 as Map<Class<out wardrobe.WardrobeItem>, app.error.ItemViewDelegate<wardrobe.WardrobeItem, wardrobe.WardrobeItemViewHolder>>
         ) as app.error.BaseRecyclerViewAdapter<wardrobe.WardrobeItem, wardrobe.WardrobeItemViewHolder>
+    }
+
+    /** A user's challenges (job 16): completed challenges, paged (UPS9, UPS4); a row opens its summary. */
+    override fun injectFragment(fragment: app.challenges.ChallengesFragment) {
+        fragment.presenter = app.challenges.ChallengesPresenter(
+            activity.intent.getLongExtra(" com.rensafen.tfc.components.home.profile.userprofile.challenges.EXTRA_KEY_USER_ID", -1L),
+            singleton.userProfileService,
+            singleton.presenterContext(),
+            singleton.connectivity,
+            singleton.logger
+        ).apply { inAppNotificationEventBus = singleton.inAppNotificationEventBus }
+        fragment.challengeSummaryNavigator = app.challenges.summary.ChallengeSummaryNavigatorImpl()
+        fragment.recyclerViewPagingHelper = app.platform.EndlessScrollListener()
+        fragment.uiItemMapper = app.challenges.UiItemMapperImpl(Dispatchers.Default)
+        fragment.adapter = DiscoveryChallengeAdapter(singleton.dateFormatter, singleton.imageLoader, singleton.logger, singleton.exoPlayerCache)
     }
 }
