@@ -11,4 +11,8 @@ object ViewDimens {
     /** The same size, under the name the shop details' divider uses. */
     @JvmStatic
     fun dimenPx(view: View, @DimenRes id: Int): Int = getDimen(view, id)
+
+    /** The same size, under the name the team logo strip's spacing uses. */
+    @JvmStatic
+    fun dimen(view: View, @DimenRes id: Int): Int = getDimen(view, id)
 }

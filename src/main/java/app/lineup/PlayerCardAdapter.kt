@@ -46,6 +46,12 @@ class PlayerCardAdapter(
     private val mainHandler = Handler(Looper.getMainLooper())
     var selectionState2: PlayerScoreSelectionLog? = null
 
+    /** New selection limits: every card's add button is redrawn against them. */
+    fun setSelectionLog(log: PlayerScoreSelectionLog) {
+        selectionState2 = log
+        notifyItemRangeChanged(0, itemCount)
+    }
+
     /**
      * Holds the selection limits that decide whether the add button of an unselected card is
      * enabled; a null state leaves every button enabled.

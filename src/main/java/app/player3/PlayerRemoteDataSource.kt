@@ -38,7 +38,7 @@ class PlayerRemoteDataSource(
             // collects rather than when getAll is called.
             val paramValue =
                 when (queryParam) {
-                    is QueryParam.SingleItemQuery -> queryParam.item
+                    is QueryParam.SingleItemQuery<*> -> queryParam.item
                     else -> throw IllegalStateException("Only QueryParam.Empty is supported for now!")
                 }
 

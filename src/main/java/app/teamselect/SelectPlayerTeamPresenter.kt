@@ -2,28 +2,29 @@ package app.teamselect
 
 import app.lineup.selectplayer.BaseSelectPlayerPresenter
 import app.lineup.selectplayer.SelectRequest
+import app.lineup.selectplayer.competitions
 import app.platform.ReadyCheck
 import app.platform.Logger
 import app.player.Player
-import app.players.PlayerQuery
-import app.repository.ItemRepository
+import app.fragment.PlayerQueryParams
+import app.repository.BaseRepository
 import app.repository.QueryParam
 import app.slot.SelectedSlot
-import app.userchallenge.UserChallengeService
+import app.userchallenge.UserChallengeRepository as UserChallengeService
 import kotlin.coroutines.CoroutineContext
 
 /**
  * Presenter in charge of selecting [app.player.Player] based on which team they play in
  */
 class SelectPlayerTeamPresenter(
-    private val selectRequest: SelectRequest,
-    private val playerRepository: ItemRepository<Player>,
-    private val userChallengeService: UserChallengeService,
+    selectRequest: SelectRequest,
+    private val playerRepository: BaseRepository<Player>,
+    userChallengeService: UserChallengeService,
     connectivity: ReadyCheck,
     logger: Logger,
     computationCoroutineContext: CoroutineContext,
     mainCoroutineContext: CoroutineContext
-) : BaseSelectPlayerPresenter<TeamSelectView>(
+) : BaseSelectPlayerPresenter<Player, TeamSelectPresenter, TeamSelectView>(
     selectRequest,
     userChallengeService,
     computationCoroutineContext,
@@ -97,26 +98,28 @@ class SelectPlayerTeamPresenter(
      * team.
      */
     override fun loadPage(query: String?, page: Int) = if (selectedTeamId == ALL_TEAMS) {
-        playerRepository.load(
-            QueryParam.Paged(
-                PlayerQuery.Challenge.AllPlayers(
-                    selectRequest.userChallenge.id,
-                    SelectedSlot.fromKey(selectRequest.slotCode),
-                    query
-                ),
-                page
+        playerRepository.getAll(
+            QueryParam.SingleItemQuery(
+                page,
+                getPageLimit(page),
+                PlayerQueryParams.ChallengeQueryParams(
+                    selectRequest.challenge.id,
+                    SelectedSlot.fromKey(selectRequest.slotCode).name,
+                    query ?: ""
+                )
             )
         )
     } else {
-        playerRepository.load(
-            QueryParam.Paged(
-                PlayerQuery.Challenge.TeamPlayers(
-                    selectRequest.userChallenge.id,
+        playerRepository.getAll(
+            QueryParam.SingleItemQuery(
+                page,
+                getPageLimit(page),
+                PlayerQueryParams.TeamQueryParams(
+                    selectRequest.challenge.id,
                     selectedTeamId,
-                    SelectedSlot.fromKey(selectRequest.slotCode),
-                    query
-                ),
-                page
+                    SelectedSlot.fromKey(selectRequest.slotCode).name,
+                    query ?: ""
+                )
             )
         )
     }

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.error.BaseRecyclerViewAdapter
 import app.error.BaseViewHolder
-import app.ui.ViewDimens
+import dimens.ViewDimens
 import com.rensafen.tfc.R
 
 /**

@@ -7,6 +7,10 @@ import app.platform.ReadyCheck
 import app.player.Player
 import app.userchallenge.UserChallengeRepository
 import app.util.CmacBlocks
+import app.challenge2.UserChallenge
+import app.repository.Result
+import kotlinx.coroutines.flow.Flow
+import app.lineup.selectplayer.PlayerSelectionView as TeamScorePresenter
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -19,7 +23,7 @@ abstract class BaseSelectPlayerPresenter<T, P : TeamScorePresenter<T, P, V>, V :
     protected val userChallengeService: UserChallengeRepository,
     private val computationCoroutineContext: CoroutineContext,
     connectivity: ReadyCheck,
-    protected val logger: Logger,
+    val logger: Logger,
     coroutineContext: CoroutineContext,
 ) : BaseSimpleListItemPresenter<T, P, V>(connectivity, logger, coroutineContext), TeamScorePresenter<T, P, V> {
     private var queryJob: Job? = null
@@ -30,9 +34,9 @@ abstract class BaseSelectPlayerPresenter<T, P : TeamScorePresenter<T, P, V>, V :
 
     // A missing or zero limit falls back to a full team of 11
     private var maxSamePosition = selectRequest.challenge.maxPlayersPerTeam?.takeIf { it != 0 } ?: 11
-    private val pendingJobsByCode = LinkedHashMap<String, Job>()
+    val pendingJobsByCode = LinkedHashMap<String, Job>()
 
-    override val isActive: Boolean get() = false
+    val isActive: Boolean get() = false
 
     override fun onEnterAnimationEnd() {
         super.onEnterAnimationEnd()
@@ -238,7 +242,7 @@ abstract class BaseSelectPlayerPresenter<T, P : TeamScorePresenter<T, P, V>, V :
         }
     }
 
-    private fun filterByName(challengeLineups: List<ChallengeLineup>): ArrayList<ChallengeLineup> =
+    fun filterByName(challengeLineups: List<ChallengeLineup>): ArrayList<ChallengeLineup> =
         challengeLineups.filter { it.slot?.startsWith(selectRequest.slotCode) == true }.toCollection(ArrayList())
 
     /**
@@ -254,4 +258,22 @@ abstract class BaseSelectPlayerPresenter<T, P : TeamScorePresenter<T, P, V>, V :
     abstract fun getPlayerScore(player: T): Double
 
     data class PlayerPositionHolder<T>(val position: Int, val player: T, val alreadyLineup: Boolean)
+
+    /** The user-challenge repository the add, remove and line-up calls go to. */
+    val challengeService: UserChallengeRepository get() = userChallengeService
+
+    fun getLineup(): UserChallenge = lineup
+
+    fun setLineup(userChallenge: UserChallenge) {
+        lineup = userChallenge
+    }
+
+    fun updateSelectionLog() = updateViewWithSelectionLog()
+
+    /** Runs one request; its value goes to [onSuccess], a failure to [onError]. */
+    suspend fun <R> collectWithHandlers(
+        service: suspend () -> Flow<Result<R>>,
+        onSuccess: suspend (R) -> Unit,
+        onError: suspend (Throwable) -> Unit
+    ) = collectFor(service, onSuccess, onError, refreshLoading = false)
 }

@@ -6,14 +6,15 @@ import app.player.Player
  * Assigns the item's player to the slot named by key, with the item's list position driving the
  * view's loading state.
  */
-class DoAddPlayerJob<T>(
-    private val playerId: Long,
-    private val presenter: BaseSelectPlayerPresenter<T, PlayerSelectionView<T, *, *>, SelectionListView<T, *, *>>,
-    private val item: T,
-    private val key: String,
+suspend fun <T> DoAddPlayerJob(
+    playerId: Long,
+    presenter: BaseSelectPlayerPresenter<T, *, *>,
+    player: T,
+    slot: String,
 
 ) {
-    suspend fun addPlayer() {
+        val item = player
+        val key = slot
         val view = presenter.view
         view?.showLoading(presenter.items.indexOf(item))
 
@@ -36,4 +37,3 @@ class DoAddPlayerJob<T>(
             },
         )
     }
-}

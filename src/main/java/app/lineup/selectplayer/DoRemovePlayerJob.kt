@@ -6,13 +6,14 @@ import app.player.Player
  * Removes the player from the slot named by key, updating the item's row in the view before and
  * after the call.
  */
-class DoRemovePlayerJob<T>(
-    private val playerId: Long,
-    private val presenter: BaseSelectPlayerPresenter<T, PlayerSelectionView<T, *, *>, SelectionListView<T, *, *>>,
-    private val item: T,
-    private val key: String,
+suspend fun <T> DoRemovePlayerJob(
+    playerId: Long,
+    presenter: BaseSelectPlayerPresenter<T, *, *>,
+    player: T,
+    slot: String,
 ) {
-    suspend fun removePlayerJob() {
+        val item = player
+        val key = slot
         val view = presenter.view
         view?.showSlotPosition(presenter.items.indexOf(item))
 
@@ -35,4 +36,3 @@ class DoRemovePlayerJob<T>(
             },
         )
     }
-}

@@ -5,7 +5,7 @@ package app.lineup.selectplayer
  * outcome.
  */
 class PlayerJobRemover(
-    private val presenter: BaseSelectPlayerPresenter<Any, PlayerSelectionView<Any, Any, Any>, SelectionListView<Any, Any, Any>>,
+    private val presenter: BaseSelectPlayerPresenter<*, *, *>,
     private val key: String,
 ) : (Throwable?) -> Unit {
     override fun invoke(e: Throwable?) {

@@ -10,5 +10,5 @@ import app.error.PresenterContract
 interface PlayerSelectionView<T, P : PlayerSelectionView<T, P, V>, V : SelectionListView<T, V, P>> : DataView<T, P, V> {
     fun showPlayerAdded(t: T)
     fun showPlayerRemoved(t: T)
-    fun showError(str: String)
+    fun onQuery(str: String?)
 }

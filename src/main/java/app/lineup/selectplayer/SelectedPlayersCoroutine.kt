@@ -4,15 +4,12 @@ import app.challenge2.UserChallenge
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.job
 
-internal class SelectedPlayersCoroutine<P, V, T>(
-    private val userChallenge: UserChallenge,
-    private val presenter: BaseSelectPlayerPresenter<P, V, T>,
-    private val players: List<T>,
-) {
-    private lateinit var scope: CoroutineScope
-
-    operator fun invoke(scope: CoroutineScope): Any? {
-        this.scope = scope
+internal fun <T> CoroutineScope.SelectedPlayersCoroutine(
+    userChallenge: UserChallenge,
+    presenter: BaseSelectPlayerPresenter<T, *, *>,
+    players: List<T>,
+): Any? {
+        val scope = this
         val selectedList = mutableListOf<Any>()
         if (userChallenge.challengeLineups.isNotEmpty()) {
             val filteredList = presenter.filterByName(userChallenge.challengeLineups)
@@ -23,11 +20,10 @@ internal class SelectedPlayersCoroutine<P, V, T>(
                 // in the full lineup is added with true, and any other player is left out. An
                 // empty lineup gives an empty list.
                 when {
-                    filteredList.any { it.player?.id == playerId } -> selectedList.add(BaseSelectPlayerPresenter.SelectedPlayer(index, player, false))
-                    userChallenge.challengeLineups.any { it.player?.id == playerId } -> selectedList.add(BaseSelectPlayerPresenter.SelectedPlayer(index, player, true))
+                    filteredList.any { it.player?.id == playerId } -> selectedList.add(BaseSelectPlayerPresenter.PlayerPositionHolder(index, player, false))
+                    userChallenge.challengeLineups.any { it.player?.id == playerId } -> selectedList.add(BaseSelectPlayerPresenter.PlayerPositionHolder(index, player, true))
                 }
             }
         }
         return selectedList
     }
-}

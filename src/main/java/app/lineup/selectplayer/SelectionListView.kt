@@ -14,6 +14,6 @@ interface SelectionListView<T, V : ListView2<T, V, P>, P : DataView<T, P, V>> : 
     fun showPlayer(result: T)
     fun notifySlotChanged(slotId: Int)
     fun hidePlayer(result: T)
-    fun showLineupLayout(formationBounds: Double, contentInsetEnd: Double, layoutMarginBottom: Int, layoutMarginTop: Int, slotPositions: ArrayList<Any>, playerSlots: ArrayList<Any>)
+    fun showLineupLayout(formationBounds: Double, contentInsetEnd: Double, layoutMarginBottom: Int, layoutMarginTop: Int, slotPositions: List<Int>, playerSlots: List<Int>)
     fun showSelectedPlayer(result: T)
 }
