@@ -13,7 +13,7 @@ class PeriodicFetchJob(private val presenter: StadiumPresenter) {
         while (true) {
 
             if (presenter.fetchJob?.isActive == true) {
-                presenter.doFetchData(newGame = false, freezeData = false)
+                presenter.doFetchData(false, false)
                 delay(30000L)
             } else
                 return

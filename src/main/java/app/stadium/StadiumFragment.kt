@@ -499,7 +499,7 @@ class StadiumFragment : StadiumFragmentBase<StadiumView, StadiumViewListener>(),
     }
 
     // Types 0, 1 and 2 share the event layout; unknown types fall back to the sponsor content
-    private fun createWallContentFragment(type: Int, data: WallContentEvent): BaseWallContentView<*, *> =
+    internal fun createWallContentFragment(type: Int, data: WallContentEvent): BaseWallContentView<*, *> =
         when (type) {
             0, 1, 2 -> newWallContentFragment<EventFragment>(data)
             4 -> newWallContentFragment<TopFiveFragment>(data)

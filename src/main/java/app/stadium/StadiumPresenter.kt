@@ -33,11 +33,11 @@ import match.service.MatchUpdates
 class StadiumPresenter(
     internal val challengeId: Long,
     internal val liveDataProcessor: MatchDataFetcher,
-    private val dateFormatter: DateFormatter,
+    internal val dateFormatter: DateFormatter,
     internal val isReadOnly: Boolean,
-    private val challengeService: ChallengeService,
+    internal val challengeService: ChallengeService,
     private val userChallengeService: UserChallengeRepository,
-    private val matchService: MatchUpdates,
+    internal val matchService: MatchUpdates,
     internal val triviaService: TriviaService,
     internal val globalBroadcastEventBus: EventChannel<GlobalEvent>,
     internal val matchActionWsWrapper: ChallengeConnector,
@@ -47,23 +47,23 @@ class StadiumPresenter(
     private val logger: Logger
 ) : BaseRepositoryPresenter<StadiumViewListener, StadiumView>(connectivity, logger, coroutineContext), StadiumViewListener {
 
-    private var selectedMatch: Match? = null
+    internal var selectedMatch: Match? = null
     private var triviaJob: Job? = null
     private var statsJob: Job? = null
     private var liveJob: Job? = null
     internal var stadiumData: Challenge? = null
     internal var matchesList: UserChallenge? = null
     private val loadedChallenges = ArrayList<UserMini>()
-    private var challengeList = ArrayList<Challenge>()
-    private var fetchJob: Job? = null
+    internal var challengeList = ArrayList<Match>()
+    internal var fetchJob: Job? = null
     private var sponsorJob: Job? = null
     private var scrollJob: Job? = null
     internal var pendingJob: Job? = null
     private var globalEventsJob: Job? = null
-    private var isPaused = false
+    internal var isPaused = false
     internal val pendingList = ArrayList<MatchAction>()
 
-    private fun selectItem(i: Int, list: List<Match>) {
+    internal fun selectItem(i: Int, list: List<Match>) {
         val match = list[i]
 
         // The view is only told about a match when the selection changes, so selecting the same
@@ -213,7 +213,7 @@ class StadiumPresenter(
         } else {
             sponsorJob?.cancel()
             sponsorJob = launch {
-                doFetchData(true, false)
+                SponsorCheckCoroutine(this@StadiumPresenter)()
             }
         }
     }
@@ -242,7 +242,7 @@ class StadiumPresenter(
         } ?: logger.logFinish()
     }
 
-    private suspend fun doFetchData(notify: Boolean, force: Boolean) {
+    internal suspend fun doFetchData(notify: Boolean, force: Boolean) {
 
         biCollectFor(
             first = {
@@ -318,7 +318,7 @@ class StadiumPresenter(
             stadiumData?.apply {
                 statsJob?.cancel()
                 statsJob = launch {
-                    doFetchData(true, false)
+                    MatchUpdateSubscriber(this@StadiumPresenter).run()
                 }
                 // A challenge that is neither finished nor in progress gets another fetch and a
                 // scroll-driven fetch; reassigning fetchJob here does not add a new handler, so
@@ -326,12 +326,12 @@ class StadiumPresenter(
                 if (!ChallengeUtils.isFinished(this) && !ChallengeUtils.isInProgress(this)) {
                     fetchJob?.cancel()
                     fetchJob = launch {
-                        doFetchData(true, false)
+                        PeriodicFetchJob(this@StadiumPresenter).run()
                     }
                     scrollJob?.cancel()
 
                     scrollJob = launch {
-                        doFetchData(true, false)
+                        Top5ScheduleJob(this@StadiumPresenter).run(this)
                     }
                 } else if (ChallengeUtils.isInProgress(this) && !isPaused) {
                     view?.tryToStartAppReview()
@@ -339,6 +339,12 @@ class StadiumPresenter(
             }
         }
     }
+
+    /** The match updates of [MatchUpdateSubscriber]: each value goes to [onValue], a failure to the error view. */
+    internal suspend fun <T> collectUpdates(fetch: suspend () -> Flow<Result<T>>, onValue: suspend (T) -> Unit) =
+        collectFor(fetch, onValue)
+
+    internal fun isEmptyList(list: List<*>) = list.isEmpty()
 
     /** Runs one request; its value goes to [onValue], a failure to the error view. */
     internal suspend fun <T> executeRequest(request: suspend () -> Flow<Result<T>>, onValue: suspend (T) -> Unit) =

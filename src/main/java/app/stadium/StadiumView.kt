@@ -43,6 +43,9 @@ interface StadiumView : MvpView<StadiumView, StadiumViewListener> {
      */
     fun isWallContentVisible(): Boolean
 
+    /** Read by the countdown and the top five as a property: true while the wall shows content. */
+    val isQueueEmpty: Boolean get() = isWallContentVisible()
+
     fun showCaptionEvent(wallCaption: WallContentEvent.WallContentSponsor)
 
     fun showTriviaResults(questions: List<Question>)
