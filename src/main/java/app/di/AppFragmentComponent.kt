@@ -186,6 +186,7 @@ class AppFragmentComponent(
     app.belrarex.ListFragmentComponent,
     app.belrarex.MvpFragmentInjector,
     app.ranking.HiltFragmentInjector,
+    app.stadium.topfive.DialogFragmentInjector,
     DefaultViewModelFactories.FragmentEntryPoint {
 
     val singleton: AppSingletonComponent get() = activityComponent.singleton
@@ -1488,5 +1489,22 @@ class AppFragmentComponent(
         fragment.userProfileNavigator = app.userprofile.UserProfileNavigator()
         fragment.playerProfileNavigator = app.playerprofile2.PlayerProfileNavigator()
         fragment.stadiumNavigator = app.stadium.StadiumNavigatorImpl()
+    }
+
+    /** The top five of the challenge's ranking on the stadium wall (RNK1). */
+    override fun injectDialogFragment(topFiveFragment: app.stadium.topfive.TopFiveFragment) {
+        topFiveFragment.presenter = app.stadium.topfive.TopFivePresenter(
+            app.ranking2.RankingRepository(
+                app.ranking2.RankingRemoteDataSource(
+                    singleton.data.create(app.ranking2.RankingRemoteDataSource.RankingApi::class.java),
+                    singleton.requestHandler
+                )
+            ),
+            singleton.presenterContext(),
+            singleton.connectivity,
+            singleton.logger
+        ).apply { inAppNotificationEventBus = singleton.inAppNotificationEventBus }
+        topFiveFragment.networkImageLoader = singleton.imageLoader
+        topFiveFragment.videoPlayer = PlayerManager(activity, null)
     }
 }

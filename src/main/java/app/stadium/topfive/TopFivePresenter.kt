@@ -2,13 +2,15 @@ package app.stadium.topfive
 
 import app.platform.Logger
 import app.platform.ReadyCheck
-import app.repository.SingleItemQuery
+import app.repository.QueryParam.SingleItemQuery
 import app.ranking2.RankingRepository
 import app.stadium.wallcontent.BaseWallContentPresenter
 import app.stadium.wallcontent.WallContentEvent
-import ranking.RankingService
+import app.ranking2.RankingRepository as RankingService
 import kotlin.coroutines.CoroutineContext
+import app.repository.Result
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -21,6 +23,11 @@ class TopFivePresenter(
     TopFiveContract {
 
     private var rankingJob: Job? = null
+
+    private val wallContentEvent get() = contentData
+
+    private suspend fun <T> fetchAndCollect(builder: suspend () -> Flow<Result<T>>, onValue: suspend (T) -> Unit) =
+        collectFor(builder, onValue)
 
     /**
      * The timeout starts only when the empty state appears, after the 3-second intro delay, not
@@ -41,12 +48,12 @@ class TopFivePresenter(
                 fetchAndCollect(
                     builder = {
                         rankingService.getAll(
-                            SingleItemQuery(
+                            SingleItemQuery(item =
                                 RankingRepository.RankingQueryParams(
                                     challengeId = (wallContentEvent as WallContentEvent.WallContentTopFive).challengeId,
-                                    isRankForAllChallenges = false,
+                                    friendsOnly = false,
                                 ),
-                                itemsToLoad = 4
+                                size = 4
                             )
                         )
                     }, {

@@ -121,4 +121,24 @@ public class StadiumWallTest {
                 && stadium.findViewById(R.id.recycler_view_events).getVisibility() == View.VISIBLE);
         assertTrue(stadium.findViewById(R.id.group_header).getVisibility() == View.VISIBLE);
     }
+
+    @Test
+    public void theTopFiveOfTheRankingTakesTheWallAQuarterOfAnHourLater() throws Exception {
+        ActivityController<StadiumActivity> controller = stadium(102);
+        StadiumActivity stadium = controller.get();
+        TextView users = stadium.findViewById(R.id.text_rank_max_value);
+        Screens.waitUntil(() -> !"-".contentEquals(users.getText()));
+        controller.pause().stop().start().resume();
+        // A challenge yet to start shows its top five every fifteen minutes while the wall is free.
+        long end = System.currentTimeMillis() + 60_000;
+        while (!showing(stadium, "app.stadium.topfive.TopFiveFragment")) {
+            assertTrue("no top five", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+            Thread.sleep(5);
+        }
+        View winner = wallCard(stadium).getView().findViewById(R.id.cell_winner);
+        TextView rank = winner.findViewById(R.id.text_rank_value);
+        TextView nick = winner.findViewById(R.id.text_username);
+        Screens.waitUntil(() -> "1".contentEquals(rank.getText()) && nick.getText().length() > 0);
+    }
 }
