@@ -190,6 +190,7 @@ class AppFragmentComponent(
     bottomsheet.BottomSheetInjector,
     wardrobe.DialogInjector,
     app.challenges.ChallengesFragmentInjector,
+    app.stadium.topfive.DialogFragmentInjector,
     DefaultViewModelFactories.FragmentEntryPoint {
 
     val singleton: AppSingletonComponent get() = activityComponent.singleton
@@ -1603,5 +1604,22 @@ class AppFragmentComponent(
         fragment.recyclerViewPagingHelper = app.platform.EndlessScrollListener()
         fragment.uiItemMapper = app.challenges.UiItemMapperImpl(Dispatchers.Default)
         fragment.adapter = DiscoveryChallengeAdapter(singleton.dateFormatter, singleton.imageLoader, singleton.logger, singleton.exoPlayerCache)
+    }
+
+    /** The top five of the challenge's ranking on the stadium wall (RNK1). */
+    override fun injectDialogFragment(topFiveFragment: app.stadium.topfive.TopFiveFragment) {
+        topFiveFragment.presenter = app.stadium.topfive.TopFivePresenter(
+            app.ranking2.RankingRepository(
+                app.ranking2.RankingRemoteDataSource(
+                    singleton.data.create(app.ranking2.RankingRemoteDataSource.RankingApi::class.java),
+                    singleton.requestHandler
+                )
+            ),
+            singleton.presenterContext(),
+            singleton.connectivity,
+            singleton.logger
+        ).apply { inAppNotificationEventBus = singleton.inAppNotificationEventBus }
+        topFiveFragment.networkImageLoader = singleton.imageLoader
+        topFiveFragment.videoPlayer = PlayerManager(activity, null)
     }
 }
