@@ -186,6 +186,8 @@ class AppFragmentComponent(
     app.belrarex.ListFragmentComponent,
     app.belrarex.MvpFragmentInjector,
     app.ranking.HiltFragmentInjector,
+    app.livescore.FragmentInjector,
+    app.challenges.coins.FragmentInjector,
     DefaultViewModelFactories.FragmentEntryPoint {
 
     val singleton: AppSingletonComponent get() = activityComponent.singleton
@@ -1488,5 +1490,39 @@ class AppFragmentComponent(
         fragment.userProfileNavigator = app.userprofile.UserProfileNavigator()
         fragment.playerProfileNavigator = app.playerprofile2.PlayerProfileNavigator()
         fragment.stadiumNavigator = app.stadium.StadiumNavigatorImpl()
+    }
+
+    /** The stadium details' live score tab (job 29): the challenge's matches, polled (MATC1). */
+    override fun inject(liveScoreFragment: app.livescore.LiveScoreFragment) {
+        liveScoreFragment.presenter = app.livescore.LiveScorePresenter(
+            singleton.matchService,
+            singleton.broadcastEventBus,
+            singleton.challengeService,
+            singleton.dateFormatter,
+            singleton.connectivity,
+            singleton.logger,
+            singleton.presenterContext()
+        ).apply { inAppNotificationEventBus = singleton.inAppNotificationEventBus }
+        liveScoreFragment.uiItemMapper = app.livescore.LiveScoreUiItemMapper(singleton.dateFormatter, Dispatchers.Default)
+        liveScoreFragment.adapter = app.stadium.details.StadiumItemAdapter(singleton.dateFormatter, singleton.imageLoader)
+        liveScoreFragment.stadiumNavigator = app.stadium.StadiumNavigatorImpl()
+        liveScoreFragment.challengeDetailsNavigator = app.challenge.details.ChallengeDetailsNavigator()
+    }
+
+    /** The stadium details' coins tab (job 29): the user's entry and trivia tally (UCH). */
+    override fun inject(fragment: app.challenges.coins.CoinsFragment) {
+        fragment.presenter = app.challenges.coins.CoinsPresenter(
+            singleton.userChallengeRepository,
+            singleton.broadcastEventBus,
+            singleton.challengeService,
+            singleton.dateFormatter,
+            singleton.connectivity,
+            singleton.logger,
+            singleton.presenterContext()
+        ).apply { inAppNotificationEventBus = singleton.inAppNotificationEventBus }
+        fragment.uiItemMapper = app.challenges.coins.CoinsUiItemMapper(Dispatchers.Default)
+        fragment.adapter = app.stadium.details.StadiumItemAdapter(singleton.dateFormatter, singleton.imageLoader)
+        fragment.stadiumNavigator = app.stadium.StadiumNavigatorImpl()
+        fragment.challengeDetailsNavigator = app.challenge.details.ChallengeDetailsNavigator()
     }
 }

@@ -20,7 +20,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
-class LiveScoreFragment : BaseStadiumDetailsFragment<LiveScoreView, LiveScoreMvpPresenter>(), LiveScoreView {
+class LiveScoreFragment : LiveScoreMvpFragment<LiveScoreView, LiveScoreMvpPresenter>(), LiveScoreView {
     @Inject
     override lateinit var presenter: LiveScoreMvpPresenter
     @Inject

@@ -5,23 +5,23 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.t0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.stadium.details.BaseStadiumDetailsFragment;
 import app.stadium.details.StadiumDetailsPresenter;
 import app.stadium.details.StadiumDetailsView;
 
-import av.m_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 /**
  * Hilt base for the live score fragment; it wraps the context and injects exactly once on the
  * first attach.
  */
-public abstract class LiveScoreMvpFragment<V extends StadiumDetailsView<V, P>, P extends StadiumDetailsPresenter<P, V>> extends BaseStadiumDetailsFragment<V, P> implements pq.b_2 {
-    public ViewComponentManager$FragmentContextWrapper contextWrapper;
+public abstract class LiveScoreMvpFragment<V extends StadiumDetailsView<V, P>, P extends StadiumDetailsPresenter<P, V>> extends BaseStadiumDetailsFragment<V, P> implements GeneratedComponentManager {
+    public ViewComponentManager.FragmentContextWrapper contextWrapper;
     public boolean contextWrapperNeeded;
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
@@ -32,13 +32,13 @@ public abstract class LiveScoreMvpFragment<V extends StadiumDetailsView<V, P>, P
      */
     private void initContextWrapper() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.O6(), this);
-            this.contextWrapperNeeded = lq.a_2.a(super.O6());
+            this.contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextWrapperNeeded = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
-    @Override // pq.b_2
-    public final Object M3() {
+    @Override
+    public final Object generatedComponent() {
         // Double-checked locking; the volatile field makes the instance built under the lock
         // visible to every thread.
         if (this.componentManager == null) {
@@ -48,13 +48,13 @@ public abstract class LiveScoreMvpFragment<V extends StadiumDetailsView<V, P>, P
                 }
             }
         }
-        return this.componentManager.M3();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
-    public final Context O6() {
+    public final Context getContext() {
         // Returns null while detached, unless a wrapper is still required after detach.
-        if (super.O6() == null && !this.contextWrapperNeeded) {
+        if (super.getContext() == null && !this.contextWrapperNeeded) {
             return null;
         }
         initContextWrapper();
@@ -62,41 +62,41 @@ public abstract class LiveScoreMvpFragment<V extends StadiumDetailsView<V, P>, P
     }
 
     @Override
-    public final void f7(Activity activity) {
-        this.L0 = true;
-        ViewComponentManager$FragmentContextWrapper existingWrapper = this.contextWrapper;
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ViewComponentManager.FragmentContextWrapper existingWrapper = this.contextWrapper;
         // A retained fragment attached again to a different activity would keep stale injected
         // objects, so this check fails fast.
-        m_2.F(existingWrapper == null || FragmentComponentManager.b(existingWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(existingWrapper == null || FragmentComponentManager.findActivity(existingWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         // Both attach paths share the flag, so injection happens only once even if both run.
         if (!this.injected) {
             this.injected = true;
-            ((FragmentInjector) M3()).inject((LiveScoreFragment) this);
+            ((FragmentInjector) generatedComponent()).inject((LiveScoreFragment) this);
         }
     }
 
     @Override
-    public final void g7(Context context) {
-        super.g7(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         initContextWrapper();
         if (!this.injected) {
             this.injected = true;
-            ((FragmentInjector) M3()).inject((LiveScoreFragment) this);
+            ((FragmentInjector) generatedComponent()).inject((LiveScoreFragment) this);
         }
     }
 
     @Override
-    public final LayoutInflater m7(Bundle bundle) {
-        LayoutInflater inflater = super.m7(bundle);
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Views inflated here get a Hilt-aware context so that view injection can reach this
         // fragment's component.
-        return LayoutInflater.from(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
-    public final t0_2.b_2 o4() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Routes the default ViewModel factory through Hilt so injected ViewModels can be created.
-        return nq.a_2.b(this, super.o4());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

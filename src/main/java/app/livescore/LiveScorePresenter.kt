@@ -35,20 +35,20 @@ class LiveScorePresenter @Inject constructor(
         detailsJob?.cancel()
     }
 
-    override fun fetchMatchesDetails() {
+    override fun notifyChallengeUpdated() {
         // Only one periodic update loop runs at a time; a repeat call restarts it.
         detailsJob?.cancel()
         detailsJob = launch {
-            fetchData(
+            collectFor(
                 fetch = {
                     matchService.getPeriodicMatchUpdate(challenge.id)
                 },
-                store = {
+                onValue = {
                     matches = it
                     view?.onMatchDetails(it)
                 },
                 // Loading is shown only until the first result arrives
-                showLoading = matches == null
+                refreshLoading = matches == null
             )
         }
     }

@@ -8,7 +8,7 @@ import javax.inject.Named
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.withContext
-import status.StatusMapper
+import app.match.StatusMapper
 import kotlin.coroutines.CoroutineContext
 
 class LiveScoreUiItemMapper @Inject constructor(

@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
 import com.rensafen.tfc.R
 import com.rensafen.tfc.databinding.FragmentStadiumDetailCoinsBinding
 
-class CoinsFragment : BaseStadiumDetailsFragment<CoinsView, CoinsPresenterContract>(), CoinsView {
+class CoinsFragment : PresenterFragment<CoinsView, CoinsPresenterContract>(), CoinsView {
 
     override lateinit var presenter: CoinsPresenterContract
 

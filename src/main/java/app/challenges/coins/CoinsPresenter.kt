@@ -62,15 +62,15 @@ class CoinsPresenter(
             counterJob?.cancel()
         } else {
             val currentMatch = currentMatch(challenge)
-            startCounterIfNotAlreadyStarted(currentMatch?.getMatchDate())
+            startCounterIfNotAlreadyStarted(currentMatch?.matchDate)
         }
     }
 
     private fun fetchCoinsData() {
         fetchJob2 = launch {
-            fetchData(
+            collectFor(
                 fetch = {
-                    userChallengeService.fetchChallengeRewards(challenge.getChallengeCompetitionId())
+                    userChallengeService.fetchChallengeRewards(challenge.id)
                         .flatMapLatest { userChallengeResource ->
                             when (userChallengeResource) {
                                 is Result.Success -> {
@@ -78,7 +78,7 @@ class CoinsPresenter(
                                     // it; flowOf emits that rewards value once, so combine reuses
                                     // it.
                                     combine(
-                                        userChallengeService.listUserChallenges(userChallengeResource.value.getId()),
+                                        userChallengeService.listUserChallenges(userChallengeResource.value.id),
                                         flowOf(userChallengeResource)
                                     ) { triviaActivityResource, userChallengeSuccess ->
                                         when (triviaActivityResource) {
@@ -106,14 +106,14 @@ class CoinsPresenter(
                             }
                         }
                 },
-                consume = {
-                    coinsView?.onCoinsData(
+                onValue = {
+                    view?.onCoinsData(
                         userChallenge = it.first,
                         triviaActivity = it.second
                     )
                     firstLoad = false
                 },
-                firstLoad = firstLoad
+                refreshLoading = firstLoad
             )
         }
     }

@@ -12,20 +12,20 @@ import app.stadium.details.StadiumDetailsPresenter;
 import app.stadium.details.StadiumDetailsView;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import hilt.components.GeneratedComponentManager;
-import hilt.context.ContextUtils;
-import hilt.lifecycle.ViewModelStoreOwnerHelper;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import util.CmacBlocks;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Hilt base class for CoinsFragment. It wraps the fragment's context, builds its component on
  * first use, and injects exactly once when it attaches.
  */
 public abstract class PresenterFragment<V extends StadiumDetailsView<V, P>, P extends StadiumDetailsPresenter<P, V>> extends BaseStadiumDetailsFragment<V, P> implements GeneratedComponentManager {
-    public ViewComponentManager$FragmentContextWrapper contextWrapper;
+    public ViewComponentManager.FragmentContextWrapper contextWrapper;
     public boolean hasHiltParent;
     public volatile FragmentComponentManager fragmentComponentManager;
     public final Object componentLock = new Object();
@@ -51,8 +51,8 @@ public abstract class PresenterFragment<V extends StadiumDetailsView<V, P>, P ex
     private void ensureContextWrapper() {
         if (contextWrapper == null) {
             Context superContext = super.getContext();
-            contextWrapper = new ViewComponentManager$FragmentContextWrapper(superContext, this);
-            hasHiltParent = ContextUtils.isHiltParent(super.getContext());
+            contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(superContext, this);
+            hasHiltParent = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
     
@@ -70,10 +70,10 @@ public abstract class PresenterFragment<V extends StadiumDetailsView<V, P>, P ex
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager$FragmentContextWrapper wrapper = contextWrapper;
+        ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
         // A retained fragment re-attached to a different activity would keep a wrapper tied to the
         // old one, so that case fails fast.
-        CmacBlocks.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         // The injected flag prevents a second injection when both onAttach overloads run, or when
         // the fragment attaches again.
@@ -96,13 +96,13 @@ public abstract class PresenterFragment<V extends StadiumDetailsView<V, P>, P ex
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return LayoutInflater.from(new ViewComponentManager$FragmentContextWrapper(inflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         ViewModelProvider.Factory superFactory = super.getDefaultViewModelProviderFactory();
-        return ViewModelStoreOwnerHelper.createFactory(this, superFactory);
+        return DefaultViewModelFactories.getFragmentFactory(this, superFactory);
     }
 
     /**

@@ -5,6 +5,9 @@ import app.error.BaseRepositoryPresenter
 import app.event.EventChannel
 import app.event.GlobalEvent
 import app.extensions.shouldShowLoading
+import app.extensions.isClosed
+import app.extensions.isCompleted
+import app.extensions.isOngoing
 import app.match.Match
 import app.platform.DateFormatter
 import app.platform.Logger
@@ -37,7 +40,7 @@ abstract class BaseStadiumDetailsPresenter<P, V>(private val dateFormatter: Date
     private set
 
   private var fetchJob: Job? = null
-  private var counterJob: Job? = null
+  protected var counterJob: Job? = null
   private var needsRefresh: Boolean = false
 
   final override fun setChallenge(challenge: Challenge) {
@@ -163,6 +166,15 @@ abstract class BaseStadiumDetailsPresenter<P, V>(private val dateFormatter: Date
   /** Fetches without the loading indicator and hands the value on; a failure goes to the error view. */
   protected suspend fun <T> fetchAndMerge(fetch: suspend () -> Flow<Result<T>>, onValue: suspend (T) -> Unit) =
     collectFor(fetch, onValue, refreshLoading = false)
+
+  /** Started once its matches are being played or are over. */
+  protected fun isStarted(challenge: Challenge): Boolean =
+    challenge.isOngoing() || challenge.isCompleted() || challenge.isClosed()
+
+  /** The challenge's first match by kick-off; the countdown runs to its date. */
+  protected fun currentMatch(challenge: Challenge): Match? =
+    challenge.challengeCompetitions.flatMap { it.matches }.filter { it.matchDate != null }
+      .minByOrNull { dateFormatter.parse(it.matchDate!!)?.time ?: Long.MAX_VALUE }
 
   protected abstract fun notifyChallengeUpdated()
 

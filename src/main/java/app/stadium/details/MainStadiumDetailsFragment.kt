@@ -179,6 +179,8 @@ class MainStadiumDetailsFragment : ElasticDetailsFragment<StadiumDetailsView2>()
         )
         binding!!.cellStickyBar.bottomNav.setOnNavigationItemSelectedListener(navigationItemListener)
         binding!!.imageViewClose.setOnClickListener { activity?.finish() }
+        // Opens the tab that the screen was started with.
+        presenter.refresh()
     }
 
     override fun onCreateView(
