@@ -2,6 +2,9 @@ package app.extensions
 
 import app.prize.Challenge
 
-/** A finished challenge whose scores are not processed yet shows the analysing indicator. */
+/**
+ * A detail tab shows its list once the challenge's matches have begun (live, finished or
+ * processed); before that it shows its empty state with the countdown.
+ */
 val Challenge.shouldShowLoading: Boolean
-    get() = isCompleted()
+    get() = isOngoing() || isCompleted() || isClosed()

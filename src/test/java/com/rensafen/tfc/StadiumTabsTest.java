@@ -61,6 +61,8 @@ public class StadiumTabsTest {
         BottomNavigationView tabs = details.findViewById(R.id.bottom_nav);
         Screens.waitUntil(() -> items(details) > 0);
         assertEquals(R.id.menu_coins, tabs.getSelectedItemId());
+        // A live challenge lists the user's coins and XP rows (UCH and the entry's trivia tally).
+        assertTrue(Screens.shownTexts(details).contains("Trivia reward (0/0)"));
 
         tabs.setSelectedItemId(R.id.menu_live_score);
         Screens.waitUntil(() -> tabs.getSelectedItemId() == R.id.menu_live_score && items(details) > 1);
