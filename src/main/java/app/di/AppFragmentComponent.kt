@@ -191,6 +191,8 @@ class AppFragmentComponent(
     wardrobe.DialogInjector,
     app.challenges.ChallengesFragmentInjector,
     app.stadium.topfive.DialogFragmentInjector,
+    app.livescore.FragmentInjector,
+    app.challenges.coins.FragmentInjector,
     DefaultViewModelFactories.FragmentEntryPoint {
 
     val singleton: AppSingletonComponent get() = activityComponent.singleton
@@ -1621,5 +1623,39 @@ class AppFragmentComponent(
         ).apply { inAppNotificationEventBus = singleton.inAppNotificationEventBus }
         topFiveFragment.networkImageLoader = singleton.imageLoader
         topFiveFragment.videoPlayer = PlayerManager(activity, null)
+    }
+
+    /** The stadium details' live score tab (job 29): the challenge's matches, polled (MATC1). */
+    override fun inject(liveScoreFragment: app.livescore.LiveScoreFragment) {
+        liveScoreFragment.presenter = app.livescore.LiveScorePresenter(
+            singleton.matchService,
+            singleton.broadcastEventBus,
+            singleton.challengeService,
+            singleton.dateFormatter,
+            singleton.connectivity,
+            singleton.logger,
+            singleton.presenterContext()
+        ).apply { inAppNotificationEventBus = singleton.inAppNotificationEventBus }
+        liveScoreFragment.uiItemMapper = app.livescore.LiveScoreUiItemMapper(singleton.dateFormatter, Dispatchers.Default)
+        liveScoreFragment.adapter = app.stadium.details.StadiumItemAdapter(singleton.dateFormatter, singleton.imageLoader)
+        liveScoreFragment.stadiumNavigator = app.stadium.StadiumNavigatorImpl()
+        liveScoreFragment.challengeDetailsNavigator = app.challenge.details.ChallengeDetailsNavigator()
+    }
+
+    /** The stadium details' coins tab (job 29): the user's entry and trivia tally (UCH). */
+    override fun inject(fragment: app.challenges.coins.CoinsFragment) {
+        fragment.presenter = app.challenges.coins.CoinsPresenter(
+            singleton.userChallengeRepository,
+            singleton.broadcastEventBus,
+            singleton.challengeService,
+            singleton.dateFormatter,
+            singleton.connectivity,
+            singleton.logger,
+            singleton.presenterContext()
+        ).apply { inAppNotificationEventBus = singleton.inAppNotificationEventBus }
+        fragment.uiItemMapper = app.challenges.coins.CoinsUiItemMapper(Dispatchers.Default)
+        fragment.adapter = app.stadium.details.StadiumItemAdapter(singleton.dateFormatter, singleton.imageLoader)
+        fragment.stadiumNavigator = app.stadium.StadiumNavigatorImpl()
+        fragment.challengeDetailsNavigator = app.challenge.details.ChallengeDetailsNavigator()
     }
 }
