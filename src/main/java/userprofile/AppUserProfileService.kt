@@ -107,10 +107,10 @@ class AppUserProfileService(
      * Only one network is sent per call. When twitter is non-null, instagram is ignored even if it
      * is also set. When both are null, the flow completes without emitting anything.
      */
-    override fun updateSocialNetworks(data: UpdateSocialNetworksData): Flow<User> = flow {
+    override fun updateSocialNetworks(data: UpdateSocialNetworksData): Flow<Result<User>> = flow {
         if (data.twitter != null) {
             emit(
-                    retrofitRequestHandler2.execute {
+                    retrofitRequestHandler.handleRequest {
                         // runBlocking blocks whichever thread execute runs the block on until the
                         // request returns.
                         runBlocking {
@@ -121,7 +121,7 @@ class AppUserProfileService(
                     })
         } else if (data.instagram != null) {
             emit(
-                    retrofitRequestHandler2.execute {
+                    retrofitRequestHandler.handleRequest {
                         runBlocking {
 
                             userProfileServiceApi.updateSocialNetworks(mapOf(Pair("instagram", data.instagram)))

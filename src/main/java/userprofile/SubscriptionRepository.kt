@@ -22,7 +22,7 @@ interface SubscriptionRepository {
 
     fun getFollowing(queryParam: QueryParam.LongValueQuery): Flow<Result<List<UserMini>>>
 
-    fun updateSocialNetworks(updateSocialNetworksData: UpdateSocialNetworksData): Flow<User>
+    fun updateSocialNetworks(updateSocialNetworksData: UpdateSocialNetworksData): Flow<Result<User>>
 
     fun followUser(queryParam: QueryParam.LongValueQuery): Flow<Result<Any>>
 

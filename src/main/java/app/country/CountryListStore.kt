@@ -10,7 +10,7 @@ class CountryListStore(private val coroutineContext: CoroutineContext) : Country
     private val itemsFlow = MutableStateFlow<List<CountryListItem>>(emptyList())
     override val dispatcher: StateFlow<List<CountryListItem>> get() = itemsFlow
 
-    override suspend fun mapItems(selectedPrimaryCountry: Country?, globalCountries: List<Country>?, showMostUsedCountries: Boolean) {
+    override suspend fun mapItems(selectedPrimaryCountry: Country?, globalCountries: List<Country>, showMostUsedCountries: Boolean): List<CountryListItem> {
         // The mapping runs on the injected context; only the finished list is published, so
         // collectors never see a partial result.
         val items = withContext(coroutineContext) {
@@ -18,5 +18,6 @@ class CountryListStore(private val coroutineContext: CoroutineContext) : Country
         }
         // Each call replaces the whole list, so the latest mapping always wins.
         itemsFlow.value = items
+        return items
     }
 }

@@ -9,8 +9,8 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.launch
 
 /**
- * The country picker's presenter: lists the KYC countries under their first letters, with the
- * caller's country marked, and hands the tapped one back.
+ * The country picker's presenter: hands the KYC countries and the caller's country to the view,
+ * which lists and searches them, and hands the tapped one back.
  */
 class CountryPresenter(
     private val country: Country,
@@ -25,12 +25,7 @@ class CountryPresenter(
     override fun onEnterAnimationEnd() {
         launch {
             collectFlow(kycService.getCountries()).collect { countries ->
-                val items = ArrayList<CountryListItem>()
-                countries.sortedBy { it.name.orEmpty() }.groupBy { it.name.orEmpty().take(1) }.forEach { (letter, group) ->
-                    items.add(CountryListItem.AlphabetCharacter(letter))
-                    group.forEach { items.add(CountryListItem.CountryItem(it, it.codeA3 == country.codeA3)) }
-                }
-                if (items.isEmpty()) showEmptyState() else view?.showCountryItems(country, items, false)
+                if (countries.isEmpty()) showEmptyState() else view?.showCountryItems(country, ArrayList(countries), false)
             }
         }
     }

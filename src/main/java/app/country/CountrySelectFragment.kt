@@ -7,15 +7,19 @@ import android.support.v4.media.b_2
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.widget.doAfterTextChanged
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.binding.FragmentCountrySelectBinding
 import app.user3.Country
 import com.rensafen.tfc.components.customView.ElasticDragDismissFrameLayout
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 
 /**
- * The country list of the KYC flow. A tapped country goes to the presenter; the chosen one is
- * handed back to the caller under the key CountrySelectContract reads.
+ * The country list of the KYC flow, searched by name as the user types. A tapped country goes to
+ * the presenter; the chosen one is handed back to the caller under the key CountrySelectContract
+ * reads.
  */
 class CountrySelectFragment :
     BaseCountrySelectFragment<CountrySelectView, CountrySelectPresenter>(), CountrySelectView {
@@ -30,14 +34,21 @@ class CountrySelectFragment :
 
     private val adapter = CountrySelectAdapter()
 
-    private var binding: FragmentCountrySelectBinding? = null
+    @JvmField
+    var binding: CountryFieldBinding? = null
+
+    private var country: Country? = null
+
+    private var countries: List<Country> = emptyList()
+
+    private var mappingJob: Job? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val binding = FragmentCountrySelectBinding.inflate(inflater, container, false)
+        val binding = CountryFieldBinding.inflate(inflater, container, false)
         this.binding = binding
         return binding.root
     }
@@ -58,6 +69,24 @@ class CountrySelectFragment :
                     presenter.selectCountry(item.country)
                 }
             }
+        }
+        val search = binding!!.editSearch
+        search.onFocusChangeListener = HintVisibilityListener(this)
+        search.doAfterTextChanged { mapCountries(it.toString().trim()) }
+        viewLifecycleOwner.lifecycleScope.launch {
+            countrySelectUiItemMapper.dispatcher.collect { adapter.submitList(it) }
+        }
+    }
+
+    /**
+     * Lists the countries whose name holds the query (all of them under their letters when the
+     * query is empty); a newer query cancels the mapping of an older one.
+     */
+    private fun mapCountries(query: String) {
+        val found = if (query.isEmpty()) countries else countries.filter { it.name.orEmpty().contains(query, ignoreCase = true) }
+        mappingJob?.cancel()
+        mappingJob = viewLifecycleOwner.lifecycleScope.launch {
+            CountryItemsMappingJob(this@CountrySelectFragment, country, found, query.isNotEmpty()).run()
         }
     }
 
@@ -81,8 +110,10 @@ class CountrySelectFragment :
         binding!!.progressBar.visibility = View.GONE
     }
 
-    override fun showCountryItems(country: Country, countries: ArrayList<CountryListItem>, searched: Boolean) {
-        adapter.submitList(countries)
+    override fun showCountryItems(country: Country, countries: ArrayList<Country>, searched: Boolean) {
+        this.country = country
+        this.countries = countries
+        mapCountries(binding!!.editSearch.text.toString().trim())
     }
 
     override fun showCharacterItems(character: Country, items: ArrayList<CountryListItem>) {

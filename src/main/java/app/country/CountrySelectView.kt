@@ -9,7 +9,7 @@ interface CountrySelectView : MvpView<CountrySelectView, CountrySelectPresenter>
     /**
      * searched marks whether the items come from a search query rather than the full list.
      */
-    fun showCountryItems(country: Country, countries: ArrayList<CountryListItem>, searched: Boolean)
+    fun showCountryItems(country: Country, countries: ArrayList<Country>, searched: Boolean)
     fun showCharacterItems(character: Country, items: ArrayList<CountryListItem>)
     fun hideLoading()
     fun showSelectedCountry(country: Country)

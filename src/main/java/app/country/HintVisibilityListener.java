@@ -3,9 +3,7 @@ package app.country;
 import android.view.View;
 import android.widget.TextView;
 
-import app.ui.binding.CountryFieldBinding;
-
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows the hint while the field has focus and hides it, taking up no space, when it does not.
@@ -16,16 +14,16 @@ public final class HintVisibilityListener implements View.OnFocusChangeListener 
 
     @Override
     public final void onFocusChange(View view, boolean hasFocus) {
-        NullChecks.checkParameter("this$0", owner);
+        Intrinsics.checkNotNullParameter(owner, "this$0");
         if(hasFocus) {
             CountryFieldBinding fieldBinding = owner.binding;
             // The binding must still be present; a focus event after the view is destroyed fails
             // here.
-            NullChecks.checkNotNull(fieldBinding);
+            Intrinsics.checkNotNull(fieldBinding);
             ((TextView)fieldBinding.hintView).setVisibility(View.VISIBLE);
         } else {
             CountryFieldBinding binding = owner.binding;
-            NullChecks.checkNotNull(binding);
+            Intrinsics.checkNotNull(binding);
             ((TextView)(binding).hintView).setVisibility(View.GONE);
         }
 

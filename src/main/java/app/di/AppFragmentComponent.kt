@@ -186,6 +186,7 @@ class AppFragmentComponent(
     app.belrarex.ListFragmentComponent,
     app.belrarex.MvpFragmentInjector,
     app.ranking.HiltFragmentInjector,
+    app.hilt.bottomsheet.BottomSheetInjector,
     DefaultViewModelFactories.FragmentEntryPoint {
 
     val singleton: AppSingletonComponent get() = activityComponent.singleton
@@ -780,6 +781,7 @@ class AppFragmentComponent(
         fragment.shopDetailsNavigator = shop.details.ShopDetailsActivityNavigator()
         fragment.challengeSummaryNavigator = app.challenges.summary.ChallengeSummaryNavigatorImpl()
         fragment.mainBelraRexNavigator = app.belrarex.ShareLauncherImpl()
+        fragment.updateSocialNavigator = app.hilt.bottomsheet.UpdateSocialNavigator()
     }
     override fun injectFragment(lineUpFragment: app.lineup.LineUpFragment) {
         val intent = activity.intent
@@ -1335,6 +1337,7 @@ class AppFragmentComponent(
             singleton.connectivity,
             singleton.logger
         ).apply { inAppNotificationEventBus = singleton.inAppNotificationEventBus }
+        fragment.countrySelectUiItemMapper = app.country.CountryListStore(kotlinx.coroutines.Dispatchers.Default)
     }
 
     /** A single-choice trivia question with images (job 33). */
@@ -1488,5 +1491,17 @@ class AppFragmentComponent(
         fragment.userProfileNavigator = app.userprofile.UserProfileNavigator()
         fragment.playerProfileNavigator = app.playerprofile2.PlayerProfileNavigator()
         fragment.stadiumNavigator = app.stadium.StadiumNavigatorImpl()
+    }
+
+    /** The profile's social sheet (job 46): the Instagram and Twitter names. */
+    override fun injectBottomSheet(updateSocialFragment: app.hilt.bottomsheet.UpdateSocialFragment) {
+        updateSocialFragment.presenter = app.hilt.bottomsheet.UpdateSocialPresenter(
+            singleton.userService,
+            singleton.userProfileService,
+            singleton.logger,
+            singleton.connectivity,
+            singleton.presenterContext()
+        ).apply { inAppNotificationEventBus = singleton.inAppNotificationEventBus }
+        updateSocialFragment.delegate = ErrorPresenter()
     }
 }

@@ -16,7 +16,8 @@ class AppServiceComponent(
 
     override fun inject(service: TFCFirebaseMessagingService) {
         service.userSessionHelper = singleton.userSession
-        service.mainScope = singleton.applicationScope
+        // The field's name says it: a scope on the main thread.
+        service.mainScope = kotlinx.coroutines.MainScope()
         service.logger = singleton.logger
         service.gson = singleton.data.gson
         service.inAppNotificationEventBus = singleton.inAppNotificationEventBus

@@ -46,6 +46,10 @@ class AppUserService(
     return userRepository.saveItem(queryParam)
   }
 
+  override fun insert(queryParam: QueryParam): Flow<Result<Long>> {
+    return userRepository.insert(queryParam)
+  }
+
   override fun getUserProfile(): Flow<Result<User>> = flow {
     val user = retrofitRequestHandler.execute {
       userServiceApi.getMe()

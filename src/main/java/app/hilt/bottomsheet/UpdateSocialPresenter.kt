@@ -4,9 +4,11 @@ import app.error.BaseRepositoryPresenter
 import app.platform.Logger
 import app.platform.ReadyCheck
 import app.repository.QueryParam
+import app.repository.Result
 import app.user2.UserApi
-import flows.BlockMath
+import b1.collectAll
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 import userprofile.AppUserProfileService
 import userprofile.SubscriptionRepository
@@ -63,15 +65,23 @@ internal class UpdateSocialPresenter(
 				api = {
 					userProfileService.updateSocialNetworks(
 							AppUserProfileService.UpdateSocialNetworksData(
-									instagramUsername = instagramUsername,
-									twitterUsername = twitterUsername
+									instagram = instagramUsername,
+									twitter = twitterUsername
 							)
 					)
 				},
 				success = {
-					BlockMath.awaitCompletion(userService.updateUser(QueryParam.Value(it)))
+					userService.insert(QueryParam.SingleItemQuery(item = it)).collectAll()
 					view?.onSaved()
 				}
 		)
+	}
+
+	/**
+	 * Runs the request as the other presenters do (loading shown, offline and failures handled by
+	 * the base) and hands a successful value on.
+	 */
+	private suspend fun <T> handleRequest(api: suspend () -> Flow<Result<T>>, success: suspend (T) -> Unit) {
+		collectFor(fetch = api, onValue = success)
 	}
 }

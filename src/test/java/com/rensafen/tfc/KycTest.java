@@ -1,6 +1,7 @@
 package com.rensafen.tfc;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,10 +9,13 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import app.di.AppSingletonComponent;
+import app.country.CountrySelectContract;
 import app.injection.kyc.KycResultContract;
+import app.user3.Country;
 
 import com.rensafen.tfc.components.TFCApplication;
 import com.rensafen.tfc.components.home.profile.kyc.countryselect.CountrySelectActivity;
@@ -77,6 +81,29 @@ public class KycTest {
 
         shadowOf(kyc).receiveResult(open, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         Screens.waitUntil(() -> "Spain".contentEquals(region.getText()));
+    }
+
+    @Test
+    public void searchingNarrowsTheListToTheMatchingCountries() throws Exception {
+        Screens.signIn(component, "local-test-id-token");
+        // Opened as the KYC screen's country field opens it, on the user's country.
+        Activity picker = Screens.launch(new CountrySelectContract()
+                .createIntent(application, new Country("Germany", true, "DEU")));
+        Screens.waitUntil(() -> Screens.shownTexts(picker).containsAll(List.of("S", "Spain", "Korea")));
+
+        EditText search = picker.findViewById(R.id.edit_search);
+        TextView hint = picker.findViewById(R.id.text_search_hint);
+        search.requestFocus();
+        assertTrue(hint.isShown());
+        search.setText("SPA");
+        Screens.waitUntil(() -> !Screens.shownTexts(picker).contains("Korea"));
+        List<String> shown = Screens.shownTexts(picker);
+        assertTrue(shown.contains("Spain"));
+        // A search result lists plain rows, without the letter headers.
+        assertFalse(shown.contains("S"));
+
+        search.setText("");
+        Screens.waitUntil(() -> Screens.shownTexts(picker).containsAll(List.of("S", "Spain", "Korea")));
     }
 
     private static View find(View view, String text) {

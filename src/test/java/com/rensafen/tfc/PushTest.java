@@ -1,19 +1,32 @@
 package com.rensafen.tfc;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
+
+import app.di.AppSingletonComponent;
 
 import com.google.firebase.messaging.RemoteMessage;
 import com.rensafen.tfc.components.home.challenges.details.ChallengeDetailsActivity;
 import com.rensafen.tfc.components.home.challenges.stadium.StadiumActivity;
 import com.rensafen.tfc.components.home.profile.userprofile.UserProfileActivity;
+import com.rensafen.tfc.components.TFCApplication;
 import com.rensafen.tfc.components.notification.TFCFirebaseMessagingService;
 
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -24,7 +37,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 55, push: each message type shows its notification, whose tap opens its screen. */
+/**
+ * Job 55, push: each message type shows its notification, whose tap opens its screen; a new token
+ * is registered a minute later, and a refused registration signs the user out.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class PushTest {
     private TFCFirebaseMessagingService service;
@@ -61,6 +77,55 @@ public class PushTest {
                 .getComponent().getClassName());
         assertEquals(ChallengeDetailsActivity.class.getName(), opened("msgType", "CHALLENGE_BURNING_COMPLETED",
                 "id", "7", "challengeName", "Derby").getComponent().getClassName());
+    }
+
+    @Test
+    public void aNewTokenIsRegisteredAMinuteLater() throws Exception {
+        AppSingletonComponent component = component();
+        String token = Screens.signIn(component, "local-test-id-token");
+        service.onNewToken("device-token-1");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(59));
+        // Unregistering answers the topics the token held: none yet.
+        assertEquals("{\"successTopics\":[]}", unregister("device-token-1", token));
+
+        Screens.waitUntil(() -> !unregister("device-token-1", token).contains("[]"));
+        assertTrue(component.getUserSession().hasUser());
+    }
+
+    @Test
+    public void aRefusedRegistrationSignsTheUserOut() throws Exception {
+        AppSingletonComponent component = component();
+        Screens.signIn(component, "local-test-id-token");
+        // The server refuses a blank token.
+        service.onNewToken("");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
+        Screens.waitUntil(() -> !component.getUserSession().hasUser());
+        assertFalse(component.getUserSession().hasUser());
+    }
+
+    private static AppSingletonComponent component() {
+        return (AppSingletonComponent) ((TFCApplication) RuntimeEnvironment.getApplication()).generatedComponent();
+    }
+
+    /** PUT fcm/unregister of the token (a form, as the app sends it), as the signed-in user; the server's answer. */
+    private static String unregister(String deviceToken, String token) {
+        try {
+            HttpURLConnection connection = (HttpURLConnection) new URL(Screens.server().url() + "fcm/unregister").openConnection();
+            connection.setRequestMethod("PUT");
+            connection.setDoOutput(true);
+            connection.setRequestProperty("Authorization", "Bearer " + token);
+            connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+            try (OutputStream out = connection.getOutputStream()) {
+                out.write(("token=" + deviceToken).getBytes(StandardCharsets.UTF_8));
+            }
+            try (InputStream in = connection.getInputStream()) {
+                return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            } finally {
+                connection.disconnect();
+            }
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Sends the data message and returns the intent its new notification opens. */

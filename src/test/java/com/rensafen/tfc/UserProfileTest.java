@@ -5,9 +5,16 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
 import app.di.AppSingletonComponent;
+import app.hilt.bottomsheet.UpdateSocialFragment;
+import app.userprofile.UserProfileFragment;
 
 import com.rensafen.tfc.components.TFCApplication;
 import com.rensafen.tfc.components.home.profile.userprofile.UserProfileActivity;
@@ -17,8 +24,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
-/** Job 46, another user's profile: following and unfollowing, against the stand-in server. */
+/**
+ * Job 46, the user profile: following and unfollowing another user, and editing one's own social
+ * names in the sheet, against the stand-in server.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class UserProfileTest {
     private TFCApplication application;
@@ -49,6 +60,30 @@ public class UserProfileTest {
         follow[0].performClick();
         Screens.waitUntil(() -> "Follow".contentEquals(follow[0].getText()));
         assertFalse(followsKeeperKai(token));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h1400dp") // tall enough for the list to lay out the social buttons
+    public void theOwnProfilesInstagramButtonOpensTheSocialSheetWhichSavesTheName() throws Exception {
+        FragmentActivity home = HomeTest.home();
+        Fragment profile = HomeTest.tap(home, R.id.menu_profile, UserProfileFragment.class);
+        View[] instagram = new View[1];
+        Screens.waitUntil(() -> (instagram[0] = home.findViewById(R.id.image_view_instagram)) != null
+                && instagram[0].isShown());
+
+        instagram[0].performClick();
+        Fragment[] sheet = new Fragment[1];
+        Screens.waitUntil(() -> (sheet[0] = profile.getChildFragmentManager().findFragmentByTag(
+                "com.rensafen.tfc.components.home.profile.userprofile.social.UpdateSocialNavigator.UPDATE_SOCIAL_NAVIGATOR_TAG"))
+                instanceof UpdateSocialFragment && sheet[0].getView() != null);
+        View sheetView = sheet[0].requireView();
+        EditText name = sheetView.findViewById(R.id.cell_edit_instagram).findViewById(R.id.edit_text);
+        name.setText("localplayer.ig");
+        sheetView.findViewById(R.id.button_save).performClick();
+        Screens.waitUntil(() -> !sheet[0].isAdded());
+
+        String token = Screens.signIn(component, "local-test-id-token");
+        assertTrue(Screens.get("tfc-users/me", token).contains("\"instagram\":\"localplayer.ig\""));
     }
 
     private static boolean followsKeeperKai(String token) throws Exception {
