@@ -16,12 +16,15 @@ import androidx.fragment.app.FragmentActivity;
 import app.auth2.AuthService;
 import app.di.AppSingletonComponent;
 import app.repository.Result;
+import app.user3.Country;
 
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.rensafen.tfc.components.TFCApplication;
+import com.rensafen.tfc.components.home.profile.kyc.countryselect.CountrySelectActivity;
 import com.rensafen.tfc.components.home.profile.userprofile.settings.SettingsActivity;
 import com.rensafen.tfc.components.landing.LandingPageActivity;
 import com.rensafen.tfc.components.launcher.LauncherActivity;
+import com.rensafen.tfc.components.webview.WebViewActivity;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -37,7 +40,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 49, settings: logging out and deleting the account, against the stand-in server. */
+/**
+ * Job 49, settings: logging out and deleting the account, against the stand-in server; the rows
+ * that open the legal pages, the country picker and the system's notification settings.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
     private TFCApplication application;
@@ -105,6 +111,29 @@ public class SettingsTest {
         AuthService.AuthToken token = (AuthService.AuthToken) ((Result.Success<?>) signIn).getValue();
         component.getUserSession().saveUser(token);
         return token.getIdToken();
+    }
+
+    @Test
+    public void theRowsOpenTheLegalPagesTheCountryPickerAndTheNotificationSettings() throws Exception {
+        signIn("local-test-id-token");
+        Activity settings = openSettings();
+
+        settings.findViewById(R.id.text_privacy).performClick();
+        Intent privacy = Screens.nextStarted(settings);
+        assertEquals(WebViewActivity.class.getName(), privacy.getComponent().getClassName());
+        assertEquals("https://pages.sample-app.example/Privacy-Policy", privacy.getDataString());
+
+        settings.findViewById(R.id.text_country_value).performClick();
+        Intent country = Screens.nextStarted(settings);
+        assertEquals(CountrySelectActivity.class.getName(), country.getComponent().getClassName());
+        // The picker opens on the user's country.
+        assertEquals("DEU", ((Country) country.getParcelableExtra(
+                "com.rensafen.tfc.components.home.profile.kyc.countryselect.CountrySelectActivity.EXTRA_KEY_COUNTRY")).getCodeA3());
+
+        settings.findViewById(R.id.cell_push_notification_general).performClick();
+        Intent notifications = Screens.nextStarted(settings);
+        assertEquals(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS, notifications.getAction());
+        assertEquals("package:" + application.getPackageName(), notifications.getDataString());
     }
 
     /** Opens settings as the profile's settings button does, and waits for the profile to show. */
