@@ -193,6 +193,7 @@ class AppFragmentComponent(
     app.stadium.topfive.DialogFragmentInjector,
     app.livescore.FragmentInjector,
     app.challenges.coins.FragmentInjector,
+    app.hilt.bottomsheet.BottomSheetInjector,
     DefaultViewModelFactories.FragmentEntryPoint {
 
     val singleton: AppSingletonComponent get() = activityComponent.singleton
@@ -790,6 +791,7 @@ class AppFragmentComponent(
         fragment.mainBelraRexNavigator = app.belrarex.ShareLauncherImpl()
         fragment.wardrobeNavigator = wardrobe.WardrobeNavigator()
         fragment.challengesNavigator = app.challenges.ChallengesNavigatorImpl()
+        fragment.updateSocialNavigator = app.hilt.bottomsheet.UpdateSocialNavigator()
     }
     override fun injectFragment(lineUpFragment: app.lineup.LineUpFragment) {
         val intent = activity.intent
@@ -1349,6 +1351,7 @@ class AppFragmentComponent(
             singleton.connectivity,
             singleton.logger
         ).apply { inAppNotificationEventBus = singleton.inAppNotificationEventBus }
+        fragment.countrySelectUiItemMapper = app.country.CountryListStore(kotlinx.coroutines.Dispatchers.Default)
     }
 
     /** A single-choice trivia question with images (job 33). */
@@ -1657,5 +1660,17 @@ class AppFragmentComponent(
         fragment.adapter = app.stadium.details.StadiumItemAdapter(singleton.dateFormatter, singleton.imageLoader)
         fragment.stadiumNavigator = app.stadium.StadiumNavigatorImpl()
         fragment.challengeDetailsNavigator = app.challenge.details.ChallengeDetailsNavigator()
+    }
+
+    /** The profile's social sheet (job 46): the Instagram and Twitter names. */
+    override fun injectBottomSheet(updateSocialFragment: app.hilt.bottomsheet.UpdateSocialFragment) {
+        updateSocialFragment.presenter = app.hilt.bottomsheet.UpdateSocialPresenter(
+            singleton.userService,
+            singleton.userProfileService,
+            singleton.logger,
+            singleton.connectivity,
+            singleton.presenterContext()
+        ).apply { inAppNotificationEventBus = singleton.inAppNotificationEventBus }
+        updateSocialFragment.delegate = ErrorPresenter()
     }
 }
