@@ -16,7 +16,8 @@ import java.util.Locale;
  *     (ShopSubCategory), for app.shop.remote.ShopCategoryRemoteDataSource and
  *     ShopSubcategoryRemoteDataSource;</li>
  * <li>shop items (the "shopItems" entries, NftDto) by page, sub-category, tag, search text or id,
- *     for app.shop.remote.NftDtoRemoteDataSource;</li>
+ *     for app.shop.remote.NftDtoRemoteDataSource; by id also a superpower's item and the
+ *     "lockedShopItems", which ask for other items;</li>
  * <li>an item's series editions (the "nfts" entries, ShopNftSeries) and its history
  *     ("nftHistories", ShopItemNftHistory);</li>
  * <li>buying an item (app.shop.AppShopItemService): the price is taken from the user's coins, one
@@ -114,6 +115,10 @@ final class ShopItemHandlers {
         if (item == null) {
             // A superpower is a shop item too; its info opens it by its item id.
             item = state.find("superpowers", "id", request.longParam("itemId"));
+        }
+        if (item == null) {
+            // An item that only holders of its required items can buy; the shop lists it nowhere.
+            item = state.find("lockedShopItems", "id", request.longParam("itemId"));
         }
         if (item == null) {
             throw new Router.HttpError(404, "no item " + request.param("itemId"));

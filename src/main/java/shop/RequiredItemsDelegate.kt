@@ -16,7 +16,7 @@ import com.rensafen.tfc.R
 class RequiredItemsDelegate(
     private val dateFormatter: DateFormatter,
     private val networkImageLoader: ImageLoader,
-) : ItemViewDelegate<ShopListItem.ShopDetailsRequiredItems, BaseViewHolder>(ShopListItem.ShopDetailsRequiredItems::class.java) {
+) : ItemViewDelegate<ShopListItem.ShopDetailsRequiredItems, BaseViewHolder<*>>(ShopListItem.ShopDetailsRequiredItems::class.java) {
 
     /**
      * Uses list equality, so the same items in a different order count as changed content.
@@ -31,7 +31,7 @@ class RequiredItemsDelegate(
         oldItem.requiredItems.containsAll(newItem.requiredItems) && newItem.requiredItems.containsAll(oldItem.requiredItems)
 
     @Suppress("UNCHECKED_CAST")
-    override fun createViewHolder(adapter: BaseRecyclerViewAdapter<*, *>, parent: RecyclerView): BaseViewHolder {
+    override fun createViewHolder(adapter: BaseRecyclerViewAdapter<*, *>, parent: RecyclerView): BaseViewHolder<*> {
         val rootView = LayoutInflater.from(parent.context).inflate(R.layout.item_list_shop_details_required_items, parent, false)
         // the id of the view being looked up, reported if it is missing
         var missingId = R.id.recycler_view_required_items

@@ -3,6 +3,7 @@ package shop
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.error.BaseRecyclerViewAdapter
+import app.error.ItemViewDelegate
 import app.error.ListDividerDecoration
 import app.error.MultiTypeAdapter
 import app.platform.DateFormatter
@@ -28,10 +29,10 @@ class RequiredItemsViewHolder(
                 ShopListItem.ShopSubItem::class.java to ShopItemDelegate(
                     networkImageLoader = networkImageLoader,
                     dateFormatter = dateFormatter,
-                    isPartOfVerticalList = true,
-                    enableDescription = false
+                    isCompact = false,
+                    showPrice = true
                 )
-            )
+            ) as Map<Class<out ShopListItem>, ItemViewDelegate<ShopListItem, ShopItemViewHolder>>
         )
 
         binding.apply {

@@ -9,10 +9,11 @@ import androidx.recyclerview.widget.RecyclerView
 import app.error.BaseRecyclerViewAdapter
 import app.error.DialogDelegate
 import app.error.ListDividerDecoration
+import app.error.itemClickListener
 import com.rensafen.tfc.R
 import com.rensafen.tfc.databinding.FragmentRequiredItemsBinding
 import shop.details.ShopDetailsNavigator
-import event.ChallengeEventBus
+import app.event.ChallengeEventBus2 as ChallengeEventBus
 import javax.inject.Inject
 import app.model.item.NftDto
 import shop.ShopItemViewHolder
@@ -26,7 +27,7 @@ internal const val EXTRA_KEY_SHOP_ITEMS = "com.rensafen.tfc.components.home.shop
 class ZenviRixFragment : AppUserService(), ZenviRixView, DialogDelegate.ViewStateCallback {
     
     @Inject
-    lateinit var presenter: ZenviRixPresenter
+    override lateinit var presenter: ZenviRixPresenter
     @Inject
     lateinit var shopDetailsNavigator: ShopDetailsNavigator
 
@@ -64,15 +65,16 @@ class ZenviRixFragment : AppUserService(), ZenviRixView, DialogDelegate.ViewStat
         adapter.attachRecyclerView(binding.recyclerViewRequiredItems)
         adapter.itemClickListener =
             object : android.support.v4.media.b_2() {
-                override fun i1(adapter: RecyclerView.Adapter<*>, viewHolder: RecyclerView.ViewHolder, view: View, position: Int) {
-                    super.i1(adapter, viewHolder, view, position)
+                override fun h1(adapter: RecyclerView.Adapter<*>, viewHolder: RecyclerView.ViewHolder, position: Int) {
+                    super.h1(adapter, viewHolder, position)
 
-                    // Only sub-item rows open details; any other list item type is ignored on
-                    // click.
+                    // A tap on a row (the shop item holders report it through h1): only sub-item
+                    // rows open details; any other list item type is ignored on click.
                     when (val shopItem = this@ZenviRixFragment.adapter.getItem(position)) {
                         is ShopListItem.ShopSubItem -> {
                             presenter.onItemClick(shopItem.NFTDto.id)
                         }
+                        else -> {}
                     }
                 }
             }
@@ -115,7 +117,7 @@ class ZenviRixFragment : AppUserService(), ZenviRixView, DialogDelegate.ViewStat
         binding = null
     }
 
-    override fun sendEvent(event: String, data: Any?) {
+    override fun sendEvent(event: String?, data: Any?) {
         delegate.sendEvent(event, data)
     }
 
@@ -127,7 +129,7 @@ class ZenviRixFragment : AppUserService(), ZenviRixView, DialogDelegate.ViewStat
         // always supplies them.
         presenter.setRequiredItems(requireArguments().getParcelableArrayList(EXTRA_KEY_SHOP_ITEMS))
 
-        delegate.init(x7(), this, this)
+        delegate.init(requireActivity(), this, this)
         delegate.bindView(view)
     }
 

@@ -187,6 +187,7 @@ class AppFragmentComponent(
     app.belrarex.MvpFragmentInjector,
     app.ranking.HiltFragmentInjector,
     bottomsheet.BottomSheetInjector,
+    zenvirix.ZenviRixFragmentInjector,
     DefaultViewModelFactories.FragmentEntryPoint {
 
     val singleton: AppSingletonComponent get() = activityComponent.singleton
@@ -1115,11 +1116,13 @@ class AppFragmentComponent(
         val separator = shop.TagSeparatorDelegate()
         val history = shop.NftHistoryDelegate(singleton.dateFormatter)
         val about = shop.ShopAboutDelegate()
+        val requiredItems = shop.RequiredItemsDelegate(singleton.dateFormatter, singleton.imageLoader)
         // Every holder these delegates make is a ShopItemViewHolder.
         fragment.adapter = app.error.MultiTypeAdapter<ShopListItem, ShopItemViewHolder>(
             mapOf(
                 header.modelClass to header,
                 about.modelClass to about,
+                requiredItems.modelClass to requiredItems,
                 chain.modelClass to chain,
                 separator.modelClass to separator,
                 history.modelClass to history
@@ -1131,6 +1134,7 @@ class AppFragmentComponent(
         fragment.shopDetailsNavigator = shop.details.ShopDetailsActivityNavigator()
         fragment.recyclerViewPagingHelper = EndlessScrollListener()
         fragment.shopNftSeriesSelectionNavigator = bottomsheet.SeriesNavigatorImpl()
+        fragment.requiredItemsNavigator = zenvirix.ZenviRixLauncherImpl()
     }
 
     /** The checkout sheet: the item, then buying it with the user's coins (SHOP7 / SHOP4). */
@@ -1511,5 +1515,16 @@ class AppFragmentComponent(
         shopNftSeriesFragment.shopNftSeriesAdapter = bottomsheet.SeriesAdapter()
         shopNftSeriesFragment.recyclerViewPagingHelper = EndlessScrollListener()
         shopNftSeriesFragment.delegate = app.error.ErrorPresenter()
+    }
+
+    /** The required-items sheet of an item's details: the items it asks for, each opening its own details. */
+    override fun inject(zenviRixFragment: zenvirix.ZenviRixFragment) {
+        zenviRixFragment.presenter = zenvirix.ZenviRixPresenterImpl()
+        zenviRixFragment.shopDetailsNavigator = shop.details.ShopDetailsActivityNavigator()
+        val item = shop.ShopItemDelegate(singleton.imageLoader, isCompact = false, dateFormatter = singleton.dateFormatter, showPrice = true)
+        zenviRixFragment.adapter = app.error.MultiTypeAdapter<ShopListItem, ShopItemViewHolder>(
+            mapOf(item.modelClass to item) as Map<Class<out ShopListItem>, app.error.ItemViewDelegate<ShopListItem, ShopItemViewHolder>>
+        ) as app.error.BaseRecyclerViewAdapter<ShopListItem, ShopItemViewHolder>
+        zenviRixFragment.delegate = ErrorPresenter()
     }
 }

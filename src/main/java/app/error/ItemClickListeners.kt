@@ -12,3 +12,10 @@ fun BaseRecyclerViewAdapter<*, *>.setOnItemClickListener(
             listener(adapter, viewHolder, position)
     }
 }
+
+/** The adapter's item-click listener under the name the required-items sheet uses. */
+var BaseRecyclerViewAdapter<*, *>.itemClickListener: b_2?
+    get() = mediaSession
+    set(value) {
+        mediaSession = value
+    }

@@ -30,7 +30,9 @@ import shop.details.ShopDetailsFragment;
 /**
  * Job 34 (part P08), beyond the shop's own items (ShopCheckoutTest): a superpower's item, opened as
  * its info on the superpower screen opens it (LineupTest follows that tap), shows its description;
- * the series sheet lists an item's editions, and the one picked there is the one checked out.
+ * the series sheet lists an item's editions, and the one picked there is the one checked out; an
+ * item that asks for other items lists them, and its lock opens a sheet of them, each opening its
+ * own details.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShopItemDetailsTest {
@@ -74,6 +76,27 @@ public class ShopItemDetailsTest {
                 "com.rensafen.tfc.components.home.shop.checkoutconfirm.CheckoutNavigator.TAG_CHECK_OUT_FRAGMENT")) != null);
         assertEquals(101L, checkout[0].requireArguments().getLong(CheckoutFragment.EXTRA_KEY_NFT_ID));
         assertTrue(checkout[0].requireArguments().getBoolean(CheckoutFragment.EXTRA_KEY_IS_USER_SELECTED_SERIES_EDITION));
+    }
+
+    @Test
+    public void theLockOfAnItemThatAsksForOthersListsThemAndOneOpensItsDetails() throws Exception {
+        FragmentActivity details = (FragmentActivity) openDetails(26L);
+        ShopDetailsFragment fragment = (ShopDetailsFragment) details.getSupportFragmentManager().getFragments().get(0);
+        String required = details.getString(R.string.text_shop_details_required_items);
+        Screens.waitUntil(() -> fragment.getView() != null
+                && ShopTest.texts(fragment.requireView()).contains(required)
+                && ShopTest.texts(fragment.requireView()).contains("Home Jersey")
+                && fragment.requireView().findViewById(R.id.image_lock).isShown());
+        ShopTest.click(fragment.requireView().findViewById(R.id.image_lock));
+
+        Fragment[] sheet = new Fragment[1];
+        Screens.waitUntil(() -> (sheet[0] = fragment.getChildFragmentManager().findFragmentByTag(
+                "com.rensafen.tfc.components.home.shop.zenvirix.TAG_UNLOCK_NFT_FRAGMENT")) != null
+                && sheet[0].getView() != null && ShopTest.texts(sheet[0].requireView()).contains("Home Jersey"));
+        ShopTest.click(ShopTest.rowWithText(sheet[0].requireView(), "Home Jersey"));
+        Intent next = Screens.nextStarted(details, com.rensafen.tfc.components.home.shop.details.ShopDetailActivity.class);
+        assertEquals(21L, next.getLongExtra(
+                "com.rensafen.tfc.components.home.shop.details.ShopDetailActivity.EXTRA_KEY_ITEM_ID", 0L));
     }
 
     /** The details screen's last load (the item, then its history) has finished. */
