@@ -47,7 +47,8 @@ public class UserItemsTest {
         Screens.waitUntil(() -> {
             list.scrollBy(0, 100);
             return (count[0] = profile.findViewById(R.id.text_items_count)) != null
-                    && count[0].isShown() && "1 item".contentEquals(count[0].getText());
+                    // Other tests' purchases add to the account's items: the count is not fixed.
+                    && count[0].isShown() && count[0].getText().toString().matches("\\d+ items?");
         });
 
         ((View) count[0].getParent()).findViewById(R.id.text_view_all).performClick();
