@@ -139,6 +139,7 @@ class AppActivityComponent(
     app.belrarex.BelraRexActivityComponent,
     app.ranking.RankingUserActivityInjector,
     app.challenges.ChallengesActivityInjector,
+    app.leaderboard3.LeaderboardActivityInjector,
     DefaultViewModelFactories.ActivityEntryPoint {
 
     val singleton: AppSingletonComponent get() = retained.singleton
@@ -409,5 +410,9 @@ class AppActivityComponent(
 
     override fun injectActivity(activity: com.rensafen.tfc.components.home.profile.userprofile.challenges.ChallengesActivity) {
         activity.lazyFragment = DoubleCheck.lazy(Provider { app.challenges.ChallengesFragment() })
+    }
+
+    override fun injectLeaderboardActivity(activity: com.rensafen.tfc.components.home.leaderboard.all.LeaderboardAllActivity) {
+        activity.lazyFragment = DoubleCheck.lazy(Provider { app.leaderboard3.LeaderboardAllFragment() })
     }
 }

@@ -187,6 +187,7 @@ class AppFragmentComponent(
     app.belrarex.MvpFragmentInjector,
     app.ranking.HiltFragmentInjector,
     app.challenges.ChallengesFragmentInjector,
+    app.leaderboard3.LeaderboardFragmentInjector,
     DefaultViewModelFactories.FragmentEntryPoint {
 
     val singleton: AppSingletonComponent get() = activityComponent.singleton
@@ -1505,5 +1506,16 @@ class AppFragmentComponent(
         fragment.recyclerViewPagingHelper = app.platform.EndlessScrollListener()
         fragment.uiItemMapper = app.challenges.UiItemMapperImpl(Dispatchers.Default)
         fragment.adapter = DiscoveryChallengeAdapter(singleton.dateFormatter, singleton.imageLoader, singleton.logger, singleton.exoPlayerCache)
+    }
+
+    /** The full leaderboard (job 18): its title and the pager of its period tabs. */
+    override fun injectFragment(fragment: app.leaderboard3.LeaderboardAllFragment) {
+        fragment.presenter = app.leaderboard3.LeaderboardAllPresenterImpl(
+            activity.intent.getIntExtra("com.rensafen.tfc.components.home.leaderboard.all.LeaderboardAllActivity.EXTRA_KEY_TYPE", 0),
+            activity.intent.getIntExtra("com.rensafen.tfc.components.home.leaderboard.all.LeaderboardAllActivity.EXTRA_KEY_PERIOD", -1),
+            singleton.presenterContext(),
+            singleton.connectivity,
+            singleton.logger
+        ).apply { inAppNotificationEventBus = singleton.inAppNotificationEventBus }
     }
 }

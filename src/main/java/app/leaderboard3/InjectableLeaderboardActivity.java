@@ -1,18 +1,19 @@
 package app.leaderboard3;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.t0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.error.BaseFragmentActivity;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import nq.ViewModelStoreOwnerHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Hilt base class for the leaderboard activity.
  */
-public abstract class InjectableLeaderboardActivity<F extends Fragment> extends BaseFragmentActivity<F> implements pq.b_2 {
+public abstract class InjectableLeaderboardActivity<F extends Fragment> extends BaseFragmentActivity<F> implements GeneratedComponentManager {
 
 	/**
 	 * Cached reference to Hilt-provided {@link ActivityComponentManager}.
@@ -34,11 +35,11 @@ public abstract class InjectableLeaderboardActivity<F extends Fragment> extends 
 	 * any later callback that needs injected members.
 	 */
 	public InjectableLeaderboardActivity() {
-		q(new LeaderboardActivityContextListener(this));
+		addOnContextAvailableListener(new LeaderboardActivityContextListener(this));
 	}
 
 	@Override
-	public final Object M3() {
+	public final Object generatedComponent() {
 		// Double-checked locking: the volatile field lets the unlocked read see a fully built
 		// manager, and the lock keeps two threads from each creating one.
 		if (this.componentManager == null) {
@@ -48,13 +49,13 @@ public abstract class InjectableLeaderboardActivity<F extends Fragment> extends 
 				}
 			}
 		}
-		return this.componentManager.M3();
+		return this.componentManager.generatedComponent();
 	}
 
 	@Override
-	public final t0_2.b_2 o4() {
+	public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
 		// Wraps the default factory so view models can receive Hilt dependencies.
-		return ViewModelStoreOwnerHelper.a(this, super.o4());
+		return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
 	}
 
 }

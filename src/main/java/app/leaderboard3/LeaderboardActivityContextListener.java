@@ -1,11 +1,15 @@
 package app.leaderboard3;
 
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 import com.rensafen.tfc.components.home.leaderboard.all.LeaderboardAllActivity;
 
 /**
  * Listener registered by {@link InjectableLeaderboardActivity} that injects the activity the first time it is called.
  */
-public final class LeaderboardActivityContextListener implements c.b_2 {
+public final class LeaderboardActivityContextListener implements OnContextAvailableListener {
 
 	public final InjectableLeaderboardActivity owner;
 
@@ -14,13 +18,13 @@ public final class LeaderboardActivityContextListener implements c.b_2 {
 	}
 
 	@Override
-	public final void a() {
+	public final void onContextAvailable(Context context) {
 		InjectableLeaderboardActivity activity = this.owner;
 		if (!activity.injected) {
 			// Set before injecting, and the cast requires the owner to be a
 			// LeaderboardAllActivity.
 			activity.injected = true;
-			((LeaderboardActivityInjector) activity.M3()).injectLeaderboardActivity((LeaderboardAllActivity) activity);
+			((LeaderboardActivityInjector) activity.generatedComponent()).injectLeaderboardActivity((LeaderboardAllActivity) activity);
 		}
 	}
 

@@ -76,6 +76,7 @@ class LeaderboardAllFragment : InjectableLeaderboardFragment<LeaderboardAllView,
     }
 
     override fun onFinish() {
+        presenter.setupTabs()
     }
 
     override fun setTitle(stringResourceId: Int) {

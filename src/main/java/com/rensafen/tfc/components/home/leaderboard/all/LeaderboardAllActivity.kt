@@ -2,13 +2,13 @@ package com.rensafen.tfc.components.home.leaderboard.all
 
 import androidx.fragment.app.Fragment
 import dagger.hilt.android.AndroidEntryPoint
-import iq.a
+import dagger.Lazy as a
 import javax.inject.Inject
 import app.leaderboard3.InjectableLeaderboardActivity
 import app.leaderboard3.LeaderboardAllFragment
 
 @AndroidEntryPoint
-class LeaderboardAllActivity : InjectableLeaderboardActivity() {
+class LeaderboardAllActivity : InjectableLeaderboardActivity<Fragment>() {
 
     @Inject
     lateinit var lazyFragment: a<LeaderboardAllFragment>
