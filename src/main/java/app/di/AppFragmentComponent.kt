@@ -195,6 +195,7 @@ class AppFragmentComponent(
     app.challenges.coins.FragmentInjector,
     app.hilt.bottomsheet.BottomSheetInjector,
     zenvirix.ZenviRixFragmentInjector,
+    app.leaderboard3.LeaderboardFragmentInjector,
     DefaultViewModelFactories.FragmentEntryPoint {
 
     val singleton: AppSingletonComponent get() = activityComponent.singleton
@@ -1687,5 +1688,16 @@ class AppFragmentComponent(
             mapOf(item.modelClass to item) as Map<Class<out ShopListItem>, app.error.ItemViewDelegate<ShopListItem, ShopItemViewHolder>>
         ) as app.error.BaseRecyclerViewAdapter<ShopListItem, ShopItemViewHolder>
         zenviRixFragment.delegate = ErrorPresenter()
+    }
+
+    /** The full leaderboard (job 18): its title and the pager of its period tabs. */
+    override fun injectFragment(fragment: app.leaderboard3.LeaderboardAllFragment) {
+        fragment.presenter = app.leaderboard3.LeaderboardAllPresenterImpl(
+            activity.intent.getIntExtra("com.rensafen.tfc.components.home.leaderboard.all.LeaderboardAllActivity.EXTRA_KEY_TYPE", 0),
+            activity.intent.getIntExtra("com.rensafen.tfc.components.home.leaderboard.all.LeaderboardAllActivity.EXTRA_KEY_PERIOD", -1),
+            singleton.presenterContext(),
+            singleton.connectivity,
+            singleton.logger
+        ).apply { inAppNotificationEventBus = singleton.inAppNotificationEventBus }
     }
 }
