@@ -17,4 +17,6 @@ interface RetrofitRequestHandler {
     suspend fun <T> safeApiCall(block: suspend () -> T): Result<T> = handleRequest(block)
 
     suspend fun <T> safeCall(block: suspend () -> T): Result<T> = handleRequest(block)
+
+    suspend fun <T> fetch(block: suspend () -> T): Result<T> = handleRequest(block)
 }
