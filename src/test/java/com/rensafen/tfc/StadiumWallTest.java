@@ -140,5 +140,9 @@ public class StadiumWallTest {
         TextView rank = winner.findViewById(R.id.text_rank_value);
         TextView nick = winner.findViewById(R.id.text_username);
         Screens.waitUntil(() -> "1".contentEquals(rank.getText()) && nick.getText().length() > 0);
+        // This challenge has no sponsor: once the card's time is up, the wall is free again.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        Screens.waitUntil(() -> wallCard(stadium) == null
+                && stadium.findViewById(R.id.group_header).getVisibility() == View.VISIBLE);
     }
 }
