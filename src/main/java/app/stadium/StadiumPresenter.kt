@@ -127,8 +127,12 @@ class StadiumPresenter(
     }
 
     override fun onEnterAnimationEnd() {
+        // The first open starts what onViewReady restarts after a pause: the fetch with its
+        // follow-ups, then the live actions once the challenge has loaded.
+        fetchData(false)
+        val firstFetch = fetchJob
         liveJob = launch {
-            doFetchData(true, false)
+            firstFetch?.join()
             MatchActionDataSubscription(this@StadiumPresenter).subscribe()
         }
     }

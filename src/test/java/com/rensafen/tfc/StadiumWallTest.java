@@ -81,12 +81,9 @@ public class StadiumWallTest {
 
     @Test
     public void anUpcomingChallengeCountsDownToItsFirstMatchAndItsTeamCanBeEdited() throws Exception {
-        ActivityController<StadiumActivity> controller = stadium(107);
-        StadiumActivity stadium = controller.get();
+        StadiumActivity stadium = stadium(107).get();
         TextView title = stadium.findViewById(R.id.text_title);
         Screens.waitUntil(() -> "Friday Preview".contentEquals(title.getText()));
-        // Back in the app, the stadium fetches the challenge and its matches again.
-        controller.pause().stop().start().resume();
         Screens.waitUntil(() -> showing(stadium, "app.countdown.CountdownFragment"));
         View card = wallCard(stadium).getView();
         TextView countdown = card.findViewById(R.id.text_countdown);
@@ -124,11 +121,7 @@ public class StadiumWallTest {
 
     @Test
     public void theTopFiveOfTheRankingTakesTheWallAQuarterOfAnHourLater() throws Exception {
-        ActivityController<StadiumActivity> controller = stadium(102);
-        StadiumActivity stadium = controller.get();
-        TextView users = stadium.findViewById(R.id.text_rank_max_value);
-        Screens.waitUntil(() -> !"-".contentEquals(users.getText()));
-        controller.pause().stop().start().resume();
+        StadiumActivity stadium = stadium(102).get();
         // A challenge yet to start shows its top five every fifteen minutes while the wall is free.
         long end = System.currentTimeMillis() + 60_000;
         while (!showing(stadium, "app.stadium.topfive.TopFiveFragment")) {
