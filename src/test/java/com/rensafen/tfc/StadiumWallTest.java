@@ -37,7 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** Job 28, the stadium wall's own cards: the countdown to the next match and the sponsor. */
+/** Job 28, what the stadium fetches besides its feed: the match score, the countdown, the sponsor and the top five. */
 @RunWith(RobolectricTestRunner.class)
 public class StadiumWallTest {
     private static final String EXTRA_CHALLENGE_ID =
@@ -96,6 +96,15 @@ public class StadiumWallTest {
         app.challenge2.UserChallenge entry = lineup.getParcelableExtra(
                 "com.rensafen.tfc.components.home.challenges.lineup.LineUpActivity.EXTRA_KEY_USER_CHALLENGE");
         assertEquals(701L, entry.getId());
+    }
+
+    @Test
+    public void theMatchesOfALiveChallengeShowTheirScore() throws Exception {
+        StadiumActivity stadium = stadium(103).get();
+        View cell = stadium.findViewById(R.id.cell_stadium_match_score);
+        TextView home = cell.findViewById(R.id.txtvw_team_one_pos);
+        TextView away = cell.findViewById(R.id.txtvw_team_two_pos);
+        Screens.waitUntil(() -> "1".contentEquals(home.getText()) && "0".contentEquals(away.getText()));
     }
 
     @Test
