@@ -37,7 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** Job 28, the stadium wall's own cards: the countdown to the next match and the sponsor. */
+/** Job 28, what the stadium fetches besides its feed: the match score, the countdown, the sponsor and the top five. */
 @RunWith(RobolectricTestRunner.class)
 public class StadiumWallTest {
     private static final String EXTRA_CHALLENGE_ID =
@@ -81,12 +81,9 @@ public class StadiumWallTest {
 
     @Test
     public void anUpcomingChallengeCountsDownToItsFirstMatchAndItsTeamCanBeEdited() throws Exception {
-        ActivityController<StadiumActivity> controller = stadium(107);
-        StadiumActivity stadium = controller.get();
+        StadiumActivity stadium = stadium(107).get();
         TextView title = stadium.findViewById(R.id.text_title);
         Screens.waitUntil(() -> "Friday Preview".contentEquals(title.getText()));
-        // Back in the app, the stadium fetches the challenge and its matches again.
-        controller.pause().stop().start().resume();
         Screens.waitUntil(() -> showing(stadium, "app.countdown.CountdownFragment"));
         View card = wallCard(stadium).getView();
         TextView countdown = card.findViewById(R.id.text_countdown);
@@ -99,6 +96,15 @@ public class StadiumWallTest {
         app.challenge2.UserChallenge entry = lineup.getParcelableExtra(
                 "com.rensafen.tfc.components.home.challenges.lineup.LineUpActivity.EXTRA_KEY_USER_CHALLENGE");
         assertEquals(701L, entry.getId());
+    }
+
+    @Test
+    public void theMatchesOfALiveChallengeShowTheirScore() throws Exception {
+        StadiumActivity stadium = stadium(103).get();
+        View cell = stadium.findViewById(R.id.cell_stadium_match_score);
+        TextView home = cell.findViewById(R.id.txtvw_team_one_pos);
+        TextView away = cell.findViewById(R.id.txtvw_team_two_pos);
+        Screens.waitUntil(() -> "1".contentEquals(home.getText()) && "0".contentEquals(away.getText()));
     }
 
     @Test
@@ -124,11 +130,7 @@ public class StadiumWallTest {
 
     @Test
     public void theTopFiveOfTheRankingTakesTheWallAQuarterOfAnHourLater() throws Exception {
-        ActivityController<StadiumActivity> controller = stadium(102);
-        StadiumActivity stadium = controller.get();
-        TextView users = stadium.findViewById(R.id.text_rank_max_value);
-        Screens.waitUntil(() -> !"-".contentEquals(users.getText()));
-        controller.pause().stop().start().resume();
+        StadiumActivity stadium = stadium(102).get();
         // A challenge yet to start shows its top five every fifteen minutes while the wall is free.
         long end = System.currentTimeMillis() + 60_000;
         while (!showing(stadium, "app.stadium.topfive.TopFiveFragment")) {
@@ -140,5 +142,9 @@ public class StadiumWallTest {
         TextView rank = winner.findViewById(R.id.text_rank_value);
         TextView nick = winner.findViewById(R.id.text_username);
         Screens.waitUntil(() -> "1".contentEquals(rank.getText()) && nick.getText().length() > 0);
+        // This challenge has no sponsor: once the card's time is up, the wall is free again.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        Screens.waitUntil(() -> wallCard(stadium) == null
+                && stadium.findViewById(R.id.group_header).getVisibility() == View.VISIBLE);
     }
 }
