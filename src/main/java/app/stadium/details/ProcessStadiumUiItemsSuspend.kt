@@ -1,7 +1,7 @@
 package app.stadium.details
 
 import app.challenge2.UserChallenge
-import app.collections.replace
+import lists.replace
 import app.stadium.details.FeedItem.ChallengeHeader
 import app.stadium.details.FeedItem.Formation
 import kotlinx.coroutines.coroutineScope
@@ -10,7 +10,7 @@ import kotlinx.coroutines.coroutineScope
  * Works on a copy of the current items and swaps the Formation and ChallengeHeader in place for
  * versions holding the new user challenge; either is skipped when absent.
  */
-private suspend fun BaseStadiumDetailsUiMapper.processStadiumUiItems(userChallenge: UserChallenge): List<FeedItem> =
+internal suspend fun BaseStadiumDetailsUiMapper.processStadiumUiItems(userChallenge: UserChallenge): List<FeedItem> =
     coroutineScope {
         val mutableList = uiItems.value.toMutableList()
         val formation = mutableList.firstOrNull { it is Formation } as? Formation

@@ -8,9 +8,9 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.withContext
 
 abstract class BaseStadiumDetailsUiMapper(private val dispatcher: CoroutineDispatcher,
-                                          private val includeAll: Boolean) : StadiumDataSource {
+                                          internal val includeAll: Boolean) : StadiumDataSource {
 
-  private val uiItems = MutableStateFlow<List<FeedItem>>(emptyList())
+  internal val uiItems = MutableStateFlow<List<FeedItem>>(emptyList())
   override val scope: MutableStateFlow<List<FeedItem>> = uiItems
 
   var showFooter: Boolean = false
@@ -19,7 +19,7 @@ abstract class BaseStadiumDetailsUiMapper(private val dispatcher: CoroutineDispa
    * Takes a snapshot of the current items, appends new ones off the caller's thread and publishes
    * the result.
    */
-  final override suspend fun consumeMore(matches: List<MatchAction>) {
+  final override suspend fun saveMatches(matches: List<MatchAction>) {
     val items = uiItems.value.toMutableList()
     withContext(dispatcher) {
       addMatchItems(matches, items)
@@ -36,11 +36,11 @@ abstract class BaseStadiumDetailsUiMapper(private val dispatcher: CoroutineDispa
   }
 
   private suspend fun handleMatch(match: MatchAction) {
-    uiItems.value = withContext(dispatcher) { StickyBarUiItemsSuspend(match) }
+    uiItems.value = withContext(dispatcher) { processStickyBarUiItems(match) }
   }
 
   private suspend fun handleTeamStats(userChallenge: UserChallenge) {
-    uiItems.value = withContext(dispatcher) { ProcessStadiumUiItemsSuspend(userChallenge) }
+    uiItems.value = withContext(dispatcher) { processStadiumUiItems(userChallenge) }
   }
 
   fun addMatchItems(matchActions: List<MatchAction>, items: MutableList<FeedItem>) {
@@ -55,7 +55,7 @@ abstract class BaseStadiumDetailsUiMapper(private val dispatcher: CoroutineDispa
     }
   }
 
-  private fun withFooter(items: List<FeedItem>): List<FeedItem> {
+  internal fun withFooter(items: List<FeedItem>): List<FeedItem> {
     // When the footer is enabled, a banner is appended only if the list holds no match or player
     // events.
     if (!showFooter) return items

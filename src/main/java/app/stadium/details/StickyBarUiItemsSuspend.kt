@@ -1,23 +1,23 @@
 package app.stadium.details
 
-import app.collections.replace
+import lists.replace
 import app.match.MatchAction
 import app.stadium.details.FeedItem.Banner
 import app.stadium.details.FeedItem.DataProcessingIndicator
 import app.stadium.details.FeedItem.MatchEvent
 import app.stadium.details.FeedItem.PlayerEvent
-import app.utils.isPlayerAction
+import app.extensions.isPlayerAction
 import kotlinx.coroutines.coroutineScope
 
 /**
  * Adds the sticky-bar match action to a copy of the feed as a player or match event and returns
  * the list with its footer.
  */
-private suspend fun BaseStadiumDetailsUiMapper.processStickyBarUiItems(stickyBar: MatchAction): List<FeedItem> =
+internal suspend fun BaseStadiumDetailsUiMapper.processStickyBarUiItems(stickyBar: MatchAction): List<FeedItem> =
     coroutineScope {
         val mutableList = uiItems.value.toMutableList()
         val feedItem = if (stickyBar.isPlayerAction) {
-            PlayerEvent(matchAction = stickyBar, showFullName = includeAll)
+            PlayerEvent(matchAction = stickyBar, isPlayerProfile = includeAll)
         } else {
             MatchEvent(matchAction = stickyBar)
         }
