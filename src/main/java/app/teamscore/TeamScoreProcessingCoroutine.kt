@@ -10,7 +10,7 @@ import app.stadium.details.FeedItem.EventsTab
 import app.stadium.details.FeedItem.Formation
 import app.stadium.details.FeedItem.NextMatchCountdown
 import app.stadium.details.FeedItem.TeamScoreStats
-import app.status.StatusMapper
+import app.match.StatusMapper
 
 class TeamScoreProcessingCoroutine(
     private val matchActionData: Challenge,

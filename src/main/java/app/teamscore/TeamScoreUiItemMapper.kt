@@ -3,8 +3,8 @@ package app.teamscore
 import app.challenge2.UserChallenge
 import app.match.MatchAction
 import app.prize.Challenge
-import app.stadium.details.StadiumDetailsUiMapper
-import jv.x0_2
+import app.stadium.details.BaseStadiumDetailsUiMapper as StadiumDetailsUiMapper
+import kotlinx.coroutines.CoroutineDispatcher as x0_2
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.withContext
 
@@ -19,7 +19,7 @@ class TeamScoreUiItemMapper(dispatcher: x0_2) : StadiumDetailsUiMapper(dispatche
     private val coroutineContext: CoroutineContext = dispatcher
 
     override suspend fun map(
-        challenge: Challenge,
+        challenge: Challenge?,
         userChallenge: UserChallenge?,
         previousItems: List<MatchAction>?,
         includeAll: Boolean
@@ -28,7 +28,7 @@ class TeamScoreUiItemMapper(dispatcher: x0_2) : StadiumDetailsUiMapper(dispatche
         this.includeAll = includeAll
         withContext(coroutineContext) {
             // The includeAll flag is also passed as showHeader for the events tab.
-            TeamScoreProcessingCoroutine(challenge, userChallenge, this@TeamScoreUiItemMapper, includeAll, previousItems).run()
+            TeamScoreProcessingCoroutine(challenge!!, userChallenge, this@TeamScoreUiItemMapper, includeAll, previousItems).run()
         }
     }
 }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.withContext
 
 abstract class BaseStadiumDetailsUiMapper(private val dispatcher: CoroutineDispatcher,
-                                          internal val includeAll: Boolean) : StadiumDataSource {
+                                          internal var includeAll: Boolean) : StadiumDataSource {
 
   internal val uiItems = MutableStateFlow<List<FeedItem>>(emptyList())
   override val scope: MutableStateFlow<List<FeedItem>> = uiItems
