@@ -1,7 +1,6 @@
 package com.rensafen.tfc;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -59,14 +58,13 @@ public class StadiumTabsTest {
 
         Activity details = Screens.launch(Screens.nextStarted(stadium));
         BottomNavigationView tabs = details.findViewById(R.id.bottom_nav);
-        Screens.waitUntil(() -> items(details) > 0);
-        assertEquals(R.id.menu_coins, tabs.getSelectedItemId());
         // A live challenge lists the user's coins and XP rows (UCH and the entry's trivia tally).
-        assertTrue(Screens.shownTexts(details).contains("Trivia reward (0/0)"));
+        Screens.waitUntil(() -> items(details) > 0 && Screens.shownTexts(details).contains("Trivia reward (0/0)"));
+        assertEquals(R.id.menu_coins, tabs.getSelectedItemId());
 
         tabs.setSelectedItemId(R.id.menu_live_score);
-        Screens.waitUntil(() -> tabs.getSelectedItemId() == R.id.menu_live_score && items(details) > 1);
-        // The tapped score's match: its teams and score, read from the match details (MATC1).
-        assertTrue(Screens.shownTexts(details).containsAll(java.util.Arrays.asList("SOU", "NOR", "1 - 0")));
+        // The challenge's match: its teams and score, read from the match details (MATC1).
+        Screens.waitUntil(() -> Screens.shownTexts(details).containsAll(java.util.Arrays.asList("SOU", "NOR", "1 - 0")));
+        assertEquals(R.id.menu_live_score, tabs.getSelectedItemId());
     }
 }
