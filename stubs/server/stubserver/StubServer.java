@@ -49,6 +49,8 @@ public final class StubServer {
         new KycHandlers(state).register(router);
         new RankingHandlers(state).register(router);
         new BagHandlers(state).register(router);
+        new BurnHandlers(state).register(router);
+        new FlowHandlers(state).register(router);
         try {
             HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
             ExecutorService executor = Executors.newCachedThreadPool(runnable -> {

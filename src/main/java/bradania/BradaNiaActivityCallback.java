@@ -1,6 +1,7 @@
 package bradania;
 
-import listeners.OnContextAvailableListener;
+import android.content.Context;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import com.rensafen.tfc.components.home.shop.talnotor.burn.MainBradaNiaActivity;
 
@@ -15,7 +16,7 @@ public final class BradaNiaActivityCallback implements OnContextAvailableListene
     }
 
     @Override
-    public final void onContextAvailable() {
+    public final void onContextAvailable(Context context) {
         BradaNiaHiltActivity activity = this.activity;
         // The flag stops a second context-available event from injecting twice.
         if (!activity.injected) {

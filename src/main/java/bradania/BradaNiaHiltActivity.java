@@ -6,15 +6,15 @@ import app.error.BaseFragmentActivity;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import viewmodels.ViewModelStoreOwnerHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base for the burn item activity; the listener registered in the constructor casts this instance
  * to MainBradaNiaActivity.
  */
-public abstract class BradaNiaHiltActivity<F extends androidx.fragment.app.s_2> extends BaseFragmentActivity<F> implements GeneratedComponentManager {
+public abstract class BradaNiaHiltActivity<F extends androidx.fragment.app.Fragment> extends BaseFragmentActivity<F> implements GeneratedComponentManager {
 
   public BradaNiaHiltActivity() {
     super();
@@ -37,7 +37,7 @@ public final Object generatedComponent() {
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelStoreOwnerHelper.createActivityFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   // Implementation of GeneratedComponentManager.

@@ -88,7 +88,7 @@ class BradaNiaListFragment : BradaNiaListHiltFragment<BradaNiaListView, BradaNia
         // The requirement must be in the arguments; without it this throws before the base setup
         // runs.
         presenter.setRequirement(
-            requireArguments().getParcelable<Payload>(
+            requireArguments().getParcelable<BurnPayload>(
                 REQUIREMENT_EXTRA_KEY
             )!!
         )

@@ -7,7 +7,7 @@ interface BradaNiaListPresenter : PresenterContract<BradaNiaListPresenter, Brada
     /**
      * Gives the presenter the requirement that limits which items are listed.
      */
-    fun setRequirement(requirement: Payload)
+    fun setRequirement(requirement: BurnPayload)
 
     fun loadNextPage()
 

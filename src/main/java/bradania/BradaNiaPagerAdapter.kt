@@ -18,13 +18,13 @@ class BradaNiaPagerAdapter(
 
     /**
      * Each page receives only its own requirement plus the shared isFromBurnToJoin flag, packed
-     * into one Payload argument.
+     * into one BurnRequirementPayload argument.
      */
     override fun createFragment(position: Int): Fragment {
         val requirement = requirements[position]
-        return BradaNiaListFragment().apply {
+        return BradaNiaFragment().apply {
             arguments = bundleOf(
-                BradaNiaListFragment.REQUIREMENT_EXTRA_KEY to Payload(listOf(requirement), payload.isFromBurnToJoin)
+                BradaNiaFragment.REQUIREMENT_EXTRA_KEY to BurnRequirementPayload(requirement, payload.isFromBurnToJoin)
             )
         }
     }

@@ -10,6 +10,7 @@ import app.repository.BaseRepositoryV2 as BaseRepository2
 import app.repository.QueryParam
 import data.burn.ItemToBurnRepository
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 import kotlin.coroutines.CoroutineContext
 import kotlin.random.Random
@@ -41,6 +42,8 @@ class BradaNiaSelectorPresenter(
         payload = burnPayload
     }
 
+    private fun <T> Flow<T>.maybeHideLoadingOnReady(): Flow<T> = collectFlow(this)
+
     override fun onEnterAnimationEnd() {
         val requirement = payload.requirement
 
@@ -49,9 +52,9 @@ class BradaNiaSelectorPresenter(
         fetchJob?.cancel()
         fetchJob = launch {
             val queryParam = if (payload.burnToJoin) {
-                QueryParam.SingleItemQuery(ItemToBurnRepository.ItemToBurnParam.BurnToJoin(requirement.id))
+                QueryParam.SingleItemQuery(item = ItemToBurnRepository.ItemToBurnParam.BurnToJoin(requirement.id))
             } else
-                QueryParam.SingleItemQuery(ItemToBurnRepository.ItemToBurnParam.BurnUpgrade(requirement.id))
+                QueryParam.SingleItemQuery(item = ItemToBurnRepository.ItemToBurnParam.BurnUpgrade(requirement.id))
             itemToBurnRepository.getAll(queryParam)
                 .maybeHideLoadingOnReady()
                 .collect {
@@ -64,7 +67,7 @@ class BradaNiaSelectorPresenter(
                     // Burn-to-join lists are never pre-selected; the user picks every item.
                     if (!payload.burnToJoin) {
                         val availableItems = items.filter { item ->
-                            item.nft.isBurnable == true && !item.isOnSale
+                            item.nft.isBurnable == true && !item.onSale
                         }.toMutableList()
 
                         // pre-select random available items when there are enough to meet the requirement
@@ -127,12 +130,12 @@ class BradaNiaSelectorPresenter(
                     itemToBurnRepository.getAll(
                         if (payload.burnToJoin)
                             QueryParam.SingleItemQuery(
-                                ItemToBurnRepository.ItemToBurnParam.BurnToJoin(
+                                item = ItemToBurnRepository.ItemToBurnParam.BurnToJoin(
                                     payload.requirement.id
                                 ), page = page
                             )
                         else QueryParam.SingleItemQuery(
-                            param = ItemToBurnRepository.ItemToBurnParam.BurnUpgrade(
+                            item = ItemToBurnRepository.ItemToBurnParam.BurnUpgrade(
                                 payload.requirement.id
                             ), page = page
                         )
@@ -156,7 +159,7 @@ class BradaNiaSelectorPresenter(
             // A new pick is refused once requirementCount is reached, or when the item is on sale
             // or not burnable; a null isBurnable still passes here.
             if (selectedItems.size >= payload.requirement.requirementCount
-                || item.isOnSale
+                || item.onSale
                 || item.nft.isBurnable == false
             )
                 return

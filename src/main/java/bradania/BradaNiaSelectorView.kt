@@ -9,5 +9,6 @@ import app.error.PresenterContract
 interface BradaNiaSelectorView : PresenterContract<BradaNiaSelectorView, BradaNiaSelectorViewPresenter> {
     fun onItemBurnRequirementSelected(itemBurnRequirement: ItemBurnRequirement)
     fun showLoading()
-    fun hideLoading()
+    fun onButtonClicked()
+    fun onViewDetached()
 }

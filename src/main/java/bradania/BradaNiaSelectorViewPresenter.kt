@@ -7,13 +7,13 @@ import app.error.MvpView
  * Drives the paged selector screen: page setup, burn button state, progress and result summary.
  */
 interface BradaNiaSelectorViewPresenter : MvpView<BradaNiaSelectorViewPresenter, BradaNiaSelectorView> {
-    fun setBurnEnabled(enabled: Boolean)
-    fun setupPages(requirements: List<ItemBurnRequirement>, payload: Payload)
-    fun selectPage(position: Int)
-    fun showBurnConfirmation()
-    fun showProgress(visible: Boolean)
+    fun setSelectionEnabled(enabled: Boolean)
+    fun showItems(requirements: List<ItemBurnRequirement>, payload: Payload)
+    fun scrollToPosition(position: Int)
+    fun showEmptyState()
+    fun setRefreshing(visible: Boolean)
     fun close()
     fun showFilter(payload: BurnerPayload)
-    fun updatePage(position: Int, requirement: ItemBurnRequirement)
-    fun setSelectionComplete(complete: Boolean)
+    fun updateItem(position: Int, requirement: ItemBurnRequirement)
+    fun setLoadingVisible(complete: Boolean)
 }

@@ -1,6 +1,7 @@
 package bradania;
 
-import listeners.OnContextAvailableListener;
+import android.content.Context;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import com.rensafen.tfc.components.home.shop.talnotor.burn.BurnerActivity;
 
@@ -15,7 +16,7 @@ public final class BurnerActivityCallback implements OnContextAvailableListener 
     }
 
     @Override
-    public final void onContextAvailable() {
+    public final void onContextAvailable(Context context) {
         BurnerHiltActivity activity = this.activity;
         // The flag stops repeat events from injecting again.
         if (!activity.injected) {

@@ -6,17 +6,16 @@ import android.view.View
 import android.view.ViewGroup
 import app.error.PresenterContract
 import app.platform.PlaybackController
-import app.stadium.details.ClickListener
-import app.ui.binding.AvatarCellBinding
+import app.ui.binding.FragmentBurnerBinding as AvatarCellBinding
 import talnotor.UpgradePayload
 import com.rensafen.tfc.R
 
-class BurnerFragment : BaseBurnerFragment<BurnerView, BurnerPresenter>(), BurnerView {
+class BurnerFragment : BurnerHiltFragment<BurnerView, BurnerPresenter>(), BurnerView {
 
     lateinit var videoPlayer: PlaybackController
     private var binding: AvatarCellBinding? = null
 
-    lateinit var presenter: BurnerPresenter
+    override lateinit var presenter: BurnerPresenter
 
     override fun showUpgradeConfirmation(payload: UpgradePayload.WithData) {
         activity?.also { activity ->
@@ -27,11 +26,9 @@ class BurnerFragment : BaseBurnerFragment<BurnerView, BurnerPresenter>(), Burner
     /**
      * The progress bar serves as the loading view; this throws if the view is not created.
      */
-    override fun getLoadingView(): View {
+    fun getLoadingView(): View {
         return binding!!.progressBar
     }
-
-    override fun getPresenter(): PresenterContract<*, *> = presenter
 
     override fun setPriceLabel(isVisible: Boolean, isBurn: Boolean) {
         // Visible picks burn or non-burn text; hidden shows a fallback label.
@@ -46,7 +43,7 @@ class BurnerFragment : BaseBurnerFragment<BurnerView, BurnerPresenter>(), Burner
 
     override fun onFinish() {
         // Looping playback of the bundled burn clip.
-        videoPlayer.repeat = true
+        videoPlayer.setRepeat(true)
         videoPlayer.seekTo(R.raw.item_burn_compressed)
 
         // The player is attached to the view before skipNext runs.
@@ -54,9 +51,7 @@ class BurnerFragment : BaseBurnerFragment<BurnerView, BurnerPresenter>(), Burner
 
         videoPlayer.skipNext()
 
-        binding!!.button.setOnClickListener(
-                ClickListener(7, this)
-        )
+        binding!!.button.setOnClickListener { presenter.onButtonClicked() }
     }
 
     override fun close() {
@@ -64,7 +59,7 @@ class BurnerFragment : BaseBurnerFragment<BurnerView, BurnerPresenter>(), Burner
     }
 
     override fun onRetry() {
-        presenter.refresh()
+        presenter.launchBurningProcess()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

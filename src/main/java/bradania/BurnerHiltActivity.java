@@ -6,14 +6,14 @@ import app.error.SingleFragmentActivity;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import viewmodels.ViewModelStoreOwnerHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base for BurnerActivity; the listener from the constructor casts this instance to that class.
  */
-public abstract class BurnerHiltActivity<F extends androidx.fragment.app.s_2>
+public abstract class BurnerHiltActivity<F extends androidx.fragment.app.Fragment>
     extends SingleFragmentActivity<F> implements GeneratedComponentManager {
 
   public BurnerHiltActivity() {
@@ -37,7 +37,7 @@ public final Object generatedComponent() {
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelStoreOwnerHelper.createActivityFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   // Implementation of GeneratedComponentManager.

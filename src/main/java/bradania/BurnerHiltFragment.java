@@ -11,16 +11,16 @@ import app.error.BaseMvpFragment;
 import app.error.MvpView;
 import app.error.PresenterContract;
 
-import checks.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import contexts.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import viewmodels.ViewModelStoreOwnerHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Hilt wiring for BurnerFragment; the inject casts assume every instance is that class.
@@ -30,8 +30,8 @@ public abstract class BurnerHiltFragment<V extends MvpView<V, P>, P extends Pres
   private void initContextWrapper() {
     if (contextWrapper == null) {
       // Created once per fragment; later calls reuse it.
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-      contextWrapperReady = ContextUtils.isReady(super.getContext());
+      contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextWrapperReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -90,12 +90,12 @@ public abstract class BurnerHiltFragment<V extends MvpView<V, P>, P extends Pres
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Inflated views get this fragment's Hilt-aware context.
     return LayoutInflater.from(
-        new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelStoreOwnerHelper.createFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   public volatile FragmentComponentManager componentManager;

@@ -3,7 +3,8 @@ package bradania
 import android.os.Bundle
 import androidx.fragment.app.FragmentActivity
 import com.rensafen.tfc.components.home.shop.talnotor.burn.BurnerActivity
-import ll.launchActivity
+import app.util.ActivityLauncher.launchActivity
+import bradania.BurnerPayload as BurnPayload
 
 /**
  * Passes the whole payload as a parcelable extra under BurnerActivity's key, so BurnPayload must

@@ -13,6 +13,6 @@ interface BurnerPresenter : PresenterContract<BurnerPresenter, BurnerView> {
     /**
      * Used by BurnerFragment.onRetry to reload.
      */
-    fun refresh()
+    fun launchBurningProcess()
     //endregion
 }

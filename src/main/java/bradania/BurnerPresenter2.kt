@@ -10,6 +10,7 @@ import app.platform.StreamRepository
 import talnotor.UpgradePayload
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.filter
@@ -31,6 +32,8 @@ class BurnerPresenter2(
 
     private var latestResult: BurnStatus? = null
 
+    private fun <T> Flow<T>.collectWithLoading(): Flow<T> = collectFlow(this)
+
     override fun onEnterAnimationEnd() {
         // The price label starts with its second flag false; it is set to true once status polling
         // begins.
@@ -44,7 +47,7 @@ class BurnerPresenter2(
         launch {
             lorleRaService.createRequest(
                 payload.requirement.getRequirementId(),
-                payload.lorleRa.map { it.nft.id },
+                ArrayList(payload.lorleRa.map { it.nft.id }),
                 payload.isBurnToJoin
             )
                 .onEach {

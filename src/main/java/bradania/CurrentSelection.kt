@@ -8,5 +8,5 @@ import app.burn.ItemToBurn
  */
 data class CurrentSelection(
     val itemBurnRequirement: ItemBurnRequirement? = null,
-    val lorleRa: List<ItemToBurn> = arrayListOf()
+    val lorleRa: MutableList<ItemToBurn> = arrayListOf()
 )

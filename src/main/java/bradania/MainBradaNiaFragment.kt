@@ -25,7 +25,7 @@ class MainBradaNiaFragment : MainBradaNiaHiltFragment<BradaNiaSelectorViewPresen
      */
     private var binding: MainBradaNiaBinding? = null
 
-    override fun showProgress(isRefreshing: Boolean) {
+    override fun setRefreshing(isRefreshing: Boolean) {
         // Tabs show only while refreshing, and the scarcity label hides then but keeps its layout
         // space.
         binding!!.tabLayout.isVisible = isRefreshing
@@ -33,7 +33,7 @@ class MainBradaNiaFragment : MainBradaNiaHiltFragment<BradaNiaSelectorViewPresen
         binding!!.textScarcity.isInvisible = isRefreshing
     }
 
-    override fun setupPages(itemBurnRequirement: List<ItemBurnRequirement>, payload: Payload) {
+    override fun showItems(itemBurnRequirement: List<ItemBurnRequirement>, payload: Payload) {
         // Each call builds a new adapter and registers another page callback without removing the
         // old one, so repeated calls stack listeners.
         binding!!.viewpager.adapter = BradaNiaPagerAdapter(itemBurnRequirement, payload, this)
@@ -47,12 +47,12 @@ class MainBradaNiaFragment : MainBradaNiaHiltFragment<BradaNiaSelectorViewPresen
         ).attach()
     }
 
-    override fun selectPage(position: Int) {
+    override fun scrollToPosition(position: Int) {
         // Formats the position into the button label instead of moving the pager.
         binding!!.button.text = getString(R.string.text_burning_room_4, position)
     }
 
-    override fun showBurnConfirmation() {
+    override fun showEmptyState() {
         showSnackbar(
                 view = binding!!.root,
                 text = getString(R.string.text_burning_room_2),
@@ -66,7 +66,7 @@ class MainBradaNiaFragment : MainBradaNiaHiltFragment<BradaNiaSelectorViewPresen
         binding!!.button.setOnClickListener(ClickHandler(12, this))
     }
 
-    override fun setBurnEnabled(isEnabled: Boolean) {
+    override fun setSelectionEnabled(isEnabled: Boolean) {
         binding!!.button.text = getString(if (isEnabled) R.string.text_burning_room_5 else R.string.text_burning_room_7)
     }
 
@@ -96,7 +96,7 @@ class MainBradaNiaFragment : MainBradaNiaHiltFragment<BradaNiaSelectorViewPresen
         binding = null
     }
 
-    override fun updatePage(position: Int, item: ItemBurnRequirement) {
+    override fun updateItem(position: Int, item: ItemBurnRequirement) {
         binding!!.textCount1.text = getString(
                 R.string.text_items_count,
                 item.userOwnCount
@@ -116,7 +116,7 @@ class MainBradaNiaFragment : MainBradaNiaHiltFragment<BradaNiaSelectorViewPresen
         binding!!.textScarcity.text = item.scarcity?.name
     }
 
-    override fun setSelectionComplete(isVisible: Boolean) {
+    override fun setLoadingVisible(isVisible: Boolean) {
         // The button is enabled while loading is visible, not disabled.
         binding!!.button.isEnabled = isVisible
     }

@@ -12,22 +12,22 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
 class MainBradaNiaPresenter(
-        private val payload: Payload,
-        private val globalBroadcastEventBus: EventChannel<GlobalEvent>,
-        private val bradaNiaStateEventBus: EventChannel<CurrentSelection>,
+        val payload: Payload,
+        val globalBroadcastEventBus: EventChannel<GlobalEvent>,
+        val bradaNiaStateEventBus: EventChannel<CurrentSelection>,
         connectivity: ReadyCheck,
         logger: Logger,
         workContext: CoroutineContext
-) : BaseRepositoryPresenter<BradaNiaSelectorViewPresenter, BradaNiaSelectorView>(
+) : BaseRepositoryPresenter<BradaNiaSelectorView, BradaNiaSelectorViewPresenter>(
         connectivity, logger, workContext
-), BradaNiaSelectorViewPresenter {
+), BradaNiaSelectorView {
 
     private var burnJob: Job? = null
     /**
      * Starts at the first requirement; an empty itemBurnRequirements list throws here at
      * construction.
      */
-    private var requirement: ItemBurnRequirement = payload.itemBurnRequirements.first()
+    var requirement: ItemBurnRequirement = payload.itemBurnRequirement.first()
 
     override fun onItemBurnRequirementSelected(requirement: ItemBurnRequirement) {
         this.requirement = requirement
@@ -38,7 +38,7 @@ class MainBradaNiaPresenter(
     override fun showLoading() {
         // Items and refresh state are pushed before the coroutines start, so the view has its
         // pager before any update arrives.
-        view?.showItems(payload.itemBurnRequirements, payload)
+        view?.showItems(payload.itemBurnRequirement, payload)
         view?.setRefreshing(payload.isFromBurnToJoin)
         launch(block = UpdateUiCoroutine(this))
         launch(block = SelectionSubscription(this))

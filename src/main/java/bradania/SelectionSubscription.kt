@@ -1,14 +1,15 @@
 package bradania
 
 import app.event.GlobalEvent
-import b1.firstValue
-import br.launch
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.first as firstValue
+import kotlinx.coroutines.launch
 
 class SelectionSubscription(
     private val presenter: MainBradaNiaPresenter
-) {
+) : suspend (CoroutineScope) -> Unit {
 
-    suspend operator fun invoke() {
+    override suspend fun invoke(scope: CoroutineScope) {
         presenter.globalBroadcastEventBus.events()
             .collect { selectionEvent ->
                 if (selectionEvent !is GlobalEvent.BradaNiaSelectionEvent) return@collect

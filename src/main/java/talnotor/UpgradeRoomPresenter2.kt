@@ -78,7 +78,7 @@ class UpgradeRoomPresenter2(
                 items = items,
                 flowProvider = { page ->
                     itemBurnRequirementRepository.getAll(
-                        QueryParam.PageQuery(page = page, pageSize = 2)
+                        QueryParam.PageQuery(page = page, size = 2)
                     )
                 },
                 render = { render() })
@@ -108,7 +108,7 @@ class UpgradeRoomPresenter2(
         fetchJob = launch {
             loadFlow(
                 flow = itemBurnRequirementRepository.getAll(
-                    param = QueryParam.PageQuery(page = 0, pageSize = 3),
+                    queryParam = QueryParam.PageQuery(page = 0, size = 3),
                 ),
                 refresh = refresh,
             ).collect {
@@ -123,6 +123,6 @@ class UpgradeRoomPresenter2(
     }
 
     override fun onScreenShown() {
-        broadcastEventBus.tryEmit(GlobalEvent.ShopGlobalEvent(event = ShopEvent.UpgradeRoomShown))
+        broadcastEventBus.tryEmit(GlobalEvent.ShopGlobalEvent(shopEvent = ShopEvent.UpgradeRoomShown))
     }
 }

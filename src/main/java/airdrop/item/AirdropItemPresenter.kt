@@ -1,5 +1,7 @@
 package airdrop.item
 
+import airdrop.item.AirdropItemPresenter2 as NextMatch
+import airdrop.item.AirdropItemView as ChallengeDatabase
 import app.error.BaseRepositoryPresenter
 import app.model.item.ShopNftSeries
 import app.repository.QueryParam
@@ -13,15 +15,15 @@ import kotlinx.coroutines.launch
 
 class AirdropItemPresenter(
     internalConnectivityCheck: ReadyCheck,
-    override val logger: Logger,
+    private val logger: Logger,
     mainDispatcher: CoroutineContext,
     private val userService: UserApi,
     private val airdropService: NftRemoteDataSource,
     airdropItems: List<ShopNftSeries>,
 ) : BaseRepositoryPresenter<NextMatch, ChallengeDatabase>(
-    internalConnectivityCheck = internalConnectivityCheck,
+    connectivity = internalConnectivityCheck,
     logger = logger,
-    mainDispatcher = mainDispatcher
+    coroutineContext = mainDispatcher
 ), NextMatch {
 
     /**
@@ -33,7 +35,7 @@ class AirdropItemPresenter(
     private var claimJob: Job? = null
 
     /**
-     * Set by onPause so the next onViewReady re-applies interaction and button state once, then
+     * Set by onShareClicked so the next onViewReady re-applies interaction and button state once, then
      * clears it.
      */
     private var pending = false
@@ -48,7 +50,7 @@ class AirdropItemPresenter(
     }
 
     override fun onEnterAnimationEnd() {
-        airdropItems.firstOrNull()
+        airdropItems.removeFirstOrNull()
             ?.let {
                 claimAndShowAirdropItem(it)
                 updateButtons()
@@ -64,15 +66,15 @@ class AirdropItemPresenter(
             }
     }
 
-    override fun onItemDismissed() {
-        airdropItems.firstOrNull()
+    override fun onClaimNextClicked() {
+        airdropItems.removeFirstOrNull()
             ?.let {
                 claimAndShowAirdropItem(it)
                 updateButtons()
             }
     }
 
-    override fun onPause() {
+    override fun onShareClicked() {
         view?.setInteractionEnabled(true)
         view?.stopAnimations()
         pending = true
@@ -94,7 +96,7 @@ class AirdropItemPresenter(
                     view?.showClaimedNft(it.second)
                 },
                 error = {
-                    handlePairError(BaseRepositoryPresenter.PairError(it))
+                    handlePairError(it as BaseRepositoryPresenter.PairThrowable)
                     airdropItems.add(item)
                 }
             )
@@ -110,7 +112,7 @@ class AirdropItemPresenter(
         view?.setButtonsEnabled(airdropItems.isNotEmpty())
     }
 
-    override fun onViewReset() {
+    override fun onLockerClicked() {
         view?.resetView()
     }
 }

@@ -138,6 +138,9 @@ class AppActivityComponent(
     app.infographics.InfographicsInjector,
     app.belrarex.BelraRexActivityComponent,
     app.ranking.RankingUserActivityInjector,
+    bradania.BradaNiaActivityInjector,
+    bradania.BurnerActivityInjector,
+    airdrop.item.AirdropItemCallback,
     DefaultViewModelFactories.ActivityEntryPoint {
 
     val singleton: AppSingletonComponent get() = retained.singleton
@@ -404,5 +407,20 @@ class AppActivityComponent(
 
     override fun injectRankingUserActivity(activity: com.rensafen.tfc.components.home.challenges.stadium.details.rank.user.RankingUserActivity) {
         activity.lazyFragment = DoubleCheck.lazy(Provider { app.ranking.RankingUserFragment() })
+    }
+
+    override fun inject(mainBradaNiaActivity: com.rensafen.tfc.components.home.shop.talnotor.burn.MainBradaNiaActivity) {
+        mainBradaNiaActivity.lazyFragment = DoubleCheck.lazy(Provider { bradania.MainBradaNiaFragment() })
+    }
+
+    override fun inject(burnerActivity: com.rensafen.tfc.components.home.shop.talnotor.burn.BurnerActivity) {
+        burnerActivity.lazyFragment = DoubleCheck.lazy(Provider { bradania.BurnerFragment() })
+    }
+
+    /** The burn selection shared by the burn screen and its requirement pages. */
+    val burnSelectionEventBus: app.event.EventChannel<bradania.CurrentSelection> by lazy { app.event.MessageEventBus() }
+
+    override fun onAirdropItemReady(activity: com.rensafen.tfc.components.home.airdrop.item.AirdropItemActivity) {
+        activity.lazyFragment = DoubleCheck.lazy(Provider { airdrop.item.AirdropItemFragment() })
     }
 }

@@ -186,6 +186,11 @@ class AppFragmentComponent(
     app.belrarex.ListFragmentComponent,
     app.belrarex.MvpFragmentInjector,
     app.ranking.HiltFragmentInjector,
+    talnotor.TalnoTorViewComponent,
+    bradania.PresenterFragmentInjector,
+    bradania.BradaNiaListFragmentInjector,
+    bradania.BurnerFragmentInjector,
+    airdrop.item.FragmentInjector,
     DefaultViewModelFactories.FragmentEntryPoint {
 
     val singleton: AppSingletonComponent get() = activityComponent.singleton
@@ -1488,5 +1493,88 @@ class AppFragmentComponent(
         fragment.userProfileNavigator = app.userprofile.UserProfileNavigator()
         fragment.playerProfileNavigator = app.playerprofile2.PlayerProfileNavigator()
         fragment.stadiumNavigator = app.stadium.StadiumNavigatorImpl()
+    }
+
+    /** The Shop tab's upgrade room (jobs 40-42): upgrade offers (UPG1), paged; a met offer opens its burn. */
+    override fun injectTalnoTorView(fragment: talnotor.UpgradeRoomFragment) {
+        fragment.presenter = talnotor.UpgradeRoomPresenter2(
+            singleton.itemBurnRequirementRepository,
+            singleton.broadcastEventBus,
+            singleton.keyValueStore,
+            singleton.connectivity,
+            singleton.logger,
+            singleton.presenterContext()
+        ).apply { inAppNotificationEventBus = singleton.inAppNotificationEventBus }
+        @Suppress("UNCHECKED_CAST")
+        fragment.adapter = talnotor.UpgradeRoomAdapter(singleton.imageLoader)
+            as app.error.BaseRecyclerViewAdapter<app.burn.ItemBurnRequirement, app.error.BaseViewHolder<app.burn.ItemBurnRequirement>>
+        fragment.recyclerViewPagingHelper = EndlessScrollListener()
+        fragment.itemBurnNavigator = bradania.BradaNiaNavigator()
+        fragment.ralbeDorNavigator = app.ralbedor.RalbeDorNavigatorImpl()
+    }
+
+    /** Choosing the items to burn for each requirement (job 40); the pages share the activity's selection. */
+    override fun inject(mainBradaNiaFragment: bradania.MainBradaNiaFragment) {
+        mainBradaNiaFragment.presenter = bradania.MainBradaNiaPresenter(
+            activity.intent.getParcelableExtra<bradania.Payload>(
+                "com.rensafen.tfc.components.home.shop.talnotor.burn.MainBradaNiaActivity.PAYLOAD_BUNDLE_KEY"
+            )!!,
+            singleton.broadcastEventBus,
+            activityComponent.burnSelectionEventBus,
+            singleton.connectivity,
+            singleton.logger,
+            singleton.presenterContext()
+        ).apply { inAppNotificationEventBus = singleton.inAppNotificationEventBus }
+        mainBradaNiaFragment.burnerNavigator = bradania.BurnerNavigator2()
+    }
+
+    /** One requirement's owned items to burn (ITB1 for an upgrade, ITB2 to join). */
+    override fun inject(bradaNiaListFragment: bradania.BradaNiaListFragment) {
+        bradaNiaListFragment.presenter = bradania.BradaNiaSelectorPresenter(
+            singleton.itemToBurnRepository,
+            singleton.broadcastEventBus,
+            activityComponent.burnSelectionEventBus,
+            singleton.connectivity,
+            singleton.logger,
+            singleton.presenterContext()
+        ).apply { inAppNotificationEventBus = singleton.inAppNotificationEventBus }
+        bradaNiaListFragment.adapter = bradania.BradaNiaAdapter(singleton.imageLoader)
+        bradaNiaListFragment.recyclerViewPagingHelper = EndlessScrollListener()
+    }
+
+    /** The burner (job 41): the burn request (BURN1/BURN2), its transaction and its status, then the upgrade confirmation. */
+    override fun inject(burnerFragment: bradania.BurnerFragment) {
+        burnerFragment.presenter = bradania.BurnerPresenter2(
+            activity.intent.getParcelableExtra<bradania.BurnerPayload>(
+                com.rensafen.tfc.components.home.shop.talnotor.burn.BurnerActivity.EXTRA_KEY_PAYLOAD
+            )!!,
+            singleton.lorleRaService,
+            AppFclHelper(activity, singleton.data.gson, singleton.logger),
+            singleton.logger,
+            singleton.presenterContext(),
+            singleton.connectivity
+        ).apply { inAppNotificationEventBus = singleton.inAppNotificationEventBus }
+        burnerFragment.videoPlayer = PlayerManager(activity, null)
+        burnerFragment.upgradeConfirmationNavigator = talnotor.UpgradeNavigatorImpl()
+    }
+
+    /** Claiming the items sent to the user one by one (job 45, USR7), sharing a screenshot of each. */
+    override fun injectFragment(airdropItemFragment: airdrop.item.AirdropItemFragment) {
+        airdropItemFragment.presenter = airdrop.item.AirdropItemPresenter(
+            singleton.connectivity,
+            singleton.logger,
+            singleton.presenterContext(),
+            singleton.userService,
+            singleton.nftRepository,
+            activity.intent.getParcelableArrayListExtra<app.model.item.ShopNftSeries>(
+                "com.rensafen.tfc.components.home.airdrop.item.AirdropItemActivity.EXTRA_AIRDROP_ITEM_ID"
+            ).orEmpty()
+        ).apply { inAppNotificationEventBus = singleton.inAppNotificationEventBus }
+        airdropItemFragment.networkImageLoader = singleton.imageLoader
+        airdropItemFragment.videoPlayer = PlayerManager(activity, null)
+        airdropItemFragment.pixelCopyHelper = PixelCopyHelper(
+            singleton.logger, Looper.getMainLooper(), Dispatchers.Main, Dispatchers.IO, PixelCopyFiles(activity)
+        )
+        airdropItemFragment.interFilHelper = PixelCopyFiles(activity)
     }
 }

@@ -84,6 +84,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import okhttp3.OkHttpClient
 import kotlin.coroutines.CoroutineContext
+import data.burn.ItemBurnRequirementRemoteDataSource
+import data.burn.ItemBurnRequirementRepository
+import data.burn.ItemToBurnRemoteDataSource
+import data.burn.ItemToBurnRepository
 
 /**
  * Hand-written singleton component, the object `ComponentApplication.generatedComponent()`
@@ -403,5 +407,21 @@ class AppSingletonComponent(val application: Application) :
 
     val kycService: app.kyc.KycService by lazy {
         app.kyc.AppKycService(data.retrofit.create(app.kyc.AppKycService.KycServiceApi::class.java), requestHandlerAlt)
+    }
+
+    val itemBurnRequirementRepository: ItemBurnRequirementRepository by lazy {
+        ItemBurnRequirementRepository(
+            ItemBurnRequirementRemoteDataSource(
+                data.create(ItemBurnRequirementRemoteDataSource.ItemBurnRequirementApi::class.java), requestHandlerAlt
+            )
+        )
+    }
+
+    val itemToBurnRepository: ItemToBurnRepository by lazy {
+        ItemToBurnRepository(
+            ItemToBurnRemoteDataSource(
+                data.create(ItemToBurnRemoteDataSource.ItemToBurnApi::class.java), requestHandlerAlt
+            )
+        )
     }
 }

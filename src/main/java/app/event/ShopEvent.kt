@@ -50,4 +50,7 @@ sealed class ShopEvent {
     ) : ShopEvent()
 
     object CoinsPurchased : ShopEvent()
+
+    /** The upgrade room tab was shown. */
+    object UpgradeRoomShown : ShopEvent()
 }

@@ -198,8 +198,7 @@ public final class ClickHandler implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 BradaNiaSelectorView presenter = fragment.presenter;
                 if(presenter != null) {
-                    // A click here only hides the loading state; there is no other action.
-                    presenter.hideLoading();
+                    presenter.onButtonClicked();
                     return;
                 }
 

@@ -68,7 +68,9 @@ data class NftDto(
     val inUserWallet: Boolean?,
     // The time window of an active superpower or score boost; not parcelled.
     val startTime: Long = 0L,
-    val endTime: Long = 0L
+    val endTime: Long = 0L,
+    // Whether the item may be burned, sent with the items to burn; not parcelled.
+    val isBurnable: Boolean? = null
 ) : Parcelable {
     // Fields are read back in exactly the order writeToParcel writes them, with no tags or length
     // prefix. Adding, removing or reordering a property on one side only shifts every later read

@@ -22,18 +22,19 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 44 (part P09): the airdrop inbox, as Home opens it, counts the items the stand-in server has
- * sent to the user and hands them to the airdrop item screen.
+ * Jobs 44 and 45 (part P09): the airdrop inbox, as Home opens it, counts the items the stand-in
+ * server has sent to the user and hands them to the airdrop item screen, which claims the first
+ * one: the item is the user's and shows.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AirdropTest {
 
     @Test
-    public void theInboxCountsTheSentItemsAndOpensThem() throws Exception {
+    public void theInboxCountsTheSentItemsAndTheItemScreenClaimsThem() throws Exception {
         Screens.server();
         AppSingletonComponent component =
                 (AppSingletonComponent) ((TFCApplication) RuntimeEnvironment.getApplication()).generatedComponent();
-        Screens.signIn(component, "local-test-id-token");
+        String token = Screens.signIn(component, "local-test-id-token");
 
         Activity inbox = Screens.launch(new Intent(RuntimeEnvironment.getApplication(), AirdropActivity.class));
         TextView count = inbox.findViewById(R.id.text_count);
@@ -46,5 +47,10 @@ public class AirdropTest {
                 "com.rensafen.tfc.components.home.airdrop.item.AirdropItemActivity.EXTRA_AIRDROP_ITEM_ID");
         assertEquals(1, sent.size());
         assertEquals(201L, ((ShopNftSeries) sent.get(0)).getId());
+
+        Activity claim = Screens.launch(items);
+        TextView name = claim.findViewById(R.id.text_view_airdrop_name);
+        Screens.waitUntil(() -> "Captain Armband".contentEquals(name.getText()));
+        assertEquals("[]", Screens.get("tfc-users/items/for-transfer", token).trim());
     }
 }

@@ -25,20 +25,21 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 
 /**
  * Job 43 (part P09): a bag opened from the user's items shows on the bag-opening screen; "open"
- * asks the stand-in server to open (burn) the bag, and the screen then says the transaction is
- * processing.
+ * asks the stand-in server to open (burn) the bag, the screen says the transaction is processing,
+ * the wallet signs the bag's burn transaction, and once the server has seen it the opening is
+ * done: the bag's items are the user's.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BagOpeningTest {
 
     @Test
-    public void openingABagFromTheUserItemsStartsItsTransaction() throws Exception {
+    public void openingABagFromTheUserItemsBurnsItAndGivesItsItems() throws Exception {
         Screens.server();
         // The host plays any sound as a clip of default length (the screen's music is a raw resource).
         ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo());
         AppSingletonComponent component =
                 (AppSingletonComponent) ((TFCApplication) RuntimeEnvironment.getApplication()).generatedComponent();
-        Screens.signIn(component, "local-test-id-token");
+        String token = Screens.signIn(component, "local-test-id-token");
 
         Intent items = new Intent(RuntimeEnvironment.getApplication(), UserItemsActivity.class)
                 .putExtra("com.rensafen.tfc.components.home.profile.userprofile.items.UserItemsActivity.EXTRA_KEY_USER_ID", 1L)
@@ -55,10 +56,20 @@ public class BagOpeningTest {
         TextView name = bagScreen.findViewById(R.id.text_name);
         Screens.waitUntil(() -> "Starter Bag".contentEquals(name.getText()));
 
+        int jerseys = count(Screens.get("tfc-users/1/nfts?type=REGULAR", token), "Home Jersey");
         bagScreen.findViewById(R.id.button_open).performClick();
         TextView title = bagScreen.findViewById(R.id.text_title);
         String processing = bagScreen.getString(R.string.text_transaction_processing);
         Screens.waitUntil(() -> processing.contentEquals(title.getText()));
         assertEquals(processing, title.getText().toString());
+
+        String success = bagScreen.getString(R.string.text_transaction_success);
+        Screens.waitUntil(() -> success.contentEquals(title.getText()));
+        // The Starter Bag holds a Home Jersey and a Diamond Crown.
+        assertEquals(jerseys + 1, count(Screens.get("tfc-users/1/nfts?type=REGULAR", token), "Home Jersey"));
+    }
+
+    private static int count(String text, String part) {
+        return text.split(part, -1).length - 1;
     }
 }

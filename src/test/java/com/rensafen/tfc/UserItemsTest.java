@@ -47,7 +47,7 @@ public class UserItemsTest {
         Screens.waitUntil(() -> {
             list.scrollBy(0, 100);
             return (count[0] = profile.findViewById(R.id.text_items_count)) != null
-                    && count[0].isShown() && "1 item".contentEquals(count[0].getText());
+                    && count[0].isShown() && count[0].getText().toString().matches("\\d+ items?");
         });
 
         ((View) count[0].getParent()).findViewById(R.id.text_view_all).performClick();

@@ -8,7 +8,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class BurnerActivity : BurnerHiltActivity() {
+class BurnerActivity : BurnerHiltActivity<Fragment>() {
 
     @Inject
     lateinit var lazyFragment : Lazy<BurnerFragment>
@@ -18,6 +18,10 @@ class BurnerActivity : BurnerHiltActivity() {
      */
     override fun createFragment(): Fragment {
         return lazyFragment.get()
+    }
+
+    companion object {
+        const val EXTRA_KEY_PAYLOAD = "com.rensafen.tfc.components.home.shop.talnotor.burn.BurnerActivity.EXTRA_KEY_PAYLOAD"
     }
 
 }

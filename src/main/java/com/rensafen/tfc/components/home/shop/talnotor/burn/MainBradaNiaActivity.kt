@@ -8,7 +8,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class MainBradaNiaActivity : BradaNiaHiltActivity() {
+class MainBradaNiaActivity : BradaNiaHiltActivity<Fragment>() {
     @Inject
     lateinit var lazyFragment : Lazy<MainBradaNiaFragment>
 
