@@ -725,6 +725,7 @@ class AppFragmentComponent(
         fragment.resultsHolder = singleton.broadcastEventBus
         fragment.ralbeDorNavigator = app.ralbedor.RalbeDorNavigatorImpl()
         fragment.challengeDetailsNavigator = app.challenge.details.ChallengeDetailsNavigator()
+        fragment.bradaNiaNavigator = bradania.BradaNiaNavigator()
     }
 
     override fun injectDropFragment(fragment: app.drop.ui.DropFragment) {

@@ -98,6 +98,12 @@ public class UpgradeRoomTest {
                 "com.rensafen.tfc.components.home.shop.talnotor.UpgradeConfirmationActivity.EXTRA_PAYLOAD_KEY");
         assertEquals("Diamond Crown", upgraded.getNft().getName());
         Screens.waitUntil(burning::isFinishing);
+        // The confirmation reveals the upgraded item.
+        Activity shown = Screens.launch(confirmation);
+        android.view.View reveal = shown.findViewById(R.id.button_start);
+        Screens.waitUntil(reveal::isEnabled);
+        ShopTest.click(reveal);
+        Screens.waitUntil(() -> Screens.shownTexts(shown).contains("Diamond Crown"));
         // The scarves are gone: the offer is no longer met.
         assertFalse(Screens.get("v2/item-upgrade-offer?page=0&size=3", token).contains("\"userOwnCount\":2"));
     }
