@@ -51,6 +51,8 @@ public final class StubServer {
         new BagHandlers(state).register(router);
         new DifficultyLevelHandlers(state).register(router);
         new WardrobeHandlers(state).register(router);
+        new BurnHandlers(state).register(router);
+        new FlowHandlers(state).register(router);
         try {
             HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
             ExecutorService executor = Executors.newCachedThreadPool(runnable -> {

@@ -141,6 +141,9 @@ class AppActivityComponent(
     wardrobe.WardrobeActivityInjector,
     app.challenges.ChallengesActivityInjector,
     app.leaderboard3.LeaderboardActivityInjector,
+    bradania.BradaNiaActivityInjector,
+    bradania.BurnerActivityInjector,
+    airdrop.item.AirdropItemCallback,
     DefaultViewModelFactories.ActivityEntryPoint {
 
     val singleton: AppSingletonComponent get() = retained.singleton
@@ -419,5 +422,20 @@ class AppActivityComponent(
 
     override fun injectLeaderboardActivity(activity: com.rensafen.tfc.components.home.leaderboard.all.LeaderboardAllActivity) {
         activity.lazyFragment = DoubleCheck.lazy(Provider { app.leaderboard3.LeaderboardAllFragment() })
+    }
+
+    override fun inject(mainBradaNiaActivity: com.rensafen.tfc.components.home.shop.talnotor.burn.MainBradaNiaActivity) {
+        mainBradaNiaActivity.lazyFragment = DoubleCheck.lazy(Provider { bradania.MainBradaNiaFragment() })
+    }
+
+    override fun inject(burnerActivity: com.rensafen.tfc.components.home.shop.talnotor.burn.BurnerActivity) {
+        burnerActivity.lazyFragment = DoubleCheck.lazy(Provider { bradania.BurnerFragment() })
+    }
+
+    /** The burn selection shared by the burn screen and its requirement pages. */
+    val burnSelectionEventBus: app.event.EventChannel<bradania.CurrentSelection> by lazy { app.event.MessageEventBus() }
+
+    override fun onAirdropItemReady(activity: com.rensafen.tfc.components.home.airdrop.item.AirdropItemActivity) {
+        activity.lazyFragment = DoubleCheck.lazy(Provider { airdrop.item.AirdropItemFragment() })
     }
 }
