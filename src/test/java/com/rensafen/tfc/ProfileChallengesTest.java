@@ -50,9 +50,10 @@ public class ProfileChallengesTest {
                 " com.rensafen.tfc.components.home.profile.userprofile.challenges.EXTRA_KEY_USER_ID", -1L));
 
         Activity challenges = Screens.launch(open);
-        // The test account finished one challenge, Autumn Final; the header counts all it joined.
+        // The test account finished one challenge, Autumn Final; the header counts all it joined,
+        // which other tests' joins change.
         Screens.waitUntil(() -> Screens.shownTexts(challenges).contains("Autumn Final"));
-        assertTrue(Screens.shownTexts(challenges).contains("4 challenges"));
+        assertTrue(Screens.shownTexts(challenges).stream().anyMatch(t -> t.matches("\\d+ challenges")));
         RecyclerView rows = challenges.findViewById(R.id.recycler_view);
         // Row 0 is the count; row 1 the challenge's card.
         rows.getChildAt(1).performClick();

@@ -58,8 +58,10 @@ public class StadiumTabsTest {
 
         Activity details = Screens.launch(Screens.nextStarted(stadium));
         BottomNavigationView tabs = details.findViewById(R.id.bottom_nav);
-        // A live challenge lists the user's coins and XP rows (UCH and the entry's trivia tally).
-        Screens.waitUntil(() -> items(details) > 0 && Screens.shownTexts(details).contains("Trivia reward (0/0)"));
+        // A live challenge lists the user's coins and XP rows (UCH and the entry's trivia tally, which
+        // other tests' answers change).
+        Screens.waitUntil(() -> items(details) > 0
+                && Screens.shownTexts(details).stream().anyMatch(t -> t.matches("Trivia reward \\(\\d+/\\d+\\)")));
         assertEquals(R.id.menu_coins, tabs.getSelectedItemId());
 
         tabs.setSelectedItemId(R.id.menu_live_score);
