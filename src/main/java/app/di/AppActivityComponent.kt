@@ -139,6 +139,8 @@ class AppActivityComponent(
     app.belrarex.BelraRexActivityComponent,
     app.ranking.RankingUserActivityInjector,
     wardrobe.WardrobeActivityInjector,
+    app.onboarding.OnBoardingSkinInjector,
+    app.onboarding2.OnboardingTypeInjector,
     DefaultViewModelFactories.ActivityEntryPoint {
 
     val singleton: AppSingletonComponent get() = retained.singleton
@@ -409,5 +411,13 @@ class AppActivityComponent(
 
     override fun inject(wardrobeActivity: com.rensafen.tfc.components.home.profile.wardrobe.WardrobeActivity) {
         wardrobeActivity.lazyFragment = DoubleCheck.lazy(Provider { wardrobe.WardrobeFragment() })
+    }
+
+    override fun injectOnBoardingSkin(activity: com.rensafen.tfc.components.onboarding.skin.OnBoardingSkinActivity) {
+        activity.lazyFragment = DoubleCheck.lazy(Provider { app.onboarding.SkinFragment() })
+    }
+
+    override fun inject(activity: com.rensafen.tfc.components.onboarding.type.OnBoardingTypeActivity) {
+        activity.lazyFragment = DoubleCheck.lazy(Provider { app.onboarding2.OnboardingTypeFragment() })
     }
 }

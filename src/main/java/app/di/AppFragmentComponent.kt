@@ -187,6 +187,8 @@ class AppFragmentComponent(
     app.belrarex.MvpFragmentInjector,
     app.ranking.HiltFragmentInjector,
     wardrobe.DialogInjector,
+    app.onboarding.OnBoardingInjector,
+    app.onboarding2.OnboardingFragmentInjector,
     DefaultViewModelFactories.FragmentEntryPoint {
 
     val singleton: AppSingletonComponent get() = activityComponent.singleton
@@ -1547,5 +1549,20 @@ class AppFragmentComponent(
             delegates.associateBy { it.modelClass }
                 as Map<Class<out wardrobe.WardrobeItem>, app.error.ItemViewDelegate<wardrobe.WardrobeItem, wardrobe.WardrobeItemViewHolder>>
         ) as app.error.BaseRecyclerViewAdapter<wardrobe.WardrobeItem, wardrobe.WardrobeItemViewHolder>
+    }
+
+    /** Avatar set-up, skin (job 5): continues to the type step. */
+    override fun injectOnBoarding(fragment: app.onboarding.SkinFragment) {
+        fragment.presenter = app.onboarding.SkinPresenterImpl()
+        fragment.adapter = TitleCharAdapter()
+        fragment.navigator = app.onboarding2.OnboardingNavigatorImpl()
+    }
+
+    /** Avatar set-up, type (job 6): pages through the avatars and continues to the username. */
+    override fun inject(fragment: app.onboarding2.OnboardingTypeFragment) {
+        fragment.presenter = app.onboarding2.OnboardingTypePresenterImpl()
+        fragment.viewPagerAdapter = app.onboarding2.AvatarAdapter()
+        fragment.navigator = app.onboarding.hilt.UsernameNavigatorImpl()
+        fragment.charAdapter = TitleCharAdapter()
     }
 }

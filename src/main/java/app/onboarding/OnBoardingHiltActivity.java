@@ -5,18 +5,18 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.error.SingleFragmentActivity;
 
-import component.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import viewmodel.ViewModelStoreOwnerHelper;
 
 /**
  * Base Activity that enables Hilt injection.
  *
  * @param <F> generic for the {@link Fragment} type
  */
-public abstract class OnBoardingHiltActivity<F extends Fragment> extends SingleFragmentActivity<F> implements GeneratedComponentManager {
+public abstract class OnBoardingHiltActivity extends SingleFragmentActivity<Fragment> implements GeneratedComponentManager<Object> {
     /**
      * Volatile lets generatedComponent read the field without locking once it is set.
      */
@@ -27,7 +27,7 @@ public abstract class OnBoardingHiltActivity<F extends Fragment> extends SingleF
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory(){
         // Routes default view model creation through the injection-aware factory.
-        return ViewModelStoreOwnerHelper.createActivityFactory(this,super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this,super.getDefaultViewModelProviderFactory());
     }
 
     /**

@@ -2,18 +2,20 @@ package app.onboarding;
 
 import com.rensafen.tfc.components.onboarding.skin.OnBoardingSkinActivity;
 
-import contextaware.ContextAvailableListener;
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Added by OnBoardingHiltActivity's constructor; injects once a context becomes available.
  */
-public final class OnBoardingSkinListener implements ContextAvailableListener {
+public final class OnBoardingSkinListener implements OnContextAvailableListener {
     public final OnBoardingHiltActivity activity;
     public OnBoardingSkinListener(OnBoardingHiltActivity activity) {
         this.activity = activity;
     }
     @Override
-    public final void inject() {
+    public final void onContextAvailable(Context context) {
         // The injected flag on the activity stops a second injection if the listener runs again.
         if (!activity.injected) {
             activity.injected = true;

@@ -18,7 +18,7 @@ import app.ui.titlestrip.TitleCharAdapter
 import com.rensafen.tfc.R
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textview.MaterialTextView
-import app.pool.Pair
+import androidx.core.util.Pair
 
 /**
  * View references live in binding only between onCreateView and onDestroyView; reading them

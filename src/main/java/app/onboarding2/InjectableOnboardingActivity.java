@@ -1,12 +1,16 @@
 package app.onboarding2;
 
-import androidx.fragment.app.s_2;
+import android.content.Context;
+
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.error.SingleFragmentActivity;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-public abstract class InjectableOnboardingActivity< F extends s_2 > extends SingleFragmentActivity< F > implements pq.b_2 {
+public abstract class InjectableOnboardingActivity extends SingleFragmentActivity< Fragment > implements GeneratedComponentManager< Object > {
 
 	/**
 	 * Volatile so the double-checked creation in M3 publishes a fully built manager to other
@@ -20,11 +24,11 @@ public abstract class InjectableOnboardingActivity< F extends s_2 > extends Sing
 
 		// Registered in the constructor so injection runs before subclass code uses injected
 		// fields.
-		q( new OnboardingActivityInjectListener( this ) );
+		addOnContextAvailableListener( new OnboardingActivityInjectListener( this ) );
 	}
 
 	@Override
-	public final Object M3() {
+	public final Object generatedComponent() {
 
 		if ( componentManager == null ) {
 			synchronized ( componentLock ) {
@@ -33,13 +37,13 @@ public abstract class InjectableOnboardingActivity< F extends s_2 > extends Sing
 				}
 			}
 		}
-		return componentManager.M3();
+		return componentManager.generatedComponent();
 	}
 
 	@Override
 	public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
 
-		return nq.a_2.a(
+		return DefaultViewModelFactories.getActivityFactory(
 				this,
 				super.getDefaultViewModelProviderFactory()
 		);

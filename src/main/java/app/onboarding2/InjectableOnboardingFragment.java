@@ -10,13 +10,15 @@ import androidx.lifecycle.ViewModelProvider;
 import app.error.MvpView;
 import app.error.PresenterContract;
 import app.ui.titlestrip.BaseTitleStripFragment;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
-public abstract class InjectableOnboardingFragment<
-		V extends MvpView<V, P>,
-		P extends PresenterContract<P, V>>
-		extends BaseTitleStripFragment<V, P> implements pq.b_2 {
+public abstract class InjectableOnboardingFragment
+		extends BaseTitleStripFragment<OnboardingTypeView, OnboardingTypePresenter> implements GeneratedComponentManager<Object> {
 
 	public ViewComponentManager.FragmentContextWrapper fragmentContextWrapper;
 	public boolean isHiltWrapperNeeded;
@@ -25,7 +27,7 @@ public abstract class InjectableOnboardingFragment<
 	public boolean injected = false;
 
 	@Override
-	public final Object M3() {
+	public final Object generatedComponent() {
 
 		if ( componentManager == null ) {
 			synchronized ( componentLock ) {
@@ -34,7 +36,7 @@ public abstract class InjectableOnboardingFragment<
 				}
 			}
 		}
-		return componentManager.M3();
+		return componentManager.generatedComponent();
 	}
 
 	@Override
@@ -52,21 +54,21 @@ public abstract class InjectableOnboardingFragment<
 
 		if ( fragmentContextWrapper == null ) {
 			fragmentContextWrapper =
-					new ViewComponentManager.FragmentContextWrapper( super.getContext(), this );
+					(ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper( super.getContext(), this );
 			// Wrapper and flag are set only the first time, so later calls keep the original
 			// context.
-			isHiltWrapperNeeded = lq.a_2.a( super.getContext() );
+			isHiltWrapperNeeded = FragmentGetContextFix.isFragmentGetContextFixDisabled( super.getContext() );
 		}
 	}
 
 	@Override
 	public final void onAttach( Activity activity ) {
 
-		L0 = true;
+		super.onAttach( activity );
 		ViewComponentManager.FragmentContextWrapper wrapper = fragmentContextWrapper;
 		// Fails if the fragment is attached to a different activity than the one its wrapper was
 		// built for.
-		av.m_2.F(
+		Preconditions.checkState(
 				wrapper == null
 						|| FragmentComponentManager.findActivity( wrapper ) == activity,
 				"onAttach called multiple times with different Context! " +
@@ -76,7 +78,7 @@ public abstract class InjectableOnboardingFragment<
 		// Both onAttach overloads may run; the flag ensures one injection.
 		if ( !injected ) {
 			injected = true;
-			OnboardingFragmentInjector fragmentInjector = ( (OnboardingFragmentInjector) this.M3() );
+			OnboardingFragmentInjector fragmentInjector = ( (OnboardingFragmentInjector) this.generatedComponent() );
 			fragmentInjector.inject( (OnboardingTypeFragment) this );
 		}
 	}
@@ -88,7 +90,7 @@ public abstract class InjectableOnboardingFragment<
 		this.ensureContextWrapper();
 		if ( !injected ) {
 			injected = true;
-			OnboardingFragmentInjector fragmentInjector = ( (OnboardingFragmentInjector) this.M3() );
+			OnboardingFragmentInjector fragmentInjector = ( (OnboardingFragmentInjector) this.generatedComponent() );
 			fragmentInjector.inject( (OnboardingTypeFragment) this );
 		}
 	}
@@ -99,14 +101,14 @@ public abstract class InjectableOnboardingFragment<
 		LayoutInflater inflater = super.onGetLayoutInflater( savedInstanceState );
 		// Views inflated through this inflater see the fragment's component.
 		return LayoutInflater.from(
-				new ViewComponentManager.FragmentContextWrapper( inflater, this )
+				FragmentComponentManager.createContextWrapper( inflater, this )
 		);
 	}
 
 	@Override
 	public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
 
-		return nq.a_2.b(
+		return DefaultViewModelFactories.getFragmentFactory(
 				this,
 				super.getDefaultViewModelProviderFactory()
 		);

@@ -1,8 +1,12 @@
 package app.onboarding2;
 
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 import com.rensafen.tfc.components.onboarding.type.OnBoardingTypeActivity;
 
-public final class OnboardingActivityInjectListener implements c.b_2 {
+public final class OnboardingActivityInjectListener implements OnContextAvailableListener {
 
 	public final InjectableOnboardingActivity activity;
 
@@ -15,11 +19,11 @@ public final class OnboardingActivityInjectListener implements c.b_2 {
 	 * Injects once; the flag guards against the callback firing more than once.
 	 */
 	@Override
-	public final void a() {
+	public final void onContextAvailable( Context context ) {
 
 		if ( !activity.injected ) {
 			activity.injected = true;
-			OnboardingTypeInjector injector = (OnboardingTypeInjector) activity.M3();
+			OnboardingTypeInjector injector = (OnboardingTypeInjector) activity.generatedComponent();
 			injector.inject( (OnBoardingTypeActivity) this.activity );
 		}
 	}

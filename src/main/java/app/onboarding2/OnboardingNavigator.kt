@@ -2,7 +2,7 @@ package app.onboarding2
 
 import android.view.View
 import androidx.fragment.app.FragmentActivity
-import app.pool.Pair
+import androidx.core.util.Pair
 
 /**
  * Launches the next onboarding screen, sharing three views as scene-transition elements, each

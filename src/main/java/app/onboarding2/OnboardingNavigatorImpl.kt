@@ -2,10 +2,10 @@ package app.onboarding2
 
 import android.view.View
 import androidx.fragment.app.FragmentActivity
-import app.pool.Pair
+import androidx.core.util.Pair
 import com.rensafen.tfc.components.onboarding.type.OnBoardingTypeActivity
-import launcher.ActivityLauncher
-import transition.SceneTransitionOptions
+import app.util.ActivityLauncher
+import androidx.core.app.ActivityOptionsCompat as SceneTransitionOptions
 
 class OnboardingNavigatorImpl : OnboardingNavigator {
     override fun navigate(
@@ -22,7 +22,7 @@ class OnboardingNavigatorImpl : OnboardingNavigator {
             ActivityLauncher.launch(
                 this,
                 OnBoardingTypeActivity::class.java,
-                shareData = SceneTransitionOptions.makeSceneTransitionAnimation(
+                options = SceneTransitionOptions.makeSceneTransitionAnimation(
                     this,
                     avatarPair,
                     titlePair,

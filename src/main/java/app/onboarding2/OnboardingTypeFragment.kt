@@ -10,7 +10,7 @@ import androidx.viewpager2.widget.ViewPager2
 import app.error.BaseRecyclerViewAdapter
 import app.error.PresenterContract
 import app.onboarding.hilt.UsernameNavigator
-import app.pool.Pair
+import androidx.core.util.Pair
 import app.ui.binding.FragmentOnboardingTypeBinding
 import app.ui.titlestrip.TitleCharAdapter
 import com.rensafen.tfc.R
@@ -22,7 +22,7 @@ class OnboardingTypeFragment : InjectableOnboardingFragment(), OnboardingTypeVie
 
 
     @Inject
-    internal lateinit var presenter: OnboardingTypePresenter
+    override lateinit var presenter: OnboardingTypePresenter
 
     @Inject
     lateinit var viewPagerAdapter: BaseRecyclerViewAdapter<String, AvatarAdapter.AvatarViewHolder>
@@ -31,13 +31,13 @@ class OnboardingTypeFragment : InjectableOnboardingFragment(), OnboardingTypeVie
     lateinit var navigator: UsernameNavigator
 
     @Inject
-    override lateinit var adapter: BaseRecyclerViewAdapter<Char, TitleCharAdapter.CharViewHolder>
+    override lateinit var charAdapter: BaseRecyclerViewAdapter<Char, TitleCharAdapter.CharViewHolder>
 
     private var binding: FragmentOnboardingTypeBinding? = null
 
-    override fun getRecyclerView(): RecyclerView = binding!!.recyclerView
+    override val recyclerView: RecyclerView get() = binding!!.recyclerView
 
-    override fun getTitleText(): String = getString(R.string.text_what_is_style)
+    override val titleText: String get() = getString(R.string.text_what_is_style)
 
     override fun navigateToNextScreen() {
         // Skipped when the fragment is detached; binding!! below also assumes the view still
@@ -50,18 +50,15 @@ class OnboardingTypeFragment : InjectableOnboardingFragment(), OnboardingTypeVie
                 Pair(binding!!.viewPager2.findViewWithTag<View>(transitionNameAvatar), transitionNameAvatar)
 
             val transitionNameTitle = getString(R.string.transition_name_title)
-            val titlePair = Pair(binding!!.recyclerView, transitionNameTitle)
+            val titlePair = Pair<View, String>(binding!!.recyclerView, transitionNameTitle)
 
             val transitionNameImgLed = getString(R.string.transition_name_led)
-            val imgLedPair = Pair(binding!!.imgLed, transitionNameImgLed)
+            val imgLedPair = Pair<View, String>(binding!!.imgLed, transitionNameImgLed)
 
             // Runs only from the continue click, which is wired in onFinish while binding is set.
             navigator.navigateWithShareData(it, avatarPair, titlePair, imgLedPair)
         }
     }
-
-    override fun getPresenter(): PresenterContract<OnboardingTypePresenter, OnboardingTypeView> =
-        presenter
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -1,0 +1,57 @@
+package com.rensafen.tfc;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.rensafen.tfc.components.TFCApplication;
+import com.rensafen.tfc.components.onboarding.dresser.DresserActivity;
+import com.rensafen.tfc.components.onboarding.skin.OnBoardingSkinActivity;
+import com.rensafen.tfc.components.onboarding.type.OnBoardingTypeActivity;
+import com.rensafen.tfc.components.onboarding.username.OnBoardingUsernameActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Jobs 5 to 7, the avatar set-up: skin, type and dresser, each going on as its navigator says.
+ * Nothing in the program opens the skin or dresser screens, so they are started as their
+ * navigators start them.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AvatarSetupTest {
+    private TFCApplication application;
+
+    @Before
+    public void setUp() {
+        Screens.server();
+        application = (TFCApplication) RuntimeEnvironment.getApplication();
+    }
+
+    @Test
+    public void theSkinGoesOnToTheTypeAndTheTypeToTheUsername() throws Exception {
+        Activity skin = Screens.launch(new Intent(application, OnBoardingSkinActivity.class));
+        Screens.waitUntil(() -> skin.findViewById(R.id.button_continue).isShown());
+        skin.findViewById(R.id.button_continue).performClick();
+        Intent type = Screens.nextStarted(skin, OnBoardingTypeActivity.class);
+
+        Activity types = Screens.launch(type);
+        Screens.waitUntil(() -> types.findViewById(R.id.button_continue).isShown());
+        androidx.viewpager2.widget.ViewPager2 pager = types.findViewById(R.id.view_pager2);
+        assertTrue(pager.getAdapter().getItemCount() > 1);
+        types.findViewById(R.id.button_continue).performClick();
+        Screens.nextStarted(types, OnBoardingUsernameActivity.class);
+    }
+
+    @Test
+    public void theDresserGoesOnToTheUsername() throws Exception {
+        Activity dresser = Screens.launch(new Intent(application, DresserActivity.class));
+        Screens.waitUntil(() -> dresser.findViewById(R.id.button_lets_go).isShown());
+        dresser.findViewById(R.id.button_lets_go).performClick();
+        Screens.nextStarted(dresser, OnBoardingUsernameActivity.class);
+    }
+}
