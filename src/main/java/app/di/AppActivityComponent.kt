@@ -144,6 +144,8 @@ class AppActivityComponent(
     bradania.BradaNiaActivityInjector,
     bradania.BurnerActivityInjector,
     airdrop.item.AirdropItemCallback,
+    app.onboarding.OnBoardingSkinInjector,
+    app.onboarding2.OnboardingTypeInjector,
     DefaultViewModelFactories.ActivityEntryPoint {
 
     val singleton: AppSingletonComponent get() = retained.singleton
@@ -437,5 +439,13 @@ class AppActivityComponent(
 
     override fun onAirdropItemReady(activity: com.rensafen.tfc.components.home.airdrop.item.AirdropItemActivity) {
         activity.lazyFragment = DoubleCheck.lazy(Provider { airdrop.item.AirdropItemFragment() })
+    }
+
+    override fun injectOnBoardingSkin(activity: com.rensafen.tfc.components.onboarding.skin.OnBoardingSkinActivity) {
+        activity.lazyFragment = DoubleCheck.lazy(Provider { app.onboarding.SkinFragment() })
+    }
+
+    override fun inject(activity: com.rensafen.tfc.components.onboarding.type.OnBoardingTypeActivity) {
+        activity.lazyFragment = DoubleCheck.lazy(Provider { app.onboarding2.OnboardingTypeFragment() })
     }
 }

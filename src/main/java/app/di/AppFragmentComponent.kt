@@ -201,6 +201,8 @@ class AppFragmentComponent(
     bradania.BradaNiaListFragmentInjector,
     bradania.BurnerFragmentInjector,
     airdrop.item.FragmentInjector,
+    app.onboarding.OnBoardingInjector,
+    app.onboarding2.OnboardingFragmentInjector,
     DefaultViewModelFactories.FragmentEntryPoint {
 
     val singleton: AppSingletonComponent get() = activityComponent.singleton
@@ -1788,5 +1790,20 @@ class AppFragmentComponent(
             singleton.logger, Looper.getMainLooper(), Dispatchers.Main, Dispatchers.IO, PixelCopyFiles(activity)
         )
         airdropItemFragment.interFilHelper = PixelCopyFiles(activity)
+    }
+
+    /** Avatar set-up, skin (job 5): continues to the type step. */
+    override fun injectOnBoarding(fragment: app.onboarding.SkinFragment) {
+        fragment.presenter = app.onboarding.SkinPresenterImpl()
+        fragment.adapter = TitleCharAdapter()
+        fragment.navigator = app.onboarding2.OnboardingNavigatorImpl()
+    }
+
+    /** Avatar set-up, type (job 6): pages through the avatars and continues to the username. */
+    override fun inject(fragment: app.onboarding2.OnboardingTypeFragment) {
+        fragment.presenter = app.onboarding2.OnboardingTypePresenterImpl()
+        fragment.viewPagerAdapter = app.onboarding2.AvatarAdapter()
+        fragment.navigator = app.onboarding.hilt.UsernameNavigatorImpl()
+        fragment.charAdapter = TitleCharAdapter()
     }
 }
