@@ -138,6 +138,7 @@ class AppActivityComponent(
     app.infographics.InfographicsInjector,
     app.belrarex.BelraRexActivityComponent,
     app.ranking.RankingUserActivityInjector,
+    app.playerprofile.PlayerProfileInjector,
     DefaultViewModelFactories.ActivityEntryPoint {
 
     val singleton: AppSingletonComponent get() = retained.singleton
@@ -404,5 +405,9 @@ class AppActivityComponent(
 
     override fun injectRankingUserActivity(activity: com.rensafen.tfc.components.home.challenges.stadium.details.rank.user.RankingUserActivity) {
         activity.lazyFragment = DoubleCheck.lazy(Provider { app.ranking.RankingUserFragment() })
+    }
+
+    override fun injectPlayerProfile(playerProfileFullActivity: com.rensafen.tfc.components.home.challenges.lineup.selectplayer.playerprofile.PlayerProfileFullActivity) {
+        playerProfileFullActivity.lazyFragment = DoubleCheck.lazy(Provider { app.playerprofile.PlayerProfileFullFragment() })
     }
 }

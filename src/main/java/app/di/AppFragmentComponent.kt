@@ -187,6 +187,10 @@ class AppFragmentComponent(
     app.belrarex.MvpFragmentInjector,
     app.ranking.HiltFragmentInjector,
     app.injection.bottomsheet.BottomSheetInjector,
+    app.teamselect.FragmentInjector,
+    app.hilt.fragment.FragmentInjector,
+    app.hilt.mvp.MvpFragmentInjector,
+    app.playerprofile.FragmentInjector,
     DefaultViewModelFactories.FragmentEntryPoint {
 
     val singleton: AppSingletonComponent get() = activityComponent.singleton
@@ -1505,4 +1509,102 @@ class AppFragmentComponent(
         ).apply { inAppNotificationEventBus = singleton.inAppNotificationEventBus }
         difficultyLevelFragment.delegate = ErrorPresenter()
     }
+
+    /** The select-player page of all players, filtered by team (job 23); players from PLY1/PLY2. */
+    override fun injectFragment(teamSelectFragment: app.teamselect.TeamSelectFragment) {
+        teamSelectFragment.presenter = app.teamselect.SelectPlayerTeamPresenter(
+            activity.intent.getParcelableExtra<app.lineup.selectplayer.SelectRequest>(
+                "com.rensafen.tfc.components.home.challenges.lineup.selectplayer.SelectPlayerMainActivity.EXTRA_KEY_SELECT_REQUEST"
+            )!!,
+            object : app.repository.BaseRepository<app.player.Player>(
+                null,
+                app.player3.PlayerRemoteDataSource(
+                    singleton.data.create(app.player3.PlayerRemoteDataSource.PlayerRemoteApi::class.java),
+                    singleton.requestHandler
+                ),
+                null
+            ) {},
+            singleton.userChallengeRepository,
+            singleton.connectivity,
+            singleton.logger,
+            Dispatchers.Default,
+            singleton.presenterContext()
+        ).apply { inAppNotificationEventBus = singleton.inAppNotificationEventBus }
+        teamSelectFragment.itemsAdapter = app.lineup.PlayerCardAdapter(0, singleton.imageLoader, singleton.logger)
+        teamSelectFragment.teamsAdapter = app.teamselect.TeamLogoAdapter(singleton.imageLoader)
+        teamSelectFragment.recyclerViewPagingHelper = EndlessScrollListener()
+        teamSelectFragment.globalBroadcastEventBus = singleton.broadcastEventBus
+        teamSelectFragment.queryEventBus = activityComponent.queryEventBus
+    }
+
+    /** The select-player page of the starting eleven (job 23); players from PLY3. */
+    override fun injectFragment(injectableFragment: app.hilt.fragment.PlayerFragment) {
+        injectableFragment.presenter = app.hilt.fragment.PlayerPresenterImpl(
+            selectRequest(),
+            playerRepository(),
+            singleton.userChallengeRepository,
+            singleton.connectivity,
+            singleton.logger,
+            Dispatchers.Default,
+            singleton.presenterContext()
+        ).apply { inAppNotificationEventBus = singleton.inAppNotificationEventBus }
+        injectableFragment.itemsAdapter = app.lineup.PlayerCardAdapter(0, singleton.imageLoader, singleton.logger)
+        injectableFragment.recyclerViewPagingHelper = EndlessScrollListener()
+        injectableFragment.globalBroadcastEventBus = singleton.broadcastEventBus
+        injectableFragment.queryEventBus = activityComponent.queryEventBus
+    }
+
+    /** The select-player page of the players with superpowers (job 23); players from PLY5. */
+    override fun injectFragment(component: app.hilt.mvp.PlayerSelectionFragment) {
+        component.presenter = app.hilt.mvp.PlayerSelectionPresenterImpl(
+            selectRequest(),
+            playerRepository(),
+            singleton.userChallengeRepository,
+            singleton.connectivity,
+            singleton.logger,
+            Dispatchers.Default,
+            singleton.presenterContext()
+        ).apply { inAppNotificationEventBus = singleton.inAppNotificationEventBus }
+        component.itemsAdapter = app.lineup.PlayerCardAdapter(0, singleton.imageLoader, singleton.logger)
+        component.recyclerViewPagingHelper = EndlessScrollListener()
+        component.globalBroadcastEventBus = singleton.broadcastEventBus
+        component.queryEventBus = activityComponent.queryEventBus
+    }
+
+    /** A player's full profile (job 24): the profile (PPR1), follow and unfollow (PPS3/PPS4), its followers. */
+    override fun injectFragment(playerProfileFullFragment: app.playerprofile.PlayerProfileFullFragment) {
+        playerProfileFullFragment.presenter = app.playerprofile.PlayerProfileFullPresenter(
+            activity.intent.getLongExtra(
+                "com.rensafen.tfc.components.home.challenges.lineup.selectplayer.playerprofile.PlayerProfileFullActivity.EXTRA_KEY_PLAYER_ID", -1L
+            ),
+            singleton.playerProfileService,
+            singleton.connectivity,
+            singleton.logger,
+            singleton.presenterContext()
+        ).apply { inAppNotificationEventBus = singleton.inAppNotificationEventBus }
+        // Only the header row has a compiled delegate so far (see the README).
+        val header = app.playerprofile.PlayerProfileFullHeaderViewHolderFactory(singleton.imageLoader)
+        playerProfileFullFragment.adapter = app.error.MultiTypeAdapter<app.playerprofile.PlayerProfileItem, app.playerprofile.BaseItemHolder>(
+            mapOf(header.modelClass to header)
+                as Map<Class<out app.playerprofile.PlayerProfileItem>, app.error.ItemViewDelegate<app.playerprofile.PlayerProfileItem, app.playerprofile.BaseItemHolder>>
+        ) as app.error.BaseRecyclerViewAdapter<app.playerprofile.PlayerProfileItem, app.playerprofile.BaseItemHolder>
+        playerProfileFullFragment.uiItemMapper = app.playerprofile.PlayerProfileFullUiItemMapper(Dispatchers.Default)
+        playerProfileFullFragment.userProfileNavigator = app.userprofile.UserProfileNavigator()
+        playerProfileFullFragment.playerFollowersNavigator = app.followers.PlayerFollowersNavigator()
+    }
+
+    /** The select request the select-player screen was opened with. */
+    private fun selectRequest() = activity.intent.getParcelableExtra<app.lineup.selectplayer.SelectRequest>(
+        "com.rensafen.tfc.components.home.challenges.lineup.selectplayer.SelectPlayerMainActivity.EXTRA_KEY_SELECT_REQUEST"
+    )!!
+
+    /** The players of a challenge (PLY1-PLY5), by the page's PlayerQueryParams. */
+    private fun playerRepository() = object : app.repository.BaseRepository<app.player.Player>(
+        null,
+        app.player3.PlayerRemoteDataSource(
+            singleton.data.create(app.player3.PlayerRemoteDataSource.PlayerRemoteApi::class.java),
+            singleton.requestHandler
+        ),
+        null
+    ) {}
 }

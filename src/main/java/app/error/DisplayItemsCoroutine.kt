@@ -1,7 +1,7 @@
 package app.error
 
 /** A top level function for displaying items.*/
-private fun displayItemsCoroutine(presenter:BaseSimpleListItemPresenter<Any?, *, *>,
+internal fun displayItemsCoroutine(presenter:BaseSimpleListItemPresenter<Any?, *, *>,
                                   items: List<Any?>){
   // Replaces the contents rather than appending, so the empty-state check sees the new list.
   presenter.items.clear()

@@ -1,7 +1,7 @@
 package app.error
 
 /**
- * Loads one page through collect, and the result handler does nothing with it.
+ * Loads one page through collect; the result handler shows it (displayItemsCoroutine).
  */
 suspend fun <T, P : DataView<T, P, V>, V : ListView2<T, V, P> > BaseSimpleListItemPresenter<T, P, V>.getAndDisplayItems(query: String?, page :Int) {
     collectFor(
@@ -9,7 +9,7 @@ suspend fun <T, P : DataView<T, P, V>, V : ListView2<T, V, P> > BaseSimpleListIt
             loadPage(query, page)
         },
         {
-
+            @Suppress("UNCHECKED_CAST") displayItemsCoroutine(this as BaseSimpleListItemPresenter<Any?, *, *>, it as List<Any?>)
         }
     )
 }

@@ -1,9 +1,9 @@
 package app.playerprofile;
 
-import androidx.fragment.app.s_2;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.error.BaseMvpActivity;
+import app.error.BaseActivity;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
@@ -13,7 +13,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
  * Activity base that builds its component lazily and injects itself once through
  * InjectionCallback.
  */
-public abstract class HiltBaseActivity<F extends s_2> extends BaseMvpActivity<F> implements GeneratedComponentManager {
+public abstract class HiltBaseActivity<F extends Fragment> extends BaseActivity<F> implements GeneratedComponentManager<Object> {
     /**
      * volatile so the double-checked creation below never publishes a half-built manager to
      * another thread.
@@ -25,7 +25,7 @@ public abstract class HiltBaseActivity<F extends s_2> extends BaseMvpActivity<F>
     public HiltBaseActivity() {
         // Registered in the constructor so injection happens before any lifecycle code reads
         // injected fields.
-        q(new InjectionCallback(this));
+        addOnContextAvailableListener(new InjectionCallback(this));
     }
 
     @Override

@@ -20,7 +20,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
 /**
  * Fragment base that hands out a wrapped context and injects itself once on attach.
  */
-public abstract class HiltBaseFragment<V extends MvpView<V, P>, P extends PresenterContract<P, V>> extends ElasticDismissFragment<V, P> implements GeneratedComponentManager {
+public abstract class HiltBaseFragment<V extends MvpView<V, P>, P extends PresenterContract<P, V>> extends ElasticDismissFragment<V, P> implements GeneratedComponentManager<Object> {
     /**
      * Created once per attach and reused; getContext returns this wrapper rather than the raw host
      * context.
@@ -32,7 +32,7 @@ public abstract class HiltBaseFragment<V extends MvpView<V, P>, P extends Presen
 
     private void ensureContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Read once with the wrapper, so the flag keeps its first value for the fragment's
             // life.
             needsWrap = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
@@ -73,12 +73,12 @@ public abstract class HiltBaseFragment<V extends MvpView<V, P>, P extends Presen
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Layout inflation goes through a wrapper too, so views inflated here can reach the
         // fragment's component.
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
     public final void onAttach(Activity activity) {
-        this.L0 = true;
+        super.onAttach(activity);
         ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
         boolean sameActivity = true;
         // A wrapper tied to a different activity means the fragment was retained across hosts; the
@@ -86,7 +86,7 @@ public abstract class HiltBaseFragment<V extends MvpView<V, P>, P extends Presen
         if (wrapper != null && FragmentComponentManager.findActivity(wrapper) != activity) {
             sameActivity = false;
         }
-        av.m_2.F(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         // Both onAttach overloads share the injected flag, so injection runs once even if both are
         // called.

@@ -6,7 +6,7 @@ import com.rensafen.tfc.components.home.challenges.lineup.selectplayer.playerpro
  * Injection hook registered by HiltBaseActivity; it runs when the activity's context becomes
  * available.
  */
-public final class InjectionCallback implements c.b_2 {
+public final class InjectionCallback implements androidx.activity.contextaware.OnContextAvailableListener {
     public final HiltBaseActivity fragment;
 
     public InjectionCallback(HiltBaseActivity hiltBaseActivity) {
@@ -14,7 +14,7 @@ public final class InjectionCallback implements c.b_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onContextAvailable(android.content.Context context) {
         HiltBaseActivity hiltBaseActivity = this.fragment;
         // Inject only once, when the context first becomes available
         if (!hiltBaseActivity.injected) {

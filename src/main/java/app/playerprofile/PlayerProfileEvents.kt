@@ -9,7 +9,7 @@ interface PlayerProfileEvents {
     /**
      * Suspends while the profile and its history are published.
      */
-    suspend fun updatePlayerProfile(profile: PlayerProfile, history: PerformanceHistory)
+    suspend fun updatePlayerProfile(profile: PlayerProfile, history: PerformanceHistory?)
 
-    fun getEvents(): Flow<Any?>
+    fun getEvents(): Flow<List<PlayerProfileItem>>
 }

@@ -25,10 +25,11 @@ import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
-import ll.ActivityLauncher
+import app.util.ActivityLauncher
+import app.playerprofile.PlayerProfileView as PlayerProfileFullView
 
 @AndroidEntryPoint
-class PlayerProfileFullFragment : HiltBaseFragment<PlayerProfilePresenter>(), PlayerProfileFullView {
+class PlayerProfileFullFragment : HiltBaseFragment<PlayerProfileFullView, PlayerProfilePresenter>(), PlayerProfileFullView {
 
     @Inject override lateinit var presenter: PlayerProfilePresenter
 
@@ -49,14 +50,14 @@ class PlayerProfileFullFragment : HiltBaseFragment<PlayerProfilePresenter>(), Pl
      * Valid only between onCreateView and onDestroyView; reading it outside that window throws
      * because binding is cleared to null.
      */
-    override val dismissLayout: ElasticDragDismissFrameLayout
-        get() = binding!!.root
+    override fun getDismissLayout(): ElasticDragDismissFrameLayout
+        = binding!!.root
 
-    override val resizeTargetView: View
-        get() = binding!!.viewGap
+    override fun getResizeTargetView(): View
+        = binding!!.viewGap
 
-    override val progressView: View
-        get() = binding!!.progressBar
+    override fun getContentView(): View
+        = binding!!.progressBar
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FragmentPlayerProfileFullBinding.inflate(inflater)
@@ -87,7 +88,7 @@ class PlayerProfileFullFragment : HiltBaseFragment<PlayerProfilePresenter>(), Pl
 
             // Item clicks are routed by the adapter type; child clicks are routed by the holder
             // type and then the clicked view id.
-            adapter.onItemClickListener = object : b_2() {
+            adapter.mediaSession = object : b_2() {
                 override fun h1(adapter: RecyclerView.Adapter<*>, viewHolder: RecyclerView.ViewHolder, position: Int) {
                     // Only follower avatar rows carry UserMini items, so the cast is reached only
                     // for that adapter.
@@ -125,13 +126,13 @@ class PlayerProfileFullFragment : HiltBaseFragment<PlayerProfilePresenter>(), Pl
             // paused.
             lifecycleScope.launch {
                 viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                    uiItemMapper.events.collect {
+                    uiItemMapper.getEvents().collect {
                         adapter.submitList(it)
                     }
                 }
             }
         }
-    override fun onDataLoaded(playerProfile: PlayerProfile, performanceHistory: PerformanceHistory?) {
+    override fun onProfileLoaded(playerProfile: PlayerProfile, performanceHistory: PerformanceHistory?) {
         // Cancelling first keeps an older, slower update from finishing after a newer one and
         // overwriting its items.
         job?.cancel()
@@ -148,13 +149,13 @@ class PlayerProfileFullFragment : HiltBaseFragment<PlayerProfilePresenter>(), Pl
 
     override fun onPlayerNameClicked(playerName: String) {
         activity?.let {
-            ActivityLauncher.openPlayer(it, playerName)
+            ActivityLauncher.openSearch(it, playerName)
         }
     }
 
     override fun onClubClicked(clubName: String) {
         activity?.let {
-            ActivityLauncher.openClub(it, clubName)
+            ActivityLauncher.openNameEditor(it, clubName)
         }
     }
 

@@ -1,7 +1,9 @@
 package app.playerprofile
 
 import app.error.BaseRepositoryPresenter
-import app.performance.PerformanceHistoryKey
+import app.playerprofile3.PlayerProfileRepository.PlayerProfilePerformanceHistoryQueryParams as PerformanceHistoryKey
+import app.repository.QueryParam
+import kotlinx.coroutines.flow.Flow
 import app.platform.Logger
 import app.platform.ReadyCheck
 import app.player2.PerformanceHistory
@@ -24,7 +26,7 @@ class PlayerProfileFullPresenter (
     context: CoroutineContext
 ) : BaseRepositoryPresenter<PlayerProfilePresenter, PlayerProfileView>(connectivity, logger, context), PlayerProfilePresenter {
 
-    private var selectedPlayer: PlayerProfile? = null
+    var selectedPlayer: PlayerProfile? = null
     private var fetchDataJob: Job? = null
     private var performanceJob: Job? = null
     private var followJob: Job? = null
@@ -33,10 +35,10 @@ class PlayerProfileFullPresenter (
         // Every emitted profile replaces selectedPlayer, so later actions use the latest data.
         status<PlayerProfile>(
             resource = {
-                playerProfileService.getPlayerProfile(single(playerId))
+                playerProfileService.get(QueryParam.LongValueQuery("playerId", playerId))
             },
             collector = {
-                selectedPlayer = it
+                PlayerProfileStateCollector(it, this).collect()
             }
         )
     }
@@ -58,7 +60,7 @@ class PlayerProfileFullPresenter (
                 status<Unit>(
                     resource = {
                         selectedPlayer?.player?.let { player ->
-                            if (player.isFollow) {
+                            if (player.follow) {
                                 playerProfileService.unfollowPlayer(query { "playerId" eq playerId })
                             } else {
                                 playerProfileService.followPlayer(query { "playerId" eq playerId })
@@ -122,4 +124,15 @@ class PlayerProfileFullPresenter (
     override fun onDestroy() {
 
     }
+
+    /** Runs one request; each value goes to [collector], a failure to the error view. */
+    @Suppress("UNCHECKED_CAST")
+    private suspend fun <T> status(resource: suspend () -> Flow<Result<*>>, collector: suspend (T) -> Unit) =
+        collectFor({ resource() as Flow<Result<T>> }, collector)
+
+    private fun single(item: Any) = QueryParam.SingleItemQuery(item = item)
+
+    private fun query(build: () -> QueryParam.LongValueQuery) = build()
+
+    private infix fun String.eq(value: Long) = QueryParam.LongValueQuery(this, value)
 }

@@ -1,6 +1,9 @@
 package app.playerprofile
 
 import kotlinx.coroutines.flow.MutableStateFlow
+import app.playerprofile.PlayerProfileEvents as PlayerProfileUiItemMapper
+import app.player2.PerformanceHistory
+import app.player2.PlayerProfile
 import kotlinx.coroutines.withContext
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.coroutineContext
@@ -13,7 +16,7 @@ class PlayerProfileFullUiItemMapper(
      * Builds the whole list in a fixed order and publishes it as one StateFlow value, so
      * collectors never see a partial list.
      */
-    override suspend fun consume(
+    suspend fun consume(
         profile: PlayerProfile,
         performanceHistory: PerformanceHistory?
     ) {
@@ -46,5 +49,7 @@ class PlayerProfileFullUiItemMapper(
      * Starts empty, so collectors receive an empty list before the first consume.
      */
     private val _event = MutableStateFlow<List<PlayerProfileItem>>(listOf())
-    override val events: MutableStateFlow<List<PlayerProfileItem>> get() = _event
+    override fun getEvents(): MutableStateFlow<List<PlayerProfileItem>> = _event
+
+    override suspend fun updatePlayerProfile(profile: PlayerProfile, history: PerformanceHistory?) = consume(profile, history)
 }

@@ -11,7 +11,10 @@ import app.lineup.selectplayer.BaseSelectPlayerFragment;
 import app.lineup.selectplayer.PlayerSelectionView;
 import app.lineup.selectplayer.SelectionListView;
 
-import av.m_2;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
@@ -20,7 +23,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
  * Wraps the host context, builds the component lazily, and injects this fragment once, on its
  * first attach.
  */
-public abstract class PresenterFragment<T, V extends SelectionListView<T, V, P>, P extends PlayerSelectionView<T, P, V>> extends BaseSelectPlayerFragment<T, V, P> implements pq.b_2 {
+public abstract class PresenterFragment<T, V extends SelectionListView<T, V, P>, P extends PlayerSelectionView<T, P, V>> extends BaseSelectPlayerFragment<T, V, P> implements GeneratedComponentManager<Object> {
     public ViewComponentManager.FragmentContextWrapper contextWrapper;
     public boolean isActivityContext;
 
@@ -31,8 +34,8 @@ public abstract class PresenterFragment<T, V extends SelectionListView<T, V, P>,
     // Lazily wraps the host context so that it resolves through this fragment
     private void initContextWrapper() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            isActivityContext = lq.a_2.a(super.getContext());
+            this.contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            isActivityContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -49,7 +52,7 @@ public abstract class PresenterFragment<T, V extends SelectionListView<T, V, P>,
     }
 
     @Override
-    public final Object M3() {
+    public final Object generatedComponent() {
         // Double-checked locking. The volatile field makes sure other threads see a fully built
         // manager.
         if (this.componentManager == null) {
@@ -60,21 +63,21 @@ public abstract class PresenterFragment<T, V extends SelectionListView<T, V, P>,
             }
         }
 
-        return this.componentManager.M3();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
     public final void onAttach(Activity activity) {
-        this.mCalled = true;
+        super.onAttach(activity);
         ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
         // Attaching again to a different activity fails this check, so the instance must not be
         // retained across activities.
-        m_2.F(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initContextWrapper();
         // The flag means injection runs once, whichever onAttach overload is called first.
         if (!this.injected) {
             this.injected = true;
-            ((FragmentInjector) this.M3()).injectFragment((TeamSelectFragment) this);
+            ((FragmentInjector) this.generatedComponent()).injectFragment((TeamSelectFragment) this);
         }
     }
 
@@ -84,7 +87,7 @@ public abstract class PresenterFragment<T, V extends SelectionListView<T, V, P>,
         this.initContextWrapper();
         if (!this.injected) {
             this.injected = true;
-            ((FragmentInjector) this.M3()).injectFragment((TeamSelectFragment) this);
+            ((FragmentInjector) this.generatedComponent()).injectFragment((TeamSelectFragment) this);
         }
     }
 
@@ -92,11 +95,11 @@ public abstract class PresenterFragment<T, V extends SelectionListView<T, V, P>,
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // A new wrapper is made on each call, so inflated views resolve through this fragment.
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return nq.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

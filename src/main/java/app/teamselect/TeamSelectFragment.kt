@@ -12,7 +12,7 @@ import com.rensafen.tfc.R
 /**
  * Fragment displaying [Player]s
  */
-class TeamSelectFragment : PresenterFragment(), TeamSelectView {
+class TeamSelectFragment : PresenterFragment<Player, TeamSelectView, TeamSelectPresenter>(), TeamSelectView {
 
     override lateinit var presenter: TeamSelectPresenter
 
@@ -22,7 +22,7 @@ class TeamSelectFragment : PresenterFragment(), TeamSelectView {
 
     private var recyclerView: RecyclerView? = null
 
-    override val getAdapter: BaseRecyclerViewAdapter<Player, PlayerCardAdapter.PlayerViewHolder>
+    override val adapter: BaseRecyclerViewAdapter<Player, PlayerCardAdapter.PlayerViewHolder>
         get() = itemsAdapter
 
     override val layoutRes: Int = R.layout.fragment_select_player_team_list_items
@@ -44,7 +44,7 @@ class TeamSelectFragment : PresenterFragment(), TeamSelectView {
 
         // The listener is attached after the base setup finishes; the clicked item is read from
         // the adapter at that position.
-        teamsAdapter.itemClickListener = object : android.support.v4.media.b_2() {
+        teamsAdapter.mediaSession = object : android.support.v4.media.b_2() {
             override fun i1(
                 adapter: RecyclerView.Adapter<*>,
                 viewHolder: RecyclerView.ViewHolder,

@@ -4,5 +4,5 @@ package app.hilt.fragment;
  * Implemented by the generated component to inject the fragment's fields.
  */
 public interface FragmentInjector {
-    void injectFragment(InjectableFragment injectableFragment);
+    void injectFragment(PlayerFragment injectableFragment);
 }

@@ -7,27 +7,27 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import av.CmacBlocks;
+import dagger.hilt.internal.Preconditions;
 
 import app.lineup.selectplayer.BaseSelectPlayerFragment;
 import app.lineup.selectplayer.PlayerSelectionView;
 import app.lineup.selectplayer.SelectionListView;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import lq.ContextUtils;
-import nq.ViewModelStoreOwnerHelper;
-import pq.GeneratedComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Hilt base for the select-player fragment. It supplies a wrapped context and injects the fragment
  * once, on first attach.
  */
-public abstract class HiltPresenterFragment<T, V extends SelectionListView<T, V, P>, P extends PlayerSelectionView<T, P, V>> extends BaseSelectPlayerFragment<T, V, P> implements GeneratedComponentManager {
+public abstract class HiltPresenterFragment<T, V extends SelectionListView<T, V, P>, P extends PlayerSelectionView<T, P, V>> extends BaseSelectPlayerFragment<T, V, P> implements GeneratedComponentManager<Object> {
     public volatile FragmentComponentManager componentManager;
     public final Object componentManagerLock = new Object();
-    public ViewComponentManager$FragmentContextWrapper fragmentContextWrapper;
+    public ViewComponentManager.FragmentContextWrapper fragmentContextWrapper;
     public boolean hasParentContext;
     public boolean injected = false;
 
@@ -53,8 +53,8 @@ public abstract class HiltPresenterFragment<T, V extends SelectionListView<T, V,
      */
     public final void ensureContextWrapper() {
         if (this.fragmentContextWrapper == null) {
-            this.fragmentContextWrapper = new ViewComponentManager$FragmentContextWrapper(super.getContext(), this);
-            this.hasParentContext = ContextUtils.hasParentContext(super.getContext());
+            this.fragmentContextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.hasParentContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -74,12 +74,12 @@ public abstract class HiltPresenterFragment<T, V extends SelectionListView<T, V,
         // The fragment must only reattach to the activity it first wrapped. A retained fragment
         // moving to a new activity fails this check.
         boolean z = true;
-        this.mCalled = true;
-        ViewComponentManager$FragmentContextWrapper viewComponentManager$FragmentContextWrapper = this.fragmentContextWrapper;
+        super.onAttach(activity);
+        ViewComponentManager.FragmentContextWrapper viewComponentManager$FragmentContextWrapper = this.fragmentContextWrapper;
         if (viewComponentManager$FragmentContextWrapper != null && FragmentComponentManager.findActivity(viewComponentManager$FragmentContextWrapper) != activity) {
             z = false;
         }
-        CmacBlocks.checkState(z, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(z, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         // The injected flag keeps injection to one time, even though both onAttach overloads may
         // run.
@@ -87,7 +87,7 @@ public abstract class HiltPresenterFragment<T, V extends SelectionListView<T, V,
             return;
         }
         this.injected = true;
-        ((FragmentInjector) generatedComponent()).injectFragment((InjectableFragment) this);
+        ((FragmentInjector) generatedComponent()).injectFragment((PlayerFragment) this);
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -98,7 +98,7 @@ public abstract class HiltPresenterFragment<T, V extends SelectionListView<T, V,
             return;
         }
         this.injected = true;
-        ((FragmentInjector) generatedComponent()).injectFragment((InjectableFragment) this);
+        ((FragmentInjector) generatedComponent()).injectFragment((PlayerFragment) this);
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -106,11 +106,11 @@ public abstract class HiltPresenterFragment<T, V extends SelectionListView<T, V,
         // Layout inflation also goes through a Hilt wrapper, so views inflated here can be
         // injected.
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
-        return LayoutInflater.from(new ViewComponentManager$FragmentContextWrapper(onGetLayoutInflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override // androidx.fragment.app.Fragment
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelStoreOwnerHelper.wrapFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

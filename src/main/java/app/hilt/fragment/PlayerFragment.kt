@@ -9,19 +9,18 @@ import javax.inject.Inject
 
 @AndroidEntryPoint
 class PlayerFragment :
-    HiltPresenterFragment() {
+    HiltPresenterFragment<Player, PlayerView, PlayerPresenter>(), PlayerView {
 
     // Dependencies for Fragment
     @Inject
-    lateinit var presenter: PlayerPresenter
+    override lateinit var presenter: PlayerPresenter
     @Inject
-    lateinit var itemsAdapter: BaseRecyclerViewAdapter<Player, PlayerCardAdapter.ViewHolder>
+    lateinit var itemsAdapter: BaseRecyclerViewAdapter<Player, PlayerCardAdapter.PlayerViewHolder>
 
     /**
      * These overrides hand the injected adapter and presenter to HiltPresenterFragment, which
      * reads them only through these getters.
      */
-    override val listAdapter: BaseRecyclerViewAdapter<Player, PlayerCardAdapter.ViewHolder> get() = itemsAdapter
-    override val presenterContract: PresenterContract get() = presenter
+    override val adapter: BaseRecyclerViewAdapter<Player, PlayerCardAdapter.PlayerViewHolder> get() = itemsAdapter
 
 }

@@ -7,4 +7,4 @@ import app.player.Player
  * Presenter for choosing a Player; the third type argument is Any.
  */
 interface PlayerPresenter : PlayerSelectionView<Player, PlayerPresenter,
-        Any>
+        PlayerView>

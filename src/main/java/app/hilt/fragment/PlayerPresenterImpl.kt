@@ -3,26 +3,26 @@ package app.hilt.fragment
 import app.player.Player
 import app.repository.BaseRepository
 import app.repository.QueryParam
-import app.player3.PlayerPageRequest
+import app.fragment.PlayerQueryParams
 import app.platform.Logger
 import app.platform.ReadyCheck
 import app.lineup.selectplayer.BaseSelectPlayerPresenter
 import app.lineup.selectplayer.SelectRequest
 import app.userchallenge.UserChallengeRepository
-import app.util.encodeSlot
+import app.slot.SelectedSlot
 import javax.inject.Inject
 import kotlin.coroutines.CoroutineContext
 
 class PlayerPresenterImpl @Inject constructor(
-    private val selectRequest: SelectRequest,
+    selectRequest: SelectRequest,
     private val playerRepository: BaseRepository<Player>,
     userChallengeService: UserChallengeRepository,
     connectivity: ReadyCheck,
     logger: Logger,
     computationCoroutineContext: CoroutineContext,
-    mainCoroutineContext: CoroutineContext?
+    mainCoroutineContext: CoroutineContext
 ) : PlayerPresenter,
-    BaseSelectPlayerPresenter<Player>(
+    BaseSelectPlayerPresenter<Player, PlayerPresenter, PlayerView>(
         selectRequest,
         userChallengeService,
         computationCoroutineContext,
@@ -38,14 +38,14 @@ class PlayerPresenterImpl @Inject constructor(
         nextPage: String?,
         page: Int
     ) =
-        playerRepository.query(
-            QueryParam.PagedQuery(
+        playerRepository.getAll(
+            QueryParam.SingleItemQuery(
                 page,
-                pageSize(page),
-                PlayerPageRequest(
-                    userChallengeId = selectRequest.userChallenge.id,
-                    slot = selectRequest.slotCode.encodeSlot(),
-                    nextPage = nextPage
+                getPageLimit(page),
+                PlayerQueryParams.StartingQueryParams(
+                    challengeId = selectRequest.challenge.id,
+                    position = SelectedSlot.fromKey(selectRequest.slotCode).name,
+                    name = nextPage ?: ""
                 )
             )
         )

@@ -6,7 +6,7 @@ import app.player.Player
 import javax.inject.Inject
 
 class PlayerSelectionFragment :
-    HiltMvpFragment<Player, PlayerSelectionPresenter, Any, PlayerCardAdapter.PlayerViewHolder>() {
+    HiltMvpFragment<Player, PlayerSelectionListView, PlayerSelectionPresenter>(), PlayerSelectionListView {
     /**
      * Injected rather than built here, so the presenter's lifetime is owned by the dependency
      * graph.

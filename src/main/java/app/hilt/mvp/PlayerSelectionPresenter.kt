@@ -6,4 +6,4 @@ import app.player.Player
 /**
  * Fixes the generic view contract to Player items with no extra state type.
  */
-interface PlayerSelectionPresenter : PlayerSelectionView<Player, PlayerSelectionPresenter, Any>
+interface PlayerSelectionPresenter : PlayerSelectionView<Player, PlayerSelectionPresenter, PlayerSelectionListView>

@@ -3,25 +3,26 @@ package app.hilt.mvp
 import app.lineup.selectplayer.BaseSelectPlayerPresenter
 import app.lineup.selectplayer.SelectRequest
 import app.player.Player
-import app.player3.SlotPlayerQuery
+import app.fragment.PlayerQueryParams
+import app.repository.Result
 import app.platform.Logger
 import app.platform.ReadyCheck
 import app.repository.BaseRepository
 import app.repository.QueryParam
 import app.userchallenge.UserChallengeRepository
-import bd.Base64Codec
+import app.slot.SelectedSlot
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.flow.Flow
 
 class PlayerSelectionPresenterImpl(
-    private val selectRequest: SelectRequest,
+    selectRequest: SelectRequest,
     private val playerRepository: BaseRepository<Player>,
     userChallengeService: UserChallengeRepository,
     connectivity: ReadyCheck,
     logger: Logger,
     computationCoroutineContext: CoroutineContext,
     coroutineContext: CoroutineContext
-) : BaseSelectPlayerPresenter<Player>(
+) : BaseSelectPlayerPresenter<Player, PlayerSelectionPresenter, PlayerSelectionListView>(
     selectRequest = selectRequest,
     userChallengeService = userChallengeService,
     computationCoroutineContext = computationCoroutineContext,
@@ -35,15 +36,15 @@ class PlayerSelectionPresenterImpl(
      * Each page is fetched with its own limit from getPageLimit, so the first page may differ in
      * size from later ones.
      */
-    override fun loadPage(filter: String, page: Int): Flow<Player> {
+    override fun loadPage(filter: String?, page: Int): Flow<Result<List<Player>>> {
         val query =
-            SlotPlayerQuery(
-                challengeId = selectRequest.userChallenge.b(),
-                slotCode = Base64Codec.n0(selectRequest.slotCode),
-                filter = filter
+            PlayerQueryParams.SuperpowersQueryParams(
+                challengeId = selectRequest.challenge.id,
+                position = SelectedSlot.fromKey(selectRequest.slotCode).name,
+                name = filter ?: ""
             )
         // The per-slot query travels as the extra payload of a single-item page query.
-        return playerRepository.getAll(QueryParam.SingleItemQuery(page, getPageLimit(page), extra = query))
+        return playerRepository.getAll(QueryParam.SingleItemQuery(page, getPageLimit(page), item = query))
     }
 
     override fun getPlayerId(player: Player): Long {

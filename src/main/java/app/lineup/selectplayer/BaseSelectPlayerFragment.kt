@@ -14,10 +14,10 @@ import app.event.EventChannel
 import app.event.GlobalEvent
 import app.event.QueryEvent
 import app.lineup.PlayerCardAdapter
-import app.navigation.ActivityLauncher
+import app.util.ActivityLauncher
 import app.platform.RecyclerViewPagingHelper
 import app.player.Player
-import app.playerprofile.PlayerProfileNavigator
+import app.playerprofile2.PlayerProfileNavigator
 import com.rensafen.tfc.R
 import com.rensafen.tfc.components.home.challenges.lineup.selectplayer.playerprofile.PlayerProfileFullActivity
 import kotlinx.coroutines.launch
@@ -26,7 +26,7 @@ import kotlinx.coroutines.launch
  * Shared base for the player selection list: a two-column grid of player cards, with selection
  * results and errors reported as messages on the global event bus.
  */
-abstract class BaseSelectPlayerFragment<T, V : SelectionListView<T, V, P>, P : PlayerSelectionView<T, P, V>> :
+abstract class BaseSelectPlayerFragment<T : Any, V : SelectionListView<T, V, P>, P : PlayerSelectionView<T, P, V>> :
     BaseSimpleListItemFragment<T, V, P>(), SelectionListView<T, V, P> {
     companion object {
         const val DEFAULT_INDEX = 0
@@ -41,13 +41,13 @@ abstract class BaseSelectPlayerFragment<T, V : SelectionListView<T, V, P>, P : P
 
 
     lateinit var queryEventBus: EventChannel<QueryEvent>
-    override fun getEmptyTextRes(): Int {
+    override val emptyTextRes: Int get() {
         return R.string.text_no_players_match_this_filter
     }
-    override fun getLayoutRes(): Int {
+    override val layoutRes: Int get() {
         return R.layout.fragment_select_player_list_item
     }
-    override fun getScrollHelper(): RecyclerViewPagingHelper {
+    override val scrollHelper: RecyclerViewPagingHelper get() {
         return recyclerViewPagingHelper
     }
 
@@ -169,7 +169,7 @@ abstract class BaseSelectPlayerFragment<T, V : SelectionListView<T, V, P>, P : P
                     "com.rensafen.tfc.components.home.challenges.lineup.selectplayer.playerprofile.PlayerProfileFullActivity.EXTRA_KEY_PLAYER_ID",
                     player.id
                 )
-                ActivityLauncher.start(
+                ActivityLauncher.launchActivity(
                     activity,
                     PlayerProfileFullActivity::class.java,
                     false,
@@ -188,11 +188,11 @@ abstract class BaseSelectPlayerFragment<T, V : SelectionListView<T, V, P>, P : P
         maxScore: Double,
         currentSelectionCount: Int,
         maxSelectionCount: Int,
-        alreadySelectedPlayerPositions: ArrayList<Int>,
-        reachedLimitTeamIds: ArrayList<Int>
+        alreadySelectedPlayerPositions: List<Int>,
+        reachedLimitTeamIds: List<Int>
     ) {
         (adapter as PlayerCardAdapter).setSelectionLog(
-            PlayerCardAdapter.ScoreSelectionLog(
+            PlayerCardAdapter.PlayerScoreSelectionLog(
                 currentTotalScore,
                 maxScore,
                 currentSelectionCount,
@@ -213,6 +213,9 @@ abstract class BaseSelectPlayerFragment<T, V : SelectionListView<T, V, P>, P : P
         globalBroadcastEventBus.tryEmit(GlobalEvent.PlayerSelectionEvent(msg, false))
     }
 
+    // No presenter of these pages shows a single item.
+    override fun showItem(item: T) {}
+
     override fun showPlayer(player: T) {
         val name = (player as? Player)?.firstName ?: ""
         val msg = getString(R.string.text_select_player_successfully_removed, name)
@@ -225,8 +228,11 @@ abstract class BaseSelectPlayerFragment<T, V : SelectionListView<T, V, P>, P : P
         // the view is destroyed, so a recreated view never has two collectors.
         lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.CREATED) {
-                queryEventBus.events.collect { presenter.showError(it.query) }
+                queryEventBus.getEvents().collect { presenter.onQuery(it.query) }
             }
         }
     }
 }
+
+/** A bundle holding one long under the key. */
+private fun bundleWithLong(key: String, value: Long) = Bundle().apply { putLong(key, value) }

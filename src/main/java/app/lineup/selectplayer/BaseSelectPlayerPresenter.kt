@@ -36,7 +36,7 @@ abstract class BaseSelectPlayerPresenter<T, P : TeamScorePresenter<T, P, V>, V :
     private var maxSamePosition = selectRequest.challenge.maxPlayersPerTeam?.takeIf { it != 0 } ?: 11
     val pendingJobsByCode = LinkedHashMap<String, Job>()
 
-    val isActive: Boolean get() = false
+    override fun isActive(): Boolean = false
 
     override fun onEnterAnimationEnd() {
         super.onEnterAnimationEnd()

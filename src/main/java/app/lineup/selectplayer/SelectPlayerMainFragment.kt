@@ -279,8 +279,14 @@ class SelectPlayerMainFragment : LineupMvpFragment<LineupView, SlotSelectionPres
     }
 
     inner class TabPagerAdapter(fm: FragmentManager) : FragmentStatePagerAdapter(fm) {
-        // The pages' own fragments are not in the recovered code; each tab gets an empty page.
-        override fun getItem(position: Int): Fragment = Fragment()
+        // All players (filtered by team), the starting eleven, the players with superpowers; the
+        // followed players' page is not in the recovered code and stays empty.
+        override fun getItem(position: Int): Fragment = when (position) {
+            0 -> app.teamselect.TeamSelectFragment()
+            1 -> app.hilt.fragment.PlayerFragment()
+            2 -> app.hilt.mvp.PlayerSelectionFragment()
+            else -> Fragment()
+        }
 
         override fun getCount(): Int = 4
 

@@ -8,7 +8,7 @@ import app.playerprofile.HiltBaseActivity
 import app.playerprofile.PlayerProfileFullFragment
 
 @AndroidEntryPoint
-class PlayerProfileFullActivity : HiltBaseActivity() {
+class PlayerProfileFullActivity : HiltBaseActivity<Fragment>() {
 
     @Inject
     lateinit var lazyFragment: Lazy<PlayerProfileFullFragment>

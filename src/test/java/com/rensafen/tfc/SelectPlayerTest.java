@@ -1,0 +1,95 @@
+package com.rensafen.tfc;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import androidx.fragment.app.FragmentActivity;
+
+import app.auth2.AuthService;
+import app.challenge2.ChallengeLineup;
+import app.challenge2.UserChallenge;
+import app.di.AppSingletonComponent;
+import app.lineup.selectplayer.SelectPlayerLauncher;
+import app.lineup.selectplayer.SelectRequest;
+import app.prize.Challenge;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
+import com.rensafen.tfc.components.TFCApplication;
+import com.rensafen.tfc.components.home.challenges.lineup.selectplayer.SelectPlayerMainActivity;
+
+import java.io.Reader;
+import java.nio.file.Files;
+import java.nio.file.Path;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Job 23, select player: the player selection of the line-up's goalkeeper slot (opened as the line-up
+ * opens it, see LineupTest) lists on its page of all players the slot's players from the server, and
+ * a card's add button puts the player in the slot.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SelectPlayerTest {
+    private AppSingletonComponent component;
+
+    @Before
+    public void setUp() {
+        Screens.server();
+        TFCApplication application = (TFCApplication) RuntimeEnvironment.getApplication();
+        component = (AppSingletonComponent) application.generatedComponent();
+        AuthService.AuthToken token = LineupTest.value(component.getAuthService().signInWithGoogle("local-test-id-token"));
+        component.getUserSession().saveUser(token);
+    }
+
+    @Test
+    public void theAllPlayersPageListsTheSlotsPlayersAndAddPutsOneInTheSlot() throws Exception {
+        // The request the line-up's goalkeeper slot makes (LineUpPresenter.onTagClicked).
+        UserChallenge entry = userChallenge(541L);
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        new SelectPlayerLauncher().openSelectPlayer(host, new SelectRequest(entry, challenge(104L), 0, "G", 1, null));
+        Intent next = Screens.nextStarted(host);
+        assertEquals(SelectPlayerMainActivity.class.getName(), next.getComponent().getClassName());
+        Activity select = Screens.launch(next);
+
+        // The goalkeepers of both teams, and no other position.
+        Screens.waitUntil(() -> Screens.shownTexts(select).contains("Weber") && Screens.shownTexts(select).contains("Torres"));
+        assertTrue(!Screens.shownTexts(select).contains("Ortega"));
+
+        LineupTest.itemShowing(select, "Weber").findViewById(R.id.cell_btn_add).performClick();
+        Screens.waitUntil(() -> Long.valueOf(1006L).equals(keeper(userChallenge(541L))));
+    }
+
+    private Long keeper(UserChallenge userChallenge) {
+        for (ChallengeLineup lineup : userChallenge.getChallengeLineups()) {
+            if (lineup.getSlot() != null && lineup.getSlot().startsWith("G") && lineup.getPlayer() != null) {
+                return lineup.getPlayer().getId();
+            }
+        }
+        return null;
+    }
+
+    private UserChallenge userChallenge(long id) {
+        return LineupTest.value(component.getUserChallengeRepository().getUserChallengeById(id));
+    }
+
+    /** The seed's challenge, read as the app reads one from the server. */
+    private Challenge challenge(long id) throws Exception {
+        try (Reader reader = Files.newBufferedReader(Path.of("stubs/server/seed.json"))) {
+            for (JsonElement element : JsonParser.parseReader(reader).getAsJsonObject().getAsJsonArray("challenges")) {
+                if (element.getAsJsonObject().get("id").getAsLong() == id) {
+                    return component.getData().getGson().fromJson(element, Challenge.class);
+                }
+            }
+        }
+        throw new AssertionError("no challenge " + id);
+    }
+}
