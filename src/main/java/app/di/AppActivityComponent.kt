@@ -146,6 +146,7 @@ class AppActivityComponent(
     airdrop.item.AirdropItemCallback,
     app.onboarding.OnBoardingSkinInjector,
     app.onboarding2.OnboardingTypeInjector,
+    app.playerprofile.PlayerProfileInjector,
     DefaultViewModelFactories.ActivityEntryPoint {
 
     val singleton: AppSingletonComponent get() = retained.singleton
@@ -447,5 +448,9 @@ class AppActivityComponent(
 
     override fun inject(activity: com.rensafen.tfc.components.onboarding.type.OnBoardingTypeActivity) {
         activity.lazyFragment = DoubleCheck.lazy(Provider { app.onboarding2.OnboardingTypeFragment() })
+    }
+
+    override fun injectPlayerProfile(playerProfileFullActivity: com.rensafen.tfc.components.home.challenges.lineup.selectplayer.playerprofile.PlayerProfileFullActivity) {
+        playerProfileFullActivity.lazyFragment = DoubleCheck.lazy(Provider { app.playerprofile.PlayerProfileFullFragment() })
     }
 }
