@@ -11,7 +11,7 @@ import app.error.DialogDelegate
 import app.event.ChallengeEventBus2
 import app.platform.ImageLoader
 import app.ui.BaseFragment
-import app.ui.binding.CmacAuth
+import ralnetec.UnlockNftBinding as CmacAuth
 import app.error.MvpView
 import com.rensafen.tfc.R
 import javax.inject.Inject
@@ -19,18 +19,18 @@ import javax.inject.Inject
 /**
  * Static dialog showing a key image and a title; the presenter adds no behaviour.
  */
-class ZenviRixFragment : BaseFragment(), MvpView<Any, ZenviRixPresenter>, DialogDelegate.ViewStateCallback {
+class ZenviRixFragment : BaseFragment(), ZenviRixView, DialogDelegate.ViewStateCallback {
     // No progress indicator on this dialog
     override fun getProgressView(): View? = null
 
     @Inject
-    lateinit var presenter: ZenviRixPresenter
+    override lateinit var presenter: ZenviRixPresenter
 
     @Inject
     lateinit var networkImageLoader: ImageLoader
 
     @Inject
-    lateinit var delegate: DialogDelegate<Any, ZenviRixPresenter>
+    lateinit var delegate: DialogDelegate<ZenviRixView, ZenviRixPresenter>
     /**
      * Valid only between onCreateView and onDestroyView.
      */
@@ -87,7 +87,7 @@ class ZenviRixFragment : BaseFragment(), MvpView<Any, ZenviRixPresenter>, Dialog
         binding = null
     }
 
-    override fun sendEvent(eventName: String, data: Any?) {
+    override fun sendEvent(eventName: String?, data: Any?) {
         delegate.sendEvent(eventName, data)
     }
 
@@ -95,7 +95,7 @@ class ZenviRixFragment : BaseFragment(), MvpView<Any, ZenviRixPresenter>, Dialog
      * The presenter is attached before the delegate is set up and bound to the view.
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        presenter.attach(this)
+        presenter.attachContract(this)
         DialogDelegate.init(delegate, x7(), this, this)
         delegate.bindView(view)
     }

@@ -6,5 +6,5 @@ import app.error.BasePresenter
  * Only inherits BasePresenter behaviour.
  */
 class ZenviRixPresenterImpl :
-    BasePresenter<ZenviRixPresenter, Any>(),
+    BasePresenter<ZenviRixPresenter, ZenviRixView>(),
     ZenviRixPresenter

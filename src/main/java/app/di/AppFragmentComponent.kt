@@ -207,6 +207,7 @@ class AppFragmentComponent(
     app.hilt.fragment.FragmentInjector,
     app.hilt.mvp.MvpFragmentInjector,
     app.playerprofile.FragmentInjector,
+    ralnetec.ZenviRixFragmentInjector,
     DefaultViewModelFactories.FragmentEntryPoint {
 
     val singleton: AppSingletonComponent get() = activityComponent.singleton
@@ -1160,6 +1161,7 @@ class AppFragmentComponent(
         fragment.difficultyLevelNavigator = app.injection.bottomsheet.DifficultyLevelNavigatorImpl()
         fragment.shopNftSeriesSelectionNavigator = bottomsheet.SeriesNavigatorImpl()
         fragment.requiredItemsNavigator = zenvirix.ZenviRixLauncherImpl()
+        fragment.zenviRixNavigator = ralnetec.ZenviRixNavigatorImpl()
     }
 
     /** The checkout sheet: the item, then buying it with the user's coins (SHOP7 / SHOP4). */
@@ -1207,6 +1209,7 @@ class AppFragmentComponent(
         ).apply { inAppNotificationEventBus = singleton.inAppNotificationEventBus }
         fragment.networkImageLoader = singleton.imageLoader
         fragment.appReviewHelper = app.platform.PlayReviewRequester(activity, singleton.logger)
+        fragment.wardrobeNavigator = wardrobe.WardrobeNavigator()
     }
 
     /** A user's items (job 48): the paged grid of one category, opening the shop item. */
@@ -1908,4 +1911,11 @@ class AppFragmentComponent(
         ),
         null
     ) {}
+
+    /** The key sheet of an item's details (the key icon on an item that asks for others). */
+    override fun inject(zenviRixFragment: ralnetec.ZenviRixFragment) {
+        zenviRixFragment.presenter = ralnetec.ZenviRixPresenterImpl()
+        zenviRixFragment.networkImageLoader = singleton.imageLoader
+        zenviRixFragment.delegate = ErrorPresenter()
+    }
 }

@@ -21,6 +21,7 @@ import app.shop.checkout.CheckoutFragment;
 import app.user3.User;
 
 import com.rensafen.tfc.components.TFCApplication;
+import com.rensafen.tfc.components.home.profile.wardrobe.WardrobeActivity;
 import com.rensafen.tfc.components.home.shop.checkoutdone.CheckoutDoneActivity;
 import com.rensafen.tfc.components.home.shop.details.ShopDetailActivity;
 
@@ -36,6 +37,8 @@ import org.robolectric.RuntimeEnvironment;
 
 import shop.details.ShopDetailsFragment;
 import shop.main.ShopMainFragment;
+
+import wardrobe.WardrobePayload;
 
 /**
  * Jobs 34 and 35 (part P08): an item found in the shop opens its details with its history; the
@@ -80,6 +83,17 @@ public class ShopCheckoutTest {
                 && checkoutDone.findViewById(R.id.button_wear_it_now).isShown());
         ShopTest.click(checkoutDone.findViewById(R.id.text_continue_shopping));
         Screens.waitUntil(checkoutDone::isFinishing);
+
+        // "Wear it now" (once the bought item has loaded) opens the wardrobe with that item.
+        Activity again = Screens.launch(done);
+        Screens.waitUntil(() -> {
+            ShopTest.click(again.findViewById(R.id.button_wear_it_now));
+            return again.isFinishing();
+        });
+        Intent wardrobe = Screens.nextStarted(again, WardrobeActivity.class);
+        assertTrue(wardrobe.getParcelableExtra(
+                "com.rensafen.tfc.components.home.profile.wardrobe.WardrobeActivity.EXTRA_KEY_PAYLOAD")
+                instanceof WardrobePayload.CurrentUserWearItem);
     }
 
     @Test

@@ -99,6 +99,24 @@ public class ShopItemDetailsTest {
                 "com.rensafen.tfc.components.home.shop.details.ShopDetailActivity.EXTRA_KEY_ITEM_ID", 0L));
     }
 
+    @Test
+    public void theKeyOfAnItemThatAsksForOthersOpensTheKeySheet() throws Exception {
+        FragmentActivity details = (FragmentActivity) openDetails(26L);
+        ShopDetailsFragment fragment = (ShopDetailsFragment) details.getSupportFragmentManager().getFragments().get(0);
+        Screens.waitUntil(() -> fragment.getView() != null
+                && fragment.requireView().findViewById(R.id.image_key) != null
+                && fragment.requireView().findViewById(R.id.image_key).isShown());
+        ShopTest.click(fragment.requireView().findViewById(R.id.image_key));
+
+        Fragment[] sheet = new Fragment[1];
+        Screens.waitUntil(() -> (sheet[0] = fragment.getChildFragmentManager().findFragmentByTag(
+                "com.rensafen.tfc.components.home.shop.zenvirix.TAG_UNLOCK_NFT_FRAGMENT")) != null
+                && sheet[0].getView() != null);
+        assertTrue(sheet[0] instanceof ralnetec.ZenviRixFragment);
+        assertTrue(ShopTest.texts(sheet[0].requireView()).contains(details.getString(R.string.special_unlock_nft_title)));
+        assertTrue(sheet[0].requireView().findViewById(R.id.image_key).isShown());
+    }
+
     /** The details screen's last load (the item, then its history) has finished. */
     private static boolean loaded(ShopDetailsFragment fragment) {
         try {

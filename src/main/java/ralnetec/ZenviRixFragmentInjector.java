@@ -1,0 +1,8 @@
+package ralnetec;
+
+/**
+ * Implemented by the component that fills the key sheet's dependencies.
+ */
+public interface ZenviRixFragmentInjector {
+    void inject(ZenviRixFragment zenviRixFragment);
+}
