@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
-import app.challenge.requirements.ExpandClickListener
+import app.lineup.CardClickListener as ExpandClickListener
 import app.error.BaseRecyclerViewAdapter
 import app.error.BaseViewHolder
 import app.format.NumberFormatter
@@ -101,7 +101,7 @@ class PlayerCardAdapter(
     ) : BaseViewHolder<Player>(binding.root) {
 
         init {
-            binding.root.setOnClickListener(ExpandClickListener(this, this@PlayerCardAdapter, 0))
+            binding.root.setOnClickListener(ExpandClickListener(this, this@PlayerCardAdapter))
         }
 
         override fun bind(item: Player) {

@@ -1,0 +1,77 @@
+package com.rensafen.tfc;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import androidx.fragment.app.FragmentActivity;
+
+import app.auth2.AuthService;
+import app.di.AppSingletonComponent;
+import app.lineup.selectplayer.SelectPlayerLauncher;
+import app.lineup.selectplayer.SelectRequest;
+import app.prize.Challenge;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
+
+import com.rensafen.tfc.components.TFCApplication;
+import com.rensafen.tfc.components.home.challenges.lineup.selectplayer.playerprofile.PlayerProfileFullActivity;
+
+import java.io.Reader;
+import java.nio.file.Files;
+import java.nio.file.Path;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Job 24, a player's full profile: a tap on a player card of the select-player screen (opened as the
+ * line-up's goalkeeper slot opens it) opens the player's profile, which shows its rows down to the bio.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PlayerProfileFullTest {
+    private AppSingletonComponent component;
+
+    @Before
+    public void setUp() {
+        Screens.server();
+        component = (AppSingletonComponent)
+                ((TFCApplication) RuntimeEnvironment.getApplication()).generatedComponent();
+        component.getUserSession().saveUser(
+                LineupTest.<AuthService.AuthToken>value(component.getAuthService().signInWithGoogle("local-test-id-token")));
+    }
+
+    @Test
+    public void aTapOnAPlayerCardOpensTheFullProfile() throws Exception {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        new SelectPlayerLauncher().openSelectPlayer(host, new SelectRequest(
+                LineupTest.value(component.getUserChallengeRepository().getUserChallengeById(541L)),
+                challenge(104L), 0, "G", 1, null));
+        Activity select = Screens.launch(Screens.nextStarted(host));
+        Screens.waitUntil(() -> Screens.shownTexts(select).contains("Weber"));
+
+        LineupTest.itemShowing(select, "Weber").performClick();
+        Intent next = Screens.nextStarted(select);
+        assertEquals(PlayerProfileFullActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(1006L, next.getLongExtra(
+                "com.rensafen.tfc.components.home.challenges.lineup.selectplayer.playerprofile.PlayerProfileFullActivity.EXTRA_KEY_PLAYER_ID", -1L));
+    }
+
+    /** The seed's challenge, read as the app reads one from the server. */
+    private Challenge challenge(long id) throws Exception {
+        try (Reader reader = Files.newBufferedReader(Path.of("stubs/server/seed.json"))) {
+            for (JsonElement element : JsonParser.parseReader(reader).getAsJsonObject().getAsJsonArray("challenges")) {
+                if (element.getAsJsonObject().get("id").getAsLong() == id) {
+                    return component.getData().getGson().fromJson(element, Challenge.class);
+                }
+            }
+        }
+        throw new AssertionError("no challenge " + id);
+    }
+}
