@@ -65,13 +65,19 @@ final class PlayerHandlers {
         return answer;
     }
 
-    /** The player with its follower count, whether the signed-in user follows it, and its followers. */
+    /** The player with its follower count, whether the signed-in user follows it, its competitions, and its followers. */
     private JsonElement profile(Router.Request request) {
         long userId = State.id(request.user());
         JsonObject player = player(request).deepCopy();
         long playerId = State.id(player);
         player.addProperty("followers", state.count("playerFollows", "playerId", playerId));
         player.addProperty("follow", follows(userId, playerId));
+        // The competitions and seasons the player has played ("playerCompetitions" entries).
+        JsonArray competitions = new JsonArray();
+        for (JsonObject competition : state.where("playerCompetitions", "playerId", playerId)) {
+            competitions.add(competition);
+        }
+        player.add("competitions", competitions);
         JsonObject profile = new JsonObject();
         profile.add("player", player);
         profile.add("followers", followers(request));
