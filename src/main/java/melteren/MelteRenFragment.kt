@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.error.DialogDelegate
 import app.event.ChallengeEventBus2
 import app.ui.BaseFragment
-import app.ui.binding.UsersListCallback
+import com.rensafen.tfc.databinding.FragmentAddOutfitBinding as UsersListCallback
 import com.rensafen.tfc.R
 import com.google.android.material.button.MaterialButton
 import javax.inject.Inject
@@ -23,7 +23,7 @@ import javax.inject.Inject
  */
 class MelteRenFragment : BaseFragment(), MelteRenView, DialogDelegate.ViewStateCallback {
     @Inject
-    lateinit var presenter: MelteRenPresenter
+    override lateinit var presenter: MelteRenPresenter
 
     @Inject
     lateinit var delegate: DialogDelegate<MelteRenView, MelteRenPresenter>
@@ -77,7 +77,7 @@ class MelteRenFragment : BaseFragment(), MelteRenView, DialogDelegate.ViewStateC
      * Closes the dialog after the presenter has finished saving.
      */
     override fun onOutfitSaved() {
-        K7()
+        dismiss()
     }
 
     override fun onCreateView(
@@ -121,7 +121,7 @@ class MelteRenFragment : BaseFragment(), MelteRenView, DialogDelegate.ViewStateC
         binding = null
     }
 
-    override fun sendEvent(eventName: String, data: Any?) {
+    override fun sendEvent(eventName: String?, data: Any?) {
         delegate.sendEvent(eventName, data)
     }
 
@@ -130,8 +130,8 @@ class MelteRenFragment : BaseFragment(), MelteRenView, DialogDelegate.ViewStateC
      * a live presenter to work with.
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        presenter.attach(this)
-        DialogDelegate.init(delegate, x7(), this, this)
+        presenter.attachContract(this)
+        DialogDelegate.init(delegate, requireActivity(), this, this)
         delegate.bindView(view)
     }
 

@@ -11,7 +11,7 @@ class MelteRenNavigatorImpl : MelteRenNavigator {
     override fun show(fragmentManager: FragmentManager) {
         // Any dialog still referenced is closed first; the weak reference lets a dismissed dialog
         // be collected.
-        fragment?.get()?.K7()
+        fragment?.get()?.dismiss()
         fragment = WeakReference(MelteRenFragment().apply {
             show(
                 fragmentManager,

@@ -69,7 +69,11 @@ class WardrobePresenter(
     private var categoryJob: Job? = null
     private var interactive = true
     private var outfitsLoaded = false
-    private var pendingOutfitName: String? = null
+    internal var pendingOutfitName: String? = null
+    private var outfitNameJob: Job? = null
+
+    /** The global bus the add-outfit sheet sends the new outfit's name on. */
+    val eventBus: EventChannel<GlobalEvent> get() = globalBroadcastEventBus
 
     override fun onCategoryClicked(category: ShopCategory) {
         if (!interactive) return
@@ -88,6 +92,8 @@ class WardrobePresenter(
         refreshJob = launch {
             loadCategories()
         }
+        outfitNameJob?.cancel()
+        outfitNameJob = launch { SubscribeNewOutfitNameJob(this@WardrobePresenter)() }
     }
 
     override fun onOutfitsClicked() {

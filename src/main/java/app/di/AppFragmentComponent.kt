@@ -207,6 +207,7 @@ class AppFragmentComponent(
     app.hilt.fragment.FragmentInjector,
     app.hilt.mvp.MvpFragmentInjector,
     app.playerprofile.FragmentInjector,
+    app.melteren.MelteRenFragmentInjector,
     DefaultViewModelFactories.FragmentEntryPoint {
 
     val singleton: AppSingletonComponent get() = activityComponent.singleton
@@ -1593,6 +1594,7 @@ class AppFragmentComponent(
         wardrobeFragment.uiItemMapper = wardrobe.UiItemItemsMapper(Dispatchers.Default)
         wardrobeFragment.sceneHelper = app.avatar.GltfSceneLoader(singleton.resourceLoader)
         wardrobeFragment.recyclerViewViewVisibilityHelper = app.platform.RecyclerViewVisibilityHelper(singleton.logger)
+        wardrobeFragment.melteRenNavigator = melteren.MelteRenNavigatorImpl()
     }
 
     /** The wardrobe's rows: categories, the outfits and shop entries, sub-categories, items, outfits, "add" and "more in the shop". */
@@ -1908,4 +1910,15 @@ class AppFragmentComponent(
         ),
         null
     ) {}
+
+    /** The add-outfit sheet (job 53): the typed name goes to the wardrobe on the global event bus. */
+    override fun injectMelteRenFragment(fragment: melteren.MelteRenFragment) {
+        fragment.presenter = melteren.MelteRenPresenterImpl(
+            singleton.broadcastEventBus,
+            singleton.connectivity,
+            singleton.logger,
+            singleton.presenterContext()
+        )
+        fragment.delegate = app.error.ErrorPresenter()
+    }
 }
