@@ -36,6 +36,7 @@ abstract class BaseFragment : BottomSheetDialogFragment(), GeneratedComponentMan
             injected = true
             when (this) {
                 is ralnetec.ZenviRixFragment -> (generatedComponent() as ralnetec.ZenviRixFragmentInjector).inject(this)
+                is melteren.MelteRenFragment -> (generatedComponent() as app.melteren.MelteRenFragmentInjector).injectMelteRenFragment(this)
             }
         }
     }
