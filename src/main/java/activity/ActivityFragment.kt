@@ -18,7 +18,7 @@ import app.event.EventChannel
 import app.event.GlobalEvent
 import app.event.ShopEvent
 import app.platform.RecyclerViewPagingHelper
-import app.ui.binding.Environment2
+import activity.FragmentActivityBinding as Environment2
 import com.rensafen.tfc.R
 import com.rensafen.tfc.components.customView.ElasticDragDismissFrameLayout
 import javax.inject.Inject
@@ -26,10 +26,10 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 
-class ActivityFragment : BaseHiltFragment(), XpHeaderView {
+class ActivityFragment : BaseHiltFragment<XpHeaderView, ActivityListView>(), XpHeaderView {
 
     @Inject
-    lateinit var presenter: ActivityListView
+    override lateinit var presenter: ActivityListView
 
     @Inject
     lateinit var adapter: BaseRecyclerViewAdapter<ActivityItem, ClickableViewHolder>
@@ -49,12 +49,11 @@ class ActivityFragment : BaseHiltFragment(), XpHeaderView {
     private lateinit var binding: Environment2
     private var collectJob: Job? = null
 
-    override fun getPresenter(): PresenterContract = presenter
 
     override fun getDismissLayout(): ElasticDragDismissFrameLayout =
         binding.parent as ElasticDragDismissFrameLayout
 
-    override fun getProgressView(): View = binding.interpreter
+    override fun getContentView(): View = binding.interpreter
 
     override fun getResizeTargetView() = binding.constants
 
@@ -68,7 +67,7 @@ class ActivityFragment : BaseHiltFragment(), XpHeaderView {
                 presenter.onRetry()
             }
             // Only taps on an ErrorViewHolder trigger an action; other rows ignore clicks.
-            this@ActivityFragment.adapter.mediaSession = object : b_2 {
+            this@ActivityFragment.adapter.mediaSession = object : b_2() {
                 override fun h1(
                     adapter: RecyclerView.Adapter<*>,
                     viewHolder: RecyclerView.ViewHolder,
@@ -92,12 +91,12 @@ class ActivityFragment : BaseHiltFragment(), XpHeaderView {
         }
 
         lifecycleScope.launch {
-            // Collected while started, so a UnitEventB shop event finishes the hosting activity
+            // Collected while started, so an OpenShopTabEvent shop event finishes the hosting activity
             // even when this fragment is not resumed.
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                broadcastEventBus.events.collect {
+                broadcastEventBus.getEvents().collect {
                     if (it is GlobalEvent.ShopGlobalEvent) {
-                        if (it.shopEvent is ShopEvent.UnitEventB) {
+                        if (it.shopEvent is ShopEvent.OpenShopTabEvent) {
                             activity?.finish()
                         }
                     }

@@ -8,7 +8,7 @@ import app.activity2.Level
 /**
  * One sealed type covers every row kind, so a when over it can list each case.
  */
-internal sealed class ActivityItem {
+sealed class ActivityItem {
 
     data class ActivityXpHeader(
 

@@ -5,7 +5,7 @@ import app.error.PresenterContract
 /**
  * Refresh and retry are separate entry points; showError reports a failed load.
  */
-internal interface ActivityListView : PresenterContract<ActivityListView, XpHeaderView> {
+interface ActivityListView : PresenterContract<ActivityListView, XpHeaderView> {
 
     fun onRefresh()
 

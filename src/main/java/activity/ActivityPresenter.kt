@@ -36,16 +36,16 @@ class ActivityPresenter(
     override fun onRetry() {
         when (val payload = activityPayload) {
             is ActivityRef.XpRef -> loadPagedInto(xpActivities,
-                    { page -> activityService.getXpActivity(QueryParam.Paged("userId", payload.userId, page)) },
-                    { newXpActivities -> view?.showActivity(ActivityState.XpState(newXpActivities, null)) })
+                    { page -> activityService.getXpActivity(QueryParam.LongValueQuery("userId", payload.userId, page)) },
+                    { newXpActivities -> view?.showActivity(ActivityState.Xp(newXpActivities, null)) })
 
             is ActivityRef.CoinsRef -> loadPagedInto(coinsActivities,
-                    { page -> activityService.getCoinsActivity(QueryParam.Paged("userId", payload.userId, page)) },
-                    { newCoinsActivities -> view?.showActivity(ActivityState.CoinsState(newCoinsActivities)) })
+                    { page -> activityService.getCoinsActivity(QueryParam.LongValueQuery("userId", payload.userId, page)) },
+                    { newCoinsActivities -> view?.showActivity(ActivityState.Coins(newCoinsActivities)) })
 
             is ActivityRef.ScoreRef -> loadPagedInto(scoreActivities,
-                    { page -> activityService.getScoreActivity(QueryParam.Paged("userId", payload.userId, page)) },
-                    { newScoreActivities -> view?.showActivity(ActivityState.ScoreState(newScoreActivities)) })
+                    { page -> activityService.getScoreActivity(QueryParam.LongValueQuery("userId", payload.userId, page)) },
+                    { newScoreActivities -> view?.showActivity(ActivityState.Score(newScoreActivities)) })
         }
     }
 
@@ -57,8 +57,8 @@ class ActivityPresenter(
             // showUpdate rather than showActivity.
             when (val payload = activityPayload) {
                 is ActivityRef.XpRef -> combineRequests(
-                        activityService.getXpActivity(QueryParam.Paged("userId", payload.userId)),
-                        activityService.getUserLevel(QueryParam.Paged("userId", payload.userId))
+                        activityService.getXpActivity(QueryParam.LongValueQuery("userId", payload.userId)),
+                        activityService.getUserLevel(QueryParam.LongValueQuery("userId", payload.userId))
                 ).collect { (xpList, xpHeaderItem) ->
                     xpActivities.clear()
                     // The list is cleared before refill so the paged history starts over from the
@@ -66,21 +66,21 @@ class ActivityPresenter(
                     xpActivities.addAll(xpList)
                     // The XP header comes from the combined user-level request and is only set on
                     // refresh; retry passes null for it.
-                    view?.showUpdate(ActivityState.XpState(xpList, xpHeaderItem))
+                    view?.showUpdate(ActivityState.Xp(xpList, xpHeaderItem))
                 }
 
-                is ActivityRef.CoinsRef -> handleRequest(activityService.getCoinsActivity(QueryParam.Paged("userId", payload.userId)))
+                is ActivityRef.CoinsRef -> handleRequest(activityService.getCoinsActivity(QueryParam.LongValueQuery("userId", payload.userId)))
                         .collect { items ->
                             coinsActivities.clear()
                             coinsActivities.addAll(items)
-                            view?.showUpdate(ActivityState.CoinsState(items))
+                            view?.showUpdate(ActivityState.Coins(items))
                         }
 
-                is ActivityRef.ScoreRef -> handleRequest(activityService.getScoreActivity(QueryParam.Paged("userId", payload.userId)))
+                is ActivityRef.ScoreRef -> handleRequest(activityService.getScoreActivity(QueryParam.LongValueQuery("userId", payload.userId)))
                         .collect { items ->
                             scoreActivities.clear()
                             scoreActivities.addAll(items)
-                            view?.showUpdate(ActivityState.ScoreState(items))
+                            view?.showUpdate(ActivityState.Score(items))
                         }
             }
         }

@@ -1,11 +1,11 @@
 package activity
 
-import mv.n1_2
+import activity.ActivityItemsFlow as n1_2
 
 /**
  * fetch and refresh both take the current state to build on.
  */
-internal interface ActivityRepository {
+interface ActivityRepository {
 
     val state: n1_2
 

@@ -5,7 +5,7 @@ import app.activity2.ActivityScore
 import app.activity2.ActivityXp
 import app.activity2.Level
 
-internal sealed class ActivityState {
+sealed class ActivityState {
 
     /**
      * userLevel is nullable, so the XP header can be absent.

@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import app.error.BaseRecyclerViewAdapter
 import app.error.BaseViewHolder
 
-internal abstract class ClickableViewHolder(
+abstract class ClickableViewHolder(
     val adapter: BaseRecyclerViewAdapter<*, *>,
     view: ViewGroup
 ) : BaseViewHolder<ActivityItem>(view) {

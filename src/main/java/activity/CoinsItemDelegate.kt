@@ -8,7 +8,7 @@ import app.error.ItemViewDelegate
 import databinding.CoinsItemBinding
 import app.platform.DateFormatter
 
-internal class CoinsItemDelegate(
+class CoinsItemDelegate(
 
         private val listener: DateFormatter
 

@@ -3,22 +3,22 @@ package activity
 import android.view.LayoutInflater
 import androidx.recyclerview.widget.RecyclerView
 import app.error.BaseRecyclerViewAdapter
-import app.error.ItemViewDelegate
+import activity.ActivityRowDelegate as ItemViewDelegate
 import app.platform.DateFormatter
 import app.ui.binding.DateSeparatorBinding
 import com.rensafen.tfc.R
 
 class DateSeparatorDelegate(
     private val dateFormatter: DateFormatter
-) : ItemViewDelegate<ActivityItem.DateSeparatorItem>(ActivityItem.DateSeparatorItem::class.java) {
+) : ItemViewDelegate<ActivityItem.ActivityDateSeparator>(ActivityItem.ActivityDateSeparator::class.java) {
 
     /**
      * A separator is identified only by its date string, so two separators with the same date
      * count as one item.
      */
     override fun areItemsTheSame(
-        oldItem: ActivityItem.DateSeparatorItem,
-        newItem: ActivityItem.DateSeparatorItem
+        oldItem: ActivityItem.ActivityDateSeparator,
+        newItem: ActivityItem.ActivityDateSeparator
     ): Boolean = oldItem.date == newItem.date
 
     /**
@@ -26,8 +26,8 @@ class DateSeparatorDelegate(
      * already matched in areItemsTheSame.
      */
     override fun areContentsTheSame(
-        oldItem: ActivityItem.DateSeparatorItem,
-        newItem: ActivityItem.DateSeparatorItem
+        oldItem: ActivityItem.ActivityDateSeparator,
+        newItem: ActivityItem.ActivityDateSeparator
     ): Boolean = true
 
     /**

@@ -14,7 +14,7 @@ class DateSeparatorViewHolder(
 
     override fun bind(item: ActivityItem) {
 
-        if (item is ActivityItem.DateSeparatorItem) {
+        if (item is ActivityItem.ActivityDateSeparator) {
             val time = dateFormatter.parse(item.date)
 
             when {

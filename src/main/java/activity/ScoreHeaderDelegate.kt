@@ -7,8 +7,8 @@ import app.error.BaseRecyclerViewAdapter
 import app.error.BaseViewHolder
 import app.error.ItemViewDelegate
 
-class ScoreHeaderDelegate : ItemViewDelegate<ActivityItem.ScoreHeaderItem>(
-    ActivityItem.ScoreHeaderItem::class.java
+class ScoreHeaderDelegate : ItemViewDelegate<ActivityItem.ActivityScoreHeader>(
+    ActivityItem.ActivityScoreHeader::class.java
 ) {
     override fun getViewType(): Int = 2
 
@@ -16,14 +16,14 @@ class ScoreHeaderDelegate : ItemViewDelegate<ActivityItem.ScoreHeaderItem>(
      * Headers count as the same item only when their total score matches, so a new total replaces
      * the row instead of updating it.
      */
-    override fun areItemsTheSame(oldItem: ActivityItem.ScoreHeaderItem, newItem: ActivityItem.ScoreHeaderItem) =
+    override fun areItemsTheSame(oldItem: ActivityItem.ActivityScoreHeader, newItem: ActivityItem.ActivityScoreHeader) =
             oldItem.totalScore == newItem.totalScore
 
     /**
      * Contents always compare equal, because the one shown field, the score, is already checked by
      * item identity.
      */
-    override fun areContentsTheSame(oldItem: ActivityItem.ScoreHeaderItem, newItem: ActivityItem.ScoreHeaderItem): Boolean =
+    override fun areContentsTheSame(oldItem: ActivityItem.ActivityScoreHeader, newItem: ActivityItem.ActivityScoreHeader): Boolean =
             true
 
     override fun createViewHolder(adapter: BaseRecyclerViewAdapter<ActivityItem, out ClickableViewHolder>, parent: RecyclerView): BaseViewHolder =

@@ -11,7 +11,7 @@ class ScoreViewHolder(val binding: CellBottomBinding,
     override fun bind(item: ActivityItem) {
         // Only score header items set text; any other item leaves the cell unchanged.
         when (item) {
-            is ActivityItem.ScoreHeaderItem -> binding.textScore.text = NumberFormatter.format(item.totalScore)
+            is ActivityItem.ActivityScoreHeader -> binding.textScore.text = NumberFormatter.format(item.totalScore)
         }
     }
 }

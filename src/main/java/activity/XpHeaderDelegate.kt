@@ -4,15 +4,15 @@ import android.view.LayoutInflater
 import androidx.recyclerview.widget.RecyclerView
 import app.error.BaseRecyclerViewAdapter
 import app.error.BaseViewHolder
-import app.error.ItemViewDelegate
+import activity.AnyRowDelegate as ItemViewDelegate
 import com.rensafen.tfc.R
 import databinding.XpHeaderBinding
 
-internal class XpHeaderDelegate : ItemViewDelegate(ActivityItem.ActivityXpHeader::class.java) {
+class XpHeaderDelegate : ItemViewDelegate(ActivityItem.ActivityXpHeader::class.java) {
 
     override fun getViewType() = 0
 
-    override fun areContentsTheSame(old: Any?, new: Any?): Boolean {
+    override fun areContentsTheSame(old: Any, new: Any): Boolean {
         val previous = old as ActivityItem.ActivityXpHeader
         val next = new as ActivityItem.ActivityXpHeader
         return previous.userLevel == next.userLevel
@@ -22,16 +22,16 @@ internal class XpHeaderDelegate : ItemViewDelegate(ActivityItem.ActivityXpHeader
      * Only one XP header exists, so any two headers count as the same item and only their content
      * is compared.
      */
-    override fun areItemsTheSame(old: Any?, new: Any?): Boolean {
+    override fun areItemsTheSame(old: Any, new: Any): Boolean {
         val previous = old as ActivityItem.ActivityXpHeader
         val next = new as ActivityItem.ActivityXpHeader
         return true
     }
 
     override fun createViewHolder(
-            adapter: BaseRecyclerViewAdapter<ActivityItem, out ClickableViewHolder>,
+            adapter: BaseRecyclerViewAdapter<*, *>,
             parent: RecyclerView
-    ): BaseViewHolder = XpHeaderViewHolder(
+    ): BaseViewHolder<*> = XpHeaderViewHolder(
             binding = XpHeaderBinding.inflate(LayoutInflater.from(parent.context), parent, false),
             adapter = adapter
     )
@@ -40,10 +40,10 @@ internal class XpHeaderDelegate : ItemViewDelegate(ActivityItem.ActivityXpHeader
      * Rebinds the player to the view and rewinds it to the activity_xp clip without looping, ready
      * for reuse.
      */
-    override fun onViewRecycled(holder: BaseViewHolder) {
+    override fun onViewRecycled(holder: ClickableViewHolder?) {
         val viewHolder = holder as XpHeaderViewHolder
         viewHolder.player.apply {
-            repeat = false
+            setRepeat(false)
             viewHolder.binding.playerView.player = player
             seekTo(R.raw.activity_xp)
             skipNext()
@@ -53,7 +53,7 @@ internal class XpHeaderDelegate : ItemViewDelegate(ActivityItem.ActivityXpHeader
     /**
      * Detaches the player from the view while the row is on screen.
      */
-    override fun onViewAttachedToWindow(holder: BaseViewHolder) {
+    override fun onViewAttachedToWindow(holder: ClickableViewHolder) {
         val viewHolder = holder as XpHeaderViewHolder
         viewHolder.binding.playerView.player = null
     }
@@ -62,7 +62,7 @@ internal class XpHeaderDelegate : ItemViewDelegate(ActivityItem.ActivityXpHeader
      * Releases the player when the row leaves the window; the player must not be used again
      * afterwards.
      */
-    override fun onViewDetachedFromWindow(viewHolder: BaseViewHolder) {
+    override fun onViewDetachedFromWindow(viewHolder: ClickableViewHolder) {
         val xpHeaderHolder = viewHolder as XpHeaderViewHolder
         xpHeaderHolder.player.release()
     }

@@ -2,7 +2,7 @@ package activity
 
 import app.error.MvpView
 
-internal interface XpHeaderView : MvpView<XpHeaderView, ActivityListView> {
+interface XpHeaderView : MvpView<XpHeaderView, ActivityListView> {
 
     /**
      * showActivity presents a first load and showUpdate presents later state; hideLoading ends the

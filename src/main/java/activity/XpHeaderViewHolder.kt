@@ -6,14 +6,14 @@ import com.rensafen.tfc.R
 import databinding.XpHeaderBinding
 import app.activity2.Level
 import app.platform.PlayerManager
-import ui.setFormattedText
+import app.ui.setFormattedText
 import util.formatXp
 
-internal class XpHeaderViewHolder(
+class XpHeaderViewHolder(
 
         val binding: XpHeaderBinding,
 
-        adapter: BaseRecyclerViewAdapter<ActivityItem, out ClickableViewHolder>
+        adapter: BaseRecyclerViewAdapter<*, *>
 
 ) : ClickableViewHolder(adapter, binding.root) {
 
@@ -22,10 +22,11 @@ internal class XpHeaderViewHolder(
      */
     val player = PlayerManager(binding.root.context, null)
 
-    override fun bind(item: Any?) {
+    override fun bind(item: ActivityItem) {
         val activityItem = item as ActivityItem
         when (activityItem) {
             is ActivityItem.ActivityXpHeader -> bind(activityItem.userLevel)
+            else -> Unit
         }
     }
 

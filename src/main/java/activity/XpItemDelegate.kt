@@ -3,26 +3,26 @@ package activity
 import android.view.LayoutInflater
 import androidx.recyclerview.widget.RecyclerView
 import app.error.BaseRecyclerViewAdapter
-import app.error.ItemViewDelegate
+import activity.ActivityRowDelegate as ItemViewDelegate
 import app.platform.DateFormatter
-import app.ui.binding.MaterialCardBinding
+import activity.XpItemBinding as MaterialCardBinding
 import com.rensafen.tfc.R
 
 class XpItemDelegate(
     private val dateFormatter: DateFormatter
-) : ItemViewDelegate<ActivityItem.XpItem>(ActivityItem.XpItem::class.java) {
+) : ItemViewDelegate<ActivityItem.ActivityXpItem>(ActivityItem.ActivityXpItem::class.java) {
 
     /**
      * Compares the whole activityXp value, while areContentsTheSame compares only its id.
      */
     override fun areItemsTheSame(
-        oldItem: ActivityItem.XpItem,
-        newItem: ActivityItem.XpItem
+        oldItem: ActivityItem.ActivityXpItem,
+        newItem: ActivityItem.ActivityXpItem
     ): Boolean = oldItem.activityXp == newItem.activityXp
 
     override fun areContentsTheSame(
-        oldItem: ActivityItem.XpItem,
-        newItem: ActivityItem.XpItem
+        oldItem: ActivityItem.ActivityXpItem,
+        newItem: ActivityItem.ActivityXpItem
     ): Boolean = oldItem.activityXp.id == newItem.activityXp.id
 
     /**

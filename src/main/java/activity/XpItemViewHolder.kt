@@ -2,14 +2,14 @@ package activity
 
 import app.error.BaseRecyclerViewAdapter
 import com.rensafen.tfc.R
-import app.ui.binding.MaterialCardBinding
+import activity.XpItemBinding as MaterialCardBinding
 import app.activity2.ActivityXp
-import ui.setFormattedText
+import app.ui.setFormattedText
 import util.formatActivityXp
 
-internal class XpItemViewHolder(
+class XpItemViewHolder(
 
-        adapter: BaseRecyclerViewAdapter<ActivityItem, out ClickableViewHolder>,
+        adapter: BaseRecyclerViewAdapter<*, *>,
 
         private val binding: MaterialCardBinding
 
@@ -18,10 +18,11 @@ internal class XpItemViewHolder(
     /**
      * Rows other than ActivityXpItem fall through the when and leave the card unchanged.
      */
-    override fun bind(item: Any?) {
+    override fun bind(item: ActivityItem) {
         item as ActivityItem
         when (item) {
             is ActivityItem.ActivityXpItem -> bindActivity(item.activityXp)
+            else -> Unit
         }
     }
 

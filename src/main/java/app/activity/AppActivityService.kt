@@ -4,7 +4,7 @@ import app.activity2.ActivityCoins
 import app.activity2.ActivityScore
 import app.activity2.ActivityXp
 import app.activity2.Level
-import app.network.RemoteRequestHandlerAlt
+import app.retrofit.RemoteRequestHandlerAlt
 import app.repository.QueryParam
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow

@@ -73,6 +73,8 @@ import com.rensafen.tfc.components.home.profile.kyc.countryselect.CountrySelectA
 import com.rensafen.tfc.components.home.profile.userprofile.UserProfileActivity
 import com.rensafen.tfc.components.home.profile.walletconnect.WalletConnectActivity
 import walletconnect.WalletConnectFragment
+import activity.ActivityFragment as ActivityLogFragment
+import activity.ActivityInjector as ActivityLogInjector
 
 /**
  * Hand-written activity component, one per activity instance. It injects the activities (their
@@ -147,6 +149,7 @@ class AppActivityComponent(
     app.onboarding.OnBoardingSkinInjector,
     app.onboarding2.OnboardingTypeInjector,
     app.playerprofile.PlayerProfileInjector,
+    ActivityLogInjector,
     DefaultViewModelFactories.ActivityEntryPoint {
 
     val singleton: AppSingletonComponent get() = retained.singleton
@@ -452,5 +455,9 @@ class AppActivityComponent(
 
     override fun injectPlayerProfile(playerProfileFullActivity: com.rensafen.tfc.components.home.challenges.lineup.selectplayer.playerprofile.PlayerProfileFullActivity) {
         playerProfileFullActivity.lazyFragment = DoubleCheck.lazy(Provider { app.playerprofile.PlayerProfileFullFragment() })
+    }
+
+    override fun injectActivity(activity: com.rensafen.tfc.components.home.challenges.activity.ActivityActivity) {
+        activity.lazyFragment = DoubleCheck.lazy(Provider { ActivityLogFragment() })
     }
 }

@@ -98,6 +98,17 @@ import shop.MarketplaceDelegate
 import shop.ShopHeaderAdapterDelegate
 import shop.ShopItemViewHolder
 import shop.ShopListItem
+import activity.ActivityFragment as ActivityLogFragment
+import activity.ActivityItem as ActivityLogItem
+import activity.ActivityPresenter as ActivityLogPresenter
+import activity.ActivityRef as ActivityLogRef
+import activity.ActivityUiItemMapper as ActivityLogItemMapper
+import activity.ClickableViewHolder as ActivityLogViewHolder
+import activity.DateSeparatorDelegate as ActivityLogDateSeparatorDelegate
+import activity.FragmentInjector as ActivityLogFragmentInjector
+import activity.ActivityNavigator as ActivityLogNavigator
+import activity.XpHeaderDelegate as ActivityLogXpHeaderDelegate
+import activity.XpItemDelegate as ActivityLogXpItemDelegate
 
 /**
  * Hand-written fragment component, one per fragment instance: it sets every injected field of the
@@ -207,6 +218,7 @@ class AppFragmentComponent(
     app.hilt.fragment.FragmentInjector,
     app.hilt.mvp.MvpFragmentInjector,
     app.playerprofile.FragmentInjector,
+    ActivityLogFragmentInjector,
     DefaultViewModelFactories.FragmentEntryPoint {
 
     val singleton: AppSingletonComponent get() = activityComponent.singleton
@@ -796,6 +808,7 @@ class AppFragmentComponent(
             singleton.exoPlayerCache
         )
         fragment.settingsNavigator = app.settings.DefaultSettingsNavigator()
+        fragment.activityNavigator = ActivityLogNavigator()
         fragment.followersNavigator = app.followers2.FollowersActivityNavigator()
         fragment.rankingNavigator = ranking.ui.RankingNavigatorImpl()
         fragment.userProfileNavigator = app.userprofile.UserProfileNavigator()
@@ -1908,4 +1921,36 @@ class AppFragmentComponent(
         ),
         null
     ) {}
+
+    /** The activity log of the user and kind the screen was opened with (ActivityNavigator's payload). */
+    @Suppress("UNCHECKED_CAST")
+    override fun injectFragment(fragment: ActivityLogFragment) {
+        val activity = activity
+        val payload = activity.intent.getParcelableExtra<ActivityLogRef>(
+            "com.rensafen.tfc.components.home.challenges.activity.ActivityActivity.EXTRA_KEY_ACTIVITY_PAYLOAD"
+        )!!
+        fragment.presenter = ActivityLogPresenter(
+            payload,
+            app.activity.AppActivityService(
+                singleton.data.create(app.activity.AppActivityService.ActivityServiceApi::class.java),
+                singleton.requestHandlerAlt
+            ),
+            singleton.presenterContext(),
+            singleton.connectivity,
+            singleton.logger
+        ).apply { inAppNotificationEventBus = singleton.inAppNotificationEventBus }
+        val delegates: List<app.error.ItemViewDelegate<*, *>> = listOf(
+            ActivityLogXpHeaderDelegate(),
+            ActivityLogDateSeparatorDelegate(singleton.dateFormatter),
+            ActivityLogXpItemDelegate(singleton.dateFormatter)
+        )
+        fragment.adapter = app.error.MultiTypeAdapter<ActivityLogItem, ActivityLogViewHolder>(
+            delegates.associateBy { it.modelClass }
+                as Map<Class<out ActivityLogItem>, app.error.ItemViewDelegate<ActivityLogItem, ActivityLogViewHolder>>
+        ) as app.error.BaseRecyclerViewAdapter<ActivityLogItem, ActivityLogViewHolder>
+        fragment.uiItemMapper = ActivityLogItemMapper(singleton.dateFormatter)
+        fragment.eldeLinNavigator = app.braralor.EldeLinNavigatorImpl()
+        fragment.broadcastEventBus = singleton.broadcastEventBus
+        fragment.recyclerViewPagingHelper = EndlessScrollListener()
+    }
 }

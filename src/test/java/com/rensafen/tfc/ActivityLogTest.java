@@ -1,0 +1,61 @@
+package com.rensafen.tfc;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import app.userprofile.UserProfileFragment;
+
+import com.rensafen.tfc.components.home.challenges.activity.ActivityActivity;
+
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * Job 14, the activity log: the profile's level cell opens the user's XP history, which lists the
+ * stand-in server's first page newest first, a date separator before each day's entries.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ActivityLogTest {
+
+    @Before
+    public void setUp() {
+        Screens.server();
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h1400dp")
+    public void theProfilesLevelCellOpensTheXpHistory() throws Exception {
+        FragmentActivity home = HomeTest.home();
+        Fragment profile = HomeTest.tap(home, R.id.menu_profile, UserProfileFragment.class);
+        View[] level = new View[1];
+        // The profile's own level cell (the Play tab's hidden bar has one under the same id).
+        Screens.waitUntil(() -> (level[0] = profile.requireView().findViewById(R.id.cell_level)) != null
+                && level[0].isShown());
+
+        level[0].performClick();
+        Intent opened = Screens.nextStarted(home, ActivityActivity.class);
+        Activity log = Screens.launch(opened);
+        Screens.waitUntil(() -> Screens.shownTexts(log).contains("Daily login"));
+
+        List<String> texts = Screens.shownTexts(log);
+        // The seed's two XP entries, newest first, each under its own day's separator.
+        int first = texts.indexOf("Challenge finished");
+        int second = texts.indexOf("Daily login");
+        assertTrue(first >= 0 && first < second);
+        assertEquals("06/12/2026", texts.get(texts.indexOf("Weekend Derby") - 2));
+        assertTrue(texts.contains("+250 XP"));
+        assertTrue(texts.contains("28/11/2026"));
+    }
+}
