@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import androidx.recyclerview.widget.RecyclerView
 import app.error.BaseRecyclerViewAdapter
 import app.error.BaseViewHolder
-import app.error.ItemViewDelegate
+import activity.AnyRowDelegate as ItemViewDelegate
 import databinding.CoinsItemBinding
 import app.platform.DateFormatter
 
@@ -24,7 +24,7 @@ class CoinsItemDelegate(
      * Both casts assume the adapter only routes ActivityCoinsItem rows here; any other type throws
      * ClassCastException.
      */
-    override fun areContentsTheSame(old: Any?, new: Any?): Boolean {
+    override fun areContentsTheSame(old: Any, new: Any): Boolean {
         val previous = old as ActivityItem.ActivityCoinsItem
         val next = new as ActivityItem.ActivityCoinsItem
         return previous.activityCoins == next.activityCoins
@@ -34,16 +34,16 @@ class CoinsItemDelegate(
      * Identity is the coins entry id, so an entry whose fields change keeps its row and is rebound
      * instead of removed and inserted.
      */
-    override fun areItemsTheSame(old: Any?, new: Any?): Boolean {
+    override fun areItemsTheSame(old: Any, new: Any): Boolean {
         val previous = old as ActivityItem.ActivityCoinsItem
         val next = new as ActivityItem.ActivityCoinsItem
         return previous.activityCoins.id == next.activityCoins.id
     }
 
     override fun createViewHolder(
-            adapter: BaseRecyclerViewAdapter<ActivityItem, out ClickableViewHolder>,
+            adapter: BaseRecyclerViewAdapter<*, *>,
             parent: RecyclerView
-    ): BaseViewHolder = CoinsItemViewHolder(
+    ): BaseViewHolder<*> = CoinsItemViewHolder(
             binding = CoinsItemBinding.inflate(LayoutInflater.from(parent.context), parent, false),
             adapter = adapter,
             listener = listener

@@ -109,6 +109,7 @@ import activity.FragmentInjector as ActivityLogFragmentInjector
 import activity.ActivityNavigator as ActivityLogNavigator
 import activity.XpHeaderDelegate as ActivityLogXpHeaderDelegate
 import activity.XpItemDelegate as ActivityLogXpItemDelegate
+import activity.CoinsItemDelegate as ActivityLogCoinsItemDelegate
 
 /**
  * Hand-written fragment component, one per fragment instance: it sets every injected field of the
@@ -1942,7 +1943,8 @@ class AppFragmentComponent(
         val delegates: List<app.error.ItemViewDelegate<*, *>> = listOf(
             ActivityLogXpHeaderDelegate(),
             ActivityLogDateSeparatorDelegate(singleton.dateFormatter),
-            ActivityLogXpItemDelegate(singleton.dateFormatter)
+            ActivityLogXpItemDelegate(singleton.dateFormatter),
+            ActivityLogCoinsItemDelegate(singleton.dateFormatter)
         )
         fragment.adapter = app.error.MultiTypeAdapter<ActivityLogItem, ActivityLogViewHolder>(
             delegates.associateBy { it.modelClass }

@@ -58,4 +58,25 @@ public class ActivityLogTest {
         assertTrue(texts.contains("+250 XP"));
         assertTrue(texts.contains("28/11/2026"));
     }
+
+    @Test
+    @Config(qualifiers = "w360dp-h1400dp")
+    public void theProfilesNetworthCellOpensTheCoinsHistory() throws Exception {
+        FragmentActivity home = HomeTest.home();
+        Fragment profile = HomeTest.tap(home, R.id.menu_profile, UserProfileFragment.class);
+        View[] networth = new View[1];
+        Screens.waitUntil(() -> (networth[0] = profile.requireView().findViewById(R.id.cell_networth)) != null
+                && networth[0].isShown());
+
+        networth[0].performClick();
+        Activity log = Screens.launch(Screens.nextStarted(home, ActivityActivity.class));
+        Screens.waitUntil(() -> Screens.shownTexts(log).contains("Welcome bonus"));
+
+        List<String> texts = Screens.shownTexts(log);
+        // No header for coins: the list starts with the newest day's separator.
+        assertEquals("06/12/2026", texts.get(0));
+        assertEquals("Challenge reward", texts.get(1));
+        assertTrue(texts.contains("+200 coins"));
+        assertTrue(texts.indexOf("28/11/2026") < texts.indexOf("Welcome bonus"));
+    }
 }
