@@ -207,6 +207,7 @@ class AppFragmentComponent(
     app.hilt.fragment.FragmentInjector,
     app.hilt.mvp.MvpFragmentInjector,
     app.playerprofile.FragmentInjector,
+    app.hilt.fragment2.FragmentInjector,
     DefaultViewModelFactories.FragmentEntryPoint {
 
     val singleton: AppSingletonComponent get() = activityComponent.singleton
@@ -1908,4 +1909,27 @@ class AppFragmentComponent(
         ),
         null
     ) {}
+
+    /** The stadium details' rank tab (job 29): the challenge's ranking (RNK1) and the way to one user's ranking. */
+    override fun inject(fragment: app.hilt.fragment2.RankFragment) {
+        fragment.presenter = app.hilt.fragment2.RankPresenter2(
+            app.ranking2.RankingRepository(
+                app.ranking2.RankingRemoteDataSource(
+                    singleton.data.create(app.ranking2.RankingRemoteDataSource.RankingApi::class.java),
+                    singleton.requestHandler
+                )
+            ),
+            singleton.broadcastEventBus,
+            singleton.challengeService,
+            singleton.dateFormatter,
+            singleton.connectivity,
+            singleton.logger,
+            singleton.presenterContext()
+        ).apply { inAppNotificationEventBus = singleton.inAppNotificationEventBus }
+        fragment.uiItemMapper = app.hilt.fragment2.RankUiItemMapper(Dispatchers.Default)
+        fragment.adapter = app.stadium.details.StadiumItemAdapter(singleton.dateFormatter, singleton.imageLoader)
+        fragment.recyclerViewPagingHelper = EndlessScrollListener()
+        fragment.rankingUserNavigator = app.ranking.RankingUserNavigatorImpl()
+        fragment.networkImageLoader = singleton.imageLoader
+    }
 }

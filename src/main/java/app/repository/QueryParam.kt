@@ -40,6 +40,9 @@ abstract class QueryParam(
 
         /** The page of the default size that the row at [offset] falls in. */
         constructor(key: String, value: Long, offset: Int) : this(key, value, page = offset / DEFAULT_MAX_PAGE_SIZE)
+
+        /** The form the rank tab's presenter uses: the first page of [keyName] = [keyValue]. */
+        constructor(keyName: String, keyValue: Long) : this(key = keyName, value = keyValue, page = DEFAULT_PAGE)
     }
 
     class SingleItemQuery<out T>(
@@ -49,6 +52,9 @@ abstract class QueryParam(
     ) : ValueQuery<T>(page, size, item, "WithSingleItem") {
 
         val item: T = value
+
+        /** The form the rank tab's presenter uses: [param] on page [nextPage]. */
+        constructor(param: T, nextPage: Int = DEFAULT_PAGE) : this(page = nextPage, item = param)
     }
 
     /** One page of a query value, in pages of the default size. */

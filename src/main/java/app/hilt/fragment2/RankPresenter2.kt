@@ -11,6 +11,7 @@ import app.ranking2.RankingRepository
 import app.repository.QueryParam
 import app.stadium.details.BaseStadiumDetailsPresenter
 import challenge.ChallengeLeaderboardRecord
+import challenge.ChallengeUserRank
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlin.coroutines.CoroutineContext
@@ -42,7 +43,7 @@ class RankPresenter2(
     private var refresh = false
     private var userRankDetails: ChallengeLeaderboardRecord? = null
 
-    private val rankList: ArrayList<ChallengeLeaderboardRecord> = ArrayList()
+    private val rankList: ArrayList<ChallengeUserRank> = ArrayList()
 
     private suspend fun fetchRankingData() {
         executeRequest(
@@ -56,7 +57,7 @@ class RankPresenter2(
                     )
                 )
             },
-            onSuccess = { newRanks: List<ChallengeLeaderboardRecord> ->
+            onSuccess = { newRanks: List<ChallengeUserRank> ->
                 rankList.clear()
                 rankList.addAll(newRanks)
                 initialized = true

@@ -25,6 +25,16 @@ interface RankView : StadiumDetailsView<RankView, RankPresenter> {
 
     fun openRankingUser(challengeId: Long, userId: Long)
 
+    /** The presenter's forms of the calls above. */
+    fun showRanking(myRankRecord: ChallengeLeaderboardRecord?, rankedData: List<ChallengeUserRank>, refresh: Boolean, challengeId: Int) =
+        showRankingData(myRankRecord, ArrayList(rankedData), refresh, challengeId)
+
+    fun appendRanking(challengeUserRanks: List<ChallengeUserRank>) = onMoreUserRankLoaded(challengeUserRanks)
+
+    fun showUserRankDetails(myRankRecord: ChallengeLeaderboardRecord) = showMyRankRecord(myRankRecord)
+
+    fun showUserProfile(userChallengeId: Long, challengeId: Long) = openRankingUser(challengeId, userChallengeId)
+
     /**
      * Turns ranking pages into feed items and keeps the latest list.
      */

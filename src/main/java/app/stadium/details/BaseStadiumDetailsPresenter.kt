@@ -14,6 +14,7 @@ import app.platform.Logger
 import app.platform.ReadyCheck
 import app.prize.Challenge
 import app.prize.ChallengeCompetition
+import app.repository.QueryParam
 import app.repository.Result
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
@@ -179,5 +180,32 @@ abstract class BaseStadiumDetailsPresenter<P, V>(private val dateFormatter: Date
   protected abstract fun notifyChallengeUpdated()
 
   protected abstract fun fetchChallengeStatus()
+
+  /** The challenge and its reads as the rank tab's presenter makes them. */
+  @JvmName("currentChallenge")
+  protected fun getChallenge(): Challenge = challenge
+  protected fun Challenge.getId(): Long = id
+  /** The ranking header's count: the users in the challenge. */
+  protected fun Challenge.getChallengeKey(): Int = currentUserCount
+  @JvmName("challengeStarted")
+  protected fun Challenge.isStarted(): Boolean = isStarted(this)
+  protected fun Challenge.getNextMatch(): Match? = currentMatch(this)
+  protected fun Match.getMatchDate(): String? = matchDate
+
+  /** One request; the loading view shows while a whole list is (re)loaded. */
+  protected suspend fun <T> executeRequest(apiEndpoint: suspend () -> Flow<Result<T>>, onSuccess: suspend (T) -> Unit, overWriteList: Boolean) =
+    collectFor(apiEndpoint, onSuccess, refreshLoading = overWriteList)
+
+  /** The page after those loaded, one request at a time and only while the last page came back full. */
+  protected fun <T> loadNextPage(loaded: MutableList<T>, fetch: (Int) -> Flow<Result<List<T>>>, onSuccess: (List<T>) -> Unit) {
+    if (!initialized || loaded.size % QueryParam.DEFAULT_MAX_PAGE_SIZE != 0 || collectJob?.isActive == true) return
+    collectJob = launch {
+      collectFor({ fetch(loaded.size / QueryParam.DEFAULT_MAX_PAGE_SIZE) }, { page ->
+        loaded.addAll(page)
+        initialized = page.size == QueryParam.DEFAULT_MAX_PAGE_SIZE
+        onSuccess(page)
+      }, refreshLoading = false)
+    }
+  }
 
 }
