@@ -5,14 +5,14 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.error.SingleFragmentActivity;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import injection.GeneratedComponentManager;
-import viewmodel.ViewModelStoreOwnerHelper;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for the AR activity: it builds its component lazily and injects once the context is
  * available.
  */
-public abstract class ArActivityBase<F extends Fragment> extends SingleFragmentActivity<F> implements GeneratedComponentManager {
+public abstract class ArActivityBase extends SingleFragmentActivity<Fragment> implements GeneratedComponentManager {
 
     public volatile ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
@@ -37,6 +37,6 @@ public abstract class ArActivityBase<F extends Fragment> extends SingleFragmentA
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so that view models can take injected dependencies.
-        return ViewModelStoreOwnerHelper.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -36,9 +36,9 @@ class ArPresenterImpl(
             // A repeated grant cancels the earlier load so only one result reaches the view.
             loadUserJob?.cancel()
             loadUserJob = launch {
-                biCollectFor(
-                    executeBlock = { userService.setPushEnabled(false) },
-                    doOnSuccess = {
+                collectFor(
+                    fetch = { userService.getUserProfile() },
+                    onValue = {
                         val outfit = it.outfit
                         if (outfit != null) {
                             // The old scene is reset before the new outfit is shown.
@@ -47,11 +47,11 @@ class ArPresenterImpl(
                             view?.showScene(outfit, expectsTransition(it))
                         }
                     },
-                    doOnError = {
+                    onError = {
                         handleError(it)
                         view?.showError()
                     },
-                    shouldProcessError = true
+                    refreshLoading = true
                 )
             }
         } else {

@@ -147,6 +147,7 @@ class AppActivityComponent(
     app.onboarding.OnBoardingSkinInjector,
     app.onboarding2.OnboardingTypeInjector,
     app.playerprofile.PlayerProfileInjector,
+    app.ar.ArActivityComponent,
     DefaultViewModelFactories.ActivityEntryPoint {
 
     val singleton: AppSingletonComponent get() = retained.singleton
@@ -452,5 +453,9 @@ class AppActivityComponent(
 
     override fun injectPlayerProfile(playerProfileFullActivity: com.rensafen.tfc.components.home.challenges.lineup.selectplayer.playerprofile.PlayerProfileFullActivity) {
         playerProfileFullActivity.lazyFragment = DoubleCheck.lazy(Provider { app.playerprofile.PlayerProfileFullFragment() })
+    }
+
+    override fun inject(activity: com.rensafen.tfc.components.home.profile.userprofile.ar.ArActivity) {
+        activity.lazyFragment = DoubleCheck.lazy(Provider { app.ar.ArFragment() })
     }
 }

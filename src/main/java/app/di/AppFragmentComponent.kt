@@ -208,6 +208,7 @@ class AppFragmentComponent(
     app.hilt.mvp.MvpFragmentInjector,
     app.playerprofile.FragmentInjector,
     app.melteren.MelteRenFragmentInjector,
+    app.ar.ArFragmentComponent,
     DefaultViewModelFactories.FragmentEntryPoint {
 
     val singleton: AppSingletonComponent get() = activityComponent.singleton
@@ -807,6 +808,7 @@ class AppFragmentComponent(
         fragment.wardrobeNavigator = wardrobe.WardrobeNavigator()
         fragment.challengesNavigator = app.challenges.ChallengesNavigatorImpl()
         fragment.updateSocialNavigator = app.hilt.bottomsheet.UpdateSocialNavigator()
+        fragment.arNavigator = app.ar.ArNavigatorImpl()
     }
     override fun injectFragment(lineUpFragment: app.lineup.LineUpFragment) {
         val intent = activity.intent
@@ -1920,5 +1922,21 @@ class AppFragmentComponent(
             singleton.presenterContext()
         )
         fragment.delegate = app.error.ErrorPresenter()
+    }
+
+    /** The AR avatar (job 54): the camera permission, the avatar placed on a plane, a screenshot shared. */
+    override fun inject(fragment: app.ar.ArFragment) {
+        fragment.presenter = app.ar.ArPresenterImpl(
+            singleton.userService,
+            singleton.connectivity,
+            singleton.logger,
+            singleton.presenterContext()
+        )
+        fragment.sceneLoader = app.avatar.GltfSceneLoader(singleton.resourceLoader)
+        fragment.pixelCopyHelper = PixelCopyHelper(
+            singleton.logger, Looper.getMainLooper(), Dispatchers.Main, Dispatchers.IO, PixelCopyFiles(activity)
+        )
+        fragment.fileUriProvider = PixelCopyFiles(activity)
+        fragment.externalFileHelper = app.platform.ExternalFileHelper(activity)
     }
 }

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import app.ar.ArActivityBase
 import app.ar.ArFragment
 import dagger.hilt.android.AndroidEntryPoint
-import iq.a
+import dagger.Lazy as a
 import javax.inject.Inject
 
 @AndroidEntryPoint
