@@ -150,6 +150,7 @@ class AppActivityComponent(
     app.onboarding2.OnboardingTypeInjector,
     app.playerprofile.PlayerProfileInjector,
     ActivityLogInjector,
+    app.ar.ArActivityComponent,
     DefaultViewModelFactories.ActivityEntryPoint {
 
     val singleton: AppSingletonComponent get() = retained.singleton
@@ -459,5 +460,9 @@ class AppActivityComponent(
 
     override fun injectActivity(activity: com.rensafen.tfc.components.home.challenges.activity.ActivityActivity) {
         activity.lazyFragment = DoubleCheck.lazy(Provider { ActivityLogFragment() })
+    }
+
+    override fun inject(activity: com.rensafen.tfc.components.home.profile.userprofile.ar.ArActivity) {
+        activity.lazyFragment = DoubleCheck.lazy(Provider { app.ar.ArFragment() })
     }
 }

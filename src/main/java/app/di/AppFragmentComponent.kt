@@ -223,6 +223,7 @@ class AppFragmentComponent(
     app.melteren.MelteRenFragmentInjector,
     ActivityLogFragmentInjector,
     app.hilt.fragment2.FragmentInjector,
+    app.ar.ArFragmentComponent,
     DefaultViewModelFactories.FragmentEntryPoint {
 
     val singleton: AppSingletonComponent get() = activityComponent.singleton
@@ -823,6 +824,7 @@ class AppFragmentComponent(
         fragment.wardrobeNavigator = wardrobe.WardrobeNavigator()
         fragment.challengesNavigator = app.challenges.ChallengesNavigatorImpl()
         fragment.updateSocialNavigator = app.hilt.bottomsheet.UpdateSocialNavigator()
+        fragment.arNavigator = app.ar.ArNavigatorImpl()
     }
     override fun injectFragment(lineUpFragment: app.lineup.LineUpFragment) {
         val intent = activity.intent
@@ -2001,5 +2003,21 @@ class AppFragmentComponent(
         fragment.recyclerViewPagingHelper = EndlessScrollListener()
         fragment.rankingUserNavigator = app.ranking.RankingUserNavigatorImpl()
         fragment.networkImageLoader = singleton.imageLoader
+    }
+
+    /** The AR avatar (job 54): the camera permission, the avatar placed on a plane, a screenshot shared. */
+    override fun inject(fragment: app.ar.ArFragment) {
+        fragment.presenter = app.ar.ArPresenterImpl(
+            singleton.userService,
+            singleton.connectivity,
+            singleton.logger,
+            singleton.presenterContext()
+        )
+        fragment.sceneLoader = app.avatar.GltfSceneLoader(singleton.resourceLoader)
+        fragment.pixelCopyHelper = PixelCopyHelper(
+            singleton.logger, Looper.getMainLooper(), Dispatchers.Main, Dispatchers.IO, PixelCopyFiles(activity)
+        )
+        fragment.fileUriProvider = PixelCopyFiles(activity)
+        fragment.externalFileHelper = app.platform.ExternalFileHelper(activity)
     }
 }
