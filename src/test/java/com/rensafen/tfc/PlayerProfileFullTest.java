@@ -54,12 +54,13 @@ public class PlayerProfileFullTest {
                 LineupTest.value(component.getUserChallengeRepository().getUserChallengeById(541L)),
                 challenge(104L), 0, "G", 1, null));
         Activity select = Screens.launch(Screens.nextStarted(host));
-        Screens.waitUntil(() -> Screens.shownTexts(select).contains("Weber"));
+        // Torres: SelectPlayerTest may already have put Weber in this slot.
+        Screens.waitUntil(() -> Screens.shownTexts(select).contains("Torres"));
 
-        LineupTest.itemShowing(select, "Weber").performClick();
+        LineupTest.itemShowing(select, "Torres").performClick();
         Intent next = Screens.nextStarted(select);
         assertEquals(PlayerProfileFullActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(1006L, next.getLongExtra(
+        assertEquals(1001L, next.getLongExtra(
                 "com.rensafen.tfc.components.home.challenges.lineup.selectplayer.playerprofile.PlayerProfileFullActivity.EXTRA_KEY_PLAYER_ID", -1L));
     }
 
