@@ -185,6 +185,8 @@ def resources(aar_dir):
            "-S", os.path.join(ROOT, "src", "main", "res")]
     for d in dirs:
         cmd += ["-S", d]
+    if os.path.isdir(os.path.join(ROOT, "src", "main", "assets")):
+        cmd += ["-A", os.path.join(ROOT, "src", "main", "assets")]
     r = subprocess.run(cmd, capture_output=True, text=True)
     if r.returncode != 0:
         sys.exit("aapt failed:\n" + r.stderr[-20000:])

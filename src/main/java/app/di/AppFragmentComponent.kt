@@ -2012,7 +2012,7 @@ class AppFragmentComponent(
             singleton.connectivity,
             singleton.logger,
             singleton.presenterContext()
-        )
+        ).apply { inAppNotificationEventBus = singleton.inAppNotificationEventBus }
         fragment.sceneLoader = app.avatar.GltfSceneLoader(singleton.resourceLoader)
         fragment.pixelCopyHelper = PixelCopyHelper(
             singleton.logger, Looper.getMainLooper(), Dispatchers.Main, Dispatchers.IO, PixelCopyFiles(activity)

@@ -32,8 +32,9 @@ public class ArAvatarTest {
         Screens.waitUntil(() -> (ar[0] = profile.findViewById(R.id.button_view_ar)) != null && ar[0].isShown());
         ar[0].performClick();
 
-        // The AR screen itself stops at its renderer's material asset (textured.filamat), not recovered.
         Intent next = Screens.nextStarted(profile, ArActivity.class);
         assertTrue(next.getComponent().getClassName().endsWith(".ar.ArActivity"));
+        Activity screen = Screens.launch(next);
+        Screens.waitUntil(() -> screen.getWindow().getDecorView().isShown());
     }
 }
