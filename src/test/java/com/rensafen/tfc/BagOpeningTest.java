@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -67,6 +68,9 @@ public class BagOpeningTest {
         Screens.waitUntil(() -> success.contentEquals(title.getText()));
         // The Starter Bag holds a Home Jersey and a Diamond Crown.
         assertEquals(jerseys + 1, count(Screens.get("tfc-users/1/nfts?type=REGULAR", token), "Home Jersey"));
+        // Once the opening clip ends, the bag's items are revealed page by page.
+        View pages = bagScreen.findViewById(R.id.viewpager);
+        Screens.waitUntil(pages::isShown);
     }
 
     private static int count(String text, String part) {
