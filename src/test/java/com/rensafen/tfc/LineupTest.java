@@ -137,9 +137,15 @@ public class LineupTest {
         Intent next = Screens.nextStarted(lineup);
         assertEquals(SelectPlayerMainActivity.class.getName(), next.getComponent().getClassName());
         Activity select = Screens.launch(next);
-        Screens.waitUntil(() -> Screens.shownTexts(select).contains("GOALKEEPER")
-                && Screens.shownTexts(select).contains("Torres"));
-        itemShowing(select, "Torres").performClick();
+        // Torres is tapped in the picked players' row: the pages below list him too, where a tap
+        // opens his profile.
+        View picked = select.findViewById(R.id.recyclerView_selected_players);
+        Screens.waitUntil(() -> Screens.shownTexts(select).contains("GOALKEEPER") && find(picked, "Torres") != null);
+        View torres = find(picked, "Torres");
+        while (!(torres.getParent() instanceof RecyclerView)) {
+            torres = (View) torres.getParent();
+        }
+        torres.performClick();
         Screens.waitUntil(() -> userChallenge(501L).getChallengeLineups().isEmpty());
     }
 
