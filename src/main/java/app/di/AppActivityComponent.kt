@@ -151,6 +151,7 @@ class AppActivityComponent(
     app.playerprofile.PlayerProfileInjector,
     ActivityLogInjector,
     app.ar.ArActivityComponent,
+    app.onboardingskin.OnboardingSkinInjector,
     DefaultViewModelFactories.ActivityEntryPoint {
 
     val singleton: AppSingletonComponent get() = retained.singleton
@@ -464,5 +465,9 @@ class AppActivityComponent(
 
     override fun inject(activity: com.rensafen.tfc.components.home.profile.userprofile.ar.ArActivity) {
         activity.lazyFragment = DoubleCheck.lazy(Provider { app.ar.ArFragment() })
+    }
+
+    override fun injectOnBoardingBody(activity: com.rensafen.tfc.components.onboarding.body.OnBoardingBodyActivity) {
+        activity.lazyFragment = DoubleCheck.lazy(Provider { onboarding.skin.BodySkinFragment() })
     }
 }

@@ -224,6 +224,7 @@ class AppFragmentComponent(
     ActivityLogFragmentInjector,
     app.hilt.fragment2.FragmentInjector,
     app.ar.ArFragmentComponent,
+    app.onboardingskin.OnboardingSkinFragmentInjector,
     DefaultViewModelFactories.FragmentEntryPoint {
 
     val singleton: AppSingletonComponent get() = activityComponent.singleton
@@ -2019,5 +2020,12 @@ class AppFragmentComponent(
         )
         fragment.fileUriProvider = PixelCopyFiles(activity)
         fragment.externalFileHelper = app.platform.ExternalFileHelper(activity)
+    }
+
+    /** Avatar set-up, body (job 4): the picked body continues to the skin step. */
+    override fun injectBodySkin(fragment: onboarding.skin.BodySkinFragment) {
+        fragment.presenter = onboarding.skin.BodySkinPresenterImpl()
+        fragment.adapter = TitleCharAdapter()
+        fragment.navigator = app.onboarding.SkinNavigatorImpl()
     }
 }

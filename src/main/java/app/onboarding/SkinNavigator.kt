@@ -2,7 +2,7 @@ package app.onboarding
 
 import android.view.View
 import androidx.fragment.app.FragmentActivity
-import app.pool.c_2
+import androidx.core.util.Pair as c_2
 
 /**
  * Opens the skin screen with a shared element transition.

@@ -164,4 +164,11 @@ object ActivityLauncher {
     fun attachGltfItems(items: List<NftDto>, renderer: ArSceneRenderer) {
         renderer.getAssets().forEach { renderer.addAssetEntities(it) }
     }
+
+    /**
+     * SkinNavigatorImpl passes the shrunk call's default-argument mask as [defaults]; every
+     * argument is given, so it starts [cls] as [launch] does.
+     */
+    fun launch(activity: Activity, cls: Class<*>, finish: Boolean, extras: Bundle?, options: Bundle?, defaults: Int) =
+        launch(activity, cls, finish, extras, options)
 }

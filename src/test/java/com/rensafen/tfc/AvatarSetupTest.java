@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.rensafen.tfc.components.TFCApplication;
+import com.rensafen.tfc.components.onboarding.body.OnBoardingBodyActivity;
 import com.rensafen.tfc.components.onboarding.dresser.DresserActivity;
 import com.rensafen.tfc.components.onboarding.skin.OnBoardingSkinActivity;
 import com.rensafen.tfc.components.onboarding.type.OnBoardingTypeActivity;
@@ -18,9 +19,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Jobs 5 to 7, the avatar set-up: skin, type and dresser, each going on as its navigator says.
- * Nothing in the program opens the skin or dresser screens, so they are started as their
- * navigators start them.
+ * Jobs 4 to 7, the avatar set-up: body, skin, type and dresser, each going on as its navigator
+ * says. Nothing in the program opens the body, skin or dresser screens, so they are started as
+ * their navigators start them.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AvatarSetupTest {
@@ -33,8 +34,14 @@ public class AvatarSetupTest {
     }
 
     @Test
-    public void theSkinGoesOnToTheTypeAndTheTypeToTheUsername() throws Exception {
-        Activity skin = Screens.launch(new Intent(application, OnBoardingSkinActivity.class));
+    public void theBodyGoesOnToTheSkinTheSkinToTheTypeAndTheTypeToTheUsername() throws Exception {
+        Activity body = Screens.launch(new Intent(application, OnBoardingBodyActivity.class));
+        Screens.waitUntil(() -> body.findViewById(R.id.img_avatar_right).isShown());
+        body.findViewById(R.id.img_avatar_right).performClick();
+        Screens.nextStarted(body, OnBoardingSkinActivity.class);
+        body.findViewById(R.id.img_avatar_left).performClick();
+
+        Activity skin = Screens.launch(Screens.nextStarted(body, OnBoardingSkinActivity.class));
         Screens.waitUntil(() -> skin.findViewById(R.id.button_continue).isShown());
         skin.findViewById(R.id.button_continue).performClick();
         Intent type = Screens.nextStarted(skin, OnBoardingTypeActivity.class);

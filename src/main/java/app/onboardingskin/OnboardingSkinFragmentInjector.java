@@ -1,0 +1,10 @@
+package app.onboardingskin;
+
+import onboarding.skin.BodySkinFragment;
+
+/**
+ * Implemented by the fragment component; BodySkinMvpFragment casts to it.
+ */
+public interface OnboardingSkinFragmentInjector {
+    void injectBodySkin(BodySkinFragment fragment);
+}
