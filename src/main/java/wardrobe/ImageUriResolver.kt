@@ -1,7 +1,7 @@
 package wardrobe
 
 import app.model.item.Outfit
-import app.ui.ActivityLauncher
+import app.util.ActivityLauncher
 
 /**
  * Acts as a (key, uri) to String function, resolving each uri against this outfit's items.

@@ -6,5 +6,5 @@ import app.avatar.ArSceneRenderer
  * The sky box is loaded through the same glTF loader as models.
  */
 private suspend fun WardrobeFragment.loadSkyBoxBitmapCoroutine(skyBoxPath: String, resourceLoader: ArSceneRenderer) {
-    gltfHelper.loadGltf(skyBoxPath, resourceLoader)
+    sceneHelper.loadGltf(skyBoxPath, resourceLoader)
 }

@@ -8,5 +8,5 @@ private class MatchesCategoryPredicate(private val target: NftDto) : (WardrobeIt
      * Matches only NFT items whose id equals the target's id.
      */
     override fun invoke(item: WardrobeItem): Boolean =
-        item is WardrobeItem.NftItem && item.nftDto.id == target.id
+        item is WardrobeItem.NftItem && item.item.id == target.id
 }
