@@ -8,13 +8,15 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 
 /**
- * Turns the loaded activity into list rows: the XP header when the user's level is known, then the
- * entries newest first, with a date separator before the first entry of each day. fetch starts
- * over from the given state; refresh appends the state's entries to those shown.
+ * Turns the loaded activity into list rows: the XP header when the user's level is known (the score
+ * header with the newest entry's total score), then the entries newest first, with a date separator
+ * before the first entry of each day, or the "no activity" row when there are none. Until the first
+ * page arrives the list shows the placeholder row. fetch starts over from the given state; refresh
+ * appends the state's entries to those shown.
  */
 class ActivityUiItemMapper(private val dateFormatter: DateFormatter) : ActivityRepository {
 
-    private val rows = MutableStateFlow<List<ActivityItem>>(emptyList())
+    private val rows = MutableStateFlow<List<ActivityItem>>(listOf(ActivityItem.PlaceholderItem))
     private val entries = arrayListOf<Any>()
     private var header: ActivityItem? = null
 
@@ -22,7 +24,11 @@ class ActivityUiItemMapper(private val dateFormatter: DateFormatter) : ActivityR
 
     override suspend fun fetch(state: ActivityState) {
         entries.clear()
-        header = (state as? ActivityState.Xp)?.userLevel?.let { ActivityItem.ActivityXpHeader(it) }
+        header = when (state) {
+            is ActivityState.Xp -> state.userLevel?.let { ActivityItem.ActivityXpHeader(it) }
+            is ActivityState.Score -> state.activity.firstOrNull()?.let { ActivityItem.ActivityScoreHeader(it.totalScore) }
+            is ActivityState.Coins -> null
+        }
         entries.addAll(entriesOf(state))
         rows.value = build()
     }
@@ -41,6 +47,7 @@ class ActivityUiItemMapper(private val dateFormatter: DateFormatter) : ActivityR
     private fun build(): List<ActivityItem> {
         val items = arrayListOf<ActivityItem>()
         header?.let { items.add(it) }
+        if (entries.isEmpty()) items.add(ActivityItem.SpacerItem)
         var day: String? = null
         for (entry in entries) {
             val date = when (entry) {

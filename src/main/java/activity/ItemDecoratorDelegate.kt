@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import androidx.recyclerview.widget.RecyclerView
 import app.error.BaseRecyclerViewAdapter
 import app.error.BaseViewHolder
-import app.error.ItemViewDelegate
+import activity.ActivityRowDelegate as ItemViewDelegate
 import app.update.DecoratorBinding
 
 class ItemDecoratorDelegate : ItemViewDelegate<ActivityItem.PlaceholderItem>(
@@ -24,7 +24,7 @@ class ItemDecoratorDelegate : ItemViewDelegate<ActivityItem.PlaceholderItem>(
      */
     override fun getViewType() = 8
 
-    override fun createViewHolder(adapter: BaseRecyclerViewAdapter<ActivityItem, out ClickableViewHolder>, parent: RecyclerView): BaseViewHolder = ItemDecoratorHolder(
+    override fun createViewHolder(adapter: BaseRecyclerViewAdapter<*, *>, parent: RecyclerView): BaseViewHolder<*> = ItemDecoratorHolder(
         DecoratorBinding.inflate(LayoutInflater.from(parent.context), parent, false),
         adapter = adapter
     )

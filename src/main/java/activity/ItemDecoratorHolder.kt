@@ -5,7 +5,7 @@ import app.update.DecoratorBinding
 
 class ItemDecoratorHolder(
         binding: DecoratorBinding,
-        adapter: BaseRecyclerViewAdapter<ActivityItem, out ClickableViewHolder>
+        adapter: BaseRecyclerViewAdapter<*, *>
 ) : ClickableViewHolder(adapter, binding.root) {
     /**
      * Placeholder rows carry no data, so binding leaves the inflated layout as it is.

@@ -4,8 +4,8 @@ import android.view.LayoutInflater
 import androidx.recyclerview.widget.RecyclerView
 import app.error.BaseRecyclerViewAdapter
 import app.error.BaseViewHolder
-import app.error.ItemViewDelegate
-import app.handlers.TagBinding
+import activity.ActivityRowDelegate as ItemViewDelegate
+import activity.NoActivityBinding as TagBinding
 
 class NoActivityDelegate : ItemViewDelegate<ActivityItem.SpacerItem>(
     ActivityItem.SpacerItem::class.java
@@ -23,7 +23,7 @@ class NoActivityDelegate : ItemViewDelegate<ActivityItem.SpacerItem>(
      */
     override fun getViewType(): Int = 9
 
-    override fun createViewHolder(adapter: BaseRecyclerViewAdapter<ActivityItem, out ClickableViewHolder>, parent: RecyclerView): BaseViewHolder =
+    override fun createViewHolder(adapter: BaseRecyclerViewAdapter<*, *>, parent: RecyclerView): BaseViewHolder<*> =
             NoActivityHolder(
                 TagBinding.inflate(LayoutInflater.from(parent.context), parent, false),
                 adapter = adapter

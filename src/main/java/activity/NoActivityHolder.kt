@@ -1,11 +1,11 @@
 package activity
 
 import app.error.BaseRecyclerViewAdapter
-import app.handlers.TagBinding
+import activity.NoActivityBinding as TagBinding
 
 class NoActivityHolder(
     binding: TagBinding,
-    adapter: BaseRecyclerViewAdapter<ActivityItem, out ClickableViewHolder>
+    adapter: BaseRecyclerViewAdapter<*, *>
 ) : ClickableViewHolder(adapter, binding.root) {
 
     /**

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.CellBottomBinding
 import app.error.BaseRecyclerViewAdapter
 import app.error.BaseViewHolder
-import app.error.ItemViewDelegate
+import activity.ActivityRowDelegate as ItemViewDelegate
 
 class ScoreHeaderDelegate : ItemViewDelegate<ActivityItem.ActivityScoreHeader>(
     ActivityItem.ActivityScoreHeader::class.java
@@ -26,7 +26,7 @@ class ScoreHeaderDelegate : ItemViewDelegate<ActivityItem.ActivityScoreHeader>(
     override fun areContentsTheSame(oldItem: ActivityItem.ActivityScoreHeader, newItem: ActivityItem.ActivityScoreHeader): Boolean =
             true
 
-    override fun createViewHolder(adapter: BaseRecyclerViewAdapter<ActivityItem, out ClickableViewHolder>, parent: RecyclerView): BaseViewHolder =
+    override fun createViewHolder(adapter: BaseRecyclerViewAdapter<*, *>, parent: RecyclerView): BaseViewHolder<*> =
             ScoreViewHolder(
                 CellBottomBinding.inflate(
                 LayoutInflater.from(parent.context), parent, false),

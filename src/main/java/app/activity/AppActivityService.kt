@@ -13,8 +13,8 @@ import retrofit2.http.Path
 import retrofit2.http.Query
 
 class AppActivityService(
-    private val activityServiceApi: ActivityServiceApi,
-    private val retrofitRequestHandler: RemoteRequestHandlerAlt
+    internal val activityServiceApi: ActivityServiceApi,
+    internal val retrofitRequestHandler: RemoteRequestHandlerAlt
 ) : ActivityDataSource {
     override fun getXpActivity(queryParam: QueryParam.LongValueQuery): Flow<List<ActivityXp>> = flow{
         // The parameter type already guarantees this, so the check never throws.

@@ -109,6 +109,10 @@ import activity.FragmentInjector as ActivityLogFragmentInjector
 import activity.ActivityNavigator as ActivityLogNavigator
 import activity.XpHeaderDelegate as ActivityLogXpHeaderDelegate
 import activity.XpItemDelegate as ActivityLogXpItemDelegate
+import activity.ScoreHeaderDelegate as ActivityLogScoreHeaderDelegate
+import activity.ScoreItemDelegate as ActivityLogScoreItemDelegate
+import activity.NoActivityDelegate as ActivityLogNoActivityDelegate
+import activity.ItemDecoratorDelegate as ActivityLogItemDecoratorDelegate
 import activity.CoinsItemDelegate as ActivityLogCoinsItemDelegate
 
 /**
@@ -1970,7 +1974,11 @@ class AppFragmentComponent(
             ActivityLogXpHeaderDelegate(),
             ActivityLogDateSeparatorDelegate(singleton.dateFormatter),
             ActivityLogXpItemDelegate(singleton.dateFormatter),
-            ActivityLogCoinsItemDelegate(singleton.dateFormatter)
+            ActivityLogCoinsItemDelegate(singleton.dateFormatter),
+            ActivityLogScoreHeaderDelegate(),
+            ActivityLogScoreItemDelegate(),
+            ActivityLogNoActivityDelegate(),
+            ActivityLogItemDecoratorDelegate()
         )
         fragment.adapter = app.error.MultiTypeAdapter<ActivityLogItem, ActivityLogViewHolder>(
             delegates.associateBy { it.modelClass }

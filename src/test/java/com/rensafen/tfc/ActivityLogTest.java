@@ -79,4 +79,35 @@ public class ActivityLogTest {
         assertTrue(texts.contains("+200 coins"));
         assertTrue(texts.indexOf("28/11/2026") < texts.indexOf("Welcome bonus"));
     }
+    @Test
+    @Config(qualifiers = "w360dp-h1400dp")
+    public void theProfilesScoreCellOpensTheScoreHistory() throws Exception {
+        FragmentActivity home = HomeTest.home();
+        Fragment profile = HomeTest.tap(home, R.id.menu_profile, UserProfileFragment.class);
+        View[] score = new View[1];
+        Screens.waitUntil(() -> (score[0] = profile.requireView().findViewById(R.id.cell_score)) != null
+                && score[0].isShown());
+
+        score[0].performClick();
+        Activity log = Screens.launch(Screens.nextStarted(home, ActivityActivity.class));
+        Screens.waitUntil(() -> Screens.shownTexts(log).contains("Cup Night"));
+
+        List<String> texts = Screens.shownTexts(log);
+        // The header holds the newest entry's total score, then the entries under their days.
+        assertEquals("Skill score", texts.get(0));
+        assertEquals("88", texts.get(1));
+        assertEquals("06/12/2026", texts.get(2));
+        assertEquals("+37.5 points", texts.get(texts.indexOf("Weekend Derby") + 1));
+        assertTrue(texts.indexOf("28/11/2026") < texts.indexOf("Cup Night"));
+    }
+
+    @Test
+    public void aUserWithoutActivityGetsTheEmptyRow() throws Exception {
+        FragmentActivity home = HomeTest.home();
+        new activity.ActivityNavigator().onClick(home, new activity.ActivityRef.ScoreRef(3));
+        Activity log = Screens.launch(Screens.nextStarted(home, ActivityActivity.class));
+        Screens.waitUntil(() -> Screens.shownTexts(log).contains("No activity yet"));
+
+        assertEquals(1, Screens.shownTexts(log).size());
+    }
 }
