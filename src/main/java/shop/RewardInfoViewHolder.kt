@@ -5,14 +5,14 @@ import app.ui.binding.MultiBinding
 import app.ui.setFormattedText
 import app.ui.setTextRes
 import app.error.BaseRecyclerViewAdapter
-import app.ui.cell.CellBottomBinding
+import app.ui.binding.CellShopDetailsBinding as CellBottomBinding
 import com.rensafen.tfc.R
 import app.format.NumberFormatter
 
 class RewardInfoViewHolder(
     private val binding: MultiBinding,
     adapter: BaseRecyclerViewAdapter<ShopListItem, ShopItemViewHolder>
-) : ShopItemViewHolder(adapter, binding.root) {
+) : ShopItemViewHolder(adapter, binding.getRoot()) {
     override fun bind(item: ShopListItem) {
         // Any item other than ShopDetailsSuperpowerAbility is ignored, leaving the views exactly
         // as the previous bind left them.

@@ -5,10 +5,11 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.error.BaseRecyclerViewAdapter
-import app.error.BaseViewHolder
+import shop.ShopItemViewHolder as BaseViewHolder
+import shop.ShopItemViewHolder
 import app.error.ItemViewDelegate
 import app.ui.binding.MultiBinding
-import app.ui.cell.CellBottomBinding
+import app.ui.binding.CellShopDetailsBinding as CellBottomBinding
 import app.ui.views.ViewFinder
 import com.rensafen.tfc.R
 

@@ -1160,15 +1160,17 @@ class AppFragmentComponent(
         val history = shop.NftHistoryDelegate(singleton.dateFormatter)
         val about = shop.ShopAboutDelegate()
         val requiredItems = shop.RequiredItemsDelegate(singleton.dateFormatter, singleton.imageLoader)
+        val ability = shop.SuperpowerAbilityDelegate()
         // Every holder these delegates make is a ShopItemViewHolder.
-        fragment.adapter = app.error.MultiTypeAdapter<ShopListItem, ShopItemViewHolder>(
+        fragment.adapter = shop.details.ShopAdapterAttachHandler(
             mapOf(
                 header.modelClass to header,
                 about.modelClass to about,
                 requiredItems.modelClass to requiredItems,
                 chain.modelClass to chain,
                 separator.modelClass to separator,
-                history.modelClass to history
+                history.modelClass to history,
+                ability.modelClass to ability
             ) as Map<Class<out ShopListItem>, app.error.ItemViewDelegate<ShopListItem, ShopItemViewHolder>>
         ) as app.error.BaseRecyclerViewAdapter<ShopListItem, ShopItemViewHolder>
         fragment.uiItemMapper = shop.details.ShopDetailsUiItemsMapper(activity, Dispatchers.Default)

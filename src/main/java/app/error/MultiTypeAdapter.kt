@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
  * Picks a delegate for each item by the item's exact runtime class. A subclass with no map entry
  * of its own throws in getItemViewType.
  */
-class MultiTypeAdapter<T : Any, VH : BaseViewHolder<T>>(
+open class MultiTypeAdapter<T : Any, VH : BaseViewHolder<T>>(
     delegates: Map<Class<out T>, ItemViewDelegate<T, VH>>
 ) : BaseRecyclerViewAdapter<T, BaseViewHolder<T>>(
     MultiTypeDiffCallback(delegates)

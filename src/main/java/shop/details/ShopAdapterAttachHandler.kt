@@ -15,9 +15,9 @@ class ShopAdapterAttachHandler(adapterMap: AdapterMap) :
         MultiTypeAdapter<ShopListItem, ShopItemViewHolder>(adapterMap) {
 
     // Hands the recycler view to every shop item holder currently shown
-    override fun o(recyclerView: RecyclerView) {
+    override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
         recyclerView.childViews()
-                .map { recyclerView.L(it) }
+                .map { recyclerView.getChildViewHolder(it) }
                 .forEach {
                     // Other holder types in the same list are skipped.
                     if (it is ShopItemViewHolder) {

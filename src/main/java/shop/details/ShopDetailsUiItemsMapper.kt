@@ -18,7 +18,7 @@ class ShopDetailsUiItemsMapper(
     private val uiItemsState: MutableStateFlow<List<ShopListItem>> = MutableStateFlow(emptyList())
     override fun getUiItems(): MutableStateFlow<List<ShopListItem>> = uiItemsState
 
-    override suspend fun mapLoadedItems(user: User, nft: NftDto?, outfit: Outfit?, transactionList: List<ShopItemNftHistory>?) {
+    override suspend fun mapLoadedItems(user: User?, nft: NftDto?, outfit: Outfit?, transactionList: List<ShopItemNftHistory>?) {
         // Each method builds a fresh list on the given context and assigns it, so collectors never
         // see a list being changed.
         uiItemsState.value = withContext(coroutineContext) {
@@ -27,7 +27,7 @@ class ShopDetailsUiItemsMapper(
             // Without an item, no header, about, ability, required-items or chain rows appear, but
             // history rows still do.
             nft?.let { nft ->
-                val headerItem = ShopListItem.ShopDetailsHeader(user, nft, outfit, true)
+                val headerItem = ShopListItem.ShopDetailsHeader(user!!, nft, outfit, true)
                 items.add(headerItem)
 
                 nft.description?.let {

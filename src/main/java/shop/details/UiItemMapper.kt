@@ -16,7 +16,7 @@ interface UiItemMapper {
     /**
      * Replaces the whole list; mapMoreItems and mapCheckoutEnabled build on its result.
      */
-    suspend fun mapLoadedItems(user: User, nft: NftDto?, outfit: Outfit?, transactionList: List<ShopItemNftHistory>?)
+    suspend fun mapLoadedItems(user: User?, nft: NftDto?, outfit: Outfit?, transactionList: List<ShopItemNftHistory>?)
 
     suspend fun mapMoreItems(transactionList: List<ShopItemNftHistory>?, nft: NftDto?)
 

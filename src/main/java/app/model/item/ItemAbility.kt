@@ -29,6 +29,13 @@ data class ItemAbility(
         val players: List<app.challenge2.SquadPlayer>,
 
         val teams: List<Team>,
+
+        // The reward the ability gives, shown on the item details' ability row.
+        val coins: Double? = null,
+
+        val experiencePoints: Int? = null,
+
+        val affiliateLink: String? = null,
 ) : Parcelable {
         /**
          * Reads fields in the same order writeToParcel writes them. relation and status are always
@@ -45,6 +52,9 @@ data class ItemAbility(
                 parcel.readString()!!,
                 List(parcel.readInt()) { app.challenge2.SquadPlayer.CREATOR.createFromParcel(parcel) },
                 List(parcel.readInt()) { Team.CREATOR.createFromParcel(parcel) },
+                if (parcel.readInt() == 0) null else parcel.readDouble(),
+                if (parcel.readInt() == 0) null else parcel.readInt(),
+                parcel.readString(),
         )
 
         override fun writeToParcel(out: Parcel, flags: Int) {
@@ -87,6 +97,19 @@ data class ItemAbility(
                 for (team in teams) {
                         team.writeToParcel(out, flags)
                 }
+                if (coins == null) {
+                        out.writeInt(0)
+                } else {
+                        out.writeInt(1)
+                        out.writeDouble(coins)
+                }
+                if (experiencePoints == null) {
+                        out.writeInt(0)
+                } else {
+                        out.writeInt(1)
+                        out.writeInt(experiencePoints)
+                }
+                out.writeString(affiliateLink)
         }
 
         override fun describeContents(): Int {

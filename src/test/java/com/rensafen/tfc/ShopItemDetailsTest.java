@@ -52,6 +52,18 @@ public class ShopItemDetailsTest {
     }
 
     @Test
+    public void aSuperpowersItemShowsItsAbilitysCoinsAndXp() throws Exception {
+        Activity details = openDetails(704L);
+        Screens.waitUntil(() -> Screens.shownTexts(details).contains(details.getString(R.string.text_shop_details_superpower_ability)));
+        java.util.List<String> texts = Screens.shownTexts(details);
+        int coins = texts.indexOf(details.getString(R.string.text_coins));
+        int xp = texts.indexOf(details.getString(R.string.text_shop_details_experience_points));
+        assertTrue(coins >= 0 && xp >= 0);
+        assertEquals("+15", texts.get(coins + 1));
+        assertEquals("+40", texts.get(xp + 1));
+    }
+
+    @Test
     public void anEditionPickedInTheSeriesSheetIsTheOneCheckedOut() throws Exception {
         FragmentActivity details = (FragmentActivity) openDetails(21L);
         ShopDetailsFragment fragment = (ShopDetailsFragment) details.getSupportFragmentManager().getFragments().get(0);
