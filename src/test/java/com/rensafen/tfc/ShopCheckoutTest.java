@@ -114,6 +114,10 @@ public class ShopCheckoutTest {
         assertEquals(coinsBefore, me().getCoins(), 0.001);
         assertTrue(fragment.getChildFragmentManager().findFragmentByTag(
                 "com.rensafen.tfc.components.home.shop.checkoutconfirm.CheckoutNavigator.TAG_CHECK_OUT_FRAGMENT") == null);
+
+        // Its buy button opens the coin packs.
+        ShopTest.click(view.findViewById(R.id.button_buy));
+        Screens.nextStarted(details, com.rensafen.tfc.components.home.shop.coins.EldeLinActivity.class);
     }
 
     /** From the Shop tab, searches for the text and opens the item whose card shows the name. */

@@ -32,7 +32,8 @@ import shop.details.ShopDetailsFragment;
  * its info on the superpower screen opens it (LineupTest follows that tap), shows its description;
  * the series sheet lists an item's editions, and the one picked there is the one checked out; an
  * item that asks for other items lists them, and its lock opens a sheet of them, each opening its
- * own details.
+ * own details. A superpower's ability row shows its coins and XP; the chain row's token id and
+ * contract open their pages.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShopItemDetailsTest {
@@ -61,6 +62,19 @@ public class ShopItemDetailsTest {
         assertTrue(coins >= 0 && xp >= 0);
         assertEquals("+15", texts.get(coins + 1));
         assertEquals("+40", texts.get(xp + 1));
+    }
+
+    @Test
+    public void theChainRowsContractAndTokenIdOpenTheirPages() throws Exception {
+        FragmentActivity details = (FragmentActivity) openDetails(704L);
+        ShopDetailsFragment fragment = (ShopDetailsFragment) details.getSupportFragmentManager().getFragments().get(0);
+        Screens.waitUntil(() -> fragment.getView() != null && fragment.requireView().findViewById(R.id.cell_token_id) != null
+                && fragment.requireView().findViewById(R.id.cell_token_id).isShown());
+        ShopTest.click(fragment.requireView().findViewById(R.id.cell_token_id));
+        assertEquals("https://ipfs-gateway.example/ipfs/bafy-lucky-charm",
+                Screens.nextStarted(details, com.rensafen.tfc.components.webview.WebViewActivity.class).getDataString());
+        ShopTest.click(fragment.requireView().findViewById(R.id.cell_contract));
+        assertTrue(Screens.nextStarted(details, com.rensafen.tfc.components.webview.WebViewActivity.class).getDataString().contains("/contract/"));
     }
 
     @Test
