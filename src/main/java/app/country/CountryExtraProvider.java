@@ -6,24 +6,37 @@ import android.os.Parcelable;
 
 import app.user3.Country;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.rensafen.tfc.components.home.profile.kyc.countryselect.CountrySelectActivity;
 
-import providers.ModuleProvider;
+import dagger.internal.Factory;
 
-public final class CountryExtraProvider implements ModuleProvider {
+import javax.inject.Provider;
+
+public final class CountryExtraProvider implements Factory<Country> {
+
+    private final Provider<Activity> contextProvider;
+
+    public CountryExtraProvider(Provider<Activity> contextProvider) {
+        this.contextProvider = contextProvider;
+    }
+
+    @Override
+    public Country get() {
+        return getCountryFromIntent(contextProvider.get());
+    }
 
     /**
      * The activity must have been started with the country extra; if it is missing, the null check
      * fails instead of returning null.
      */
     public static Country getCountryFromIntent(Activity context) {
-        NullChecks.checkParameter("context", context);
+        Intrinsics.checkNotNullParameter(context, "context");
         // The cast fails unless the context is a CountrySelectActivity.
         Intent intent = ((CountrySelectActivity) context).getIntent();
         Parcelable parcelableExtra = intent.getParcelableExtra("com.rensafen.tfc.components.home.profile.kyc.countryselect.CountrySelectActivity.EXTRA_KEY_COUNTRY");
-        NullChecks.checkNotNull(parcelableExtra);
+        Intrinsics.checkNotNull(parcelableExtra);
         return (Country) parcelableExtra;
     }
 }

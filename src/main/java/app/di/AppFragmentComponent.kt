@@ -1380,9 +1380,7 @@ class AppFragmentComponent(
 
     override fun injectFragment(fragment: app.country.CountrySelectFragment) {
         fragment.presenter = app.country.CountryPresenter(
-            activity.intent.getParcelableExtra<app.user3.Country>(
-                "com.rensafen.tfc.components.home.profile.kyc.countryselect.CountrySelectActivity.EXTRA_KEY_COUNTRY"
-            )!!,
+            app.country.CountryExtraProvider.getCountryFromIntent(activity),
             false,
             singleton.kycService,
             singleton.presenterContext(),
@@ -2019,5 +2017,15 @@ class AppFragmentComponent(
         )
         fragment.fileUriProvider = PixelCopyFiles(activity)
         fragment.externalFileHelper = app.platform.ExternalFileHelper(activity)
+    }
+
+    // Every screen shows the in-app notifications of push messages; a tap opens the stadium, the
+    // challenge or the finished upgrade.
+    init {
+        (fragment as? app.error.BaseMvpFragment<*, *>)?.run {
+            stadiumNavigator = app.stadium.StadiumNavigatorImpl()
+            challengeDetailsNavigator = app.challenge.details.ChallengeDetailsNavigator()
+            upgradeConfirmationNavigator = talnotor.UpgradeNavigatorImpl()
+        }
     }
 }

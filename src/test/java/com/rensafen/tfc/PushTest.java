@@ -5,16 +5,27 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import app.di.AppSingletonComponent;
 
 import com.google.firebase.messaging.RemoteMessage;
+import com.rensafen.tfc.components.home.airdrop.AirdropActivity;
 import com.rensafen.tfc.components.home.challenges.details.ChallengeDetailsActivity;
+import com.rensafen.tfc.components.home.challenges.summary.ChallengeSummaryActivity;
+import com.rensafen.tfc.components.home.shop.talnotor.UpgradeConfirmationActivity;
+import com.rensafen.tfc.components.launcher.LauncherActivity;
 import com.rensafen.tfc.components.home.challenges.stadium.StadiumActivity;
 import com.rensafen.tfc.components.home.profile.userprofile.UserProfileActivity;
 import com.rensafen.tfc.components.TFCApplication;
@@ -38,8 +49,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 55, push: each message type shows its notification, whose tap opens its screen; a new token
- * is registered a minute later, and a refused registration signs the user out.
+ * Job 55, push: each message type shows its notification, whose tap opens its screen, or its event
+ * in the open screen; a new token is registered a minute later, and a refused registration signs
+ * the user out.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PushTest {
@@ -77,6 +89,77 @@ public class PushTest {
                 .getComponent().getClassName());
         assertEquals(ChallengeDetailsActivity.class.getName(), opened("msgType", "CHALLENGE_BURNING_COMPLETED",
                 "id", "7", "challengeName", "Derby").getComponent().getClassName());
+        assertEquals(stadium, opened("msgType", "PLAYER_STATUS_NOTIFICATION", "playerId", "9",
+                "playerName", "Striker", "playerStatus", "INJURED", "challengeId", "7", "challengeName", "Derby")
+                .getComponent().getClassName());
+        assertEquals(UpgradeConfirmationActivity.class.getName(), opened("msgType", "ITEM_UPGRADE_COMPLETED",
+                "requestId", "upgrade-1").getComponent().getClassName());
+        assertEquals(AirdropActivity.class.getName(), opened("msgType", "ITEM_TRANSFER_NOTIFICATION")
+                .getComponent().getClassName());
+        // A status change opens a new challenge's details and a processed one's summary.
+        assertEquals(ChallengeDetailsActivity.class.getName(), opened("msgType", "STATUS_CHANGE", "scope", "CHALLENGE",
+                "status", "PUBLISHED", "entityId", "7", "entityName", "Derby").getComponent().getClassName());
+        assertEquals(ChallengeSummaryActivity.class.getName(), opened("msgType", "STATUS_CHANGE", "scope", "CHALLENGE",
+                "status", "PROCESSED", "entityId", "7", "entityName", "Derby").getComponent().getClassName());
+    }
+
+    @Test
+    public void aMessageWithANotificationShowsItAndOpensTheApp() {
+        Bundle bundle = new Bundle();
+        bundle.putString("gcm.n.e", "1");
+        bundle.putString("gcm.n.title", "Matchday");
+        bundle.putString("gcm.n.body", "The new season starts");
+        bundle.putString("msgType", "ITEM_TRANSFER_NOTIFICATION");
+        notifications.cancelAll();
+        service.onMessageReceived(new RemoteMessage(bundle));
+        Screens.waitUntil(() -> shadowOf(notifications).getAllNotifications().size() == 1);
+        Notification shown = shadowOf(notifications).getAllNotifications().get(0);
+        assertEquals("Matchday", shadowOf(shown).getContentTitle().toString());
+        assertEquals(LauncherActivity.class.getName(),
+                shadowOf(shown.contentIntent).getSavedIntent().getComponent().getClassName());
+    }
+
+    @Test
+    public void anOpenScreenShowsAnUpgradeInAppWhoseTapOpensTheUpgrade() throws Exception {
+        Screens.signIn(component(), "local-test-id-token");
+        // KeeperKai's profile, as a follow notification opens it.
+        Activity profile = Screens.launch(new Intent(RuntimeEnvironment.getApplication(), UserProfileActivity.class)
+                .putExtra("com.rensafen.tfc.components.home.profile.userprofile.EXTRA_KEY_USER_ID", 3L));
+        Screens.waitUntil(() -> Screens.shownTexts(profile).contains("KeeperKai"));
+        String text = profile.getString(R.string.text_upgrade_finished_in_app_notification_body);
+        notifications.cancelAll();
+
+        service.onMessageReceived(new RemoteMessage.Builder("player@example.com")
+                .setData(Map.of("msgType", "ITEM_UPGRADE_COMPLETED", "requestId", "upgrade-2")).build());
+        Screens.waitUntil(() -> Screens.shownTexts(profile).contains(text));
+        assertTrue(shadowOf(notifications).getAllNotifications().isEmpty());
+
+        View snackbar = profile.getWindow().getDecorView().findViewById(com.google.android.material.R.id.snackbar_text);
+        while (!snackbar.hasOnClickListeners()) {
+            snackbar = (View) snackbar.getParent();
+        }
+        snackbar.performClick();
+        Intent upgrade = Screens.nextStarted(profile);
+        assertEquals(UpgradeConfirmationActivity.class.getName(), upgrade.getComponent().getClassName());
+    }
+
+    @Test
+    public void aLiveMatchPushTakesTheOpenStadiumsWall() throws Exception {
+        Screens.signIn(component(), "local-test-id-token");
+        FragmentActivity stadium = (FragmentActivity) Screens.launch(new Intent(RuntimeEnvironment.getApplication(), StadiumActivity.class)
+                .putExtra("com.rensafen.tfc.components.home.challenges.stadium.StadiumActivity.EXTRA_KEY_CHALLENGE_ID", 103L));
+        TextView title = stadium.findViewById(R.id.text_title);
+        Screens.waitUntil(() -> "Midweek Nights".contentEquals(title.getText()));
+        Fragment screen = stadium.getSupportFragmentManager().getFragments().get(0);
+
+        Map<String, String> goal = Map.of("msgType", "MATCH_LIVE_EVENT_GENERAL", "id", "17", "seqId", "17",
+                "matchId", "9001", "scope", "PLAYER", "eventCode", "GOAL", "playerId", "55",
+                "playerName", "A. Striker", "matchTime", "61", "score", "6.0");
+        service.onMessageReceived(new RemoteMessage.Builder("player@example.com").setData(goal).build());
+        Screens.waitUntil(() -> {
+            Fragment wall = screen.getChildFragmentManager().findFragmentById(R.id.container);
+            return wall != null && wall.getClass().getName().equals("stadium.wallcontent.event.EventFragment");
+        });
     }
 
     @Test

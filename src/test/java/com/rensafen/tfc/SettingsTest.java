@@ -3,11 +3,13 @@ package com.rensafen.tfc;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
@@ -20,8 +22,10 @@ import app.user3.Country;
 
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.rensafen.tfc.components.TFCApplication;
+import com.rensafen.tfc.components.home.profile.kyc.KycActivity;
 import com.rensafen.tfc.components.home.profile.kyc.countryselect.CountrySelectActivity;
 import com.rensafen.tfc.components.home.profile.userprofile.settings.SettingsActivity;
+import com.rensafen.tfc.components.home.profile.walletconnect.WalletConnectActivity;
 import com.rensafen.tfc.components.landing.LandingPageActivity;
 import com.rensafen.tfc.components.launcher.LauncherActivity;
 import com.rensafen.tfc.components.webview.WebViewActivity;
@@ -42,7 +46,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Job 49, settings: logging out and deleting the account, against the stand-in server; the rows
- * that open the legal pages, the country picker and the system's notification settings.
+ * that open the legal pages, the country picker and the system's notification settings; connecting
+ * a wallet, with KYC first.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
@@ -134,6 +139,32 @@ public class SettingsTest {
         Intent notifications = Screens.nextStarted(settings);
         assertEquals(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS, notifications.getAction());
         assertEquals("package:" + application.getPackageName(), notifications.getDataString());
+    }
+
+    @Test
+    public void connectingTheWalletRunsKycFirstThenLinksTheWalletAndShowsItsAddress() throws Exception {
+        // An account set up without confirming its age.
+        signIn("local-wallet-id-token");
+        Activity settings = openSettings();
+
+        settings.findViewById(R.id.button_connect_wallet).performClick();
+        Intent kycRequest = Screens.nextStarted(settings);
+        assertEquals(KycActivity.class.getName(), kycRequest.getComponent().getClassName());
+        Activity kyc = Screens.launch(kycRequest);
+        TextView region = kyc.findViewById(R.id.subtitle);
+        Screens.waitUntil(() -> "Germany".contentEquals(region.getText()));
+        kyc.findViewById(R.id.button).performClick();
+        Screens.waitUntil(kyc::isFinishing);
+        shadowOf(settings).receiveResult(kycRequest, shadowOf(kyc).getResultCode(), shadowOf(kyc).getResultIntent());
+
+        Intent walletRequest = Screens.nextStarted(settings);
+        assertEquals(WalletConnectActivity.class.getName(), walletRequest.getComponent().getClassName());
+        Activity wallet = Screens.launch(walletRequest);
+        Screens.waitUntil(wallet::isFinishing);
+        shadowOf(settings).receiveResult(walletRequest, shadowOf(wallet).getResultCode(), shadowOf(wallet).getResultIntent());
+        TextView address = settings.findViewById(R.id.text_public_address_value);
+        Screens.waitUntil(() -> address.isShown() && address.getText().toString().startsWith("0x"));
+        assertFalse(settings.findViewById(R.id.button_connect_wallet).isShown());
     }
 
     /** Opens settings as the profile's settings button does, and waits for the profile to show. */

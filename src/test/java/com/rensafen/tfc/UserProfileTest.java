@@ -1,5 +1,6 @@
 package com.rensafen.tfc;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -18,6 +19,9 @@ import app.userprofile.UserProfileFragment;
 
 import com.rensafen.tfc.components.TFCApplication;
 import com.rensafen.tfc.components.home.profile.userprofile.UserProfileActivity;
+import com.rensafen.tfc.components.home.profile.userprofile.followers.FollowersActivity;
+import com.rensafen.tfc.components.home.profile.userprofile.settings.SettingsActivity;
+import com.rensafen.tfc.ui.components.home.ranking.RankingActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -28,7 +32,8 @@ import org.robolectric.annotation.Config;
 
 /**
  * Job 46, the user profile: following and unfollowing another user, and editing one's own social
- * names in the sheet, against the stand-in server.
+ * names in the sheet, against the stand-in server; the own profile's cells opening followers,
+ * following, settings and the ranking.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UserProfileTest {
@@ -85,6 +90,32 @@ public class UserProfileTest {
         String token = Screens.signIn(component, "local-test-id-token");
         assertTrue(Screens.get("tfc-users/me", token).contains("\"instagram\":\"localplayer.ig\""));
     }
+
+    @Test
+    @Config(qualifiers = "w360dp-h1400dp") // tall enough for the list to lay out the avatar's cells
+    public void theOwnProfileOpensFollowersFollowingSettingsAndRanking() throws Exception {
+        FragmentActivity home = HomeTest.home();
+        HomeTest.tap(home, R.id.menu_profile, UserProfileFragment.class);
+        View[] followers = new View[1];
+        Screens.waitUntil(() -> (followers[0] = home.findViewById(R.id.cell_followers)) != null
+                && followers[0].isShown());
+
+        // The seed: KeeperKai follows the test account, which follows Striker9.
+        followers[0].performClick();
+        Intent open = Screens.nextStarted(home);
+        assertEquals(FollowersActivity.class.getName(), open.getComponent().getClassName());
+        assertFalse(open.getBooleanExtra(SHOW_FOLLOWING, true));
+        home.findViewById(R.id.cell_following).performClick();
+        assertTrue(Screens.nextStarted(home).getBooleanExtra(SHOW_FOLLOWING, false));
+
+        home.findViewById(R.id.button_settings).performClick();
+        assertEquals(SettingsActivity.class.getName(), Screens.nextStarted(home).getComponent().getClassName());
+        home.findViewById(R.id.cell_rank).performClick();
+        assertEquals(RankingActivity.class.getName(), Screens.nextStarted(home).getComponent().getClassName());
+    }
+
+    private static final String SHOW_FOLLOWING =
+            "com.rensafen.tfc.components.home.profile.userprofile.followers.EXTRA_KEY_SHOW_FOLLOWING";
 
     private static boolean followsKeeperKai(String token) throws Exception {
         return Screens.get("tfc-users/3/followers", token).contains("\"LocalPlayer\"");
