@@ -2045,4 +2045,5 @@ class AppFragmentComponent(
             challengeDetailsNavigator = app.challenge.details.ChallengeDetailsNavigator()
             upgradeConfirmationNavigator = talnotor.UpgradeNavigatorImpl()
         }
+    }
 }
