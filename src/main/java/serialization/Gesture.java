@@ -40,4 +40,11 @@ public abstract class Gesture {
     public interface OnGestureEventListener {
         void onUpdated(Gesture gesture);
     }
+
+    /** Hears a gesture's start and end. */
+    public interface GestureListener {
+        void onGestureStart(Gesture gesture);
+
+        void onGestureEnd(Gesture gesture);
+    }
 }

@@ -79,12 +79,12 @@ class ArFragment() : ArFragmentBase<ArView, ArPresenter>(), ArView {
 
     private val eglContext: EGLContext
     private val permissionLauncher: ActivityResultLauncher<Array<String>>
-    private val frameCallback: Choreographer.FrameCallback
+    internal val frameCallback: Choreographer.FrameCallback
     @JvmField
     var binding: ArBinding? = null
     private var sessionManager: ArSessionManager? = null
     private var backgroundRenderer: BackgroundRenderer? = null
-    private var choreographer: Choreographer? = null
+    internal var choreographer: Choreographer? = null
     private var session: Session? = null
     @JvmField
     var arSceneRenderer: ArSceneRenderer? = null
@@ -743,5 +743,20 @@ class ArFragment() : ArFragmentBase<ArView, ArPresenter>(), ArView {
                 externalFileHelper.saveBitmap(bmp)
             }
         }
+    }
+
+    /** Takes a scale gesture's start and end (ArScaleGestureListener). */
+    interface ArGestureHandler {
+        fun onScale(gesture: ScaleGesture)
+    }
+
+    /** Takes a drag gesture's start and end on the surface (ArSurfaceGestureListener). */
+    interface ArSurfaceHandler {
+        fun onDrag(surfaceView: SurfaceView, gesture: DragGesture)
+    }
+
+    /** Takes a tap gesture's start and end (ArTapGestureListener). */
+    interface ArTapHandler {
+        fun onTap(gesture: TapGesture)
     }
 }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 internal class AssetLoadAction(
     private val handler: AssetBufferRequestHandler,
     private val request: BufferResourceLoader2.BufferRequest,
-) : suspend CoroutineScope.() -> Result<ByteBuffer> {
+) : suspend (CoroutineScope) -> Result<ByteBuffer> {
     override suspend fun invoke(scope: CoroutineScope): Result<ByteBuffer> =
         try {
             val byteStream = handler.context.assets.open(request.uri.toString().substring("file:///android_asset/".length))

@@ -28,11 +28,11 @@ class GltfSceneLoader(private val bufferLoader: BufferResourceLoader2) : SceneLo
         resourceLoader: ArSceneRenderer,
         rootTransform: Mat4?,
         enableDracoDecoder: Boolean,
-        transform: Function2<String, String, String>
+        transform: Function2<String, String, String?>
     ) {
         for ((key, url) in downloads) {
             val model = buffer(url) ?: continue
-            resourceLoader.loadAsset(key, model) { uri -> buffer(transform(key, uri)) }
+            resourceLoader.loadAsset(key, model) { uri -> transform(key, uri)?.let { buffer(it) } }
         }
         ArSceneRenderer.fitAssets(resourceLoader, rootTransform)
     }

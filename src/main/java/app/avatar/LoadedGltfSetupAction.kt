@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 internal class LoadedGltfSetupAction(
     private val sceneRenderer: ArSceneRenderer,
     private val transform: Mat4,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     /**
      * Passes the transform set at construction to the scene renderer when the action runs.
      */

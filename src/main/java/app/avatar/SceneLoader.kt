@@ -33,6 +33,6 @@ interface SceneLoader {
         resourceLoader: ArSceneRenderer,
         rootTransform : Mat4?,
         enableDracoDecoder : Boolean,
-        transform: Function2<String, String, String>
+        transform: Function2<String, String, String?>
     )
 }

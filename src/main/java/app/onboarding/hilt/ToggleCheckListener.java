@@ -34,7 +34,7 @@ public final class ToggleCheckListener implements CompoundButton.OnCheckedChange
             }
             default: {
                 Chip chip = (Chip) target;
-                CompoundButton.OnCheckedChangeListener listener = chip.W;
+                CompoundButton.OnCheckedChangeListener listener = ChipListeners.of(chip);
                 // No listener set means the event is dropped without error.
                 if (listener != null) {
                     listener.onCheckedChanged(compoundButton, isChecked);

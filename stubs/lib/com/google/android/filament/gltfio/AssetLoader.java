@@ -10,6 +10,7 @@ import java.nio.Buffer;
 public class AssetLoader {
     public AssetLoader(Engine engine, MaterialProvider generator, EntityManager entities) {}
     public FilamentAsset createAsset(Buffer buffer) { return new FilamentAsset(); }
+    public FilamentAsset createAssetFromJson(Buffer buffer) { return new FilamentAsset(); }
     public void destroyAsset(FilamentAsset asset) {}
     public void destroy() {}
 }
