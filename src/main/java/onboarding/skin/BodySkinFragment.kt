@@ -46,8 +46,11 @@ class BodySkinFragment : BodySkinMvpFragment<BodySkinView, SkinPresenter>(), Bod
     override fun openSkinScreen(leftSkin: Boolean) {
         activity?.let {
             val root = root!!
-            val picked = root.findViewById<ImageView>(if (leftSkin) R.id.img_avatar_left else R.id.img_avatar_right)
+            val left = root.findViewById<ImageView>(R.id.img_avatar_left)
+            val right = root.findViewById<ImageView>(R.id.img_avatar_right)
+            val picked = if (leftSkin) left else right
             // Only the picked body carries the avatar's transition name.
+            (if (leftSkin) right else left).transitionName = null
             picked.transitionName = getString(R.string.transition_name_avatar)
             val avatar = c_2<View, String>(picked, getString(R.string.transition_name_avatar))
             val title = c_2<View, String>(recyclerView, getString(R.string.transition_name_title))
