@@ -100,7 +100,7 @@ class AppOutfitService(
         emit(result)
     }
 
-    override fun uploadScreenShot(
+    fun addFile(
         outfitId: Long,
         screenShotType: String,
         fileType: Int,
@@ -171,5 +171,8 @@ class AppOutfitService(
 
     override fun saveItem(queryParam: QueryParam.SingleItemQuery<Outfit>?) =
         outfitRepository.saveItem(queryParam)
+
+    override fun uploadScreenShot(outfitId: Long, type: String, angle: Int, name: String, file: File) =
+        flow { UploadScreenShotCoroutine(this@AppOutfitService, file, outfitId, name, type, angle)(this) }
 
 }

@@ -34,6 +34,7 @@ public class OutfitNameSheetTest {
         TFCApplication application = (TFCApplication) RuntimeEnvironment.getApplication();
         AppSingletonComponent component = (AppSingletonComponent) application.generatedComponent();
         String token = Screens.signIn(component, "local-test-id-token");
+        UploadWork.online(application);
         Activity profile = Screens.launch(new Intent(application, UserProfileActivity.class));
         View[] edit = new View[1];
         Screens.waitUntil(() -> (edit[0] = profile.findViewById(R.id.button_edit_avatar)) != null && edit[0].isShown());
@@ -60,6 +61,22 @@ public class OutfitNameSheetTest {
             }
         });
         assertTrue(Screens.get("tfc-users/outfits", token).contains("Away Day"));
+        // The save queues the outfit's six images with WorkManager; its worker uploads them to the server.
+        Screens.waitUntil(() -> screenshots(token, "Away Day") == 6);
+    }
+
+    private static int screenshots(String token, String outfit) {
+        try {
+            for (com.google.gson.JsonElement element : com.google.gson.JsonParser.parseString(Screens.get("tfc-users/outfits", token)).getAsJsonArray()) {
+                com.google.gson.JsonObject found = element.getAsJsonObject();
+                if (outfit.equals(found.get("name").getAsString())) {
+                    return found.getAsJsonArray("screenshots").size();
+                }
+            }
+            return 0;
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
     }
 
     private static MelteRenFragment shownSheet(FragmentActivity activity) {
