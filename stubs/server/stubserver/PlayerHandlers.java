@@ -28,6 +28,7 @@ final class PlayerHandlers {
         router.get("players/{playerId}/followers", this::followers);
         router.post("player-followers/follow/{playerId}", this::follow);
         router.delete("player-followers/unfollow/{playerId}", this::unfollow);
+        router.get("players/{playerId}/profile/performance-history", this::performanceHistory);
     }
 
     private JsonElement players(Router.Request request, String filter) {
@@ -84,6 +85,19 @@ final class PlayerHandlers {
         profile.add("performanceHistory", JsonNull.INSTANCE);
         profile.add("playerStats", JsonNull.INSTANCE);
         profile.add("nextMatch", JsonNull.INSTANCE);
+        // The player's season stats, next match and latest season's performance, where the data has them.
+        JsonObject stats = state.find("playerStats", "playerId", playerId);
+        if (stats != null) {
+            profile.add("playerStats", stats);
+        }
+        JsonObject nextMatch = state.find("nextMatches", "playerId", playerId);
+        if (nextMatch != null) {
+            profile.add("nextMatch", nextMatch);
+        }
+        JsonObject performance = state.find("performanceHistories", "playerId", playerId);
+        if (performance != null) {
+            profile.add("performanceHistory", performance);
+        }
         return profile;
     }
 
@@ -174,5 +188,25 @@ final class PlayerHandlers {
         } catch (NumberFormatException e) {
             return otherwise;
         }
+    }
+
+    /** The player's performance in the season asked for ("performanceHistories" entries); none played gives no matches. */
+    private JsonElement performanceHistory(Router.Request request) {
+        long playerId = State.id(player(request));
+        String seasonId = request.query("seasonId");
+        for (JsonObject history : state.where("performanceHistories", "playerId", playerId)) {
+            if (history.get("seasonId").getAsString().equals(seasonId)) {
+                return history;
+            }
+        }
+        JsonObject none = new JsonObject();
+        none.add("matches", new JsonArray());
+        none.add("position", player(request).get("position"));
+        none.addProperty("rankAll", 0);
+        none.addProperty("rankPosition", 0);
+        none.addProperty("scoreAvg", 0.0);
+        none.addProperty("seasonId", number(seasonId, 0));
+        none.addProperty("xpAvg", 0);
+        return none;
     }
 }

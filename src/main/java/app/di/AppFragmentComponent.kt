@@ -1905,12 +1905,9 @@ class AppFragmentComponent(
             singleton.logger,
             singleton.presenterContext()
         ).apply { inAppNotificationEventBus = singleton.inAppNotificationEventBus }
-        // Only the header row has a compiled delegate so far (see the README).
-        val header = app.playerprofile.PlayerProfileFullHeaderViewHolderFactory(singleton.imageLoader)
-        playerProfileFullFragment.adapter = app.error.MultiTypeAdapter<app.playerprofile.PlayerProfileItem, app.playerprofile.BaseItemHolder>(
-            mapOf(header.modelClass to header)
-                as Map<Class<out app.playerprofile.PlayerProfileItem>, app.error.ItemViewDelegate<app.playerprofile.PlayerProfileItem, app.playerprofile.BaseItemHolder>>
-        ) as app.error.BaseRecyclerViewAdapter<app.playerprofile.PlayerProfileItem, app.playerprofile.BaseItemHolder>
+        // One delegate per row, as the code's adapter factory registers them.
+        playerProfileFullFragment.adapter = app.playerprofile.AdapterFactory.createAdapter(singleton.dateFormatter, singleton.imageLoader)
+            as app.error.BaseRecyclerViewAdapter<app.playerprofile.PlayerProfileItem, app.playerprofile.BaseItemHolder>
         playerProfileFullFragment.uiItemMapper = app.playerprofile.PlayerProfileFullUiItemMapper(Dispatchers.Default)
         playerProfileFullFragment.userProfileNavigator = app.userprofile.UserProfileNavigator()
         playerProfileFullFragment.playerFollowersNavigator = app.followers.PlayerFollowersNavigator()

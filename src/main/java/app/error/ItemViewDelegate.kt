@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.DiffUtil
  * callback base for that class.
  */
 abstract class ItemViewDelegate<T, VH>(
-    val modelClass: Class<out T>
+    @JvmField val modelClass: Class<out T>
 ) : DiffUtil.ItemCallback<T>() where VH : BaseViewHolder<*> {
 
     abstract fun createViewHolder(

@@ -76,4 +76,10 @@ data class PlayerStatus(
             writeString(lastModifiedDate)
         }
     }
+
+    /** The date the status applies from. */
+    fun date(): String = date
+
+    /** The competition the status is about. */
+    fun detail(): String? = competitionName
 }

@@ -5,10 +5,10 @@ import app.error.MultiTypeAdapter;
 import app.platform.DateFormatter;
 import app.platform.ImageLoader;
 
-import collect.AdapterMap;
-import collect.ClassMap;
+import dagger.internal.MapBuilder;
+import java.util.Map;
 import di.ModuleProvider;
-import rs.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds the player profile list adapter from one delegate per item model type.
@@ -19,9 +19,9 @@ public final class AdapterFactory implements ModuleProvider {
      * parameter name.
      */
     public static MultiTypeAdapter createAdapter(DateFormatter dateFormatter, ImageLoader imageLoader) {
-        j_2.f("networkImageLoader", imageLoader);
-        j_2.f("dateFormatter", dateFormatter);
-        PlayerProfileHeaderFactory playerProfileHeaderFactory = new PlayerProfileHeaderFactory(imageLoader);
+        Intrinsics.checkNotNullParameter(imageLoader, "networkImageLoader");
+        Intrinsics.checkNotNullParameter(dateFormatter, "dateFormatter");
+        PlayerProfileFullHeaderViewHolderFactory playerProfileHeaderFactory = new PlayerProfileFullHeaderViewHolderFactory(imageLoader);
         NextMatchDelegate nextMatchDelegate = new NextMatchDelegate(dateFormatter, imageLoader);
         ItemViewDelegate itemViewDelegate = new PerformanceDelegate(imageLoader);
         ItemViewDelegate itemViewDelegate2 = new PlayerProfileFollowersDelegate(imageLoader);
@@ -30,7 +30,7 @@ public final class AdapterFactory implements ModuleProvider {
         PlayerBioAdapterDelegate playerBioAdapterDelegate = new PlayerBioAdapterDelegate(dateFormatter, imageLoader);
         PerformanceDelegate2 performanceDelegate2 = new PerformanceDelegate2();
         // Maps each item model class to the delegate that renders it
-        ClassMap.Builder adapterMapBuilder = new ClassMap.Builder<>(4);
+        MapBuilder adapterMapBuilder = MapBuilder.newMapBuilder(4);
         // Delegates are keyed by modelClass; two delegates with the same model class would compete
         // for one key, so each model type needs its own delegate.
         adapterMapBuilder.put(playerProfileHeaderFactory.modelClass, playerProfileHeaderFactory);
@@ -41,8 +41,8 @@ public final class AdapterFactory implements ModuleProvider {
         adapterMapBuilder.put(playerEventsDelegate.modelClass, playerEventsDelegate);
         adapterMapBuilder.put(playerBioAdapterDelegate.modelClass, playerBioAdapterDelegate);
         adapterMapBuilder.put(performanceDelegate2.modelClass, performanceDelegate2);
-        AdapterMap adapterMap = adapterMapBuilder.build();
-        j_2.e("Builder<Class<out Player\u2026                ).build()", adapterMap);
+        Map adapterMap = adapterMapBuilder.build();
+        Intrinsics.checkNotNullExpressionValue(adapterMap, "Builder<Class<out Player\u2026                ).build()");
         // The adapter picks a delegate by the item's class, so an item whose class has no entry
         // has no delegate here.
         return new MultiTypeAdapter(adapterMap);

@@ -2,7 +2,7 @@ package app.playerprofile
 
 import android.view.LayoutInflater
 import androidx.recyclerview.widget.RecyclerView
-import app.graphics.LeaderboardAllBinding
+import app.ui.binding.ItemListPlayerProfileNextMatchBinding as LeaderboardAllBinding
 import app.error.BaseRecyclerViewAdapter
 import app.error.BaseViewHolder
 import app.error.ItemViewDelegate
@@ -13,7 +13,7 @@ import com.rensafen.tfc.R
 class NextMatchDelegate(
     private val dateFormatter: DateFormatter,
     private val networkImageLoader: ImageLoader
-) : ItemViewDelegate(
+) : ItemViewDelegate<Any, BaseItemHolder>(
     PlayerProfileItem.NextMatchItem::class.java
 ) {
 
@@ -42,9 +42,9 @@ class NextMatchDelegate(
     override fun getViewType(): Int = 1
 
     override fun createViewHolder(
-        adapter: BaseRecyclerViewAdapter,
+        adapter: BaseRecyclerViewAdapter<*, *>,
         parent: RecyclerView
-    ): BaseViewHolder {
+    ): BaseViewHolder<*> {
 
         val inflater = LayoutInflater.from(parent.context)
         val binding =

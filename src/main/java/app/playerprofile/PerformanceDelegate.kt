@@ -8,7 +8,7 @@ import app.error.ItemViewDelegate
 import app.platform.ImageLoader
 import app.ui.binding.PerformanceItemBinding
 
-class PerformanceDelegate(val imageLoader: ImageLoader) : ItemViewDelegate<PlayerProfileItem.PerformanceItem>(PlayerProfileItem.PerformanceItem::class.java) {
+class PerformanceDelegate(val imageLoader: ImageLoader) : ItemViewDelegate<PlayerProfileItem.PerformanceItem, BaseItemHolder>(PlayerProfileItem.PerformanceItem::class.java) {
 
     /**
      * Items count as the same row only when their performanceHistory values are equal.

@@ -7,7 +7,7 @@ import app.error.BaseViewHolder
 import app.error.ItemViewDelegate
 import app.ui.binding.LandingBinding
 
-class PerformanceDelegate2 : ItemViewDelegate(PlayerProfileItem.FullPerformanceHeaderItem::class.java) {
+class PerformanceDelegate2 : ItemViewDelegate<Any, BaseItemHolder>(PlayerProfileItem.FullPerformanceHeaderItem::class.java) {
 
     override fun areItemsTheSame(oldItem: Any, newItem: Any): Boolean {
         val old = oldItem as PlayerProfileItem.FullPerformanceHeaderItem
@@ -23,9 +23,9 @@ class PerformanceDelegate2 : ItemViewDelegate(PlayerProfileItem.FullPerformanceH
     }
 
     override fun createViewHolder(
-        adapter: BaseRecyclerViewAdapter,
+        adapter: BaseRecyclerViewAdapter<*, *>,
         parent: RecyclerView
-    ): BaseViewHolder {
+    ): BaseViewHolder<*> {
         val inflater = LayoutInflater.from(parent.context)
         val binding = LandingBinding.inflate(
             inflater,
@@ -39,7 +39,7 @@ class PerformanceDelegate2 : ItemViewDelegate(PlayerProfileItem.FullPerformanceH
 
         return PerformanceSpinnerHolder(
             binding,
-            adapter,
+            adapter as BaseRecyclerViewAdapter<PlayerProfileItem, out BaseItemHolder>,
             competitionAdapter,
             performanceSpinnerAdapter
         )

@@ -29,7 +29,7 @@ class PerformanceViewHolder(private val binding: PerformanceItemBinding,
      * Only the string payload from PerformanceDelegate.getChangePayload triggers a rebind; any
      * other payload is ignored.
      */
-    override fun bindWithPayloads(item: PlayerProfileItem, payloads: MutableList<Any>) {
+    override fun bindWithPayloads(item: PlayerProfileItem, payloads: List<Any>) {
         payloads.forEach {
             if(it == "com.rensafen.tfc.components.home.challenges.lineup.selectplayer.playerprofile.PlayerProfileFullPerformanceViewHolderFactory") {
                 bindPerformance(item)

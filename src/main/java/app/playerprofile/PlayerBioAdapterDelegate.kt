@@ -15,7 +15,7 @@ import app.ui.binding.ItemListPlayerProfileBioBinding
 class PlayerBioAdapterDelegate(
     private val dateFormatter: DateFormatter,
     private val networkImageLoader: ImageLoader
-) : ItemViewDelegate<PlayerProfileItem.BioItem>(PlayerProfileItem.BioItem::class.java) {
+) : ItemViewDelegate<PlayerProfileItem.BioItem, BaseItemHolder>(PlayerProfileItem.BioItem::class.java) {
 
 
     /**
@@ -29,7 +29,7 @@ class PlayerBioAdapterDelegate(
         return old.player.id == new.player.id
     }
 
-    override fun createViewHolder(adapter: BaseRecyclerViewAdapter<PlayerProfileItem, out BaseViewHolder<*>>, parent: RecyclerView): BaseViewHolder<*> {
+    override fun createViewHolder(adapter: BaseRecyclerViewAdapter<*, *>, parent: RecyclerView): BaseViewHolder<*> {
 
         val binding = ItemListPlayerProfileBioBinding.inflate(LayoutInflater.from(parent.context), parent, false)
 

@@ -17,10 +17,10 @@ import java.util.Calendar
  */
 class PlayerBioViewHolder(
     val binding: ItemListPlayerProfileBioBinding,
-    adapter: BaseRecyclerViewAdapter<PlayerProfileItem, out BaseViewHolder<*>>,
+    adapter: BaseRecyclerViewAdapter<*, *>,
     private val networkImageLoader: ImageLoader,
     private val dateFormatter: DateFormatter
-) : BaseViewHolder<PlayerProfileItem>(adapter, binding.root) {
+) : BaseItemHolder(adapter, binding.root) {
 
     override fun bind(item: PlayerProfileItem) {
         if (item is PlayerProfileItem.BioItem) {

@@ -9,7 +9,7 @@ import app.error.ItemViewDelegate
 import app.ui.binding.PlayerStatsBinding
 import com.rensafen.tfc.R
 
-class PlayerEventsDelegate : ItemViewDelegate<PlayerProfileItem, BaseViewHolder>(PlayerProfileItem.MainEventsItem::class.java) {
+class PlayerEventsDelegate : ItemViewDelegate<Any, BaseItemHolder>(PlayerProfileItem.MainEventsItem::class.java) {
 
     /**
      * View type 5 must stay distinct from the other delegates registered on the same adapter.
@@ -18,7 +18,7 @@ class PlayerEventsDelegate : ItemViewDelegate<PlayerProfileItem, BaseViewHolder>
         return 5
     }
 
-    override fun createViewHolder(adapter: BaseRecyclerViewAdapter<*, *>, parent: RecyclerView): BaseViewHolder {
+    override fun createViewHolder(adapter: BaseRecyclerViewAdapter<*, *>, parent: RecyclerView): BaseViewHolder<*> {
         // Inflated with attachToRoot false so the RecyclerView attaches the view itself.
         val layout: View = LayoutInflater.from(parent.context).inflate(R.layout.item_list_player_profile_main_events, parent, false)
         return PlayerStatsViewHolder(PlayerStatsBinding.bind(layout), adapter)

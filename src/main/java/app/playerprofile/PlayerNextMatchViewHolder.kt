@@ -4,7 +4,7 @@ import android.text.format.DateUtils
 import android.view.View
 import app.error.BaseRecyclerViewAdapter
 import app.format.formatScore
-import app.graphics.LeaderboardAllBinding
+import app.ui.binding.ItemListPlayerProfileNextMatchBinding as LeaderboardAllBinding
 import app.platform.DateFormatter
 import app.platform.ImageLoader
 import app.ui.setBackgroundByForm
@@ -14,7 +14,7 @@ import com.rensafen.tfc.R
 
 class PlayerNextMatchViewHolder(
         private val binding: LeaderboardAllBinding,
-        adapter: BaseRecyclerViewAdapter<PlayerProfileItem, out BaseItemHolder>,
+        adapter: BaseRecyclerViewAdapter<*, *>,
         private val networkImageLoader: ImageLoader,
         private val dateFormatter: DateFormatter,
 ) : BaseItemHolder(adapter, binding.root) {
@@ -155,6 +155,7 @@ class PlayerNextMatchViewHolder(
                     }
                 }
             }
+            else -> Unit
         }
     }
 }

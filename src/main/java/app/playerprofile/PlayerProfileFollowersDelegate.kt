@@ -10,7 +10,7 @@ import app.ui.binding.FollowersListBinding
 import app.userprofile.FollowerAvatarAdapter
 
 class PlayerProfileFollowersDelegate(private val networkImageLoader: ImageLoader) :
-    ItemViewDelegate<PlayerProfileItem.FollowersItem>(PlayerProfileItem.FollowersItem::class.java) {
+    ItemViewDelegate<Any, BaseItemHolder>(PlayerProfileItem.FollowersItem::class.java) {
 
     /**
      * Order-insensitive comparison: lists holding the same elements in any order count as the same
@@ -33,7 +33,7 @@ class PlayerProfileFollowersDelegate(private val networkImageLoader: ImageLoader
     override fun getChangePayload(oldItem: Any, newItem: Any): Any =
         "com.rensafen.tfc.components.home.challenges.lineup.selectplayer.playerprofile.PlayerProfileFullFollowersViewHolderFactory.FOLLOWERS_CHANGE_PAYLOAD"
 
-    override fun createViewHolder(adapter: BaseRecyclerViewAdapter<*, *>, parent: RecyclerView): BaseViewHolder {
+    override fun createViewHolder(adapter: BaseRecyclerViewAdapter<*, *>, parent: RecyclerView): BaseViewHolder<*> {
         val viewBinding =
             FollowersListBinding.inflate(
                 LayoutInflater.from(parent.context), parent
@@ -52,6 +52,6 @@ class PlayerProfileFollowersDelegate(private val networkImageLoader: ImageLoader
     /**
      * Must stay distinct from the top-stats delegate's view type 4.
      */
-    override val viewType: Int
-        get() = 3
+    override fun getViewType(): Int
+        = 3
 }

@@ -8,7 +8,7 @@ import app.error.ItemViewDelegate
 import app.ui.binding.ItemListPlayerProfileTopStatsBinding
 
 class PlayerProfileTopStatsDelegate :
-    ItemViewDelegate<PlayerProfileItem.TopStatsItem>(PlayerProfileItem.TopStatsItem::class.java) {
+    ItemViewDelegate<Any, BaseItemHolder>(PlayerProfileItem.TopStatsItem::class.java) {
 
     /**
      * Identity is equality of the whole stats object, so any changed field makes this a different
@@ -25,7 +25,7 @@ class PlayerProfileTopStatsDelegate :
         .playerStats?.id == (newItem as PlayerProfileItem.TopStatsItem)
         .playerStats?.id
 
-    override fun createViewHolder(adapter: BaseRecyclerViewAdapter<*, *>, parent: RecyclerView): BaseViewHolder {
+    override fun createViewHolder(adapter: BaseRecyclerViewAdapter<*, *>, parent: RecyclerView): BaseViewHolder<*> {
         val viewBinding = ItemListPlayerProfileTopStatsBinding.inflate(
             LayoutInflater.from(parent.context),
             parent,
@@ -38,6 +38,6 @@ class PlayerProfileTopStatsDelegate :
      * Must differ from the view types of the other delegates in the same adapter; followers uses
      * 3.
      */
-    override val viewType: Int
-        get() = 4
+    override fun getViewType(): Int
+        = 4
 }

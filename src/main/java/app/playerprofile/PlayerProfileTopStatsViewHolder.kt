@@ -12,7 +12,7 @@ class PlayerProfileTopStatsViewHolder(
     adapter: BaseRecyclerViewAdapter<*, *>
 ) : BaseItemHolder(adapter, binding.root) {
 
-    override fun bind(item: Any) {
+    override fun bind(item: PlayerProfileItem) {
         // The cast throws ClassCastException for anything that is not a PlayerProfileItem, and any
         // other PlayerProfileItem subtype binds nothing.
         when (val has = item as PlayerProfileItem) {
@@ -101,6 +101,7 @@ class PlayerProfileTopStatsViewHolder(
                     binding.textTotal.visibility = View.GONE
                 }
             }
+            else -> Unit
         }
     }
 }

@@ -11,9 +11,9 @@ import statcells.StatCellBinder
  * Shows the main events stats for a player. Cells are chosen by position, and a placeholder is
  * shown when no stat is present.
  */
-class PlayerStatsViewHolder(val binding: PlayerStatsBinding, adapter: BaseRecyclerViewAdapter<PlayerProfileItem, out BaseItemHolder>) : BaseItemHolder(adapter, binding.root) {
+class PlayerStatsViewHolder(val binding: PlayerStatsBinding, adapter: BaseRecyclerViewAdapter<*, *>) : BaseItemHolder(adapter, binding.root) {
 
-    override fun bind(item: Any) {
+    override fun bind(item: PlayerProfileItem) {
         val playerProfileItem = item as PlayerProfileItem
         if (playerProfileItem is PlayerProfileItem.MainEventsItem) {
 

@@ -1,6 +1,8 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -108,5 +110,20 @@ public final class LandingBinding {
         this.textScoreHome = navigationBarSpinner;
         this.textDivider = statBarTextView;
         this.textScoreAway = navigationBarTextView;
+    }
+
+    /**
+     * Inflates kind 1, the player profile's performance header: its label, the competition and
+     * season spinners and their texts.
+     */
+    public static LandingBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.item_list_player_profile_performance_header, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new LandingBinding((ConstraintLayout) root,
+                new RankDividerBinding(1, root.findViewById(R.id.cell_label)),
+                root.findViewById(R.id.spinner_competition), root.findViewById(R.id.spinner_season),
+                root.findViewById(R.id.text_competition), root.findViewById(R.id.text_season));
     }
 }

@@ -1,11 +1,13 @@
 package com.rensafen.tfc;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.auth2.AuthService;
 import app.di.AppSingletonComponent;
@@ -22,6 +24,9 @@ import com.rensafen.tfc.components.home.challenges.lineup.selectplayer.playerpro
 import java.io.Reader;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -32,7 +37,8 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * Job 24, a player's full profile: a tap on a player card of the select-player screen (opened as the
- * line-up's goalkeeper slot opens it) opens the player's profile, which shows its rows down to the bio.
+ * line-up's goalkeeper slot opens it) opens the player's profile, which shows its rows down to the bio:
+ * next match, performance, top stats and main events from the stand-in server's data.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PlayerProfileFullTest {
@@ -62,6 +68,19 @@ public class PlayerProfileFullTest {
         assertEquals(PlayerProfileFullActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(1001L, next.getLongExtra(
                 "com.rensafen.tfc.components.home.challenges.lineup.selectplayer.playerprofile.PlayerProfileFullActivity.EXTRA_KEY_PLAYER_ID", -1L));
+
+        // The profile's rows, from the stand-in server's data for Torres, scrolled through.
+        Activity profile = Screens.launch(next);
+        RecyclerView list = profile.findViewById(R.id.recycler_view);
+        Screens.waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 7);
+        Set<String> shown = new HashSet<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            Screens.waitUntil(() -> true);
+            shown.addAll(Screens.shownTexts(profile));
+        }
+        assertTrue(shown.toString(), shown.containsAll(List.of("Next match", "Minor knock", "Performance history",
+                "7.3", "Top stats", "Played matches", "16", "Main events", "Saves", "41", "Bio")));
     }
 
     /** The seed's challenge, read as the app reads one from the server. */
