@@ -121,7 +121,7 @@ final class UserProfileHandlers {
         return challenges;
     }
 
-    /** The user's items as NftDto; every item counts as REGULAR, the other types are empty. */
+    /** The user's items as NftDto; every item counts as REGULAR and every bag as BAG, the other types are empty. */
     private JsonElement nfts(Router.Request request) {
         int page = number(request.query("page"), 0);
         int size = number(request.query("size"), 50);
@@ -129,6 +129,11 @@ final class UserProfileHandlers {
         JsonArray all = items(request);
         for (int i = page * size; i < all.size() && items.size() < size; i++) {
             JsonObject item = all.get(i).getAsJsonObject();
+            if ("BAG".equals(request.query("type"))) {
+                // A bag is kept as its NftDto.
+                items.add(item);
+                continue;
+            }
             JsonObject dto = new JsonObject();
             // NftDto's id is the shop item's; the owned copy's own id is its nftId.
             dto.add("id", item.get("itemId"));
@@ -150,6 +155,11 @@ final class UserProfileHandlers {
         if (type == null || "REGULAR".equals(type)) {
             for (JsonObject item : state.where("nfts", "tfcUserId", request.longParam("userId"))) {
                 items.add(item);
+            }
+        }
+        if ("BAG".equals(type)) {
+            for (JsonObject bag : state.where("bags", "tfcUserId", request.longParam("userId"))) {
+                items.add(bag);
             }
         }
         return items;

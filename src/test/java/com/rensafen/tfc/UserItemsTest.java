@@ -46,9 +46,9 @@ public class UserItemsTest {
         RecyclerView list = profile.findViewById(R.id.recycler_view);
         Screens.waitUntil(() -> {
             list.scrollBy(0, 100);
-            return (count[0] = profile.findViewById(R.id.text_items_count)) != null
-                    // Other tests' purchases add to the account's items: the count is not fixed.
-                    && count[0].isShown() && count[0].getText().toString().matches("\\d+ items?");
+            // The bags' row counts its own; other tests' purchases add to the account's items: the
+            // count is not fixed.
+            return (count[0] = itemsCount(list)) != null && count[0].isShown();
         });
 
         ((View) count[0].getParent()).findViewById(R.id.text_view_all).performClick();
@@ -66,6 +66,17 @@ public class UserItemsTest {
         assertEquals(ShopDetailActivity.class.getName(), shop.getComponent().getClassName());
         assertEquals(21L, shop.getLongExtra(
                 "com.rensafen.tfc.components.home.shop.details.ShopDetailActivity.EXTRA_KEY_ITEM_ID", 0));
+    }
+
+    /** The items row's count ("N items") among the list's rows. */
+    private static TextView itemsCount(RecyclerView list) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView count = list.getChildAt(i).findViewById(R.id.text_items_count);
+            if (count != null && count.getText().toString().matches("\\d+ items?")) {
+                return count;
+            }
+        }
+        return null;
     }
 
     private static View find(View view, String text) {

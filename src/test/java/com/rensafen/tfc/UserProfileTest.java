@@ -12,13 +12,16 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.di.AppSingletonComponent;
 import app.hilt.bottomsheet.UpdateSocialFragment;
+import app.model.item.NftDto;
 import app.userprofile.UserProfileFragment;
 
 import com.rensafen.tfc.components.TFCApplication;
 import com.rensafen.tfc.components.home.profile.userprofile.UserProfileActivity;
+import com.rensafen.tfc.components.home.profile.userprofile.belrarex.MainBelraRexActivity;
 import com.rensafen.tfc.components.home.profile.userprofile.followers.FollowersActivity;
 import com.rensafen.tfc.components.home.profile.userprofile.settings.SettingsActivity;
 import com.rensafen.tfc.ui.components.home.ranking.RankingActivity;
@@ -33,7 +36,7 @@ import org.robolectric.annotation.Config;
 /**
  * Job 46, the user profile: following and unfollowing another user, and editing one's own social
  * names in the sheet, against the stand-in server; the own profile's cells opening followers,
- * following, settings and the ranking.
+ * following, settings and the ranking, and its bag opening the bag screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UserProfileTest {
@@ -112,6 +115,27 @@ public class UserProfileTest {
         assertEquals(SettingsActivity.class.getName(), Screens.nextStarted(home).getComponent().getClassName());
         home.findViewById(R.id.cell_rank).performClick();
         assertEquals(RankingActivity.class.getName(), Screens.nextStarted(home).getComponent().getClassName());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h1400dp")
+    public void aBagOnTheOwnProfileOpensTheBagScreen() throws Exception {
+        // WalletWanda owns Wanda's Bag, which no other test opens.
+        Screens.signIn(component, "local-wallet-id-token");
+        Activity profile = Screens.launch(new Intent(application, UserProfileActivity.class));
+        RecyclerView list = profile.findViewById(R.id.recycler_view);
+        View[] open = new View[1];
+        Screens.waitUntil(() -> {
+            list.scrollBy(0, 100);
+            return (open[0] = profile.findViewById(R.id.button_open)) != null && open[0].isShown();
+        });
+
+        open[0].performClick();
+        Intent next = Screens.nextStarted(profile);
+        assertEquals(MainBelraRexActivity.class.getName(), next.getComponent().getClassName());
+        NftDto bag = next.getParcelableExtra(
+                "com.rensafen.tfc.components.home.profile.userprofile.belrarex.MainBelraRexActivity.EXTRA_KEY_BAG_ITEM");
+        assertEquals(302L, bag.getId());
     }
 
     private static final String SHOW_FOLLOWING =
