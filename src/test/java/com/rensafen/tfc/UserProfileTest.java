@@ -3,6 +3,7 @@ package com.rensafen.tfc;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -24,6 +25,7 @@ import com.rensafen.tfc.components.home.profile.userprofile.UserProfileActivity;
 import com.rensafen.tfc.components.home.profile.userprofile.belrarex.MainBelraRexActivity;
 import com.rensafen.tfc.components.home.profile.userprofile.followers.FollowersActivity;
 import com.rensafen.tfc.components.home.profile.userprofile.settings.SettingsActivity;
+import com.rensafen.tfc.components.home.profile.walletconnect.WalletConnectActivity;
 import com.rensafen.tfc.ui.components.home.ranking.RankingActivity;
 
 import org.junit.Before;
@@ -36,7 +38,8 @@ import org.robolectric.annotation.Config;
 /**
  * Job 46, the user profile: following and unfollowing another user, and editing one's own social
  * names in the sheet, against the stand-in server; the own profile's cells opening followers,
- * following, settings and the ranking, and its bag opening the bag screen.
+ * following, settings and the ranking, its bag opening the bag screen and its button connecting
+ * the wallet.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UserProfileTest {
@@ -136,6 +139,30 @@ public class UserProfileTest {
         NftDto bag = next.getParcelableExtra(
                 "com.rensafen.tfc.components.home.profile.userprofile.belrarex.MainBelraRexActivity.EXTRA_KEY_BAG_ITEM");
         assertEquals(302L, bag.getId());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h1400dp")
+    public void theOwnProfilesConnectButtonLinksTheWalletAndReloads() throws Exception {
+        // CollectorCole owns an item and has a country, but no wallet yet.
+        String token = Screens.signIn(component, "local-collector-id-token");
+        Activity profile = Screens.launch(new Intent(application, UserProfileActivity.class));
+        RecyclerView list = profile.findViewById(R.id.recycler_view);
+        View[] connect = new View[1];
+        Screens.waitUntil(() -> {
+            list.scrollBy(0, 100);
+            return (connect[0] = profile.findViewById(R.id.button_connect_wallet)) != null && connect[0].isShown();
+        });
+
+        connect[0].performClick();
+        Intent request = Screens.nextStarted(profile);
+        assertEquals(WalletConnectActivity.class.getName(), request.getComponent().getClassName());
+        Activity wallet = Screens.launch(request);
+        Screens.waitUntil(wallet::isFinishing);
+        shadowOf(profile).receiveResult(request, shadowOf(wallet).getResultCode(), shadowOf(wallet).getResultIntent());
+        // The reloaded profile has the wallet: the button is gone.
+        Screens.waitUntil(() -> profile.findViewById(R.id.button_connect_wallet) == null);
+        assertTrue(Screens.get("tfc-users/me", token).matches("(?s).*\"flowPublicAddress\":\"0x[0-9a-f]+\".*"));
     }
 
     private static final String SHOW_FOLLOWING =
