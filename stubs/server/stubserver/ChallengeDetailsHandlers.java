@@ -50,6 +50,9 @@ final class ChallengeDetailsHandlers {
         if (!answer.has("challengeCompetitions")) {
             answer.add("challengeCompetitions", new JsonArray());
         }
+        if (!answer.has("requiredItems") && answer.has("requirements")) {
+            answer.add("requiredItems", requiredItems(answer.getAsJsonArray("requirements")));
+        }
         return answer;
     }
 
@@ -179,6 +182,20 @@ final class ChallengeDetailsHandlers {
             merged.add(field, details.get(field).deepCopy());
         }
         return merged;
+    }
+
+    /** The challenge's required items: the shop items its requirements name, each once. */
+    private static JsonArray requiredItems(JsonArray requirements) {
+        JsonArray items = new JsonArray();
+        for (JsonElement requirement : requirements) {
+            JsonElement named = requirement.getAsJsonObject().get("requiredItems");
+            for (JsonElement item : named == null ? new JsonArray() : named.getAsJsonArray()) {
+                if (!items.contains(item)) {
+                    items.add(item);
+                }
+            }
+        }
+        return items;
     }
 
     private static String text(JsonObject object, String field) {

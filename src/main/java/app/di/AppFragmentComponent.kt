@@ -760,6 +760,7 @@ class AppFragmentComponent(
         fragment.ralbeDorNavigator = app.ralbedor.RalbeDorNavigatorImpl()
         fragment.challengeDetailsNavigator = app.challenge.details.ChallengeDetailsNavigator()
         fragment.bradaNiaNavigator = bradania.BradaNiaNavigator()
+        fragment.shopDetailsNavigator = shop.details.ShopDetailsActivityNavigator()
     }
 
     override fun injectDropFragment(fragment: app.drop.ui.DropFragment) {

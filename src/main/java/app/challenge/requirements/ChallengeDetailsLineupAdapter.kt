@@ -18,6 +18,8 @@ import app.challenge2.UserChallenge
 import com.rensafen.tfc.components.customView.FormationView
 import app.error.BaseRecyclerViewAdapter
 import app.error.BaseViewHolder
+import app.error.ItemViewDelegate
+import app.error.MultiTypeAdapter
 import app.format.NumberFormatter
 import app.lineup.LineupAdapter2
 import app.match.Match
@@ -34,6 +36,9 @@ import app.util.isBuy
 import app.userprofile.FollowerAvatarAdapter
 import challenges.UserMini
 import com.rensafen.tfc.R
+import shop.ShopItemDelegate
+import shop.ShopItemViewHolder
+import shop.ShopListItem
 
 /**
  * One adapter for the rows of the challenge details, lineup and join screens and for superpower
@@ -353,6 +358,14 @@ class ChallengeDetailsLineupAdapter(
 
     inner class RequirementsViewHolder(private val views: ListRowViews) : BaseItemViewHolder(views.root) {
         private val requirements = RequirementsAdapter()
+        private val itemDelegate: ItemViewDelegate<out ShopListItem, *> =
+            ShopItemDelegate(networkImageLoader, false, extendedDateFormatter)
+        /** The challenge's required items, as shop cards. */
+        @Suppress("UNCHECKED_CAST")
+        private val requiredItems = MultiTypeAdapter<ShopListItem, ShopItemViewHolder>(
+            mapOf<Class<out ShopListItem>, ItemViewDelegate<out ShopListItem, *>>(itemDelegate.modelClass to itemDelegate)
+                as Map<Class<out ShopListItem>, ItemViewDelegate<ShopListItem, ShopItemViewHolder>>
+        )
 
         init {
             views.list.layoutManager = LinearLayoutManager(views.root.context)
@@ -363,6 +376,12 @@ class ChallengeDetailsLineupAdapter(
                     mediaSession?.h1(adapter, viewHolder, position)
                 }
             }
+            // A tapped required item is reported the same way, with its adapter and holder.
+            val itemsList = RecyclerView(views.root.context)
+            itemsList.layoutManager = LinearLayoutManager(views.root.context, LinearLayoutManager.HORIZONTAL, false)
+            views.root.addView(itemsList, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
+            requiredItems.attachRecyclerView(itemsList)
+            requiredItems.mediaSession = requirements.mediaSession
         }
 
         override fun bind(t: ChallengeListItem) {
@@ -388,6 +407,7 @@ class ChallengeDetailsLineupAdapter(
                 if (hasBurnItems) rows += RequirementItem.BurnToJoinNote
             }
             requirements.submitList(rows)
+            requiredItems.submitList(challenge.requiredItems.orEmpty().map { ShopListItem.ShopSubItem(NFTDto = it) })
         }
     }
 

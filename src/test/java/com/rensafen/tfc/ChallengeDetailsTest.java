@@ -20,11 +20,15 @@ import app.challenges.discovery.DiscoveryChallengeAdapter;
 import app.di.AppSingletonComponent;
 import app.repository.Result;
 
+import bradania.Payload;
+
 import com.rensafen.tfc.components.TFCApplication;
 import com.rensafen.tfc.components.home.HomeActivity;
 import com.rensafen.tfc.components.home.challenges.details.ChallengeDetailsActivity;
 import com.rensafen.tfc.components.home.challenges.lineup.LineUpActivity;
 import com.rensafen.tfc.components.home.challenges.details.ralbedor.RalbeDorActivity;
+import com.rensafen.tfc.components.home.shop.details.ShopDetailActivity;
+import com.rensafen.tfc.components.home.shop.talnotor.burn.MainBradaNiaActivity;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -83,8 +87,35 @@ public class ChallengeDetailsTest {
 
         View join = details.findViewById(R.id.button_main);
         Screens.waitUntil(() -> join.isShown() && join.isEnabled());
-        // Joining asks to burn the required items (the burn screens are part P09's).
+        // Joining asks to burn the required items: it opens the burn screens with the burn requirement.
         assertEquals(details.getString(R.string.text_burn_to_join), ((TextView) join).getText().toString());
+        join.performClick();
+        Intent burn = Screens.nextStarted(details, MainBradaNiaActivity.class);
+        Payload payload = burn.getParcelableExtra(
+                "com.rensafen.tfc.components.home.shop.talnotor.burn.MainBradaNiaActivity.PAYLOAD_BUNDLE_KEY");
+        assertEquals(2L, payload.getItemBurnRequirement().get(0).getId());
+        assertEquals(1, payload.getItemBurnRequirement().size());
+        // There the user's own jersey is listed to burn, none chosen yet.
+        Activity choose = Screens.launch(burn);
+        Screens.waitUntil(() -> Screens.shownTexts(choose).containsAll(List.of("0/1", "Club Store")));
+    }
+
+    @Test
+    public void aChallengeMissingAnItemSaysWhyAndOpensTheItemInTheShop() throws Exception {
+        Activity details = openFromPlayTab("Weekend Derby");
+        // The user lacks the Home Jersey the challenge asks for: the screen points to the marketplace.
+        Screens.waitUntil(() -> Screens.shownTexts(details).contains(details.getString(R.string.action_find_on_marketplace)));
+        RecyclerView content = details.findViewById(R.id.recycler_view_content);
+        View[] item = new View[1];
+        Screens.waitUntil(() -> {
+            content.scrollBy(0, 300);
+            return (item[0] = rowWithText(content, "120")) != null;
+        });
+        // The required item's card (priced 120) opens the item in the shop.
+        item[0].performClick();
+        Intent shopItem = Screens.nextStarted(details, ShopDetailActivity.class);
+        assertEquals(21L, shopItem.getLongExtra(
+                "com.rensafen.tfc.components.home.shop.details.ShopDetailActivity.EXTRA_KEY_ITEM_ID", 0L));
     }
 
     /** Starts Home, taps the card with the title on the Play tab and starts the screen it opens. */
@@ -92,7 +123,7 @@ public class ChallengeDetailsTest {
         Activity home = Screens.launch(new Intent(application, HomeActivity.class));
         View[] card = new View[1];
         Screens.waitUntil(() -> (card[0] = rowWithText(home.getWindow().getDecorView(), title)) != null
-                || scrollToEnd(home.getWindow().getDecorView()));
+                || scrollOn(home.getWindow().getDecorView(), step++));
         // Home may have opened the airdrop screen by itself; the tap must open the details.
         while (shadowOf(home).getNextStartedActivity() != null) {
         }
@@ -102,14 +133,16 @@ public class ChallengeDetailsTest {
         return Screens.launch(next);
     }
 
-    /** Scrolls the Play tab's challenge list to its last card (a later card may not be laid out); false. */
-    private static boolean scrollToEnd(View view) {
+    private int step;
+
+    /** Scrolls the Play tab's challenge list on to a further card, then back to the top (a card may not be laid out); false. */
+    private static boolean scrollOn(View view, int step) {
         if (view instanceof RecyclerView && view.isShown()
                 && ((RecyclerView) view).getAdapter() instanceof DiscoveryChallengeAdapter) {
-            ((RecyclerView) view).scrollToPosition(((RecyclerView) view).getAdapter().getItemCount() - 1);
+            ((RecyclerView) view).scrollToPosition(step % Math.max(1, ((RecyclerView) view).getAdapter().getItemCount()));
         } else if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                scrollToEnd(((ViewGroup) view).getChildAt(i));
+                scrollOn(((ViewGroup) view).getChildAt(i), step);
             }
         }
         return false;
