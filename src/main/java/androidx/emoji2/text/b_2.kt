@@ -4,7 +4,11 @@ import android.graphics.LinearGradient
 import android.graphics.Shader
 import android.widget.TextView
 import androidx.core.content.ContextCompat
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.repeatOnLifecycle
 import com.rensafen.tfc.R
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * The app's merged view helpers that the shrinker placed in this package (not part of emoji2).
@@ -27,5 +31,13 @@ object b_2 {
             null,
             Shader.TileMode.CLAMP
         )
+    }
+
+    /**
+     * Runs the block each time the owner's lifecycle reaches the state, cancelling it when the
+     * lifecycle falls below it again.
+     */
+    suspend fun M(owner: LifecycleOwner, state: Lifecycle.State, block: suspend CoroutineScope.() -> Unit) {
+        owner.repeatOnLifecycle(state, block)
     }
 }

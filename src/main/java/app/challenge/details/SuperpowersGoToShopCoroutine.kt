@@ -14,7 +14,7 @@ internal class SuperpowersGoToShopCoroutine(
     suspend operator fun invoke() {
         // Collection runs only while the fragment's lifecycle is at least STARTED, so shop events
         // arriving while it is stopped are not acted on.
-        b_2.M(fragment.W6(), Lifecycle.State.STARTED) {
+        b_2.M(fragment.getViewLifecycleOwner(), Lifecycle.State.STARTED) {
             SuperpowersGoToShopEventCollector(fragment)()
         }
     }
@@ -24,19 +24,19 @@ internal class SuperpowersGoToShopCoroutine(
     ) {
 
         suspend operator fun invoke() {
-            fragment.broadcastEventBus.events.collect(ShopEventFinishHandler(fragment))
+            fragment.resultsHolder.getEvents().collect(ShopEventFinishHandler(fragment))
         }
 
         class ShopEventFinishHandler(
             private val fragment: ChallengeDetailsFragment
         ) : FlowCollector<GlobalEvent> {
             /**
-             * Every global event passes through here; only a shop event whose type is GoToShop
+             * Every global event passes through here; only a shop event of type OpenShopEvent
              * closes the activity, and a null activity is skipped.
              */
             override suspend fun emit(value: GlobalEvent) {
-                if (value is GlobalEvent.ShopGlobalEvent && value.type is ShopEvent.GoToShop) {
-                    fragment.M6()?.finish()
+                if (value is GlobalEvent.ShopGlobalEvent && value.shopEvent is ShopEvent.OpenShopEvent) {
+                    fragment.getActivity()?.finish()
                 }
             }
         }

@@ -34,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 
 /** Job 28, the stadium of a joined challenge, against the stand-in server and its live websocket. */
 @RunWith(RobolectricTestRunner.class)
@@ -99,6 +100,15 @@ public class StadiumTest {
                     && wall.getView() != null;
         });
         assertTrue(stadium.findViewById(R.id.recycler_view_events).getVisibility() != View.VISIBLE);
+    }
+
+    @Test
+    public void aLiveChallengeAsksPlayForAReview() throws Exception {
+        openStadium(103);
+        // The in-progress challenge asks Play's review library for a review (which, with no Play
+        // Store here, logs the request and fails it).
+        Screens.waitUntil(() -> ShadowLog.getLogsForTag("PlayCore").stream()
+                .anyMatch(log -> log.msg.contains("requestInAppReview")));
     }
 
     private static List<String> texts(View view) {
