@@ -224,6 +224,7 @@ class AppFragmentComponent(
     ActivityLogFragmentInjector,
     app.hilt.fragment2.FragmentInjector,
     app.ar.ArFragmentComponent,
+    app.login.BottomSheetInjector,
     DefaultViewModelFactories.FragmentEntryPoint {
 
     val singleton: AppSingletonComponent get() = activityComponent.singleton
@@ -2019,5 +2020,26 @@ class AppFragmentComponent(
         )
         fragment.fileUriProvider = PixelCopyFiles(activity)
         fragment.externalFileHelper = app.platform.ExternalFileHelper(activity)
+    }
+
+    /** The login sheet (the wardrobe's set-up continue with no user signed in). */
+    override fun inject(fragment: app.login.LoginFragment) {
+        fragment.presenter = app.login.LoginPresenter2(
+            singleton.signInProvider,
+            singleton.authService,
+            singleton.userService,
+            singleton.userSession,
+            singleton.fcmTokenService,
+            singleton.fcmTopicService,
+            singleton.broadcastEventBus,
+            singleton.notificationSender,
+            singleton.keyValueStore,
+            singleton.presenterContext(),
+            singleton.connectivity,
+            singleton.logger
+        ).apply { inAppNotificationEventBus = singleton.inAppNotificationEventBus }
+        fragment.delegate = ErrorPresenter()
+        fragment.googleSignInAccountHelper = singleton.signInProvider
+        fragment.tracker = UsernameNavigatorImpl()
     }
 }

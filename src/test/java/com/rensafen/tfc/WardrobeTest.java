@@ -2,22 +2,38 @@ package com.rensafen.tfc;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+
+import app.login.LoginFragment;
+import app.login.LoginNavigator;
 
 import app.di.AppSingletonComponent;
 
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.rensafen.tfc.components.TFCApplication;
 import com.rensafen.tfc.components.home.profile.userprofile.UserProfileActivity;
 import com.rensafen.tfc.components.home.profile.wardrobe.WardrobeActivity;
+import com.rensafen.tfc.components.onboarding.username.OnBoardingUsernameActivity;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.util.Collections;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import wardrobe.WardrobeNavigator;
+import wardrobe.WardrobePayload;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -56,5 +72,119 @@ public class WardrobeTest {
         // Apparel opens its first sub-category with the items the user owns there.
         Screens.waitUntil(() -> Screens.shownTexts(wardrobe).contains("Home Jersey"));
         assertTrue(Screens.shownTexts(wardrobe).contains("Shirts"));
+    }
+
+    @Test
+    public void theShopEntryClosesTheWardrobeAndHomeOpensTheShopTab() throws Exception {
+        FragmentActivity home = HomeTest.home();
+        Activity profile = Screens.launch(new Intent(application, UserProfileActivity.class));
+        View[] edit = new View[1];
+        Screens.waitUntil(() -> (edit[0] = profile.findViewById(R.id.button_edit_avatar)) != null && edit[0].isShown());
+        edit[0].performClick();
+        Activity wardrobe = Screens.launch(Screens.nextStarted(profile, WardrobeActivity.class));
+        RecyclerView categories = wardrobe.findViewById(R.id.recycler_view_main_items);
+        Screens.waitUntil(() -> categories.getAdapter().getItemCount() == 3 && categories.findViewHolderForAdapterPosition(2) != null);
+        // The last entry is the shop.
+        categories.findViewHolderForAdapterPosition(2).itemView.performClick();
+        Screens.waitUntil(wardrobe::isFinishing);
+        BottomNavigationView tabs = home.findViewById(R.id.bottom_navigation_view);
+        Screens.waitUntil(() -> tabs.getSelectedItemId() == R.id.menu_shop);
+    }
+
+    @Test
+    public void savingAnotherOutfitUnchangedMakesItTheDefault() throws Exception {
+        String token = Screens.signIn(component, "local-wardrobe-id-token");
+        long first = post("outfit", token, "{\"name\":\"Kit A\",\"items\":[33]}").get("id").getAsLong();
+        long second = post("outfit", token, "{\"name\":\"Kit B\",\"items\":[33]}").get("id").getAsLong();
+        assertTrue(isDefault(token, first));
+        Activity profile = Screens.launch(new Intent(application, UserProfileActivity.class));
+        View[] edit = new View[1];
+        Screens.waitUntil(() -> (edit[0] = profile.findViewById(R.id.button_edit_avatar)) != null && edit[0].isShown());
+        edit[0].performClick();
+        Activity wardrobe = Screens.launch(Screens.nextStarted(profile, WardrobeActivity.class));
+        View save = wardrobe.findViewById(R.id.btn_save);
+        Screens.waitUntil(() -> Screens.shownTexts(wardrobe).contains("Kit B") && save.isEnabled());
+
+        // The outfits row: "New outfit", then Kit A, Kit B.
+        RecyclerView items = wardrobe.findViewById(R.id.recycler_view_items);
+        items.findViewHolderForAdapterPosition(2).itemView.performClick();
+        Screens.waitUntil(save::isEnabled);
+        save.performClick();
+        Screens.waitUntil(wardrobe::isFinishing);
+        assertTrue(isDefault(token, second));
+        assertTrue(!isDefault(token, first));
+    }
+
+    @Test
+    public void setUpPicksAFreeItemAndContinuesWithTheOutfitToTheUsername() throws Exception {
+        String token = Screens.signIn(component, "local-dresser-id-token");
+        UploadWork.online(application);
+        Activity wardrobe = setUpWardrobe();
+        // Set-up lists the free items: the first category's first sub-category (Shirts), then Boots.
+        Screens.waitUntil(() -> Screens.shownTexts(wardrobe).contains("Training Shirt"));
+        RecyclerView subCategories = wardrobe.findViewById(R.id.recycler_view_sub_items);
+        subCategories.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Screens.waitUntil(() -> Screens.shownTexts(wardrobe).contains("Training Boots"));
+        RecyclerView items = wardrobe.findViewById(R.id.recycler_view_items);
+        items.findViewHolderForAdapterPosition(0).itemView.performClick();
+        View next = wardrobe.findViewById(R.id.button_continue);
+        Screens.waitUntil(next::isEnabled);
+        next.performClick();
+
+        // The new user has no name yet, so the set-up goes on to the username with the outfit saved.
+        Screens.nextStarted(wardrobe, OnBoardingUsernameActivity.class);
+        JsonObject outfit = JsonParser.parseString(Screens.get("tfc-users/me", token)).getAsJsonObject().getAsJsonObject("outfit");
+        assertEquals("Training Boots", outfit.getAsJsonArray("items").get(0).getAsJsonObject().get("name").getAsString());
+        // Its six images are uploaded by the worker the save queued.
+        Screens.waitUntil(() -> {
+            try {
+                return JsonParser.parseString(Screens.get("tfc-users/outfits", token)).getAsJsonArray()
+                        .get(0).getAsJsonObject().getAsJsonArray("screenshots").size() == 6;
+            } catch (java.io.IOException e) {
+                throw new AssertionError(e);
+            }
+        });
+    }
+
+    @Test
+    public void setUpWithNoUserSignedInShowsTheLoginSheet() throws Exception {
+        Activity wardrobe = setUpWardrobe();
+        View next = wardrobe.findViewById(R.id.button_continue);
+        Screens.waitUntil(next::isShown);
+        next.performClick();
+        Screens.waitUntil(() -> ((FragmentActivity) wardrobe).getSupportFragmentManager()
+                .findFragmentByTag(LoginNavigator.TAG_ADD_LOGIN_FRAGMENT) instanceof LoginFragment);
+    }
+
+    /** The wardrobe in set-up mode, opened as its navigator opens it. */
+    private Activity setUpWardrobe() throws Exception {
+        FragmentActivity from = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        new WardrobeNavigator().onDialogResult(from, new WardrobePayload.UserSetup("MALE", Collections.emptyList()));
+        return Screens.launch(Screens.nextStarted(from, WardrobeActivity.class));
+    }
+
+    private static boolean isDefault(String token, long outfitId) throws java.io.IOException {
+        for (JsonElement outfit : JsonParser.parseString(Screens.get("tfc-users/outfits", token)).getAsJsonArray()) {
+            if (outfit.getAsJsonObject().get("id").getAsLong() == outfitId) {
+                return outfit.getAsJsonObject().get("defaultOutfit").getAsBoolean();
+            }
+        }
+        throw new AssertionError("no outfit " + outfitId);
+    }
+
+    /** Posts the JSON body to the stand-in server as the signed-in user, as the app's outfit service does. */
+    private static JsonObject post(String path, String token, String json) throws java.io.IOException {
+        java.net.HttpURLConnection connection =
+                (java.net.HttpURLConnection) new java.net.URL(Screens.server().url() + path).openConnection();
+        connection.setRequestMethod("POST");
+        connection.setDoOutput(true);
+        connection.setRequestProperty("Authorization", "Bearer " + token);
+        connection.setRequestProperty("Content-Type", "application/json");
+        connection.getOutputStream().write(json.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        try (java.io.InputStream in = connection.getInputStream()) {
+            return JsonParser.parseString(new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8)).getAsJsonObject();
+        } finally {
+            connection.disconnect();
+        }
     }
 }
