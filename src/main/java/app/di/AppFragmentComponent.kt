@@ -212,6 +212,7 @@ class AppFragmentComponent(
     app.hilt.bottomsheet.BottomSheetInjector,
     zenvirix.ZenviRixFragmentInjector,
     app.leaderboard3.LeaderboardFragmentInjector,
+    app.leaderboard.ranklist.ScoreFragmentInjector,
     talnotor.TalnoTorViewComponent,
     bradania.PresenterFragmentInjector,
     bradania.BradaNiaListFragmentInjector,
@@ -2027,5 +2028,21 @@ class AppFragmentComponent(
         )
         fragment.fileUriProvider = PixelCopyFiles(activity)
         fragment.externalFileHelper = app.platform.ExternalFileHelper(activity)
+    }
+
+    /** A page of the "see all" leaderboard (job 18): one period's ranks of one leaderboard type, and the user's own rank. */
+    override fun inject(fragment: app.leaderboard.ranklist.RanksListFragment) {
+        fragment.presenter = app.leaderboard.ranklist.RanksListPresenter2(
+            singleton.leaderboardService,
+            singleton.userProfileService,
+            singleton.broadcastEventBus,
+            singleton.presenterContext(),
+            singleton.connectivity,
+            singleton.logger
+        ).apply { inAppNotificationEventBus = singleton.inAppNotificationEventBus }
+        fragment.adapter = app.fragment.LeaderboardUserAdapter(singleton.imageLoader).apply { cache = singleton.keyValueStore }
+        fragment.recyclerViewPagingHelper = EndlessScrollListener()
+        fragment.userProfileNavigator = app.userprofile.UserProfileNavigator()
+        fragment.stadiumNavigator = app.stadium.StadiumNavigatorImpl()
     }
 }

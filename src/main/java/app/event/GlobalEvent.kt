@@ -121,4 +121,7 @@ sealed class GlobalEvent {
             }
         }
     }
+
+    /** A user was followed or unfollowed (the "see all" leaderboard's follow button). */
+    object FollowEvent : GlobalEvent()
 }

@@ -93,11 +93,9 @@ class LeaderboardUserAdapter(
     ) :
         BaseViewHolder<LeaderboardUiItem>(layout) {
         init {
-            // adapterPosition is read when the click happens, so a row that moved after binding
-            // reports its current position.
-            layout.setOnClickListener {
-                onPositionSelected(adapterPosition)
-            }
+            // The position is read when the click happens, so a row that moved after binding
+            // reports its current position (the listener's h1).
+            layout.setOnClickListener(app.challenge.requirements.ItemViewClickListener(this@LeaderboardUserAdapter, 2, this))
         }
     }
 
@@ -114,11 +112,9 @@ class LeaderboardUserAdapter(
         BaseUserViewHolder(binding.root) {
 
         init {
-            // The follow button reports the same position as a row click, so the listener cannot
-            // tell the two apart.
-            binding.buttonFollow.setOnClickListener {
-                onPositionSelected(adapterPosition)
-            }
+            // The follow button reports its position through the listener's i1, the row click
+            // through h1.
+            binding.buttonFollow.setOnClickListener(app.challenges.discovery.AdapterClickHandler(this, this@LeaderboardUserAdapter, 4))
         }
 
         override fun bind(item: LeaderboardUiItem) {

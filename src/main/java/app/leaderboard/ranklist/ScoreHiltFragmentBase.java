@@ -43,7 +43,7 @@ public abstract class ScoreHiltFragmentBase<
     private void initContext() {
         if (contextWrapper == null) {
             Context context = super.getContext();
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(
+            contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(
                     context, this /* fragment */);
             // Sampled once with the wrapper; when true, getContext keeps returning the wrapper
             // after detach.
@@ -110,7 +110,7 @@ public abstract class ScoreHiltFragmentBase<
         // Views inflated here see the fragment through the wrapper, so they can reach the fragment
         // component.
         return LayoutInflater.from(
-                new ViewComponentManager.FragmentContextWrapper(inflater, this));
+                FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
