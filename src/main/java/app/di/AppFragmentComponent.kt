@@ -170,6 +170,7 @@ class AppFragmentComponent(
     app.followers2.FollowersFragmentInjector,
     app.superpower2.SuperpowerFragmentInjector,
     app.lineup.selectplayer.FragmentInjector,
+    app.lineup.selectplayer.FavoritePlayersInjector,
     app.followers.FollowersFragmentInjector,
     app.wallcontent.WallContentFragmentInjector,
     app.countdown.FragmentInjector,
@@ -2016,5 +2017,22 @@ class AppFragmentComponent(
         )
         fragment.fileUriProvider = PixelCopyFiles(activity)
         fragment.externalFileHelper = app.platform.ExternalFileHelper(activity)
+    }
+
+    /** The select-player page of the players the user follows (job 23); players from PLY4. */
+    override fun injectFragment(fragment: app.lineup.selectplayer.FavoritePlayersFragment) {
+        fragment.presenter = app.lineup.selectplayer.FavoritePlayersPresenterImpl(
+            selectRequest(),
+            playerRepository(),
+            singleton.userChallengeRepository,
+            singleton.connectivity,
+            singleton.logger,
+            Dispatchers.Default,
+            singleton.presenterContext()
+        ).apply { inAppNotificationEventBus = singleton.inAppNotificationEventBus }
+        fragment.itemsAdapter = app.lineup.PlayerCardAdapter(0, singleton.imageLoader, singleton.logger)
+        fragment.recyclerViewPagingHelper = EndlessScrollListener()
+        fragment.globalBroadcastEventBus = singleton.broadcastEventBus
+        fragment.queryEventBus = activityComponent.queryEventBus
     }
 }

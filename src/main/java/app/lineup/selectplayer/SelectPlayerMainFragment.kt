@@ -279,13 +279,13 @@ class SelectPlayerMainFragment : LineupMvpFragment<LineupView, SlotSelectionPres
     }
 
     inner class TabPagerAdapter(fm: FragmentManager) : FragmentStatePagerAdapter(fm) {
-        // All players (filtered by team), the starting eleven, the players with superpowers; the
-        // followed players' page is not in the recovered code and stays empty.
+        // All players (filtered by team), the starting eleven, the players with superpowers and
+        // the players the user follows.
         override fun getItem(position: Int): Fragment = when (position) {
             0 -> app.teamselect.TeamSelectFragment()
             1 -> app.hilt.fragment.PlayerFragment()
             2 -> app.hilt.mvp.PlayerSelectionFragment()
-            else -> Fragment()
+            else -> FavoritePlayersFragment()
         }
 
         override fun getCount(): Int = 4
