@@ -196,6 +196,11 @@ class LineUpFragment : InjectableFragmentBase<LineUpView, LineUpPresenter>(), Li
                     adapter.submitList(it)
                 }
             }
+
+            // Going to the shop (from a superpower's shop item) closes the line-up.
+            lifecycleScope.launch {
+                ShopNavigationCollector(this@LineUpFragment).collectShopEvents()
+            }
         }
     }
 

@@ -11,8 +11,8 @@ class ShopNavigationCollector(private val fragment: LineUpFragment) {
         // Collection runs only while the view is at least STARTED and restarts on each return, so
         // events sent while stopped are not seen here.
         fragment.viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-            fragment.broadcastEventBus.events.collect { event ->
-                if (event is GlobalEvent.ShopGlobalEvent && event.shopEvent is ShopEvent.GoToShop) {
+            fragment.eventLauncher.getEvents().collect { event ->
+                if (event is GlobalEvent.ShopGlobalEvent && event.shopEvent is ShopEvent.OpenShopTabEvent) {
                     // Activity may be null once detached; the safe call then skips finishing.
                     fragment.activity?.finish()
                 }

@@ -9,7 +9,7 @@ class UiUpdatesCollector(private val fragment: LineUpFragment) {
         // Updates apply only while RESUMED; after a pause the list is refreshed by the next
         // emission on resume.
         fragment.viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
-            fragment.uiItemMapper.uiItems.collect { uiItems ->
+            fragment.uiItemMapper.scope.collect { uiItems ->
                 fragment.adapter.submitList(uiItems)
             }
         }

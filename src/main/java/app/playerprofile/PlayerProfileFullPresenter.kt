@@ -19,8 +19,8 @@ import kotlin.coroutines.CoroutineContext
  * Loads and acts on one player's profile, identified by playerId.
  */
 class PlayerProfileFullPresenter (
-    private val playerId: Long,
-    private val playerProfileService: PlayerProfileService,
+    val playerId: Long,
+    val playerProfileService: PlayerProfileService,
     connectivity: ReadyCheck,
     logger: Logger,
     context: CoroutineContext

@@ -10,7 +10,7 @@ import app.user2.UserApi;
 
 import bs.ModuleProvider;
 
-import js.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 
 /**
  * Builds the select-superpower presenter; arguments pass straight through in constructor order, so

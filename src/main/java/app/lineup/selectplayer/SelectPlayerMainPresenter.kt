@@ -45,12 +45,12 @@ class SelectPlayerMainPresenter(
     /**
      * Set when a lineup update arrives while removals are still running.
      */
-    private var hasPendingUpdate = false
+    internal var hasPendingUpdate = false
 
     /**
      * Removal jobs that are still running, keyed by the removed entry's user challenge id.
      */
-    private val removalJobs = linkedMapOf<Long, Job>()
+    internal val removalJobs = linkedMapOf<Long, Job>()
 
     override fun onViewReady() {
         subscribeToUserChallengeUpdates()
@@ -116,7 +116,7 @@ class SelectPlayerMainPresenter(
         }
     }
 
-    private fun subscribeToUserChallengeUpdates() {
+    internal fun subscribeToUserChallengeUpdates() {
         // The flag is cleared before subscribing, so only updates that arrive during later
         // removals set it again.
         hasPendingUpdate = false

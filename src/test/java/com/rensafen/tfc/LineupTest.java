@@ -17,6 +17,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.auth2.AuthService;
 import app.challenge2.UserChallenge;
 import app.di.AppSingletonComponent;
+import app.event.GlobalEvent;
+import app.event.ShopEvent;
 import app.lineup.LineUpNavigator;
 import app.model.item.Superpower;
 import app.prize.Challenge;
@@ -147,6 +149,16 @@ public class LineupTest {
         }
         torres.performClick();
         Screens.waitUntil(() -> userChallenge(501L).getChallengeLineups().isEmpty());
+    }
+
+    @Test
+    public void goingToTheShopClosesTheLineup() throws Exception {
+        Activity lineup = openLineup(501L);
+        String add = lineup.getString(R.string.w_cdla_add_superpower);
+        Screens.waitUntil(() -> Screens.shownTexts(lineup).contains(add));
+        // What the superpower screen's shop button sends, for the shop tab to open below.
+        component.getBroadcastEventBus().tryEmit(new GlobalEvent.ShopGlobalEvent(ShopEvent.OpenShopTabEvent.INSTANCE));
+        Screens.waitUntil(lineup::isFinishing);
     }
 
     /** Opens the line-up of the user challenge the way the challenge details' join does. */
