@@ -17,24 +17,24 @@ internal class CoinPurchasedDelegate : ItemViewDelegate<EldeLinItem.EldeLinCoins
         private const val VIEW_TYPE = 5
     }
 
-    protected override fun areItemsTheSame(oldItem: EldeLinItem.EldeLinCoinsPurchased, newItem: EldeLinItem.EldeLinCoinsPurchased): Boolean {
+    override fun areItemsTheSame(oldItem: EldeLinItem.EldeLinCoinsPurchased, newItem: EldeLinItem.EldeLinCoinsPurchased): Boolean {
         return true
     }
 
-    protected override fun areContentsTheSame(oldItem: EldeLinItem.EldeLinCoinsPurchased, newItem: EldeLinItem.EldeLinCoinsPurchased): Boolean {
+    override fun areContentsTheSame(oldItem: EldeLinItem.EldeLinCoinsPurchased, newItem: EldeLinItem.EldeLinCoinsPurchased): Boolean {
         return true
     }
 
-    protected override fun createViewHolder(adapter: BaseRecyclerViewAdapter<EldeLinItem, EldeLinViewHolder>, parent: RecyclerView): CoinPurchasedViewHolder {
+    override fun createViewHolder(adapter: BaseRecyclerViewAdapter<*, *>, parent: RecyclerView): CoinPurchasedViewHolder {
         val binding = CoinPurchasedBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-        return CoinPurchasedViewHolder(binding, adapter)
+        return CoinPurchasedViewHolder(binding, adapter as BaseRecyclerViewAdapter<EldeLinItem, EldeLinViewHolder>)
     }
 
     /**
      * Playback is set up on attach: repeat is turned off, the player is bound to the view, and the
      * activity_coin clip is queued.
      */
-    override fun onViewAttached(viewHolder: CoinPurchasedViewHolder) {
+    override fun onViewAttachedToWindow(viewHolder: CoinPurchasedViewHolder) {
         viewHolder.player.setRepeat(false)
         viewHolder.binding.playerView.player = viewHolder.player.player
         viewHolder.player.seekTo(R.raw.activity_coin)
@@ -45,12 +45,12 @@ internal class CoinPurchasedDelegate : ItemViewDelegate<EldeLinItem.EldeLinCoins
      * On detach only the view is unbound from the player; the player is released later when the
      * holder is recycled.
      */
-    override fun onViewDetached(viewHolder: CoinPurchasedViewHolder) {
+    override fun onViewDetachedFromWindow(viewHolder: CoinPurchasedViewHolder) {
         viewHolder.binding.playerView.player = null
     }
 
-    override fun onViewRecycled(viewHolder: CoinPurchasedViewHolder) {
-        viewHolder.player.release()
+    override fun onViewRecycled(viewHolder: CoinPurchasedViewHolder?) {
+        viewHolder?.player?.release()
     }
 
     public override fun getViewType(): Int {

@@ -79,4 +79,7 @@ class EldeLinItemsBuilder(
         if(!isTopUp) result.add(EldeLinItem.EldeLinCoinsPurchased(syneNia)) else result.add(EldeLinItem.EldeLinTopUpPurchased(syneNia))
         items.value = result
     }
+
+    /** The list as the fragment's item updates read it. */
+    fun uiItems(): StateFlow<List<EldeLinItem>> = events
 }

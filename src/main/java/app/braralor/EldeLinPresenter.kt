@@ -36,7 +36,8 @@ class EldeLinPresenter(
      * Keyed by purchase token, so the same purchase reported again while its acknowledgement is
      * still running does not start a second acknowledge call.
      */
-    private var pendingPurchaseJobs: LinkedHashMap<String, Job> = LinkedHashMap()
+    var pendingPurchaseJobs: LinkedHashMap<String, Job> = LinkedHashMap()
+    val purchaseLogger = PurchaseLogger(logger)
 
     override fun loadData() {
         // The check for an active job stops repeated loadData calls from starting parallel
@@ -92,7 +93,7 @@ class EldeLinPresenter(
                 // A missing entry or a finished job both allow a new attempt, so an
                 // acknowledgement that ended can be retried on a later update.
                 if (pendingJob?.isActive != true) {
-                    val newJob = launch { googlePlayBillingHelper.acknowledgePurchase(purchase) }
+                    val newJob = launch { purchaseJobCoroutine(purchase) }
                     pendingPurchaseJobs[purchase.purchaseToken] = newJob
                 }
             }

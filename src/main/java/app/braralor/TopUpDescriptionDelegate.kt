@@ -5,7 +5,8 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.error.BaseRecyclerViewAdapter
-import app.error.BaseViewHolder
+import app.braralor.EldeLinViewHolder as BaseViewHolder
+import app.braralor.EldeLinViewHolder
 import app.error.ItemViewDelegate
 import app.ui.binding.LayoutHolder
 import com.rensafen.tfc.R
@@ -14,16 +15,16 @@ import com.rensafen.tfc.R
  * Handles only EldeLinTopUpFooter items, under view type 7.
  */
 class TopUpDescriptionDelegate :
-    ItemViewDelegate<EldeLinItem.EldeLinTopUpFooter>(EldeLinItem.EldeLinTopUpFooter::class.java) {
+    ItemViewDelegate<EldeLinItem, BaseViewHolder>(EldeLinItem.EldeLinTopUpFooter::class.java) {
     /**
      * All items compare equal, so footer updates never trigger a rebind; harmless since the row
      * binds nothing.
      */
-    override fun areItemsTheSame(oldItem: Any?, newItem: Any?): Boolean {
+    override fun areItemsTheSame(oldItem: EldeLinItem, newItem: EldeLinItem): Boolean {
         return true
     }
 
-    override fun areContentsTheSame(oldItem: Any?, newItem: Any?): Boolean {
+    override fun areContentsTheSame(oldItem: EldeLinItem, newItem: EldeLinItem): Boolean {
         return true
     }
 
@@ -43,7 +44,7 @@ class TopUpDescriptionDelegate :
                 "Missing required view with ID: ".plus(v.resources.getResourceName(R.id.text_view_header))
             )
         }
-        val binding = LayoutHolder(v as ConstraintLayout)
+        val binding = LayoutHolder(v as ConstraintLayout, 0)
         // Assumes this delegate is only added to an adapter of EldeLinItem.
         @Suppress("UNCHECKED_CAST")
         return TopUpDescriptionViewHolder(

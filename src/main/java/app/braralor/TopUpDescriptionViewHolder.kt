@@ -11,6 +11,6 @@ class TopUpDescriptionViewHolder(
     adapter: BaseRecyclerViewAdapter<EldeLinItem, out EldeLinViewHolder>
 ) : EldeLinViewHolder(adapter, binding.root) {
 
-    override fun bind(item: Any?) {
+    override fun bind(item: EldeLinItem) {
     }
 }

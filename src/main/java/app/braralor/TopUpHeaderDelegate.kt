@@ -5,6 +5,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.error.BaseRecyclerViewAdapter
 import app.error.ItemViewDelegate
 import app.ui.binding.RequestCallback
+import app.braralor.EldeLinItem as EldeLinUiItems
+import app.braralor.EldeLinViewHolder as BaseEldeLinViewHolder
 
 /**
  * Only one header is expected, so any two headers count as the same item.
@@ -25,9 +27,9 @@ class TopUpHeaderDelegate : ItemViewDelegate<EldeLinUiItems, BaseEldeLinViewHold
         return true
     }
 
-    override fun createViewHolder(adapter: BaseRecyclerViewAdapter<EldeLinUiItems, out BaseEldeLinViewHolder>, parent: RecyclerView): BaseEldeLinViewHolder {
+    override fun createViewHolder(adapter: BaseRecyclerViewAdapter<*, *>, parent: RecyclerView): BaseEldeLinViewHolder {
         val binding = RequestCallback.inflate(LayoutInflater.from(parent.context), parent, false)
-        return TopUpHeaderViewHolder(binding, adapter)
+        return TopUpHeaderViewHolder(binding, adapter as BaseRecyclerViewAdapter<EldeLinUiItems, out BaseEldeLinViewHolder>)
     }
 
     override fun getViewType(): Int {

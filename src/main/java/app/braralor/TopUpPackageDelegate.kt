@@ -5,7 +5,9 @@ import androidx.recyclerview.widget.RecyclerView
 import app.platform.ImageLoader
 import app.error.BaseRecyclerViewAdapter
 import app.error.ItemViewDelegate
-import app.ui.binding.CountryFieldBinding
+import app.ui.binding.EldeLinPackageBinding as CountryFieldBinding
+import app.braralor.EldeLinItem as EldeLinUiItems
+import app.braralor.EldeLinViewHolder as BaseEldeLinViewHolder
 
 class TopUpPackageDelegate(private val imageLoader: ImageLoader) : ItemViewDelegate<EldeLinUiItems, BaseEldeLinViewHolder>(EldeLinUiItems.EldeLinTopUpPackage::class.java) {
 
@@ -23,9 +25,9 @@ class TopUpPackageDelegate(private val imageLoader: ImageLoader) : ItemViewDeleg
         return true
     }
 
-    override fun createViewHolder(adapter: BaseRecyclerViewAdapter<EldeLinUiItems, out BaseEldeLinViewHolder>, parent: RecyclerView): BaseEldeLinViewHolder {
+    override fun createViewHolder(adapter: BaseRecyclerViewAdapter<*, *>, parent: RecyclerView): BaseEldeLinViewHolder {
         val binding = CountryFieldBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-        return TopUpPackageViewHolder(binding, adapter, imageLoader)
+        return TopUpPackageViewHolder(binding, adapter as BaseRecyclerViewAdapter<EldeLinUiItems, out BaseEldeLinViewHolder>, imageLoader)
     }
 
     override fun getViewType(): Int {

@@ -14,7 +14,7 @@ import app.ui.binding.SubscriptionPackBinding
 class TopUpSubscriptionDelegate(
     private val networkImageLoader: ImageLoader
 ) : ItemViewDelegate<EldeLinItem, EldeLinViewHolder>(EldeLinItem.EldeLinTopUpSubscription::class.java) {
-    override fun getLayoutResId(): Int = 8
+    override fun getViewType(): Int = 8
 
     override fun areItemsTheSame(oldItem: EldeLinItem, newItem: EldeLinItem): Boolean {
         // Identity is the coin pack alone, so a changed SkuDetails for the same pack counts as the
@@ -32,13 +32,13 @@ class TopUpSubscriptionDelegate(
     }
 
     override fun createViewHolder(
-        adapter: BaseRecyclerViewAdapter<EldeLinItem, EldeLinViewHolder>,
+        adapter: BaseRecyclerViewAdapter<*, *>,
         parent: RecyclerView
     ): EldeLinViewHolder = SubscriptionPackViewHolder(
         SubscriptionPackBinding.inflate(
             LayoutInflater.from(
                 parent.context
             ), parent, false
-        ), adapter, networkImageLoader
+        ), adapter as BaseRecyclerViewAdapter<EldeLinItem, EldeLinViewHolder>, networkImageLoader
     )
 }

@@ -1358,7 +1358,12 @@ class AppFragmentComponent(
             app.braralor.SpecialCoinDelegate(singleton.imageLoader),
             app.braralor.EldeLinLabelDelegate(),
             app.braralor.SubscriptionDelegate(singleton.imageLoader),
-            app.braralor.EldeLinPackageDelegate(singleton.imageLoader)
+            app.braralor.EldeLinPackageDelegate(singleton.imageLoader),
+            app.braralor.CoinPurchasedDelegate(),
+            app.braralor.TopUpHeaderDelegate(),
+            app.braralor.TopUpDescriptionDelegate(),
+            app.braralor.TopUpPackageDelegate(singleton.imageLoader),
+            app.braralor.TopUpSubscriptionDelegate(singleton.imageLoader)
         )
         fragment.adapter = app.error.MultiTypeAdapter<app.braralor.EldeLinItem, app.braralor.EldeLinViewHolder>(
             delegates.associateBy { it.modelClass }

@@ -2,6 +2,7 @@ package app.braralor
 
 import app.synenia.AppEldeLinService
 import app.repository.QueryParam
+import app.error.executeRequest
 import com.android.billingclient.api.Purchase
 
 suspend fun EldeLinPresenter.purchaseJobCoroutine(purchase: Purchase) = executeRequest(
