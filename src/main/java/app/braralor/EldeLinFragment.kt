@@ -130,11 +130,11 @@ class EldeLinFragment :
                         }
 
                         is EldeLinActionViewHolder -> presenter.onPurchaseSucceeded()
-                        is TopUpPackageViewHolder -> if (item is EldeLinItem.EldeLinTopUpSubscription) {
+                        is TopUpPackageViewHolder -> if (item is EldeLinItem.EldeLinTopUpPackage) {
                             presenter.launchGooglePlayBilling(item.skuDetails)
                         }
 
-                        is SubscriptionPackViewHolder -> if (item is EldeLinItem.EldeLinTopUpPackage) {
+                        is SubscriptionPackViewHolder -> if (item is EldeLinItem.EldeLinTopUpSubscription) {
                             presenter.launchGooglePlayBilling(item.skuDetails)
                         }
                     }

@@ -86,6 +86,45 @@ public class CoinPacksTest {
         assertEquals(coinsBefore, me(component).getCoins(), 0.001);
     }
 
+    @Test
+    public void inTopUpModeTheShopListsThePacksAndATappedPackStartsItsPurchase() throws Exception {
+        FragmentActivity packs = openPacks(true);
+        Screens.waitUntil(() -> Screens.shownTexts(packs).contains(packs.getString(R.string.text_coin_shop_top_up_description))
+                && Screens.shownTexts(packs).contains("Handful of coins"));
+        ShopTest.click(ShopTest.rowWithText(packs.getWindow().getDecorView(), "Handful of coins"));
+        Object presenter = ((app.braralor.EldeLinFragment) packs.getSupportFragmentManager().getFragments().get(0)).getPresenter();
+        java.lang.reflect.Field purchase = presenter.getClass().getDeclaredField("skuDetailsJob");
+        purchase.setAccessible(true);
+        assertNotNull(purchase.get(presenter));
+    }
+
+    @Test
+    public void aPurchaseTheServerCannotVerifyShowsTheServersErrorAndGrantsNothing() throws Exception {
+        FragmentActivity packs = openPacks(false);
+        Screens.waitUntil(() -> Screens.shownTexts(packs).contains("Handful of coins"));
+        double coinsBefore = me((AppSingletonComponent) ((TFCApplication) RuntimeEnvironment.getApplication()).generatedComponent()).getCoins();
+        app.braralor.EldeLinPresenter presenter = (app.braralor.EldeLinPresenter)
+                ((app.braralor.EldeLinFragment) packs.getSupportFragmentManager().getFragments().get(0)).getPresenter();
+        presenter.onPurchasesUpdated(java.util.Collections.singletonList(new com.android.billingclient.api.Purchase(
+                "{\"packageName\":\"com.rensafen.tfc\",\"productId\":\"coins_500\",\"purchaseToken\":\"not-paid\",\"acknowledged\":false}", "")));
+        String title = packs.getString(R.string.error_title_generic);
+        Screens.waitUntil(() -> Screens.shownTexts(packs).stream().anyMatch(text -> text.startsWith(title)));
+        assertTrue(Screens.shownTexts(packs).contains("Handful of coins"));
+        assertEquals(coinsBefore, me((AppSingletonComponent) ((TFCApplication) RuntimeEnvironment.getApplication()).generatedComponent()).getCoins(), 0.001);
+    }
+
+    /** Opens the coin packs as the app's navigator does, from a plain host screen. */
+    private static FragmentActivity openPacks(boolean topUp) throws Exception {
+        Screens.server();
+        Screens.signIn((AppSingletonComponent) ((TFCApplication) RuntimeEnvironment.getApplication()).generatedComponent(),
+                "local-test-id-token");
+        BillingClient.addStoreProduct("coins_500", "{\"productId\":\"coins_500\",\"type\":\"inapp\",\"price\":\"0,99 EUR\"}");
+        BillingClient.addStoreProduct("coins_3000", "{\"productId\":\"coins_3000\",\"type\":\"inapp\",\"price\":\"4,99 EUR\"}");
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        new app.braralor.EldeLinNavigatorImpl().onResult(host, topUp);
+        return (FragmentActivity) Screens.launch(Screens.nextStarted(host, EldeLinActivity.class));
+    }
+
     private static DropFragment find(List<Fragment> fragments) {
         for (Fragment fragment : fragments) {
             if (fragment instanceof DropFragment && fragment.isResumed()) {
