@@ -10,4 +10,6 @@ public final class t0_2 {
     public n_2 f;
     public int g;
     public long s;
+    /** Whether the player is loading, which its listeners are told about. */
+    public boolean j;
 }

@@ -10,5 +10,8 @@ public final class v0_2 {
         void n();
 
         void q(int value);
+
+        /** Told whether the player is loading. */
+        void D(boolean value);
     }
 }

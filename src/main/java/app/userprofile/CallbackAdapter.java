@@ -4,19 +4,26 @@ import android.database.Cursor;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped;
+import com.google.android.datatransport.runtime.scheduling.persistence.SQLiteEventStore;
+import com.google.android.exoplayer2.extractor.FlacStreamMetadata;
+import com.google.android.exoplayer2.util.ListenerSet;
+
 import mg.t0_2;
 import mg.v0_2;
 
-import mi.f0_2;
+import com.google.android.exoplayer2.util.Util;
 
 import shop.main.BaseShopFragment;
 import shop.main.ShopPresenter;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Multi-interface callback; kind selects the branch in onRefresh and invoke, and target must match
  * the cast used by the method called.
  */
-public final class CallbackAdapter implements SwipeRefreshLayout.OnRefreshListener, ig.t_2.a_2, mi.m_2.a_2, sg.a_2.d_2 {
+public final class CallbackAdapter implements SwipeRefreshLayout.OnRefreshListener, jg.b_2.a_2, ListenerSet.Event, sg.a_2.d_2 {
     public final int kind;
     public final Object target;
 
@@ -32,14 +39,14 @@ public final class CallbackAdapter implements SwipeRefreshLayout.OnRefreshListen
         switch (kind) {
             case 0:
                 UserProfileFragment fragment0 = (UserProfileFragment) target;
-                int i0 = UserProfileFragment.DEFAULT_INDEX;
-                rs.j_2.f("this$0", fragment0);
-                fragment0.getPresenter().onRefreshRequested();
+                int i0 = UserProfileFragment.$stable;
+                Intrinsics.checkNotNullParameter(fragment0, "this$0");
+                fragment0.getPresenter().refresh();
                 return;
             default:
-                BaseShopFragment<?> fragment1 = (BaseShopFragment<?>) target;
+                BaseShopFragment<?, ?, ?> fragment1 = (BaseShopFragment<?, ?, ?>) target;
                 int i1 = BaseShopFragment.FIRST_PAGE;
-                rs.j_2.f("this$0", fragment1);
+                Intrinsics.checkNotNullParameter(fragment1, "this$0");
                 ((ShopPresenter) fragment1.getPresenter()).onLoadMore();
                 return;
         }
@@ -48,22 +55,22 @@ public final class CallbackAdapter implements SwipeRefreshLayout.OnRefreshListen
     // Converts a time in microseconds to a sample index, kept within the valid range.
     @Override
     public final long a(long j) {
-        sg.o self = (sg.o) target;
-        // Scales microseconds by self.e per second and clamps to [0, self.j - 1]; e.g. e=44100,
-        // j=1000000 gives 44100, while j=1000 gives 999.
-        return f0_2.k((self.e * j) / 1000000L, 0L, self.j - 1);
+        FlacStreamMetadata self = (FlacStreamMetadata) target;
+        // Scales microseconds by the sample rate and clamps to [0, totalSamples - 1]; e.g. a rate of
+        // 44100 and 1000000 samples gives 44100, while 1000 samples gives 999.
+        return Util.constrainValue((self.sampleRate * j) / 1000000L, 0L, self.totalSamples - 1);
     }
 
     @Override
     public final Object apply_2(Object obj) {
-        ig.t_2 self = (ig.t_2) target;
+        SQLiteEventStore self = (SQLiteEventStore) target;
         Cursor cursor = (Cursor) obj;
         yf.b_2 storeDefault = ig.t_2.R;
         self.getClass();
         // Reports every row, with column 0 as the int and column 1 as the string; an empty cursor
         // reports nothing.
         while (cursor.moveToNext()) {
-            self.f(cursor.getInt(0), fg.c_2.a_2.MESSAGE_TOO_OLD, cursor.getString(1));
+            self.recordLogEventDropped(cursor.getInt(0), LogEventDropped.Reason.MESSAGE_TOO_OLD, cursor.getString(1));
         }
         return null;
     }
