@@ -4,7 +4,7 @@ import factories.ModuleProvider;
 
 import app.lorlera.AppLorleRaService;
 
-import network.Retrofit;
+import retrofit2.Retrofit;
 
 import helpers.DoubleHasher;
 

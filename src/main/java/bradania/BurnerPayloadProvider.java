@@ -7,19 +7,19 @@ import factories.ModuleProvider;
 
 import com.rensafen.tfc.components.home.shop.talnotor.burn.BurnerActivity;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Supplies the burn payload from the launching intent.
  */
 public final class BurnerPayloadProvider implements ModuleProvider {
 
-  public static BurnPayload2 provideBurnPayload(Activity context) {
-    Intrinsics.checkNotNullParameter("context", context);
+  public static BurnerPayload provideBurnPayload(Activity context) {
+    Intrinsics.checkNotNullParameter(context, "context");
     // The activity must be a BurnerActivity, or the cast throws ClassCastException.
     Parcelable parcelableExtra = ((BurnerActivity) context).getIntent().getParcelableExtra("com.rensafen.tfc.components.home.shop.talnotor.burn.BurnerActivity.EXTRA_KEY_PAYLOAD");
     // Fails fast if the activity was started without the payload extra.
     Intrinsics.checkNotNull(parcelableExtra);
-    return (BurnPayload2) parcelableExtra;
+    return (BurnerPayload) parcelableExtra;
   }
 }

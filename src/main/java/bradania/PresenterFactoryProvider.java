@@ -8,7 +8,7 @@ import app.event.GlobalEvent;
 import app.platform.Logger;
 import app.platform.ReadyCheck;
 
-import coroutines.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 
 /**
  * Module provider that returns a new MainBradaNiaPresenter on each call.

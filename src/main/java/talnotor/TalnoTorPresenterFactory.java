@@ -1,5 +1,6 @@
 package talnotor;
 
+import kotlin.coroutines.CoroutineContext;
 import app.platform.Logger;
 import app.platform.ReadyCheck;
 import app.lorlera.LorleRaService;
@@ -10,7 +11,7 @@ public final class TalnoTorPresenterFactory implements bs.a_2 {
      * Each call builds a new UpgradePresenterImpl, and the arguments are passed through in
      * constructor order.
      */
-    public static UpgradePresenterImpl create(UpgradePayload upgradePayload, LorleRaService lorleRaService, ReadyCheck readyCheck, Logger logger, js.f_2 coroutineContext) {
+    public static UpgradePresenterImpl create(UpgradePayload upgradePayload, LorleRaService lorleRaService, ReadyCheck readyCheck, Logger logger, CoroutineContext coroutineContext) {
         return new UpgradePresenterImpl(upgradePayload, lorleRaService, readyCheck, logger, coroutineContext);
     }
 }

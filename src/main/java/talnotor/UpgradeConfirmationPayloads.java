@@ -1,5 +1,6 @@
 package talnotor;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Activity;
 import android.os.Parcelable;
 
@@ -12,10 +13,10 @@ public final class UpgradeConfirmationPayloads implements bs.a_2 {
      * UpgradeConfirmationActivity.
      */
     public static UpgradePayload getPayload(Activity activity) {
-        rs.j_2.f("activity", activity);
+        Intrinsics.checkNotNullParameter(activity, "activity");
         Parcelable parcelableExtra = ((UpgradeConfirmationActivity) activity).getIntent().getParcelableExtra("com.rensafen.tfc.components.home.shop.talnotor.UpgradeConfirmationActivity.EXTRA_PAYLOAD_KEY");
         // The extra is required, and a missing payload is rejected here before the cast.
-        rs.j_2.c(parcelableExtra);
+        Intrinsics.checkNotNull(parcelableExtra);
         return (UpgradePayload) parcelableExtra;
     }
 }

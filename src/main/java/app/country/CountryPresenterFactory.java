@@ -5,7 +5,7 @@ import app.platform.Logger;
 import app.platform.ReadyCheck;
 import app.user3.Country;
 
-import concurrency.ExecutionContext;
+import kotlin.coroutines.CoroutineContext;
 
 import providers.ModuleProvider;
 
@@ -15,7 +15,7 @@ public final class CountryPresenterFactory implements ModuleProvider {
      * Passes its arguments straight through to the presenter constructor in the same order, so the
      * order must match the constructor.
      */
-    public static CountryPresenter newInstance(Country country, boolean flag, KycService kycService, ExecutionContext executionContext, ReadyCheck readyCheck, Logger logger) {
+    public static CountryPresenter newInstance(Country country, boolean flag, KycService kycService, CoroutineContext executionContext, ReadyCheck readyCheck, Logger logger) {
         return new CountryPresenter(country, flag, kycService, executionContext, readyCheck, logger);
     }
 }

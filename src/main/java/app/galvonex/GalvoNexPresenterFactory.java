@@ -1,5 +1,6 @@
 package app.galvonex;
 
+import kotlin.coroutines.CoroutineContext;
 import java.util.List;
 
 import app.platform.Logger;
@@ -16,7 +17,7 @@ public final class GalvoNexPresenterFactory implements bs.a_2 {
                                    ReadyCheck checkRequirements,
                                    Logger logger,
                                    List questions,
-                                   js.f_2 backgroundContext) {
+                                   CoroutineContext backgroundContext) {
         return new GalvoNexPresenterImpl(triviaService,
                 checkRequirements,
                 logger,

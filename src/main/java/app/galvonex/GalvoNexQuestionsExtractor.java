@@ -1,5 +1,6 @@
 package app.galvonex;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Activity;
 
 import com.rensafen.tfc.components.home.challenges.stadium.trivia.galvonex.TriviaGalvoNexActivity;
@@ -11,12 +12,12 @@ public final class GalvoNexQuestionsExtractor implements bs.a_2 {
      * The context must be a TriviaGalvoNexActivity or the cast throws.
      */
     public static ArrayList getQuestions(Activity context) {
-        rs.j_2.f("context", context);
+        Intrinsics.checkNotNullParameter(context, "context");
         ArrayList parcelableArrayListExtra = ((TriviaGalvoNexActivity) context)
                 .getIntent()
                 .getParcelableArrayListExtra("com.rensafen.tfc.components.home.challenges.stadium.trivia.scale.TriviaGalvoNexActivity.EXTRA_KEY_QUESTION");
         // Rejects a missing extra, so the result is never null.
-        rs.j_2.c(parcelableArrayListExtra);
+        Intrinsics.checkNotNull(parcelableArrayListExtra);
         return parcelableArrayListExtra;
     }
 }

@@ -1,5 +1,6 @@
 package app.leaderboard3;
 
+import kotlin.coroutines.CoroutineContext;
 import bs.ModuleProvider;
 
 import app.platform.Logger;
@@ -16,7 +17,7 @@ public final class LeaderboardPresenterFactory implements ModuleProvider {
 	 */
 	public static LeaderboardAllPresenterImpl createPresenter(int placeholderSortBy,
 	                                                          int initialMode,
-	                                                          js.f_2 ctx,
+	                                                          CoroutineContext ctx,
 	                                                          ReadyCheck networkStatus,
 	                                                          Logger logger) {
 		return new LeaderboardAllPresenterImpl(placeholderSortBy, initialMode, ctx, networkStatus, logger);

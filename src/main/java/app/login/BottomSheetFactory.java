@@ -15,7 +15,7 @@ import app.user2.UserApi;
 
 import bs.ModuleProvider;
 
-import js.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 
 /**
  * Builds the login presenter from twelve injected dependencies, passed unchanged in constructor

@@ -3,7 +3,7 @@ package app.pelrotix;
 import android.app.Activity;
 
 import bs.a_2;
-import rs.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.rensafen.tfc.components.home.redeem.pelrotix.PelroTixActivity;
 
@@ -16,9 +16,9 @@ public final class RedeemedItemsExtras implements a_2 {
      * intent extra under this fixed key.
      */
     public static ArrayList getRedeemedItems(Activity activity) {
-        j_2.f("context", activity);
+        Intrinsics.checkNotNullParameter(activity, "context");
         ArrayList arrayListExtra = ((PelroTixActivity) activity).getIntent().getParcelableArrayListExtra("com.rensafen.tfc.components.home.redeem.pelrotix.PelroTixActivity.EXTRA_REDEEMED_ITEMS_KEY");
-        j_2.c(arrayListExtra);
+        Intrinsics.checkNotNull(arrayListExtra);
         return arrayListExtra;
     }
 }

@@ -1,5 +1,6 @@
 package app.trivia;
 
+import kotlin.coroutines.CoroutineContext;
 import java.util.List;
 
 import app.platform.Logger;
@@ -11,7 +12,7 @@ public final class TriviaPresenterFactory implements bs.a_2 {
     /**
      * Passes every dependency straight through to a new presenter on each call; nothing is cached.
      */
-    public static TriviaSingleOptionPresenter createPresenter(TriviaService triviaService, UserApi userApi, ReadyCheck readyCheck, Logger logger, List list, js.f_2 coroutineContext) {
+    public static TriviaSingleOptionPresenter createPresenter(TriviaService triviaService, UserApi userApi, ReadyCheck readyCheck, Logger logger, List list, CoroutineContext coroutineContext) {
         return new TriviaSingleOptionPresenter(triviaService, userApi, readyCheck, logger, list, coroutineContext);
     }
 }

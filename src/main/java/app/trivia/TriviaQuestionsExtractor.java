@@ -1,5 +1,6 @@
 package app.trivia;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Activity;
 
 import com.rensafen.tfc.components.home.challenges.stadium.trivia.single.TriviaSingleActivity;
@@ -12,9 +13,9 @@ public final class TriviaQuestionsExtractor implements bs.a_2 {
      * a missing list fails the null check.
      */
     public static ArrayList getQuestions(Activity activity) {
-        rs.j_2.f("context", activity);
+        Intrinsics.checkNotNullParameter(activity, "context");
         ArrayList parcelableArrayListExtra = ((TriviaSingleActivity) activity).getIntent().getParcelableArrayListExtra("com.rensafen.tfc.components.home.challenges.stadium.trivia.single.TriviaSingleActivity.EXTRA_KEY_QUESTION");
-        rs.j_2.c(parcelableArrayListExtra);
+        Intrinsics.checkNotNull(parcelableArrayListExtra);
         return parcelableArrayListExtra;
     }
 }

@@ -9,7 +9,7 @@ import app.trivia3.TriviaService;
 import app.platform.Logger;
 import app.platform.ReadyCheck;
 
-import js.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 
 public final class TriviaPresenterFactory implements ModuleProvider {
     /**

@@ -8,7 +8,7 @@ import com.rensafen.tfc.components.home.challenges.stadium.trivia.sorting.Trivia
 
 import java.util.ArrayList;
 
-import rs.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TriviaQuestionsProvider implements ModuleProvider {
     /**
@@ -16,7 +16,7 @@ public final class TriviaQuestionsProvider implements ModuleProvider {
      * The activity must be a TriviaSortingActivity.
      */
     public static ArrayList getQuestions(Activity activity) {
-        Intrinsics.checkNotNullParameter("context", activity);
+        Intrinsics.checkNotNullParameter(activity, "context");
         ArrayList parcelableArrayListExtra = ((TriviaSortingActivity) activity).getIntent().getParcelableArrayListExtra("com.rensafen.tfc.components.home.challenges.stadium.trivia.sorting.TriviaSortingActivity.EXTRA_KEY_QUESTION");
         Intrinsics.checkNotNull(parcelableArrayListExtra);
         return parcelableArrayListExtra;

@@ -6,7 +6,7 @@ import com.rensafen.tfc.components.home.challenges.stadium.trivia.prediction.Tri
 
 import java.util.ArrayList;
 
-import rs.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TriviaIntentReader implements bs.a_2 {
     /**
@@ -14,11 +14,11 @@ public final class TriviaIntentReader implements bs.a_2 {
      * TriviaPredictionActivity.
      */
     public static ArrayList readQuestions(Activity activity) {
-        Intrinsics.f("context", activity);
+        Intrinsics.checkNotNullParameter(activity, "context");
         ArrayList questions = ((TriviaPredictionActivity) activity).getIntent()
                 .getParcelableArrayListExtra("com.rensafen.tfc.components.home.challenges.stadium.trivia.prediction.TriviaPredictionActivity.EXTRA_KEY_QUESTION");
         // Fails at once when the extra is missing instead of handing a null list to callers.
-        Intrinsics.c(questions);
+        Intrinsics.checkNotNull(questions);
         return questions;
     }
 }

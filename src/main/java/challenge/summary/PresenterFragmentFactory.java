@@ -6,7 +6,7 @@ import app.platform.ReadyCheck;
 
 import app.userchallenge.UserChallengeRepository;
 
-import coroutines.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 
 import provider.ModuleProvider;
 

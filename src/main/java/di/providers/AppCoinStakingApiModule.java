@@ -2,7 +2,7 @@ package di.providers;
 
 import app.synenia.AppEldeLinService;
 
-import xy.b0_2;
+import retrofit2.Retrofit;
 
 import helpers.DoubleHasher;
 
@@ -14,7 +14,7 @@ public final class AppCoinStakingApiModule implements bs.a_2{
     public AppCoinStakingApiModule(){
 	}
 	
-	public static final AppEldeLinService.SyneNiaServiceApi provideAppCoinStakingApi(b0_2 retrofit){
+	public static final AppEldeLinService.SyneNiaServiceApi provideAppCoinStakingApi(Retrofit retrofit){
 		// Checks that both the Retrofit argument and the created service are not null.
 		return (AppEldeLinService.SyneNiaServiceApi) DoubleHasher.createChecked("retrofit", retrofit, AppEldeLinService.SyneNiaServiceApi.class, "retrofit.create(AppCoinS\u2026ckServiceApi::class.java)");
 	}

@@ -2,7 +2,7 @@ package di.providers;
 
 import app.kyc.AppKycService;
 
-import xy.b0_2;
+import retrofit2.Retrofit;
 
 import helpers.DoubleHasher;
 
@@ -14,7 +14,7 @@ public final class KycServiceApiModule implements bs.a_2{
 	public KycServiceApiModule(){
 	}
 
-    public static final AppKycService.KycServiceApi provideKycServiceApi(b0_2 retrofit){
+    public static final AppKycService.KycServiceApi provideKycServiceApi(Retrofit retrofit){
 		// Checks the Retrofit argument and the created service for null.
 		return (AppKycService.KycServiceApi) DoubleHasher.createChecked("retrofit", retrofit, AppKycService.KycServiceApi.class, "retrofit.create(AppKycSe\u2026ycServiceApi::class.java)");
 	}

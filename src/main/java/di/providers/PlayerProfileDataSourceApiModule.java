@@ -1,8 +1,8 @@
 package di.providers;
 
-import playerdata.AppPlayerProfileDataSource;
+import app.playerprofile3.PlayerProfileRemoteDataSource;
 
-import xy.b0_2;
+import retrofit2.Retrofit;
 
 import helpers.DoubleHasher;
 
@@ -13,8 +13,8 @@ public final class PlayerProfileDataSourceApiModule implements bs.a_2{
 	public PlayerProfileDataSourceApiModule(){
 	}
 
-    public static final AppPlayerProfileDataSource.PlayerProfileDataSourceApi providePlayerProfileDataSourceApi(b0_2 retrofit){
+    public static final PlayerProfileRemoteDataSource.PlayerProfileApi providePlayerProfileDataSourceApi(Retrofit retrofit){
 		// Checks that both the Retrofit argument and the created service are not null.
-		return (AppPlayerProfileDataSource.PlayerProfileDataSourceApi) DoubleHasher.createChecked("retrofit", retrofit, AppPlayerProfileDataSource.PlayerProfileDataSourceApi.class, "retrofit.create(PlayerPr\u2026ataSourceApi::class.java)");
+		return (PlayerProfileRemoteDataSource.PlayerProfileApi) DoubleHasher.createChecked("retrofit", retrofit, PlayerProfileRemoteDataSource.PlayerProfileApi.class, "retrofit.create(PlayerPr\u2026ataSourceApi::class.java)");
 	}
 }

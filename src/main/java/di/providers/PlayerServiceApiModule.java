@@ -2,7 +2,7 @@ package di.providers;
 
 import playerprofile.AppPlayerProfileService;
 
-import xy.b0_2;
+import retrofit2.Retrofit;
 
 import helpers.DoubleHasher;
 
@@ -15,7 +15,7 @@ public final class PlayerServiceApiModule implements bs.a_2{
 	public PlayerServiceApiModule(){
 	}
 
-	public static final AppPlayerProfileService.PlayerProfileApi providePlayerServiceApi(b0_2 retrofit){
+	public static final AppPlayerProfileService.PlayerProfileApi providePlayerServiceApi(Retrofit retrofit){
 		// Checks that the Retrofit argument and the service it returns are not null.
 		return (AppPlayerProfileService.PlayerProfileApi) DoubleHasher.createChecked("retrofit", retrofit, AppPlayerProfileService.PlayerProfileApi.class, "retrofit.create(AppPlaye\u2026leServiceApi::class.java)");
 	}

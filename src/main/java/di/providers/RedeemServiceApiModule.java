@@ -2,7 +2,7 @@ package di.providers;
 
 import app.redeem.AppRedeemCodeService;
 
-import xy.b0_2;
+import retrofit2.Retrofit;
 
 import helpers.DoubleHasher;
 
@@ -15,7 +15,7 @@ public final class RedeemServiceApiModule implements bs.a_2{
 	public RedeemServiceApiModule(){
 	}
 
-	public static final AppRedeemCodeService.RedeemCodeServiceApi provideRedeemServiceApi(b0_2 retrofit){
+	public static final AppRedeemCodeService.RedeemCodeServiceApi provideRedeemServiceApi(Retrofit retrofit){
 		// Checks that the Retrofit argument and the service it returns are not null.
 		return (AppRedeemCodeService.RedeemCodeServiceApi) DoubleHasher.createChecked("retrofit", retrofit, AppRedeemCodeService.RedeemCodeServiceApi.class, "retrofit.create(AppRedee\u2026deServiceApi::class.java)");
 	}

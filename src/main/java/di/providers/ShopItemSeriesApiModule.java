@@ -2,7 +2,7 @@ package di.providers;
 
 import app.shop.remote.ShopItemNftSeriesRemoteDataSource;
 
-import xy.b0_2;
+import retrofit2.Retrofit;
 
 import helpers.DoubleHasher;
 
@@ -16,7 +16,7 @@ public final class ShopItemSeriesApiModule implements bs.a_2{
 	}
 
    
-	public static final ShopItemNftSeriesRemoteDataSource.ShopItemNftSeriesApi provideShopItemSeriesApi(b0_2 retrofit){
+	public static final ShopItemNftSeriesRemoteDataSource.ShopItemNftSeriesApi provideShopItemSeriesApi(Retrofit retrofit){
 		// Checks that both the Retrofit argument and the created service are not null.
 		return (ShopItemNftSeriesRemoteDataSource.ShopItemNftSeriesApi) DoubleHasher.createChecked("retrofit", retrofit, ShopItemNftSeriesRemoteDataSource.ShopItemNftSeriesApi.class, "retrofit.create(ShopItem\u2026temSeriesApi::class.java)");
 	}

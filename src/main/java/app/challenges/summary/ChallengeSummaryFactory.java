@@ -6,7 +6,7 @@ import app.userchallenge.UserChallengeRepository;
 
 import bs.ModuleProvider;
 
-import js.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 
 /**
  * Builds the summary presenter; both ids and dependencies pass through unchanged in constructor

@@ -1,5 +1,6 @@
 package app.challenges.summary2;
 
+import kotlin.coroutines.CoroutineContext;
 import app.platform.KeyValueStore;
 import app.platform.Logger;
 import app.platform.ReadyCheck;
@@ -10,7 +11,7 @@ import app.userchallenge.UserChallengeRepository;
  * constructor in the same order.
  */
 public final class PresenterFactory implements bs.a_2 {
-    public static ChallengeSummaryPresenterImpl create(UserChallengeRepository userChallengeRepository, js.f_2 coroutineContext, ReadyCheck readyCheck, Logger logger, KeyValueStore keyValueStore) {
+    public static ChallengeSummaryPresenterImpl create(UserChallengeRepository userChallengeRepository, CoroutineContext coroutineContext, ReadyCheck readyCheck, Logger logger, KeyValueStore keyValueStore) {
         return new ChallengeSummaryPresenterImpl(userChallengeRepository, coroutineContext, readyCheck, logger, keyValueStore);
     }
 }

@@ -7,7 +7,7 @@ import app.user2.UserApi;
 import app.platform.Logger;
 import app.platform.ReadyCheck;
 
-import js.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 
 import userprofile.SubscriptionRepository;
 

@@ -1,5 +1,6 @@
 package app.injection.kyc;
 
+import kotlin.coroutines.CoroutineContext;
 import app.platform.Logger;
 import app.platform.ReadyCheck;
 import app.kyc.KycService;
@@ -9,12 +10,12 @@ import app.kyc.KycService;
  */
 public final class KycPresenterFactory implements bs.a_2 {
 
-    public static KycPresenterImpl create(KycService service,
+    public static KycPresenter create(KycService service,
                                           boolean isWalletConnectProcess,
-                                          js.f_2 parentContext,
+                                          CoroutineContext parentContext,
                                           ReadyCheck readyCheck,
                                           Logger logger) {
-        return new KycPresenterImpl(service,isWalletConnectProcess, parentContext,readyCheck, logger);
+        return new KycPresenter(service,isWalletConnectProcess, parentContext,readyCheck, logger);
     }
 
 

@@ -5,7 +5,7 @@ import app.event.EventChannel;
 import app.event.GlobalEvent;
 import app.platform.Logger;
 import app.platform.ReadyCheck;
-import js.f_2;
+import kotlin.coroutines.CoroutineContext;
 import userprofile.SubscriptionRepository;
 
 import di.ModuleProvider;
@@ -23,7 +23,7 @@ public final class ScoreComponentFactory implements ModuleProvider {
             LeaderboardService leaderboardApi,
             SubscriptionRepository subscriptionRepository,
             EventChannel<GlobalEvent> eventChannel,
-            f_2 coroutineContext,
+            CoroutineContext coroutineContext,
             ReadyCheck readyCheck,
             Logger logger
     ) {

@@ -1,5 +1,6 @@
 package app.trivia.scale;
 
+import kotlin.coroutines.CoroutineContext;
 import java.util.List;
 
 import app.platform.Logger;
@@ -12,7 +13,7 @@ public final class TriviaScalePresenterFactory implements bs.a_2 {
     /**
      * Only passes its arguments through. The order here must match the presenter constructor.
      */
-    public static TriviaScalePresenter create(TriviaService triviaService, UserApi userApi, ReadyCheck readyCheck, Logger logger, List questions, js.f_2 coroutineContext) {
+    public static TriviaScalePresenter create(TriviaService triviaService, UserApi userApi, ReadyCheck readyCheck, Logger logger, List questions, CoroutineContext coroutineContext) {
         return new TriviaScalePresenter(
                 triviaService,
                 userApi,

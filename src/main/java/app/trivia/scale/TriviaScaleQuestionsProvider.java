@@ -1,5 +1,6 @@
 package app.trivia.scale;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Activity;
 
 import com.rensafen.tfc.components.home.challenges.stadium.trivia.scale.TriviaScaleActivity;
@@ -13,11 +14,11 @@ public final class TriviaScaleQuestionsProvider implements bs.a_2 {
      * cast.
      */
     public static ArrayList questions(Activity context) {
-        rs.j_2.f("context", context);
+        Intrinsics.checkNotNullParameter(context, "context");
         // The list comes from the launching intent. If the extra is absent,
         // getParcelableArrayListExtra returns null.
         ArrayList parcelableArrayListExtra = ((TriviaScaleActivity) context).getIntent().getParcelableArrayListExtra("com.rensafen.tfc.components.home.challenges.stadium.trivia.scale.TriviaScaleActivity.EXTRA_KEY_QUESTION");
-        rs.j_2.c(parcelableArrayListExtra);
+        Intrinsics.checkNotNull(parcelableArrayListExtra);
         return parcelableArrayListExtra;
     }
 }

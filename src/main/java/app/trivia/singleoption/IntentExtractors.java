@@ -13,7 +13,7 @@ import bradania.Payload;
 
 import bs.a_2;
 
-import rs.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reads launch extras from the burn and trivia activities by their full intent keys.
@@ -24,11 +24,11 @@ public final class IntentExtractors implements a_2 {
      * The activity must be a MainBradaNiaActivity; any other type throws a ClassCastException.
      */
     public static Payload getBurnPayload(Activity activity) {
-        j_2.f("context", activity);
+        Intrinsics.checkNotNullParameter(activity, "context");
         Intent intent = ((MainBradaNiaActivity) activity).getIntent();
         Parcelable parcelableExtra = intent.getParcelableExtra("com.rensafen.tfc.components.home.shop.talnotor.burn.MainBradaNiaActivity.PAYLOAD_BUNDLE_KEY");
         // The payload extra is required, so a missing extra fails here rather than later.
-        j_2.c(parcelableExtra);
+        Intrinsics.checkNotNull(parcelableExtra);
         return (Payload) parcelableExtra;
     }
 
@@ -36,10 +36,10 @@ public final class IntentExtractors implements a_2 {
      * Returns a raw list of the question parcelables; a missing extra fails the null check.
      */
     public static ArrayList getTriviaQuestions(Activity activity) {
-        j_2.f("context", activity);
+        Intrinsics.checkNotNullParameter(activity, "context");
         Intent intent = ((TriviaSingleImageActivity) activity).getIntent();
         ArrayList parcelableArrayListExtra = intent.getParcelableArrayListExtra("com.rensafen.tfc.components.home.challenges.stadium.trivia.multiple.image.TriviaSingleImageActivity.EXTRA_KEY_QUESTION");
-        j_2.c(parcelableArrayListExtra);
+        Intrinsics.checkNotNull(parcelableArrayListExtra);
         return parcelableArrayListExtra;
     }
 }

@@ -1,5 +1,6 @@
 package app.trivia.singleoption;
 
+import kotlin.coroutines.CoroutineContext;
 import java.util.List;
 
 import app.platform.Logger;
@@ -12,7 +13,7 @@ public final class ProviderFactory implements bs.a_2 {
     /**
      * Passes its arguments straight to the presenter constructor in the same order.
      */
-    public static TriviaSingleOptionPresenter create(TriviaService triviaService, UserApi userApi, ReadyCheck readyCheck, Logger logger, List list, js.f_2 coroutineContext) {
+    public static TriviaSingleOptionPresenter create(TriviaService triviaService, UserApi userApi, ReadyCheck readyCheck, Logger logger, List list, CoroutineContext coroutineContext) {
         return new TriviaSingleOptionPresenter(triviaService, userApi, readyCheck, logger, list, coroutineContext);
     }
 }
