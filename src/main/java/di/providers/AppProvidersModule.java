@@ -10,10 +10,10 @@ import shop.CategoryAllDelegate;
 import shop.ShopCategoryAdapterDelegate;
 import shop.ShopCategoryHeaderDelegate;
 
-import xl.o0_2;
-import xl.u_2;
+import com.google.common.collect.ImmutableMap;
+import com.google.common.collect.ImmutableMap.Builder;
 
-import rs.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AppProvidersModule implements bs.a_2{
 	 
@@ -39,13 +39,13 @@ public final class AppProvidersModule implements bs.a_2{
 		ItemViewDelegate adapterDelegate = new ShopCategoryAdapterDelegate();
 		ItemViewDelegate allDelegate = new CategoryAllDelegate();
 		// The builder is sized for 4 entries while only three delegates are added.
-		u_2.a_2 builder = new u_2.a_2<>(4);
-		builder.b(headerDelegate.modelClass, headerDelegate);
-		builder.b(adapterDelegate.modelClass, adapterDelegate);
-		builder.b(allDelegate.modelClass, allDelegate);
-		o0_2 adapterMap = builder.a();
+		Builder builder = ImmutableMap.builderWithExpectedSize(4);
+		builder.put(headerDelegate.modelClass, headerDelegate);
+		builder.put(adapterDelegate.modelClass, adapterDelegate);
+		builder.put(allDelegate.modelClass, allDelegate);
+		ImmutableMap adapterMap = builder.build();
 		// Checks that the built map is not null before the adapter is given it.
-		j_2.e(str, adapterMap);
+		Intrinsics.checkNotNullExpressionValue(adapterMap, str);
 		MultiTypeAdapter adapter = new MultiTypeAdapter(adapterMap);
 		return adapter;
 	}
