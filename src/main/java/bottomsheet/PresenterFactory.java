@@ -1,6 +1,6 @@
 package bottomsheet;
 
-import js.f_2;
+import kotlin.coroutines.CoroutineContext;
 
 import app.model.item.ShopNftSeries;
 import app.repository.BaseRepository;
@@ -14,7 +14,7 @@ import app.platform.ReadyCheck;
  */
 public final class PresenterFactory implements bs.a_2{
 	
-	public static SeriesPresenterImpl create(BaseRepository<ShopNftSeries> repository, EventChannel<GlobalEvent> eventBus, f_2 coroutineScope, ReadyCheck readyCheck, Logger logger){
+	public static SeriesPresenterImpl create(BaseRepository<ShopNftSeries> repository, EventChannel<GlobalEvent> eventBus, CoroutineContext coroutineScope, ReadyCheck readyCheck, Logger logger){
 		return new SeriesPresenterImpl(repository, eventBus, coroutineScope, readyCheck, logger);
 	}
 }

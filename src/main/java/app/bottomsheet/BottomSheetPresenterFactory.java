@@ -6,7 +6,7 @@ import app.platform.ReadyCheck;
 import app.repository.BaseRepository;
 import app.user2.UserApi;
 
-import coroutines.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 
 import provider.ModuleProvider;
 

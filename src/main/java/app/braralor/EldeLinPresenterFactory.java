@@ -18,7 +18,7 @@ public final class EldeLinPresenterFactory implements bs.a_2 {
 			EldeLinService eldeLinService,
 			AppUserService appUserService, EventChannel<GlobalEvent> globalEventChannel,
 			BillingFlowController billingFlowLauncher,
-			boolean purchaseEnabled, js.f_2 backgroundContext,
+			boolean purchaseEnabled, kotlin.coroutines.CoroutineContext backgroundContext,
 			ReadyCheck readyCheck, Logger logger
 	) {
 

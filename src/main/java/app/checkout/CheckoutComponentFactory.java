@@ -9,7 +9,7 @@ import app.repository.BaseRepository;
 
 import bs.a_2;
 
-import js.f_2;
+import kotlin.coroutines.CoroutineContext;
 
 public final class CheckoutComponentFactory implements a_2 {
 
@@ -19,7 +19,7 @@ public final class CheckoutComponentFactory implements a_2 {
     public static CheckoutDonePresenter createCheckoutComponent(long nftId,
                                                                 BaseRepository<NftDto> nftRepository,
                                                                 EventChannel<GlobalEvent> eventChannel,
-                                                                f_2 coroutineContext,
+                                                                CoroutineContext coroutineContext,
                                                                 ReadyCheck readyCheck,
                                                                 Logger logger) {
         // Nothing is cached, so two calls give two separate presenters.

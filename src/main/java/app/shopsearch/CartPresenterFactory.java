@@ -12,7 +12,7 @@ public final class CartPresenterFactory implements bs.a_2 {
      * Thin factory; note the argument order differs from the presenter constructor's order only in
      * name, not position.
      */
-    public static ShopSearchMainPresenter newPresenter(UserApi userApi, EventChannel<GlobalEvent> eventChannel, js.f_2 cpuBound, ReadyCheck readyCheck, Logger logger) {
+    public static ShopSearchMainPresenter newPresenter(UserApi userApi, EventChannel<GlobalEvent> eventChannel, kotlin.coroutines.CoroutineContext cpuBound, ReadyCheck readyCheck, Logger logger) {
         return new ShopSearchMainPresenter(userApi, eventChannel, cpuBound, readyCheck, logger);
     }
 }

@@ -11,7 +11,7 @@ public final class ProductPresenterFactory implements bs.a_2 {
     /**
      * Builds a new presenter on every call; cpuBound is passed straight through as its context.
      */
-    public static ShopSearchItemsPresenter newPresenter(EventChannel eventChannel, ShopItemApi shopItemApi, UserApi userApi, ReadyCheck readyCheck, Logger logger, js.f_2 cpuBound) {
+    public static ShopSearchItemsPresenter newPresenter(EventChannel eventChannel, ShopItemApi shopItemApi, UserApi userApi, ReadyCheck readyCheck, Logger logger, kotlin.coroutines.CoroutineContext cpuBound) {
         return new ShopSearchItemsPresenter(eventChannel, shopItemApi, userApi, readyCheck, logger, cpuBound);
     }
 }

@@ -7,7 +7,7 @@ import app.platform.Logger;
 import app.platform.ReadyCheck;
 import app.repository.BaseRepository;
 
-import coroutines.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 
 import provider.ModuleProvider;
 

@@ -8,7 +8,7 @@ import app.platform.Logger;
 import app.platform.ReadyCheck;
 import app.repository.BaseRepository;
 import app.user2.UserApi;
-import js.f_2;
+import kotlin.coroutines.CoroutineContext;
 
 import di.ModuleProvider;
 
@@ -29,7 +29,7 @@ public final class ShopComponentFactory implements ModuleProvider {
             BaseRepository<ShopItemNftHistory> nftInventory,
             UserApi userApi,
             EventChannel<GlobalEvent> eventChannel,
-            f_2 coroutineContext,
+            CoroutineContext coroutineContext,
             ReadyCheck readyCheck,
             Logger logger
     ) {

@@ -12,7 +12,7 @@ import app.user2.UserApi;
  * constructor order.
  */
 public final class SheetPresenterFactory implements bs.a_2 {
-    public static CheckoutPresenter2 create(ShopItemApi shopItemApi, BaseRepository<ShopNftSeries> baseRepository, UserApi userApi, js.f_2 coroutineContext, ReadyCheck readyCheck, Logger logger) {
+    public static CheckoutPresenter2 create(ShopItemApi shopItemApi, BaseRepository<ShopNftSeries> baseRepository, UserApi userApi, kotlin.coroutines.CoroutineContext coroutineContext, ReadyCheck readyCheck, Logger logger) {
         return new CheckoutPresenter2(shopItemApi, baseRepository, userApi, coroutineContext, readyCheck, logger);
     }
 }

@@ -11,7 +11,7 @@ public final class RedeemProviderFactory implements bs.a_2 {
     /**
      * Passes its arguments straight to the presenter constructor, unchanged and in order.
      */
-    public static SubCategoryItemsPresenter create(EventChannel eventChannel, ShopItemApi shopItemApi, UserApi userApi, ReadyCheck readyCheck, Logger logger, js.f_2 coroutineContext) {
+    public static SubCategoryItemsPresenter create(EventChannel eventChannel, ShopItemApi shopItemApi, UserApi userApi, ReadyCheck readyCheck, Logger logger, kotlin.coroutines.CoroutineContext coroutineContext) {
         return new SubCategoryItemsPresenter(eventChannel, shopItemApi, userApi, readyCheck, logger, coroutineContext);
     }
 }

@@ -11,7 +11,7 @@ import app.user2.UserApi;
 
 import modules.ModuleProvider;
 
-import coroutines.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 
 /**
  * Plain factory; every call builds a new presenter from the given dependencies.
