@@ -519,6 +519,7 @@ class AppFragmentComponent(
             singleton.presenterContext()
         ).apply { inAppNotificationEventBus = singleton.inAppNotificationEventBus }
         fragment.competitionsAdapter = DiscoveryChallengeAdapter(singleton.dateFormatter, singleton.imageLoader, singleton.logger, singleton.exoPlayerCache)
+        fragment.activityNavigator = ActivityLogNavigator()
     }
 
     override fun injectFragment(fragment: DiscoveryFragment2) {

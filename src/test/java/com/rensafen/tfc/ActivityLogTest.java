@@ -110,4 +110,17 @@ public class ActivityLogTest {
 
         assertEquals(1, Screens.shownTexts(log).size());
     }
+
+    @Test
+    public void thePlayTabsScoreCellOpensTheScoreHistory() throws Exception {
+        FragmentActivity home = HomeTest.home();
+        Fragment[] play = new Fragment[1];
+        Screens.waitUntil(() -> (play[0] = HomeTest.shownTab(home)) instanceof app.challenges.discovery.DiscoveryFragment
+                && play[0].requireView().findViewById(R.id.cell_score).isShown());
+
+        play[0].requireView().findViewById(R.id.cell_score).performClick();
+        Intent opened = Screens.nextStarted(home, ActivityActivity.class);
+        assertEquals(new activity.ActivityRef.ScoreRef(1), opened.getParcelableExtra(
+                "com.rensafen.tfc.components.home.challenges.activity.ActivityActivity.EXTRA_KEY_ACTIVITY_PAYLOAD"));
+    }
 }

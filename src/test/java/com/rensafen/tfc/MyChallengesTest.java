@@ -74,6 +74,34 @@ public class MyChallengesTest {
         assertTrue(Screens.shownTexts(shown).contains("Autumn Final"));
     }
 
+    @Test
+    public void theSummaryPagesShowTheResultsOneAfterAnother() throws Exception {
+        FragmentActivity home = HomeTest.home();
+        new app.challenges.summary.ChallengeSummaryNavigatorImpl().openSummary(home, 105L, 0L);
+        Activity shown = Screens.launch(Screens.nextStarted(home, ChallengeSummaryActivity.class));
+        // The timer moves through the pages: details, XP, coins, leaderboard and, last, the team page.
+        Screens.waitUntil(() -> pageTexts(shown, app.teamsummary.TeamSummaryFragment.class).contains("30.0"));
+
+        assertTrue(pageTexts(shown, app.challenges.summary2.ChallengeSummaryFragment.class).contains("+2.5"));
+        assertTrue(pageTexts(shown, app.challenge.userxp.UserXpFragment.class).contains("+20 XP from trivia"));
+        List<String> leaderboard = pageTexts(shown, leaderboard2.LeaderboardFragment.class);
+        assertTrue(leaderboard.containsAll(List.of("1", "30", "90 XP", "120 coins", "2", "22.5", "60 coins")));
+        assertTrue(pageTexts(shown, app.challenge.summary.UserCoinsSummaryFragment.class).contains("20 trivia coins"));
+    }
+
+    /** The texts of the summary's page of the given class, shown or not. */
+    private static List<String> pageTexts(Activity summary, Class<?> type) {
+        List<String> texts = new ArrayList<>();
+        for (Fragment host : ((FragmentActivity) summary).getSupportFragmentManager().getFragments()) {
+            for (Fragment page : host.getChildFragmentManager().getFragments()) {
+                if (type.isInstance(page) && page.getView() != null) {
+                    collect(page.getView(), texts);
+                }
+            }
+        }
+        return texts;
+    }
+
     /** The texts of the summary's overview page, shown or not. */
     private static List<String> overviewTexts(Activity summary) {
         List<String> texts = new ArrayList<>();
