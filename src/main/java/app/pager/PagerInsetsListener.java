@@ -5,9 +5,9 @@ import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
 
-import app.views.OnApplyWindowInsetsListener;
-import app.views.ViewCompat;
-import app.views.WindowInsetsCompat;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
 
 public final class PagerInsetsListener implements OnApplyWindowInsetsListener {
 
@@ -25,7 +25,7 @@ public final class PagerInsetsListener implements OnApplyWindowInsetsListener {
         // Lets the pager's own handling run first; if that consumed the insets, children get
         // nothing.
         WindowInsetsCompat windowInsetsCompat = ViewCompat.onApplyWindowInsets(v, insets);
-        if (windowInsetsCompat.mImpl.isConsumed()) {
+        if (windowInsetsCompat.isConsumed()) {
             return windowInsetsCompat;
         }
 

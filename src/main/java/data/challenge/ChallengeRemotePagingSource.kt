@@ -26,12 +26,13 @@ class ChallengeRemotePagingSource(
     override suspend fun load(params: LoadParams<QueryParam>): LoadResult<QueryParam, Challenge> {
         //try and get the result, if it doesn't work it will fail
         return try {
+            val loadSize = params.loadSize
             // A missing key becomes an Error result rather than a default first page. This local
             // shadows the LoadParams argument.
             val params = params.key ?: return LoadResult.Error(IllegalStateException("Key == null"))
             // The page size follows the loadSize Paging asks for, which can differ between initial
             // and later loads.
-            params.setSize(params.loadSize)
+            params.setSize(loadSize)
             when (val data = remoteDataSource.getAll(params).first()) {
                 is Result.Success -> {
                     val result = data.value
@@ -48,7 +49,7 @@ class ChallengeRemotePagingSource(
             }
         } catch (exception: Exception) {
             //in case of something unexpected
-            logger.logError { "Unexpected error in ${javaClass.name}: $params by $exception" }
+            logger.logError({ "Unexpected error in ${javaClass.name}: $params by $exception" }, exception)
             LoadResult.Error(exception)
         }
     }

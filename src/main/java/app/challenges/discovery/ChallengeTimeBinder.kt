@@ -1,7 +1,7 @@
 package app.challenges.discovery
 
 import app.challenges.discovery.DiscoveryChallengeAdapter.ChallengeHolder
-import format.NumberFormatter
+import app.format.NumberFormatter
 
 private class ChallengeTimeBinder(private val holder: ChallengeHolder) : (Long) -> Unit {
 

@@ -1,7 +1,7 @@
 package app.challenges.discovery
 
 import app.challenges.discovery.DiscoveryChallengeAdapter.OldChallengeHolder
-import format.NumberFormatter
+import app.format.NumberFormatter
 
 /**
  * Writes the formatted remaining time into the holder's time field on every tick.

@@ -1,7 +1,7 @@
 package app.challenges.discovery
 
 import app.challenges.discovery.DiscoveryChallengeAdapter.OldChallengeHolder
-import format.NumberFormatter
+import app.format.NumberFormatter
 
 internal class CompetitionTimeReset(private val holder: OldChallengeHolder) : () -> Unit {
 

@@ -141,6 +141,8 @@ open class DiscoveryChallengeAdapter(
         val challengeBackground: ImageView = root.findViewById(R.id.image_challenge_background)
         val title: TextView = root.findViewById(R.id.text_challenge_title)
         val status: TextView = root.findViewById(R.id.text_challenge_status)
+        /** The countdown to the challenge's start (ChallengeTimeBinder / ChallengeTimeReset). */
+        val time: TextView = root.findViewById(R.id.text_challenge_time)
     }
 
     inner class ChallengeHolder(val binder: ChallengeViews) : BaseViewHolder<DiscoveryItem>(binder.root) {
@@ -156,6 +158,9 @@ open class DiscoveryChallengeAdapter(
             binder.status.text = challenge.status
         }
     }
+
+    /** A card's countdown text. */
+    class TimeViews(val time: TextView)
 
     /** The views of a challenge card in the older layout. */
     class OldChallengeViews(val binder: MediaCardBinding)
@@ -181,6 +186,9 @@ open class DiscoveryChallengeAdapter(
         val presenter: ChallengeAdapter,
         val competitionPresenter: ChallengeCompetitionAdapter
     ) : BaseViewHolder<DiscoveryItem>(views.binder.card) {
+
+        /** The card's countdown (CompetitionTimeBinder / CompetitionTimeReset). */
+        val binder = TimeViews(views.binder.card.findViewById(R.id.text_challenge_time))
 
         init {
             views.binder.card.setOnClickListener { onHolderClicked(this) }
