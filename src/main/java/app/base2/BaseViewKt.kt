@@ -46,7 +46,7 @@ fun BaseView(viewModel: BaseViewModel, content: @Composable () -> Unit) {
         viewModel.eventsView.collect { uiState ->
             when (uiState) {
                 is UiState.ShowLoading -> showLoading.targetState = uiState.showLoading
-                is UiState.ErrorState -> {
+                is UiState.Error -> {
                     // Session and update errors go back to the launcher, a missing connection opens the retry dialog,
                     // everything else is shown as a snackbar.
                     when (uiState.errorCode) {

@@ -5,7 +5,7 @@ import androidx.compose.material3.SnackbarData
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import app.theme.ThemeColors
-import app.util.stringResource
+import androidx.compose.ui.res.stringResource
 import com.rensafen.tfc.R
 
 /**

@@ -23,17 +23,20 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.theme.ThemeColors
 import app.typography.buttonLabel
 import app.typography.textFontFamily
-import app.update.MiscUtils
+import androidx.compose.foundation.layout.padding
 import com.rensafen.tfc.R
 
 @Composable
 fun PrimaryActionButton(
     text: String,
     modifier: Modifier = Modifier,
+    // The previews' theme flag; the button's colours don't follow it.
+    isDarkTheme: Boolean = false,
     shape: Shape = RoundedCornerShape(6),
     textStyle: TextStyle = MaterialTheme.typography.buttonLabel(),
     uppercase: Boolean = true,
@@ -66,6 +69,8 @@ fun PrimaryActionButton(
 fun SecondaryActionButton(
     text: String,
     modifier: Modifier = Modifier,
+    // The previews' theme flag; the button's colours don't follow it.
+    isDarkTheme: Boolean = false,
     shape: Shape = RoundedCornerShape(6),
     textStyle: TextStyle = MaterialTheme.typography.buttonLabel(),
     uppercase: Boolean = false,
@@ -139,7 +144,7 @@ fun SnackbarMessage(
             // shows contentColor, White by default.
             Text(
                 text = text,
-                modifier = MiscUtils.paddingAll(Modifier, 8),
+                modifier = Modifier.padding(8.dp),
                 color = contentColor,
                 style = TextStyle(
                     color = ThemeColors.DarkBlue,
