@@ -77,4 +77,25 @@ public class LeaderboardAllTest {
         Intent profile = Screens.nextStarted(leaderboard, UserProfileActivity.class);
         assertEquals(2L, profile.getLongExtra("com.rensafen.tfc.components.home.profile.userprofile.EXTRA_KEY_USER_ID", -1));
     }
+
+    @Test
+    public void aRanksFollowButtonFollowsOrUnfollows() throws Exception {
+        HomeTest.home();
+        FragmentActivity leaderboard = (FragmentActivity) Screens.launch(new Intent(RuntimeEnvironment.getApplication(), LeaderboardAllActivity.class)
+                .putExtra("com.rensafen.tfc.components.home.leaderboard.all.LeaderboardAllActivity.EXTRA_KEY_TYPE", 1)
+                .putExtra("com.rensafen.tfc.components.home.leaderboard.all.LeaderboardAllActivity.EXTRA_KEY_PERIOD", 0));
+        Fragment[] page = new Fragment[1];
+        Screens.waitUntil(() -> (page[0] = leaderboard.getSupportFragmentManager().getFragments().get(0)
+                .getChildFragmentManager().findFragmentByTag("f0")) != null && page[0].getView() != null);
+        RecyclerView ranks = page[0].requireView().findViewById(R.id.recycler_view);
+        Screens.waitUntil(() -> ranks.getChildCount() >= 3);
+
+        // The XP ranking's last row, KeeperKai; whether the user follows him depends on other tests.
+        TextView follow = ranks.getChildAt(2).findViewById(R.id.button_follow);
+        String before = follow.getText().toString();
+        follow.performClick();
+        Screens.waitUntil(() -> !((TextView) ranks.getChildAt(2).findViewById(R.id.button_follow)).getText().toString().equals(before));
+        assertEquals(before.equals("Follow") ? "Following" : "Follow",
+                ((TextView) ranks.getChildAt(2).findViewById(R.id.button_follow)).getText().toString());
+    }
 }
