@@ -224,6 +224,8 @@ class AppFragmentComponent(
     ActivityLogFragmentInjector,
     app.hilt.fragment2.FragmentInjector,
     app.ar.ArFragmentComponent,
+    app.teamscore.MvpFragmentInjector,
+    app.playerprofile2.PlayerProfileFragmentInjector,
     DefaultViewModelFactories.FragmentEntryPoint {
 
     val singleton: AppSingletonComponent get() = activityComponent.singleton
@@ -2019,5 +2021,61 @@ class AppFragmentComponent(
         )
         fragment.fileUriProvider = PixelCopyFiles(activity)
         fragment.externalFileHelper = app.platform.ExternalFileHelper(activity)
+    }
+
+    /** The stadium details' team score tab (job 29): the user's line-up, its live score and the match actions (UCH, MACT1, the live feed). */
+    override fun injectFragment(fragment: app.teamscore.TeamScoreFragment) {
+        fragment.presenter = app.teamscore.TeamScorePresenter2(
+            singleton.challengeService,
+            singleton.matchActionWebSocket,
+            app.matchaction.MatchActionRepository(
+                app.matchaction.MatchActionRemoteDataSource(
+                    singleton.data.create(app.matchaction.MatchActionRemoteDataSource.MatchActionApi::class.java),
+                    singleton.requestHandler
+                )
+            ),
+            singleton.userChallengeRepository,
+            app.platform.DeviceVibrator(activity),
+            app.stadium.LiveDataProcessor(singleton.logger, Dispatchers.Default),
+            singleton.broadcastEventBus,
+            singleton.dateFormatter,
+            singleton.connectivity,
+            singleton.logger,
+            singleton.presenterContext()
+        ).apply { inAppNotificationEventBus = singleton.inAppNotificationEventBus }
+        fragment.navigator = app.lineup.LineUpNavigator()
+        fragment.playerProfileNavigator = app.playerprofile2.PlayerProfileNavigator()
+        fragment.infographicsNavigator = app.infographics.InfographicsNavigatorImpl()
+        fragment.recyclerViewPagingHelper = EndlessScrollListener()
+        fragment.uiItemMapper = app.teamscore.TeamScoreUiItemMapper(Dispatchers.Default)
+        fragment.adapter = app.stadium.details.StadiumItemAdapter(singleton.dateFormatter, singleton.imageLoader)
+    }
+
+    /** The player in a live challenge (job 31): his live events, paged and expandable per match (MACT2, CHS, UCH, the live feed). */
+    override fun injectFragment(playerProfileFragment: app.playerprofile2.PlayerProfileFragment) {
+        val intent = activity.intent
+        playerProfileFragment.presenter = app.playerprofile2.PlayerProfilePresenter2(
+            intent.getParcelableExtra<app.challenge2.SquadPlayer>("com.rensafen.tfc.components.home.challenges.stadium.details.teamscrore.playerprofile.PlayerProfileActivity.EXTRA_KEY_PLAYER_XS")!!,
+            intent.getParcelableExtra<app.prize.Challenge>("com.rensafen.tfc.components.home.challenges.stadium.details.teamscrore.playerprofile.PlayerProfileActivity.EXTRA_KEY_CHALLENGE")!!,
+            singleton.challengeService,
+            singleton.userChallengeRepository,
+            app.matchaction.MatchActionRepository(
+                app.matchaction.MatchActionRemoteDataSource(
+                    singleton.data.create(app.matchaction.MatchActionRemoteDataSource.MatchActionApi::class.java),
+                    singleton.requestHandler
+                )
+            ),
+            app.platform.DeviceVibrator(activity),
+            singleton.broadcastEventBus,
+            singleton.matchActionWebSocket,
+            singleton.logger,
+            singleton.connectivity,
+            singleton.presenterContext()
+        ).apply { inAppNotificationEventBus = singleton.inAppNotificationEventBus }
+        playerProfileFragment.adapter = app.stadium.details.StadiumItemAdapter(singleton.dateFormatter, singleton.imageLoader)
+        playerProfileFragment.uiItemMapper = app.playerprofile2.PlayerProfileUiItemMapper(Dispatchers.Default)
+        playerProfileFragment.pagingListener = singleton.imageLoader
+        playerProfileFragment.recyclerViewPagingHelper = EndlessScrollListener()
+        playerProfileFragment.stadiumNavigator = app.stadium.StadiumNavigatorImpl()
     }
 }

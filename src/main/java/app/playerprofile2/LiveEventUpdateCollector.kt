@@ -2,6 +2,7 @@ package app.playerprofile2
 
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
+import app.playerprofile2.PlayerProfileFragment.PlayerProfileEvent
 
 /**
  * Suspends until the view lifecycle is destroyed, so callers should launch it in a coroutine that
@@ -13,14 +14,14 @@ suspend fun PlayerProfileFragment.collectLiveEventUpdates() {
         // so events emitted while paused are not seen here.
         playerXsFlow.collect { playerProfileEvent ->
             when (playerProfileEvent) {
-                is PlayerProfileEvent.PushMatchActionEvent -> uiItemMapper.mapMatchAction(playerProfileEvent.matchAction)
-                is PlayerProfileEvent.PushMatchEvent -> {
+                is PlayerProfileEvent.PushMatchAction -> uiItemMapper.mapMatchAction(playerProfileEvent.matchAction)
+                is PlayerProfileEvent.PushMatch -> {
                     uiItemMapper.mapLiveMatchScore(playerProfileEvent.playerXs, playerProfileEvent.match)
                 }
-                is PlayerProfileEvent.PushMoreMatchesEvent -> {
+                is PlayerProfileEvent.PushMoreMatches -> {
                     uiItemMapper.mapMoreMatches(playerProfileEvent.matchActions)
                 }
-                is PlayerProfileEvent.PushPlayerXsEvent -> uiItemMapper.mapLivePlayers(playerProfileEvent.playerXs)
+                is PlayerProfileEvent.PushPlayerXs -> uiItemMapper.mapLivePlayers(playerProfileEvent.playerXs)
             }
         }
     }

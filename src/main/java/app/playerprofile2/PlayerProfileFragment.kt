@@ -45,7 +45,7 @@ class PlayerProfileFragment : PlayerProfileFragmentBase<PlayerProfileView, Playe
    * Has no replay buffer, so an event emitted before a collector is running in onFinish is
    * dropped.
    */
-  private val playerXsFlow: MutableSharedFlow<PlayerProfileEvent> = MutableSharedFlow()
+  internal val playerXsFlow: MutableSharedFlow<PlayerProfileEvent> = MutableSharedFlow()
 
   sealed class PlayerProfileEvent {
     data class PushPlayerXs(val playerXs: SquadPlayer) : PlayerProfileEvent()
@@ -173,6 +173,13 @@ class PlayerProfileFragment : PlayerProfileFragmentBase<PlayerProfileView, Playe
         .collect()
     }
 
+    // The list's rows, and the pushed and paged actions mapped into them, while the view is resumed.
+    lifecycleScope.launch {
+      collectUiUpdates()
+    }
+    lifecycleScope.launch {
+      collectLiveEventUpdates()
+    }
   }
 
   override fun openChallenge(challenge: Challenge) {

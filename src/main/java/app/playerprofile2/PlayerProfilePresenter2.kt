@@ -2,21 +2,21 @@ package app.playerprofile2
 
 import app.challenge2.SquadPlayer
 import app.challenge3.ChallengeService
-import app.common.isIgnoredEvent
-import app.event.ChallengeEvent
+import helpers.isRelevantFcm as isIgnoredEvent
+import app.event.ChallengeEventBus2.ChallengeEvent
 import app.event.EventChannel
 import app.event.GlobalEvent
-import app.ext.findMatchForPlayer
-import app.ext.isPlayerAction
-import app.filter.QueryFilter.MatchActionFilters.ActionFilter
+import app.matchlookup.findMatchFor as findMatchForPlayer
+import app.extensions.hasPlayer as isPlayerAction
+import app.matchaction.MatchActionRepository.MatchActionQuery.PlayerMatchActionQuery as ActionFilter
 import app.match.MatchAction
 import app.platform.ActionCallback
 import app.platform.Logger
 import app.platform.ReadyCheck
 import app.prize.Challenge
 import app.repository.BaseRepository
-import app.repository.QueryParams.FilterParam
-import app.repository.QueryParams.QueryParam
+import app.repository.QueryParam.SingleItemQuery as FilterParam
+import app.repository.QueryParam.LongValueQuery as QueryParam
 import app.userchallenge.UserChallengeRepository
 import app.websocket.ChallengeConnector
 import app.error.BaseRepositoryPresenter
@@ -104,7 +104,7 @@ class PlayerProfilePresenter2(
         })
     }
 
-    override fun handleTriviaEvent(triviaEvent: ChallengeEvent.Push.TriviaEvent): Boolean {
+    override fun handleTriviaEvent(triviaEvent: ChallengeEvent.TriviaEvent): Boolean {
         // Returns true only when the event belongs to this challenge, so other challenges' events
         // fall through to other handlers.
         return if (triviaEvent.challengeId == challenge.id) {
@@ -133,7 +133,7 @@ class PlayerProfilePresenter2(
                 }?.player
                 challenge = it.first
                 updatedPlayer?.let {
-                    this.playerXs = it
+                    this@PlayerProfilePresenter2.playerXs = it
                 }
                 // The view is first shown with the actions already held, so the screen is not
                 // blank while the action list reloads.
@@ -175,8 +175,8 @@ class PlayerProfilePresenter2(
                         // this player updates the player, not the match score.
                         if (action.isPlayerAction() && action.playerId == playerXs.id) {
                             playerXs = playerXs.copy(
-                                score = action.playerXp,
-                                scoreBoost = action.score
+                                playerXp = action.playerXp,
+                                playerScore = action.score
                             )
                             // The pushed action is only added to the visible list when its
                             // highlight matches the current isHomeTeam mode, but the player score
@@ -190,8 +190,8 @@ class PlayerProfilePresenter2(
                             match?.also { match ->
                                 view?.onLiveUpdateMatchScore(
                                     playerXs, match.copy(
-                                        homeScore = action.arg2,
-                                        awayScore = action.arg1
+                                        goalsHome = action.arg2,
+                                        goalsAway = action.arg1
                                     )
                                 )
                             }
@@ -207,7 +207,7 @@ class PlayerProfilePresenter2(
     private fun subscribeToGlobalEventBus(): Job {
         return launch {
             globalBroadcastEventBus.events.collect { event ->
-                if (event is GlobalEvent.GlobalFcmEvent) {
+                if (event is GlobalEvent.GlobalFCMEvent) {
                     // Ignored events and any scope starting with MATCH, case-insensitively, count
                     // as relevant; only those for this challenge trigger a refetch.
                     val isProcessed = (isIgnoredEvent(event) || event.scope?.startsWith(

@@ -9,9 +9,9 @@ import app.matchstatus.isLive
 import app.playerprofile.isUnassigned
 import app.prize.Challenge
 import app.stadium.details.FeedItem
-import app.stadium.details.StadiumDetailsUiMapper
+import app.stadium.details.BaseStadiumDetailsUiMapper as StadiumDetailsUiMapper
 import app.util.replaceItem
-import jv.x0_2
+import kotlinx.coroutines.CoroutineDispatcher as x0_2
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.withContext
 
@@ -20,9 +20,9 @@ import kotlinx.coroutines.withContext
  */
 internal class PlayerProfileUiItemMapper(
     dispatcher: x0_2
-) : StadiumDetailsUiMapper(dispatcher, withPerks = true), PlayerProfileView.UiItemMapper {
+) : StadiumDetailsUiMapper(dispatcher, includeAll = true), PlayerProfileView.UiItemMapper {
 
-    private val scope: CoroutineContext = dispatcher
+    private val coroutineContext: CoroutineContext = dispatcher
 
     /**
      * Refreshes only the existing score row in place and keeps its kind, so an off-match row stays
@@ -32,7 +32,7 @@ internal class PlayerProfileUiItemMapper(
         playerXs: SquadPlayer,
         match: Match
     ) {
-        withContext(scope) {
+        withContext(coroutineContext) {
             val items = uiItems.value.toMutableList()
             val scoreItem = items.find {
                 (it is FeedItem.PlayerProfileMatchScore) ||
@@ -61,7 +61,7 @@ internal class PlayerProfileUiItemMapper(
     ) {
         showFooter = isHighlights
 
-        withContext(scope) {
+        withContext(coroutineContext) {
             val items = ArrayList<FeedItem>()
 
             items += FeedItem.PlayerProfileHeader(playerXs)
@@ -119,7 +119,7 @@ internal class PlayerProfileUiItemMapper(
      * nothing changes if no header exists yet.
      */
     override suspend fun consume(playerXs: SquadPlayer) {
-        withContext(scope) {
+        withContext(coroutineContext) {
             val items = uiItems.value.toMutableList()
 
             val headerItem = items.find { it is FeedItem.PlayerProfileHeader }
@@ -131,4 +131,11 @@ internal class PlayerProfileUiItemMapper(
             publishItems(items)
         }
     }
+
+    override suspend fun mapPlayerProfile(isLive: Boolean, playerXsLive: SquadPlayer, challengeLive: Challenge, matches: List<MatchAction>) =
+        consume(isLive, playerXsLive, challengeLive, matches)
+
+    override suspend fun mapLivePlayers(playerXsLive: SquadPlayer) = consume(playerXsLive)
+
+    override suspend fun mapLiveMatchScore(playerXsLive: SquadPlayer, match: Match) = consume(playerXsLive, match)
 }

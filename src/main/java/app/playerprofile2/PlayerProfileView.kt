@@ -5,7 +5,9 @@ import app.error.MvpView
 import app.match.Match
 import app.match.MatchAction
 import app.prize.Challenge
+import app.stadium.details.FeedItem
 import app.stadium.details.StadiumDataSource
+import kotlinx.coroutines.flow.StateFlow
 
 interface PlayerProfileView : MvpView<PlayerProfileView, PlayerProfilePresenter> {
 
@@ -23,6 +25,17 @@ interface PlayerProfileView : MvpView<PlayerProfileView, PlayerProfilePresenter>
 
         suspend fun mapLivePlayers(playerXsLive: SquadPlayer)
         suspend fun mapLiveMatchScore(playerXsLive: SquadPlayer, match: Match)
+
+        /** The mapper's forms of the calls above. */
+        suspend fun consume(isHighlights: Boolean, playerXs: SquadPlayer, challenge: Challenge, matchActions: List<MatchAction>?)
+        suspend fun consume(playerXs: SquadPlayer)
+        suspend fun consume(playerXs: SquadPlayer, match: Match)
+
+        /** A pushed action and a further page of actions, added to the list. */
+        suspend fun mapMatchAction(matchAction: MatchAction) = saveMatch(matchAction)
+        suspend fun mapMoreMatches(matchActions: List<MatchAction>) = saveMatches(matchActions)
+
+        fun uiItems(): StateFlow<List<FeedItem>> = scope
     }
 
     /**
@@ -41,4 +54,10 @@ interface PlayerProfileView : MvpView<PlayerProfileView, PlayerProfilePresenter>
      */
     fun onMoreMatchActionLoaded(matchActions: List<MatchAction>)
     fun openChallenge(challenge: Challenge)
+
+    /** The presenter's forms of the calls above; a null list is an empty one. */
+    fun onDataLoaded(highlight: Boolean, player: SquadPlayer, challenge: Challenge, matches: List<MatchAction>?) =
+        onDataLoaded(isLive = highlight, playerXs = player, challenge = challenge, matches = ArrayList(matches.orEmpty()))
+
+    fun onNextPageLoaded(matchActions: List<MatchAction>) = onMoreMatchActionLoaded(matchActions)
 }

@@ -55,6 +55,9 @@ abstract class QueryParam(
 
         /** The form the rank tab's presenter uses: [param] on page [nextPage]. */
         constructor(param: T, nextPage: Int = DEFAULT_PAGE) : this(page = nextPage, item = param)
+
+        /** The form the team score tab's sync uses: the first [size] rows of [param]. */
+        constructor(param: T, size: Int, nextPage: Int = DEFAULT_PAGE) : this(page = nextPage, size = size, item = param)
     }
 
     /** One page of a query value, in pages of the default size. */

@@ -5,3 +5,8 @@ package app.teamscore
  */
 internal suspend fun TeamScorePresenter.fetchMatchData() =
   userChallengeService.fetchChallenge(challenge.id)
+
+/** The sync's read of the user's entry. */
+internal class FetchMatchDataTask(private val context: TeamScorePresenter) {
+  suspend operator fun invoke() = context.fetchMatchData()
+}

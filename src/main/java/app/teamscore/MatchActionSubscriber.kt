@@ -4,7 +4,7 @@ import app.match.MatchAction
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 
-object MatchActionSubscriber {
+internal object MatchActionSubscriber {
 
     /**
      * Suspends for as long as the observed flow keeps emitting; each action is handed off so

@@ -11,3 +11,10 @@ internal fun TeamScorePresenter.resetFetchOnError(e: Throwable) {
     }
   }
 }
+
+/** The completion handler of the user's-entry fetch: one that failed or was cancelled starts over. */
+internal class ResetFetchOnError(private val context: TeamScorePresenter) : (Throwable?) -> Unit {
+  override fun invoke(e: Throwable?) {
+    if (e != null) context.resetFetchOnError(e)
+  }
+}

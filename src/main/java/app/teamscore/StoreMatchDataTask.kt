@@ -10,3 +10,8 @@ internal fun TeamScorePresenter.storeMatchData(value: Pair<UserChallenge?, List<
   initialized = true
   refreshView()
 }
+
+/** The sync's store of the user's entry and the match actions. */
+internal class StoreMatchDataTask(private val context: TeamScorePresenter) {
+  operator fun invoke(value: Pair<UserChallenge?, List<Any>>) = context.storeMatchData(value)
+}

@@ -49,11 +49,11 @@ class TeamScoreFragment : InjectableMvpFragment<TeamScoreView, TeamScorePresente
     }
 
     lateinit var navigator: JoinChallengeNavigator
-    private lateinit var playerProfileNavigator: ChallengeCallback
+    lateinit var playerProfileNavigator: ChallengeCallback
     override lateinit var presenter: TeamScorePresenter
     lateinit var infographicsNavigator: InfographicsNavigator
     private var matchActionsJob: Job? = null
-    private lateinit var recyclerViewPagingHelper: RecyclerViewPagingHelper
+    lateinit var recyclerViewPagingHelper: RecyclerViewPagingHelper
     lateinit var uiItemMapper: TeamScoreView.UiItemMapper
     private var showRecycler: Boolean = false
     internal val events = MutableSharedFlow<TeamScoreEvent>()

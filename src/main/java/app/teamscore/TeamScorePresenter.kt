@@ -20,4 +20,7 @@ interface TeamScorePresenter: StadiumDetailsPresenter<TeamScorePresenter, TeamSc
     fun onMatchActionClicked(matchAction: MatchAction)
     fun onInfoClicked()
 
+    /** The presenter's form of [onLoadMore]. */
+    fun onScrolledToEnd()
+
 }

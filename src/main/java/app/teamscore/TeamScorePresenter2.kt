@@ -26,20 +26,26 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.flatMapConcat
+import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.flow.take
+import app.prize.Challenge
 import kotlin.coroutines.CoroutineContext
 
 internal class TeamScorePresenter2 constructor(
   challengeService: ChallengeService,
-  private val matchActionWsWrapper: ChallengeConnector,
-  private val matchActionRepository: BaseRepository<MatchAction>,
-  private val userChallengeService: UserChallengeRepository,
+  internal val matchActionWsWrapper: ChallengeConnector,
+  internal val matchActionRepository: BaseRepository<MatchAction>,
+  internal val userChallengeService: UserChallengeRepository,
   private val hapticHelper: ActionCallback,
   private val stadiumLiveDataProcessor: MatchDataFetcher,
   globalBroadcastEventBus: EventChannel<GlobalEvent>,
@@ -50,19 +56,19 @@ internal class TeamScorePresenter2 constructor(
 ) : BaseStadiumDetailsPresenter<TeamScorePresenter, TeamScoreView>(
   dateFormatter = dateFormatter,
   challengeService = challengeService,
-  globalBroadcastEventBus = globalBroadcastEventBus,
+  eventBus = globalBroadcastEventBus,
   connectivity = connectivity,
   logger = logger,
-  coroutineContext = coroutineContext
+  context = coroutineContext
 ), TeamScorePresenter {
-  private var matchData: UserChallenge? = null
+  internal var matchData: UserChallenge? = null
 
   private var periodicSyncJob: Job? = null
   private var scoreSyncJob: Job? = null
-  private var inComingMatchJob: Job? = null
+  internal var inComingMatchJob: Job? = null
   private var isInitialLoad: Boolean = true
-  private var isFilterActive: Boolean = false
-  private val pendingItems = mutableListOf<MatchAction>()
+  internal var isFilterActive: Boolean = false
+  internal val pendingItems = mutableListOf<MatchAction>()
 
   override fun onViewReady() {
     super.onViewReady()
@@ -263,7 +269,7 @@ internal class TeamScorePresenter2 constructor(
     matchActionWsWrapper.pendingRequests()
       .onStart { this.emit(Unit) }
       .flatMapConcat { wsResponse ->
-        wsAsyncLiveMatchEventJob.cancel()
+        wsAsyncLiveMatchEventJob.coroutineContext.cancelChildren()
         matchActionWsWrapper.reset()
         // A failed response yields an empty flow, so no collector is started and the stream waits
         // for the next pending request.
@@ -288,7 +294,7 @@ internal class TeamScorePresenter2 constructor(
       // part leaves that state untouched.
       val (updateMatchAction, updateUserChallenge) = stadiumLiveDataProcessor.fetchMatchData(
         matchAction = matchAction,
-        oldMatchData = matchData
+        userChallenge = matchData
       )
       updateUserChallenge?.let {
         matchData = updateUserChallenge
@@ -332,7 +338,7 @@ internal class TeamScorePresenter2 constructor(
     )
   }
 
-  override fun refreshView() {
+  public override fun refreshView() {
     super.refreshView()
     // The pending list is copied so the view never sees later changes to the buffer.
     view?.showFormation(
@@ -342,4 +348,60 @@ internal class TeamScorePresenter2 constructor(
       isFilterActive = isFilterActive
     )
   }
+
+  override fun onLoadMore() = onScrolledToEnd()
+
+  /** One sync: the user's entry (UCH) and the match actions loaded so far (MACT1), stored together. */
+  @Suppress("UNCHECKED_CAST")
+  private suspend fun fetchMatchData(
+    onFetch: StoreMatchDataTask,
+    onFetchPage: FetchMatchPageTask,
+    onAwait: FetchMatchDataTask,
+    isInitialLoad: Boolean
+  ) = biCollectFor(
+    first = { onAwait().take(1) },
+    second = { onFetchPage() },
+    onValue = { onFetch(it as Pair<UserChallenge?, List<Any>>) },
+    refreshLoading = isInitialLoad
+  )
+
+  /** The user's entry, fetched and followed, as the countdown branch of the live sync does. */
+  internal suspend fun fetchChallengeAndSubToUpdate() = runRepositoryFetch(
+    onFetch = { userChallengeService.subscribeToUpdates(getChallenge().id).asSharedFlow() },
+    onSuccess = { userChallenge ->
+      runRepositoryFetch(
+        onFetch = { userChallengeService.get(QueryParam.LongValueQuery(key = "id", value = userChallenge.id)) },
+        onSuccess = {
+          matchData = it
+          refreshView()
+        }
+      )
+    }
+  )
+
+  internal fun onLiveMatchAction(matchAction: MatchAction) = processLiveInComingMatchEvent(matchAction)
+
+  // The live feed as the sync reads it: the connector's socket of the challenge's match actions,
+  // read by [events], whose actions [response] hands to this feed's reader.
+  private var liveChallenge: Challenge? = null
+  private var liveActions = MutableSharedFlow<MatchAction>()
+
+  private fun ChallengeConnector.connect(challenge: Challenge) {
+    liveChallenge = challenge
+  }
+
+  /** Requests to restart the reader; the sync starts with one, and the connector reconnects by itself. */
+  private fun ChallengeConnector.pendingRequests(): Flow<Unit> = emptyFlow()
+
+  private val Unit.response: kotlin.Result<Unit> get() = kotlin.Result.success(this)
+
+  /** A new feed; readers of the previous one get nothing more. */
+  private fun ChallengeConnector.reset() {
+    liveActions = MutableSharedFlow()
+  }
+
+  private val ChallengeConnector.response: Flow<MatchAction> get() = liveActions
+
+  private fun ChallengeConnector.events(): Flow<MatchAction> =
+    connectChallenge(liveChallenge ?: getChallenge()).onEach { liveActions.emit(it) }
 }

@@ -27,6 +27,15 @@ interface TeamScoreView : StadiumDetailsView<TeamScoreView, TeamScorePresenter> 
 
     fun onMoreMatchActionLoaded(items: List<MatchAction>)
 
+    /** The presenter's forms of the calls above. */
+    fun showFormation(challenge: Challenge?, userChallenge: UserChallenge?, pendingItems: List<MatchAction>, isFilterActive: Boolean) =
+        showFormation(challenge = challenge, live = userChallenge, infographics = ArrayList(pendingItems), includeUnderConstuction = isFilterActive)
+
+    /** The user's entry is at hand: on to the line-up to edit the team. */
+    fun updateChallengeView(challenge: Challenge?, userChallenge: UserChallenge) = joinChallenge(challenge, userChallenge)
+
+    fun onChallengeLoaded(challenge: Challenge?, userChallenge: UserChallenge) = joinChallenge(challenge, userChallenge)
+
     interface UiItemMapper : StadiumDataSource {
 
         // Suspends, so the caller cancels an earlier call before starting a new one to keep stale

@@ -183,7 +183,7 @@ abstract class BaseStadiumDetailsPresenter<P, V>(private val dateFormatter: Date
 
   /** The challenge and its reads as the rank tab's presenter makes them. */
   @JvmName("currentChallenge")
-  protected fun getChallenge(): Challenge = challenge
+  fun getChallenge(): Challenge = challenge
   protected fun Challenge.getId(): Long = id
   /** The ranking header's count: the users in the challenge. */
   protected fun Challenge.getChallengeKey(): Int = currentUserCount
@@ -207,5 +207,12 @@ abstract class BaseStadiumDetailsPresenter<P, V>(private val dateFormatter: Date
       }, refreshLoading = false)
     }
   }
+
+  /** The team score tab's forms of [collectFor] and [loadNextPage]. */
+  protected suspend fun <T> runRepositoryFetch(onFetch: suspend () -> Flow<Result<T>>, onSuccess: suspend (T) -> Unit, showGlobalLoadingView: Boolean = true) =
+    collectFor(onFetch, onSuccess, refreshLoading = showGlobalLoadingView)
+
+  protected fun <T> loadPage(pendingItems: MutableList<T>, onFetch: (Int) -> Flow<Result<List<T>>>, onSuccessListener: (List<T>) -> Unit) =
+    loadNextPage(pendingItems, onFetch, onSuccessListener)
 
 }

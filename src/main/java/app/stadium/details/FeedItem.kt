@@ -42,7 +42,10 @@ sealed class FeedItem {
     data class PlayerProfileScoreStats(val playerXs: SquadPlayer) : FeedItem()
     data class PlayerProfileMatchScore(val match: Match) : FeedItem()
     data class PlayerProfileMatchScoreOff(val playerXs: SquadPlayer, val match: Match) : FeedItem()
-    data class PlayerProfileMatchDetails(val playerXs: SquadPlayer, val challenge: Challenge) : FeedItem()
+    data class PlayerProfileMatchDetails(val playerXs: SquadPlayer, val challenge: Challenge) : FeedItem() {
+        /** The live player mapper's order. */
+        constructor(challenge: Challenge, playerXs: SquadPlayer) : this(playerXs, challenge)
+    }
 
     // Ranking items
     data class RankingHeader(val userRank: Int, val totalUsers: Int) : FeedItem()

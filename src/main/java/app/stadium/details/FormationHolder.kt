@@ -90,6 +90,9 @@ class FormationHolder(
                         )
                     }
                 }
+                // The pitch's rows take their slots in the update posted above; its list of rows
+                // keeps a fixed size through adapter changes, so it is measured again after it.
+                post { getChildAt(0)?.requestLayout() }
             }
         }
     }

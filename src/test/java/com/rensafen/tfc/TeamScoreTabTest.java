@@ -1,0 +1,65 @@
+package com.rensafen.tfc;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+import app.auth2.AuthService;
+import app.di.AppSingletonComponent;
+import app.repository.Result;
+
+import com.rensafen.tfc.components.TFCApplication;
+import com.rensafen.tfc.components.home.challenges.stadium.StadiumActivity;
+import com.rensafen.tfc.components.home.challenges.stadium.details.teamscrore.playerprofile.PlayerProfileActivity;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.flow.FlowKt;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Jobs 29 and 31: the details screen's team score tab shows the user's line-up and its match actions; a player of it opens his live events. */
+@RunWith(RobolectricTestRunner.class)
+public class TeamScoreTabTest {
+
+    @Before
+    public void signIn() throws Exception {
+        Screens.server();
+        TFCApplication application = (TFCApplication) RuntimeEnvironment.getApplication();
+        AppSingletonComponent component = (AppSingletonComponent) application.generatedComponent();
+        Result<?> signIn = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) ->
+                FlowKt.first(component.getAuthService().signInWithGoogle("local-test-id-token"), continuation));
+        component.getUserSession().saveUser((AuthService.AuthToken) ((Result.Success<?>) signIn).getValue());
+    }
+
+    @Test
+    public void theTeamScoreTabListsTheLineupAndAPlayerOpensHisLiveEvents() throws Exception {
+        Activity stadium = Screens.launch(new Intent(RuntimeEnvironment.getApplication(), StadiumActivity.class)
+                .putExtra("com.rensafen.tfc.components.home.challenges.stadium.StadiumActivity.EXTRA_KEY_CHALLENGE_ID", 108L));
+        TextView title = stadium.findViewById(R.id.text_title);
+        Screens.waitUntil(() -> "Derby Night".contentEquals(title.getText()));
+        stadium.findViewById(R.id.frame_match_score).performClick();
+
+        Activity details = Screens.launch(Screens.nextStarted(stadium));
+        BottomNavigationView tabs = details.findViewById(R.id.bottom_nav);
+        tabs.setSelectedItemId(R.id.menu_team_score);
+        assertEquals(R.id.menu_team_score, tabs.getSelectedItemId());
+        // The user's line-up on the pitch (UCH) and the challenge's match actions (MACT1).
+        Screens.waitUntil(() -> Screens.shownTexts(details).containsAll(java.util.Arrays.asList("Lindqvist", "Goal", "Kick-off")));
+        LineupTest.itemShowing(details, "Lindqvist").performClick();
+        Intent open = Screens.nextStarted(details, PlayerProfileActivity.class);
+        Activity player = Screens.launch(open);
+        // His header, his match's score and his own live events (MACT2, by player).
+        Screens.waitUntil(() -> Screens.shownTexts(player).containsAll(java.util.Arrays.asList("Lindqvist", "2", "Goal", "23'")));
+        assertFalse(Screens.shownTexts(player).contains("Kick-off"));
+    }
+}
