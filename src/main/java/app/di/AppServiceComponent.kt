@@ -12,7 +12,7 @@ import dagger.hilt.internal.GeneratedComponent
 class AppServiceComponent(
     val singleton: AppSingletonComponent,
     val service: Service
-) : ServiceComponent, GeneratedComponent, MessagingServiceInjector {
+) : EntryPointBase(), ServiceComponent {
 
     override fun inject(service: TFCFirebaseMessagingService) {
         service.userSessionHelper = singleton.userSession

@@ -1,12 +1,12 @@
 package app.di;
 
-import app.notification.NotificationInjector;
+import app.notification.MessagingServiceInjector;
 
-import hilt.components.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Entry point for notification injection, for code that has no activity or fragment to inject
  * through.
  */
-public abstract class EntryPointBase implements NotificationInjector, GeneratedComponent {
+public abstract class EntryPointBase implements MessagingServiceInjector, GeneratedComponent {
 }
