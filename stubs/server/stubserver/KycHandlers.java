@@ -27,6 +27,13 @@ final class KycHandlers {
 
     private JsonElement currentRegion(Router.Request request) {
         JsonElement country = request.user().get("country");
+        // A user without a country is placed where the request comes from: here the preselected
+        // KYC country.
+        for (JsonElement candidate : state.list("kycCountries")) {
+            if ((country == null || country.isJsonNull()) && candidate.getAsJsonObject().get("preselected").getAsBoolean()) {
+                country = candidate;
+            }
+        }
         if (country == null || country.isJsonNull()) {
             throw new Router.HttpError(404, "no region");
         }

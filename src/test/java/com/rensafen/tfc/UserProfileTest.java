@@ -21,6 +21,7 @@ import app.model.item.NftDto;
 import app.userprofile.UserProfileFragment;
 
 import com.rensafen.tfc.components.TFCApplication;
+import com.rensafen.tfc.components.home.profile.kyc.KycActivity;
 import com.rensafen.tfc.components.home.profile.userprofile.UserProfileActivity;
 import com.rensafen.tfc.components.home.profile.userprofile.belrarex.MainBelraRexActivity;
 import com.rensafen.tfc.components.home.profile.userprofile.followers.FollowersActivity;
@@ -38,8 +39,8 @@ import org.robolectric.annotation.Config;
 /**
  * Job 46, the user profile: following and unfollowing another user, and editing one's own social
  * names in the sheet, against the stand-in server; the own profile's cells opening followers,
- * following, settings and the ranking, its bag opening the bag screen and its button connecting
- * the wallet.
+ * following, settings and the ranking, its bag opening the bag screen and its button running KYC
+ * and connecting the wallet.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UserProfileTest {
@@ -143,8 +144,8 @@ public class UserProfileTest {
 
     @Test
     @Config(qualifiers = "w360dp-h1400dp")
-    public void theOwnProfilesConnectButtonLinksTheWalletAndReloads() throws Exception {
-        // CollectorCole owns an item and has a country, but no wallet yet.
+    public void theOwnProfilesConnectButtonRunsKycThenLinksTheWalletAndReloads() throws Exception {
+        // CollectorCole owns an item, but has neither a country nor a wallet yet.
         String token = Screens.signIn(component, "local-collector-id-token");
         Activity profile = Screens.launch(new Intent(application, UserProfileActivity.class));
         RecyclerView list = profile.findViewById(R.id.recycler_view);
@@ -155,11 +156,21 @@ public class UserProfileTest {
         });
 
         connect[0].performClick();
-        Intent request = Screens.nextStarted(profile);
-        assertEquals(WalletConnectActivity.class.getName(), request.getComponent().getClassName());
-        Activity wallet = Screens.launch(request);
+        Intent kycRequest = Screens.nextStarted(profile);
+        assertEquals(KycActivity.class.getName(), kycRequest.getComponent().getClassName());
+        Activity kyc = Screens.launch(kycRequest);
+        TextView region = kyc.findViewById(R.id.subtitle);
+        // The server places him in the preselected country.
+        Screens.waitUntil(() -> "Germany".contentEquals(region.getText()));
+        kyc.findViewById(R.id.button).performClick();
+        Screens.waitUntil(kyc::isFinishing);
+        shadowOf(profile).receiveResult(kycRequest, shadowOf(kyc).getResultCode(), shadowOf(kyc).getResultIntent());
+
+        Intent walletRequest = Screens.nextStarted(profile);
+        assertEquals(WalletConnectActivity.class.getName(), walletRequest.getComponent().getClassName());
+        Activity wallet = Screens.launch(walletRequest);
         Screens.waitUntil(wallet::isFinishing);
-        shadowOf(profile).receiveResult(request, shadowOf(wallet).getResultCode(), shadowOf(wallet).getResultIntent());
+        shadowOf(profile).receiveResult(walletRequest, shadowOf(wallet).getResultCode(), shadowOf(wallet).getResultIntent());
         // The reloaded profile has the wallet: the button is gone.
         Screens.waitUntil(() -> profile.findViewById(R.id.button_connect_wallet) == null);
         assertTrue(Screens.get("tfc-users/me", token).matches("(?s).*\"flowPublicAddress\":\"0x[0-9a-f]+\".*"));
