@@ -97,5 +97,9 @@ public class LeaderboardAllTest {
         Screens.waitUntil(() -> !((TextView) ranks.getChildAt(2).findViewById(R.id.button_follow)).getText().toString().equals(before));
         assertEquals(before.equals("Follow") ? "Following" : "Follow",
                 ((TextView) ranks.getChildAt(2).findViewById(R.id.button_follow)).getText().toString());
+
+        // Tapped again, it goes back, so the server keeps the follows the other tests expect.
+        ranks.getChildAt(2).findViewById(R.id.button_follow).performClick();
+        Screens.waitUntil(() -> ((TextView) ranks.getChildAt(2).findViewById(R.id.button_follow)).getText().toString().equals(before));
     }
 }
