@@ -2045,5 +2045,6 @@ class AppFragmentComponent(
         fragment.recyclerViewPagingHelper = EndlessScrollListener()
         fragment.userProfileNavigator = app.userprofile.UserProfileNavigator()
         fragment.stadiumNavigator = app.stadium.StadiumNavigatorImpl()
+        fragment.challengeDetailsNavigator = app.challenge.details.ChallengeDetailsNavigator()
     }
 }
