@@ -41,6 +41,8 @@ public class LeaderboardAllTest {
 
     @Test
     public void theLeaderboardShowsItsTitleAndPeriodTabs() throws Exception {
+        // Signed in, so the pages' requests are answered.
+        HomeTest.home();
         Activity leaderboard = Screens.launch(new Intent(RuntimeEnvironment.getApplication(), LeaderboardAllActivity.class)
                 .putExtra("com.rensafen.tfc.components.home.leaderboard.all.LeaderboardAllActivity.EXTRA_KEY_TYPE", 2)
                 .putExtra("com.rensafen.tfc.components.home.leaderboard.all.LeaderboardAllActivity.EXTRA_KEY_PERIOD", 1));
@@ -80,7 +82,8 @@ public class LeaderboardAllTest {
 
     @Test
     public void aRanksFollowButtonFollowsOrUnfollows() throws Exception {
-        HomeTest.home();
+        String token = Screens.signIn((app.di.AppSingletonComponent) ((com.rensafen.tfc.components.TFCApplication)
+                RuntimeEnvironment.getApplication()).generatedComponent(), "local-test-id-token");
         FragmentActivity leaderboard = (FragmentActivity) Screens.launch(new Intent(RuntimeEnvironment.getApplication(), LeaderboardAllActivity.class)
                 .putExtra("com.rensafen.tfc.components.home.leaderboard.all.LeaderboardAllActivity.EXTRA_KEY_TYPE", 1)
                 .putExtra("com.rensafen.tfc.components.home.leaderboard.all.LeaderboardAllActivity.EXTRA_KEY_PERIOD", 0));
@@ -88,18 +91,37 @@ public class LeaderboardAllTest {
         Screens.waitUntil(() -> (page[0] = leaderboard.getSupportFragmentManager().getFragments().get(0)
                 .getChildFragmentManager().findFragmentByTag("f0")) != null && page[0].getView() != null);
         RecyclerView ranks = page[0].requireView().findViewById(R.id.recycler_view);
-        Screens.waitUntil(() -> ranks.getChildCount() >= 3);
+        Screens.waitUntil(() -> keeperKaisFollow(ranks) != null);
 
-        // The XP ranking's last row, KeeperKai; whether the user follows him depends on other tests.
-        TextView follow = ranks.getChildAt(2).findViewById(R.id.button_follow);
-        String before = follow.getText().toString();
-        follow.performClick();
-        Screens.waitUntil(() -> !((TextView) ranks.getChildAt(2).findViewById(R.id.button_follow)).getText().toString().equals(before));
-        assertEquals(before.equals("Follow") ? "Following" : "Follow",
-                ((TextView) ranks.getChildAt(2).findViewById(R.id.button_follow)).getText().toString());
+        // KeeperKai's row; whether the user follows him depends on other tests.
+        boolean following = followsKeeperKai(token);
+        assertEquals(following ? "Following" : "Follow", keeperKaisFollow(ranks).getText().toString());
+        keeperKaisFollow(ranks).performClick();
+        Screens.waitUntil(() -> keeperKaisFollow(ranks) != null
+                && keeperKaisFollow(ranks).getText().toString().equals(following ? "Follow" : "Following"));
+        assertEquals(!following, followsKeeperKai(token));
 
         // Tapped again, it goes back, so the server keeps the follows the other tests expect.
-        ranks.getChildAt(2).findViewById(R.id.button_follow).performClick();
-        Screens.waitUntil(() -> ((TextView) ranks.getChildAt(2).findViewById(R.id.button_follow)).getText().toString().equals(before));
+        keeperKaisFollow(ranks).performClick();
+        Screens.waitUntil(() -> followsKeeperKai(token) == following);
+    }
+
+    private static boolean followsKeeperKai(String token) {
+        try {
+            return Screens.get("tfc-users/3/followers", token).contains("\"LocalPlayer\"");
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The follow button of KeeperKai's row, or null while the row is not laid out. */
+    private static TextView keeperKaisFollow(RecyclerView ranks) {
+        for (int i = 0; i < ranks.getChildCount(); i++) {
+            View row = ranks.getChildAt(i);
+            if (((TextView) row.findViewById(R.id.text_username)).getText().toString().startsWith("KeeperKai")) {
+                return row.findViewById(R.id.button_follow);
+            }
+        }
+        return null;
     }
 }
