@@ -2091,6 +2091,7 @@ class AppFragmentComponent(
         fragment.recyclerViewPagingHelper = EndlessScrollListener()
         fragment.userProfileNavigator = app.userprofile.UserProfileNavigator()
         fragment.stadiumNavigator = app.stadium.StadiumNavigatorImpl()
+        fragment.challengeDetailsNavigator = app.challenge.details.ChallengeDetailsNavigator()
     }
 
     /** The select-player page of the players the user follows (job 23); players from PLY4. */
