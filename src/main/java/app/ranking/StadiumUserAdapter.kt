@@ -500,6 +500,9 @@ class StadiumUserAdapter(
                     )
                 }
             }
+            // The pitch's list of rows keeps a fixed size through adapter changes, so it is
+            // measured again once the posted slot update has filled it.
+            binding._formation.post { binding._formation.getChildAt(0)?.requestLayout() }
         }
     }
 

@@ -15,6 +15,7 @@ import app.repository.Result;
 
 import com.rensafen.tfc.components.TFCApplication;
 import com.rensafen.tfc.components.home.challenges.stadium.StadiumActivity;
+import com.rensafen.tfc.components.home.challenges.stadium.details.rank.user.RankingUserActivity;
 import com.rensafen.tfc.components.home.challenges.stadium.details.teamscrore.playerprofile.PlayerProfileActivity;
 
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -61,5 +62,24 @@ public class TeamScoreTabTest {
         // His header, his match's score and his own live events (MACT2, by player).
         Screens.waitUntil(() -> Screens.shownTexts(player).containsAll(java.util.Arrays.asList("Lindqvist", "2", "Goal", "23'")));
         assertFalse(Screens.shownTexts(player).contains("Kick-off"));
+    }
+
+    @Test
+    public void aPlayerOfARankedUsersLineupOpensHisLiveEvents() throws Exception {
+        Activity stadium = Screens.launch(new Intent(RuntimeEnvironment.getApplication(), StadiumActivity.class)
+                .putExtra("com.rensafen.tfc.components.home.challenges.stadium.StadiumActivity.EXTRA_KEY_CHALLENGE_ID", 108L));
+        // The rank tab's podium rows open nothing; the ranked user's entry (job 30) is opened as the
+        // rank tab's navigator opens it.
+        new app.ranking.RankingUserNavigatorImpl().openRankingUser((androidx.fragment.app.FragmentActivity) stadium, 308L, 108L);
+        Activity entry = Screens.launch(Screens.nextStarted(stadium, RankingUserActivity.class));
+        // A trivia challenge's entry shows the line-up's pitch, its last row.
+        androidx.recyclerview.widget.RecyclerView rows = entry.findViewById(R.id.recyclerView);
+        Screens.waitUntil(() -> {
+            rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
+            return Screens.shownTexts(entry).contains("Lindqvist");
+        });
+        LineupTest.itemShowing(entry, "Lindqvist").performClick();
+        Activity player = Screens.launch(Screens.nextStarted(entry, PlayerProfileActivity.class));
+        Screens.waitUntil(() -> Screens.shownTexts(player).containsAll(java.util.Arrays.asList("Lindqvist", "Goal", "23'")));
     }
 }
