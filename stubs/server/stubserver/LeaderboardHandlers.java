@@ -4,6 +4,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.time.ZonedDateTime;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
@@ -14,7 +15,8 @@ import java.util.Locale;
  * app.leaderboard.AppLeaderboardService.LeaderboardApi): the users ranked by their "coins", "xp"
  * or "score", answered as leaderboard.LeaderboardUser; the period dates the ranking can be filtered
  * by (the "leaderboardPeriods" object: week, month and year start dates); and the user search.
- * The server keeps only each user's totals, so every period ranks the same totals.
+ * A ranking with a start date ranks what the users' score, xp and coin logs add up to in that
+ * week, month or year; without one, their totals.
  */
 final class LeaderboardHandlers {
     private final State state;
@@ -51,7 +53,7 @@ final class LeaderboardHandlers {
     /** Every user as a leaderboard row, best first, ranked from 1. */
     private List<JsonObject> ranked(String field, Router.Request request) {
         long viewerId = State.id(request.user());
-        List<JsonObject> users = state.users();
+        List<JsonObject> users = inPeriod(state.users(), request);
         users.sort(Comparator.comparingDouble((JsonObject user) -> -number(user, field)).thenComparingLong(State::id));
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject user : users) {
@@ -146,5 +148,38 @@ final class LeaderboardHandlers {
 
     private static int number(String value, int fallback) {
         return value == null ? fallback : Integer.parseInt(value);
+    }
+
+    /** With a start date and a period, copies of the users holding their "score", "xp" and "coins" of that period. */
+    private List<JsonObject> inPeriod(List<JsonObject> users, Router.Request request) {
+        String start = request.query("startDate");
+        String period = request.query("period");
+        if (start == null || period == null || "ALL_TIME".equals(period)) {
+            return users;
+        }
+        ZonedDateTime from = ZonedDateTime.parse(start);
+        ZonedDateTime to = "WEEK".equals(period) ? from.plusWeeks(1)
+                : "MONTH".equals(period) ? from.plusMonths(1) : from.plusYears(1);
+        List<JsonObject> copies = new ArrayList<>();
+        for (JsonObject user : users) {
+            JsonObject copy = user.deepCopy();
+            copy.addProperty("score", logged("scoreLogs", "score", State.id(user), from, to));
+            copy.addProperty("xp", logged("xpLogs", "xp", State.id(user), from, to));
+            copy.addProperty("coins", logged("coinLogs", "coins", State.id(user), from, to));
+            copies.add(copy);
+        }
+        return copies;
+    }
+
+    /** What the user's entries of the log section add up to between the two dates. */
+    private double logged(String section, String field, long userId, ZonedDateTime from, ZonedDateTime to) {
+        double sum = 0;
+        for (JsonObject log : state.where(section, "tfcUserId", userId)) {
+            ZonedDateTime at = ZonedDateTime.parse(log.get("createdDate").getAsString());
+            if (!at.isBefore(from) && at.isBefore(to)) {
+                sum += number(log, field);
+            }
+        }
+        return sum;
     }
 }

@@ -2,6 +2,7 @@ package ranking.ui
 
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
@@ -15,14 +16,17 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 import androidx.constraintlayout.compose.Dimension
 import androidx.paging.compose.collectAsLazyPagingItems
 import app.theme.ThemeColors
+import com.rensafen.tfc.R
 import com.rensafen.tfc.ui.components.home.ranking.RankingViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import leaderboard.UserSearchResult
 
 /**
  * The ranking screen's constraint layout body: the search field, the filter bar below it, and
@@ -96,14 +100,24 @@ internal class RankingLayoutContent(
                 is RankingViewModel.ViewState.Searching -> {
                     LazyColumn(modifier = listModifier.fillMaxWidth()) {
                         items(uiState.searchResult, key = { it.id }) { user ->
-                            Text(
-                                text = user.username,
-                                color = ThemeColors.White,
-                                modifier = Modifier
-                                    .fillMaxWidth()
-                                    .clickable(onClick = { RankingIdSelectHandler(viewModel, onUserSelected)(user.id) })
-                                    .padding(vertical = 12.dp),
-                            )
+                            Row(modifier = Modifier.fillMaxWidth()) {
+                                Text(
+                                    text = user.username,
+                                    color = ThemeColors.White,
+                                    modifier = Modifier
+                                        .weight(1f)
+                                        .clickable(onClick = { RankingIdSelectHandler(viewModel, onUserSelected)(user.id) })
+                                        .padding(vertical = 12.dp),
+                                )
+                                // The follow event carries the state asked for: a followed user is unfollowed.
+                                Text(
+                                    text = stringResource(if (user.follow) R.string.action_unfollow else R.string.action_follow),
+                                    color = ThemeColors.White,
+                                    modifier = Modifier
+                                        .clickable(onClick = { UserClickHandler2(viewModel)(UserSearchResult.withFollow(user, !user.follow)) })
+                                        .padding(12.dp),
+                                )
+                            }
                         }
                     }
                 }
