@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE") // Measurer and designInfoProvider are the library's internals
 package ranking.ui
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver

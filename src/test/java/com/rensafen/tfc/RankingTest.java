@@ -25,6 +25,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.coroutines.ContinuationInterceptor;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -48,8 +50,8 @@ public class RankingTest {
 
     /**
      * Compose's main-thread dispatcher is made once per JVM; Robolectric empties the main looper
-     * after each test, so work a former test left queued would keep its flags set and no frame
-     * or effect would run again. Drops that work.
+     * after each test, so work a former test left queued would keep its flags set and no frame,
+     * effect or snapshot notice would run again. Schedules that work anew.
      */
     static void resetComposeDispatcher() throws Exception {
         Object main = AndroidUiDispatcher.Companion.getMain().get(ContinuationInterceptor.Key);
@@ -58,11 +60,8 @@ public class RankingTest {
             flag.setAccessible(true);
             flag.set(main, false);
         }
-        for (String name : new String[] {"toRunTrampolined", "toRunOnFrame"}) {
-            Field queue = main.getClass().getDeclaredField(name);
-            queue.setAccessible(true);
-            ((java.util.Collection<?>) queue.get(main)).clear();
-        }
+        ((CoroutineDispatcher) main).dispatch(EmptyCoroutineContext.INSTANCE, () -> { });
+        Screens.waitUntil(() -> true);
     }
 
     /** The texts a Compose hierarchy under the view shows. */
