@@ -38,7 +38,7 @@ import org.robolectric.RuntimeEnvironment;
 /**
  * Job 24, a player's full profile: a tap on a player card of the select-player screen (opened as the
  * line-up's goalkeeper slot opens it) opens the player's profile, which shows its rows down to the bio:
- * next match, performance, top stats and main events from the stand-in server's data.
+ * next match, performance, followers, top stats and main events from the stand-in server's data.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PlayerProfileFullTest {
@@ -80,7 +80,7 @@ public class PlayerProfileFullTest {
             shown.addAll(Screens.shownTexts(profile));
         }
         assertTrue(shown.toString(), shown.containsAll(List.of("Next match", "Minor knock", "Performance history",
-                "7.3", "Top stats", "Played matches", "16", "Main events", "Saves", "41", "Bio")));
+                "7.3", "1 follower", "View all", "Top stats", "Played matches", "16", "Main events", "Saves", "41", "Bio")));
     }
 
     /** The seed's challenge, read as the app reads one from the server. */
