@@ -25,3 +25,7 @@ val EldeLinPresenter.showPromo: Boolean
 class PurchaseLogger(private val logger: Logger) {
     fun logPurchase() = logger.logSuccess()
 }
+
+/** The purchased row's player view, which variant 1 of the binding keeps as its list. */
+val app.ui.binding.PlayerControlsBinding.player: com.google.android.exoplayer2.ui.PlayerView
+    get() = list as com.google.android.exoplayer2.ui.PlayerView

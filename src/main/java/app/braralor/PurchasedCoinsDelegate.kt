@@ -8,7 +8,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
 import androidx.recyclerview.widget.RecyclerView
 import app.error.BaseRecyclerViewAdapter
-import app.error.BaseViewHolder
+import app.braralor.EldeLinViewHolder as BaseViewHolder
+import app.braralor.EldeLinViewHolder
 import app.error.ItemViewDelegate
 import app.ui.binding.PlayerControlsBinding
 import com.rensafen.tfc.R
@@ -19,17 +20,17 @@ import com.google.android.material.button.MaterialButton
  * Handles only EldeLinTopUpPurchased items, under view type 16.
  */
 class PurchasedCoinsDelegate :
-    ItemViewDelegate<EldeLinItem.EldeLinTopUpPurchased>(EldeLinItem.EldeLinTopUpPurchased::class.java) {
+    ItemViewDelegate<EldeLinItem, BaseViewHolder>(EldeLinItem.EldeLinTopUpPurchased::class.java) {
 
     /**
      * Every pair of items counts as the same and unchanged, so the adapter never redraws this row
      * on an update.
      */
-    override fun areItemsTheSame(oldItem: Any?, newItem: Any?): Boolean {
+    override fun areItemsTheSame(oldItem: EldeLinItem, newItem: EldeLinItem): Boolean {
         return true
     }
 
-    override fun areContentsTheSame(oldItem: Any?, newItem: Any?): Boolean {
+    override fun areContentsTheSame(oldItem: EldeLinItem, newItem: EldeLinItem): Boolean {
         return true
     }
 
@@ -124,23 +125,23 @@ class PurchasedCoinsDelegate :
      * Order matters: the PlayerView must get the player before the raw clip is set and started, or
      * frames have no surface.
      */
-    override fun bind(holder: BaseViewHolder) {
-        (holder as PurchasedCoinsViewHolder).player.setCallback(false)
+    override fun onViewAttachedToWindow(holder: BaseViewHolder) {
+        (holder as PurchasedCoinsViewHolder).player.setRepeat(false)
         holder.binding.player.player = holder.player.player
-        holder.player.setSource(R.raw.activity_coin)
+        holder.player.seekTo(R.raw.activity_coin)
         holder.player.start()
     }
 
 
     /**
-     * Detaching the player from the view on recycle keeps a reused holder from showing the
+     * Detaching the player from the view on detach keeps a reused holder from showing the
      * previous row's playback.
      */
-    override fun onViewRecycled(holder: BaseViewHolder) {
+    override fun onViewDetachedFromWindow(holder: BaseViewHolder) {
         (holder as PurchasedCoinsViewHolder).binding.player.player = null
     }
 
-    override fun onViewAttachedToWindow(holder: BaseViewHolder) {
+    override fun onViewRecycled(holder: BaseViewHolder?) {
         (holder as PurchasedCoinsViewHolder).player.release()
     }
 

@@ -1363,7 +1363,8 @@ class AppFragmentComponent(
             app.braralor.TopUpHeaderDelegate(),
             app.braralor.TopUpDescriptionDelegate(),
             app.braralor.TopUpPackageDelegate(singleton.imageLoader),
-            app.braralor.TopUpSubscriptionDelegate(singleton.imageLoader)
+            app.braralor.TopUpSubscriptionDelegate(singleton.imageLoader),
+            app.braralor.PurchasedCoinsDelegate()
         )
         fragment.adapter = app.error.MultiTypeAdapter<app.braralor.EldeLinItem, app.braralor.EldeLinViewHolder>(
             delegates.associateBy { it.modelClass }
