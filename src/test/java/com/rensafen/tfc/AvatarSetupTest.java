@@ -12,13 +12,11 @@ import com.rensafen.tfc.components.onboarding.skin.OnBoardingSkinActivity;
 import com.rensafen.tfc.components.onboarding.type.OnBoardingTypeActivity;
 import com.rensafen.tfc.components.onboarding.username.OnBoardingUsernameActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowChoreographer;
 
 /**
  * Jobs 4 to 7, the avatar set-up: body, skin, type and dresser, each going on as its navigator
@@ -35,17 +33,9 @@ public class AvatarSetupTest {
         application = (TFCApplication) RuntimeEnvironment.getApplication();
     }
 
-    @After
-    public void framesRunAgain() {
-        ShadowChoreographer.setPaused(false);
-    }
-
     @Test
     public void theBodyGoesOnToTheSkinTheSkinToTheTypeAndTheTypeToTheUsername() throws Exception {
         Activity body = Screens.launch(new Intent(application, OnBoardingBodyActivity.class));
-        // The endless title strip would scroll in every frame Robolectric runs (UsernameTest): the
-        // frames stop here, the screens' work runs on the looper.
-        ShadowChoreographer.setPaused(true);
         Screens.waitUntil(() -> body.findViewById(R.id.img_avatar_right).isShown());
         body.findViewById(R.id.img_avatar_right).performClick();
         Screens.nextStarted(body, OnBoardingSkinActivity.class);
