@@ -582,7 +582,7 @@ class ArFragment() : ArFragmentBase<ArView, ArPresenter>(), ArView {
     }
 
     override fun hideLoading() {
-        activity?.finishAfterTransition()
+        setLoading(false)
     }
 
     override fun hidePlaceholder() {

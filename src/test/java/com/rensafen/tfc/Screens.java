@@ -127,4 +127,20 @@ public final class Screens {
             connection.disconnect();
         }
     }
+
+    /** Sends the JSON body to the stand-in server with the access token (as the app would); returns its JSON answer. */
+    public static String send(String method, String path, String token, String json) throws java.io.IOException {
+        java.net.HttpURLConnection connection =
+                (java.net.HttpURLConnection) new java.net.URL(server().url() + path).openConnection();
+        connection.setRequestMethod(method);
+        connection.setDoOutput(true);
+        connection.setRequestProperty("Authorization", "Bearer " + token);
+        connection.setRequestProperty("Content-Type", "application/json");
+        connection.getOutputStream().write(json.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        try (java.io.InputStream in = connection.getInputStream()) {
+            return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        } finally {
+            connection.disconnect();
+        }
+    }
 }

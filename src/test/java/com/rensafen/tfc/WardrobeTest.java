@@ -94,8 +94,8 @@ public class WardrobeTest {
     @Test
     public void savingAnotherOutfitUnchangedMakesItTheDefault() throws Exception {
         String token = Screens.signIn(component, "local-wardrobe-id-token");
-        long first = post("outfit", token, "{\"name\":\"Kit A\",\"items\":[33]}").get("id").getAsLong();
-        long second = post("outfit", token, "{\"name\":\"Kit B\",\"items\":[33]}").get("id").getAsLong();
+        long first = JsonParser.parseString(Screens.send("POST", "outfit", token, "{\"name\":\"Kit A\",\"items\":[33]}")).getAsJsonObject().get("id").getAsLong();
+        long second = JsonParser.parseString(Screens.send("POST", "outfit", token, "{\"name\":\"Kit B\",\"items\":[33]}")).getAsJsonObject().get("id").getAsLong();
         assertTrue(isDefault(token, first));
         Activity profile = Screens.launch(new Intent(application, UserProfileActivity.class));
         View[] edit = new View[1];
@@ -170,21 +170,5 @@ public class WardrobeTest {
             }
         }
         throw new AssertionError("no outfit " + outfitId);
-    }
-
-    /** Posts the JSON body to the stand-in server as the signed-in user, as the app's outfit service does. */
-    private static JsonObject post(String path, String token, String json) throws java.io.IOException {
-        java.net.HttpURLConnection connection =
-                (java.net.HttpURLConnection) new java.net.URL(Screens.server().url() + path).openConnection();
-        connection.setRequestMethod("POST");
-        connection.setDoOutput(true);
-        connection.setRequestProperty("Authorization", "Bearer " + token);
-        connection.setRequestProperty("Content-Type", "application/json");
-        connection.getOutputStream().write(json.getBytes(java.nio.charset.StandardCharsets.UTF_8));
-        try (java.io.InputStream in = connection.getInputStream()) {
-            return JsonParser.parseString(new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8)).getAsJsonObject();
-        } finally {
-            connection.disconnect();
-        }
     }
 }
