@@ -12,11 +12,13 @@ import com.rensafen.tfc.components.onboarding.skin.OnBoardingSkinActivity;
 import com.rensafen.tfc.components.onboarding.type.OnBoardingTypeActivity;
 import com.rensafen.tfc.components.onboarding.username.OnBoardingUsernameActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
 
 /**
  * Jobs 4 to 7, the avatar set-up: body, skin, type and dresser, each going on as its navigator
@@ -33,8 +35,16 @@ public class AvatarSetupTest {
         application = (TFCApplication) RuntimeEnvironment.getApplication();
     }
 
+    @After
+    public void framesRunAgain() {
+        ShadowChoreographer.setPaused(false);
+    }
+
     @Test
     public void theBodyGoesOnToTheSkinTheSkinToTheTypeAndTheTypeToTheUsername() throws Exception {
+        // The steps' endless title strips would scroll in every frame Robolectric runs (see
+        // UsernameTest): no frames run here, the screens' work runs on the looper.
+        ShadowChoreographer.setPaused(true);
         Activity body = Screens.launch(new Intent(application, OnBoardingBodyActivity.class));
         Screens.waitUntil(() -> body.findViewById(R.id.img_avatar_right).isShown());
         body.findViewById(R.id.img_avatar_right).performClick();
@@ -47,6 +57,11 @@ public class AvatarSetupTest {
         Intent type = Screens.nextStarted(skin, OnBoardingTypeActivity.class);
 
         Activity types = Screens.launch(type);
+        // One layout pass, as a frame would run it, puts the pager's avatars in place.
+        android.view.View screen = types.getWindow().getDecorView();
+        screen.measure(android.view.View.MeasureSpec.makeMeasureSpec(480, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(800, android.view.View.MeasureSpec.EXACTLY));
+        screen.layout(0, 0, 480, 800);
         Screens.waitUntil(() -> types.findViewById(R.id.button_continue).isShown());
         androidx.viewpager2.widget.ViewPager2 pager = types.findViewById(R.id.view_pager2);
         assertTrue(pager.getAdapter().getItemCount() > 1);
