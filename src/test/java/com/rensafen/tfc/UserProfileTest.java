@@ -61,8 +61,10 @@ public class UserProfileTest {
         Activity profile = Screens.launch(new Intent(application, UserProfileActivity.class)
                 .putExtra("com.rensafen.tfc.components.home.profile.userprofile.EXTRA_KEY_USER_ID", 3L));
         TextView[] follow = new TextView[1];
+        // Tapped once the profile has loaded, so its load can't write the old state back.
         Screens.waitUntil(() -> (follow[0] = profile.findViewById(R.id.button_follow)) != null
-                && follow[0].isShown() && "Follow".contentEquals(follow[0].getText()));
+                && follow[0].isShown() && "Follow".contentEquals(follow[0].getText())
+                && Screens.shownTexts(profile).stream().anyMatch(shown -> shown.contains("KeeperKai")));
         assertFalse(followsKeeperKai(token));
 
         follow[0].performClick();
