@@ -118,8 +118,14 @@ public class ActivityLogTest {
         Screens.waitUntil(() -> (play[0] = HomeTest.shownTab(home)) instanceof app.challenges.discovery.DiscoveryFragment
                 && play[0].requireView().findViewById(R.id.cell_score).isShown());
 
-        play[0].requireView().findViewById(R.id.cell_score).performClick();
-        Intent opened = Screens.nextStarted(home, ActivityActivity.class);
+        // The presenter ignores taps until its categories have loaded: tapped until one opens.
+        Intent[] started = new Intent[1];
+        Screens.waitUntil(() -> {
+            play[0].requireView().findViewById(R.id.cell_score).performClick();
+            started[0] = org.robolectric.Shadows.shadowOf(home).getNextStartedActivity();
+            return started[0] != null && ActivityActivity.class.getName().equals(started[0].getComponent().getClassName());
+        });
+        Intent opened = started[0];
         assertEquals(new activity.ActivityRef.ScoreRef(1), opened.getParcelableExtra(
                 "com.rensafen.tfc.components.home.challenges.activity.ActivityActivity.EXTRA_KEY_ACTIVITY_PAYLOAD"));
     }
