@@ -67,13 +67,12 @@ public class UserProfileTest {
                 && Screens.shownTexts(profile).stream().anyMatch(shown -> shown.contains("KeeperKai")));
         assertFalse(followsKeeperKai(token));
 
+        // The button turns before the server answers: each tap is awaited on the server too.
         follow[0].performClick();
-        Screens.waitUntil(() -> "Unfollow".contentEquals(follow[0].getText()));
-        assertTrue(followsKeeperKai(token));
+        Screens.waitUntil(() -> "Unfollow".contentEquals(follow[0].getText()) && followsKeeperKai(token));
 
         follow[0].performClick();
-        Screens.waitUntil(() -> "Follow".contentEquals(follow[0].getText()));
-        assertFalse(followsKeeperKai(token));
+        Screens.waitUntil(() -> "Follow".contentEquals(follow[0].getText()) && !followsKeeperKai(token));
     }
 
     @Test
@@ -181,7 +180,11 @@ public class UserProfileTest {
     private static final String SHOW_FOLLOWING =
             "com.rensafen.tfc.components.home.profile.userprofile.followers.EXTRA_KEY_SHOW_FOLLOWING";
 
-    private static boolean followsKeeperKai(String token) throws Exception {
-        return Screens.get("tfc-users/3/followers", token).contains("\"LocalPlayer\"");
+    private static boolean followsKeeperKai(String token) {
+        try {
+            return Screens.get("tfc-users/3/followers", token).contains("\"LocalPlayer\"");
+        } catch (java.io.IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
     }
 }
