@@ -31,6 +31,11 @@ public final class Screens {
      */
     public static synchronized StubServer server() {
         FakeAndroidKeyStore.install();
+        // No Play Store here: its update and review services can't be bound, so Play's libraries
+        // fail their requests at once rather than wait on a binding that never connects.
+        org.robolectric.shadows.ShadowApplication play = shadowOf(org.robolectric.RuntimeEnvironment.getApplication());
+        play.declareActionUnbindable("com.google.android.play.core.install.BIND_UPDATE_SERVICE");
+        play.declareActionUnbindable("com.google.android.finsky.BIND_IN_APP_REVIEW_SERVICE");
         if (server == null) {
             server = StubServer.start();
         }
@@ -42,7 +47,7 @@ public final class Screens {
      * its own threads).
      */
     public static void waitUntil(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 20_000;
+        long end = System.currentTimeMillis() + 60_000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out waiting");

@@ -44,14 +44,13 @@ public class UsernameTest {
     private Activity usernameScreen(AppSingletonComponent component, String idToken) throws Exception {
         token = Screens.signIn(component, idToken);
         Activity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
-        Activity consent = Screens.launch(Screens.nextStarted(launcher));
+        Activity consent = Screens.launch(Screens.nextStarted(launcher,
+                com.rensafen.tfc.components.onboarding.consent.EmailConsentActivity.class));
         View terms = consent.findViewById(R.id.check_button_terms);
         Screens.waitUntil(terms::isShown);
         terms.performClick();
         consent.findViewById(R.id.button_continue).performClick();
-        Intent username = Screens.nextStarted(consent);
-        assertEquals(OnBoardingUsernameActivity.class.getName(), username.getComponent().getClassName());
-        return Screens.launch(username);
+        return Screens.launch(Screens.nextStarted(consent, OnBoardingUsernameActivity.class));
     }
 
     /** Waits until the screen has started all these, passing over starts left from earlier screens. */

@@ -111,7 +111,14 @@ public class WardrobeTest {
         Screens.waitUntil(save::isEnabled);
         save.performClick();
         Screens.waitUntil(wardrobe::isFinishing);
-        assertTrue(isDefault(token, second));
+        // The screen closes as the save is sent: the server is awaited.
+        Screens.waitUntil(() -> {
+            try {
+                return isDefault(token, second);
+            } catch (java.io.IOException e) {
+                throw new java.io.UncheckedIOException(e);
+            }
+        });
         assertTrue(!isDefault(token, first));
     }
 
