@@ -503,7 +503,7 @@ class ArFragment() : ArFragmentBase<ArView, ArPresenter>(), ArView {
         val gestureHandler = TransformationSystem(displayMetrics)
         val bindingRef = binding!!
 
-        bindingRef.buttonCamera.setOnClickListener { presenter.onViewReady3() }
+        bindingRef.buttonCamera.setOnClickListener { presenter.onCameraClicked() }
 
         gestureHandler.scaleGestures.addListener(object : GestureRecognizer.Listener {
             override fun onEvent(event: Gesture) {
@@ -733,7 +733,7 @@ class ArFragment() : ArFragmentBase<ArView, ArPresenter>(), ArView {
         activity?.finish()
     }
 
-    fun takeScreenshotAndOpenShareDialog() {
+    override fun takeScreenshotAndOpenShareDialog() {
         viewLifecycleOwner.lifecycleScope.launchWhenResumed {
             val pixelCopy = pixelCopyHelper
             val surface = binding!!.surfaceView
@@ -741,6 +741,7 @@ class ArFragment() : ArFragmentBase<ArView, ArPresenter>(), ArView {
 
             bitmap?.let { bmp ->
                 externalFileHelper.saveBitmap(bmp)
+                    .let { fileUriProvider.getUriForFile2(it) }?.let { ActivityLauncher.shareImage(requireActivity(), it) }
             }
         }
     }

@@ -8,4 +8,5 @@ import app.error.PresenterContract
 interface ArPresenter : PresenterContract<ArPresenter, ArView> {
     fun onViewReady3()
     fun onRequestPermissionResult(results: Map<String, Boolean>)
+    fun onCameraClicked()
 }

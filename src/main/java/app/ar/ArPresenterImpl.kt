@@ -33,6 +33,8 @@ class ArPresenterImpl(
     override fun onRequestPermissionResult(results: Map<String, Boolean>) {
         // Every requested permission must be granted; an empty map counts as granted.
         if (!results.containsValue(false)) {
+            // With the camera granted, the AR session starts and the placeholder fades.
+            onViewReady3()
             // A repeated grant cancels the earlier load so only one result reaches the view.
             loadUserJob?.cancel()
             loadUserJob = launch {
@@ -57,5 +59,10 @@ class ArPresenterImpl(
         } else {
             view?.showError()
         }
+    }
+
+    /** The camera button shares a screenshot of the AR scene. */
+    override fun onCameraClicked() {
+        view?.takeScreenshotAndOpenShareDialog()
     }
 }

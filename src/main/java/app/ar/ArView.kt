@@ -15,4 +15,5 @@ interface ArView : MvpView<ArView, ArPresenter> {
     fun resetScene()
     fun showPermissionPrompt()
     fun showArContent()
+    fun takeScreenshotAndOpenShareDialog()
 }

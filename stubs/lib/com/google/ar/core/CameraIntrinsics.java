@@ -1,5 +1,6 @@
 // Stand-in for ARCore's com.google.ar.core.CameraIntrinsics (Google Play Services for AR, native code that cannot run on the
-// JVM): only the members the app calls. The session has no camera and finds no planes.
+// JVM): only the members the app calls. The session has no camera;
+// once a frame is updated it tracks one horizontal plane 1 m below and in front of the camera.
 package com.google.ar.core;
 
 public class CameraIntrinsics {

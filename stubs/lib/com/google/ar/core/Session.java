@@ -1,5 +1,6 @@
 // Stand-in for ARCore's com.google.ar.core.Session (Google Play Services for AR, native code that cannot run on the
-// JVM): only the members the app calls. The session has no camera and finds no planes.
+// JVM): only the members the app calls. The session has no camera;
+// once a frame is updated it tracks one horizontal plane 1 m below and in front of the camera.
 package com.google.ar.core;
 
 import android.content.Context;
@@ -31,6 +32,13 @@ public class Session {
     public void pause() {}
     public void close() {}
     public void setCameraTextureName(int textureId) {}
-    public void setDisplayGeometry(int displayRotation, int widthPx, int heightPx) {}
-    public Frame update() throws CameraNotAvailableException { return new Frame(); }
+    public void setDisplayGeometry(int displayRotation, int widthPx, int heightPx) {
+        this.widthPx = widthPx;
+        this.heightPx = heightPx;
+    }
+
+    private int widthPx;
+    private int heightPx;
+
+    public Frame update() throws CameraNotAvailableException { return new Frame(widthPx, heightPx); }
 }

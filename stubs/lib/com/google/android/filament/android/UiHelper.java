@@ -2,6 +2,7 @@
 // only the members the app calls; it draws nothing.
 package com.google.android.filament.android;
 
+import android.graphics.SurfaceTexture;
 import android.view.Surface;
 import android.view.SurfaceView;
 
@@ -24,9 +25,18 @@ public class UiHelper {
     public void setOpaque(boolean opaque) { this.opaque = opaque; }
     public RendererCallback getRenderCallback() { return renderCallback; }
     public void setRenderCallback(RendererCallback callback) { renderCallback = callback; }
-    public void attachTo(SurfaceView view) {}
-    public void detach() {}
+    private boolean ready;
 
-    /** No native window is ever made, so nothing is ready to render. */
-    public boolean isReadyToRender() { return false; }
+    /** Hands the callback a window at once (a surface over a texture nobody shows); nothing draws on it. */
+    public void attachTo(SurfaceView view) {
+        ready = true;
+        if (renderCallback != null) renderCallback.onNativeWindowChanged(new Surface(new SurfaceTexture(0)));
+    }
+
+    public void detach() {
+        if (ready && renderCallback != null) renderCallback.onDetachedFromSurface();
+        ready = false;
+    }
+
+    public boolean isReadyToRender() { return ready; }
 }
