@@ -5,16 +5,9 @@ package com.google.ar.core;
 
 public class Camera {
     public CameraIntrinsics getTextureIntrinsics() { return new CameraIntrinsics(); }
-    public CameraIntrinsics getImageIntrinsics() { return new CameraIntrinsics(); }
     public Pose getDisplayOrientedPose() { return Pose.IDENTITY; }
-    public Pose getPose() { return Pose.IDENTITY; }
-    public TrackingState getTrackingState() { return TrackingState.PAUSED; }
 
     public void getProjectionMatrix(float[] dest, int offset, float near, float far) {
-        for (int i = 0; i < 16; i++) dest[offset + i] = i % 5 == 0 ? 1f : 0f;
-    }
-
-    public void getViewMatrix(float[] dest, int offset) {
         for (int i = 0; i < 16; i++) dest[offset + i] = i % 5 == 0 ? 1f : 0f;
     }
 }

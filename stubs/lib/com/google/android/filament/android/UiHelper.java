@@ -26,16 +26,20 @@ public class UiHelper {
     public RendererCallback getRenderCallback() { return renderCallback; }
     public void setRenderCallback(RendererCallback callback) { renderCallback = callback; }
     private boolean ready;
+    private Surface surface;
 
     /** Hands the callback a window at once (a surface over a texture nobody shows); nothing draws on it. */
     public void attachTo(SurfaceView view) {
         ready = true;
-        if (renderCallback != null) renderCallback.onNativeWindowChanged(new Surface(new SurfaceTexture(0)));
+        surface = new Surface(new SurfaceTexture(0));
+        if (renderCallback != null) renderCallback.onNativeWindowChanged(surface);
     }
 
     public void detach() {
         if (ready && renderCallback != null) renderCallback.onDetachedFromSurface();
         ready = false;
+        if (surface != null) surface.release();
+        surface = null;
     }
 
     public boolean isReadyToRender() { return ready; }
