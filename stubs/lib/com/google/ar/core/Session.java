@@ -17,7 +17,6 @@ public class Session {
     private final Config config = new Config();
     private CameraConfig cameraConfig = new CameraConfig();
 
-    public Session(Context context) {}
     public Session(Context context, Set<Feature> features) {}
 
     public List<CameraConfig> getSupportedCameraConfigs(CameraConfigFilter filter) {
@@ -27,7 +26,6 @@ public class Session {
     public CameraConfig getCameraConfig() { return cameraConfig; }
     public void setCameraConfig(CameraConfig cameraConfig) { this.cameraConfig = cameraConfig; }
     public Config getConfig() { return config; }
-    public void configure(Config config) {}
     public void resume() throws CameraNotAvailableException {}
     public void pause() {}
     public void close() {}
