@@ -9,18 +9,13 @@ import android.widget.TextView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
-import app.auth2.AuthService;
 import app.di.AppSingletonComponent;
-import app.repository.Result;
 
 import com.rensafen.tfc.components.TFCApplication;
 import com.rensafen.tfc.components.home.challenges.stadium.StadiumActivity;
 import com.rensafen.tfc.components.home.challenges.stadium.details.rank.user.RankingUserActivity;
 import com.rensafen.tfc.components.home.challenges.stadium.details.teamscrore.playerprofile.PlayerProfileActivity;
 
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.flow.FlowKt;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -35,11 +30,8 @@ public class TeamScoreTabTest {
     @Before
     public void signIn() throws Exception {
         Screens.server();
-        TFCApplication application = (TFCApplication) RuntimeEnvironment.getApplication();
-        AppSingletonComponent component = (AppSingletonComponent) application.generatedComponent();
-        Result<?> signIn = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) ->
-                FlowKt.first(component.getAuthService().signInWithGoogle("local-test-id-token"), continuation));
-        component.getUserSession().saveUser((AuthService.AuthToken) ((Result.Success<?>) signIn).getValue());
+        Screens.signIn((AppSingletonComponent) ((TFCApplication) RuntimeEnvironment.getApplication()).generatedComponent(),
+                "local-test-id-token");
     }
 
     @Test
