@@ -163,7 +163,7 @@ class UsernameFragment(): OnboardingHiltFragmentBase<UsernameView, UsernamePrese
         // Listeners are added on every onFinish call; calling it twice would register duplicate
         // handlers.
         binding!!.buttonContinue.setOnClickListener {
-            getMvpPresenter().onContinueClicked()
+            getMvpPresenter().onSkipClicked()
         }
 
         // Fires only on user or programmatic changes, not for the initial checked state.
@@ -172,7 +172,7 @@ class UsernameFragment(): OnboardingHiltFragmentBase<UsernameView, UsernamePrese
         }
 
         binding!!.textCancel.setOnClickListener {
-            getMvpPresenter().onSkipClicked()
+            getMvpPresenter().onContinueClicked()
         }
 
         binding!!.imageBack.setOnClickListener {

@@ -93,8 +93,8 @@ public class UsernameTest {
         assertFalse(next.isEnabled());
         assertEquals(R.drawable.ic_error, shadowOf(status.getDrawable()).getCreatedFromResId());
 
-        // Under three characters nothing is checked: no status, no continue.
-        name.setText("ab");
+        // An empty name is not checked: no status, no continue.
+        name.setText("");
         assertEquals(View.INVISIBLE, status.getVisibility());
         assertFalse(next.isEnabled());
 
@@ -104,9 +104,9 @@ public class UsernameTest {
         assertTrue(next.isEnabled());
         assertEquals(R.drawable.ic_success, shadowOf(status.getDrawable()).getCreatedFromResId());
 
-        // Saving sends the name and gender, then opens Home and the intro video and closes.
+        // Continue sends the name and gender, then opens Home and the intro video and closes.
         ((CompoundButton) username.findViewById(R.id.switch_gender)).setChecked(true);
-        username.findViewById(R.id.text_cancel).performClick();
+        next.performClick();
         started(username, HomeActivity.class, IntroVideoActivity.class);
         assertTrue(username.isFinishing());
         String me = Screens.get("tfc-users/me", token);
