@@ -11,6 +11,7 @@ import java.util.Map;
  * The player's account (app.user2.AppUserService.UserServiceApi and
  * app.user.UserRemoteDataSource.UserApi): the signed-in user, username, consent and push flags,
  * wallet address, items sent to the user ("transfers") and owned items ("nfts"), account deletion.
+ * A user is answered with the default outfit as the user's "outfit", where the user has one.
  */
 final class UserHandlers {
     /** Fields of app.user3.User that these endpoints change. */
@@ -19,9 +20,11 @@ final class UserHandlers {
     static final String USER_FLOW_ADDRESS = "flowPublicAddress";
 
     private final State state;
+    private final WardrobeHandlers wardrobe;
 
     UserHandlers(State state) {
         this.state = state;
+        this.wardrobe = new WardrobeHandlers(state);
     }
 
     void register(Router router) {
@@ -42,7 +45,16 @@ final class UserHandlers {
     }
 
     private JsonElement me(JsonObject user) {
-        return state.userView(user, State.id(user));
+        return view(user, State.id(user));
+    }
+
+    private JsonObject view(JsonObject user, Long viewerId) {
+        JsonObject view = state.userView(user, viewerId);
+        JsonObject outfit = wardrobe.defaultOutfit(State.id(user));
+        if (outfit != null) {
+            view.add("outfit", outfit);
+        }
+        return view;
     }
 
     /** The body holds "emailConsent" (User.isEmailConsent) or "pushEnabled" (kept in the user's account). */
@@ -100,7 +112,7 @@ final class UserHandlers {
         if (user == null) {
             throw new Router.HttpError(404, "no user " + request.param("userId"));
         }
-        return state.userView(user, request.viewerId());
+        return view(user, request.viewerId());
     }
 
     /** Items sent to the user: "transfers" entries (ShopNftSeries) whose tfcUserId is the user. */

@@ -146,6 +146,16 @@ final class WardrobeHandlers {
         return screenshot;
     }
 
+    /** The user's default outfit as the app's Outfit, or null. */
+    JsonObject defaultOutfit(long userId) {
+        for (JsonObject outfit : state.where("outfits", "tfcUserId", userId)) {
+            if (outfit.get("defaultOutfit").getAsBoolean()) {
+                return view(outfit);
+            }
+        }
+        return null;
+    }
+
     private JsonObject own(Router.Request request, long outfitId) {
         JsonObject outfit = state.find("outfits", "id", outfitId);
         if (outfit == null || !outfit.has("tfcUserId")

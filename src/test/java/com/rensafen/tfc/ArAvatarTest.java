@@ -121,6 +121,16 @@ public class ArAvatarTest {
         Screens.waitUntil(() -> surface.getVisibility() == View.VISIBLE && surface.getWidth() > 0);
     }
 
+    /** An existing user's default outfit is the avatar the AR screen loads. */
+    @Test
+    public void anExistingUsersDefaultOutfitLoads() throws Exception {
+        Activity screen = arScreen("local-test-id-token");
+        shadowOf(application).grantPermissions(Manifest.permission.CAMERA);
+        answerPermissions(screen, PackageManager.PERMISSION_GRANTED);
+        ArFragment fragment = (ArFragment) ((FragmentActivity) screen).getSupportFragmentManager().getFragments().get(0);
+        Screens.waitUntil(() -> !fragment.arSceneRenderer.getAssets().isEmpty());
+    }
+
     /** A tap on the floor the session tracks places the avatar there; a pinch scales it. */
     @Test
     public void aTapOnTheFloorPlacesTheAvatarAndAPinchScalesIt() throws Exception {

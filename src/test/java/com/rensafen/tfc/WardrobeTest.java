@@ -123,6 +123,31 @@ public class WardrobeTest {
     }
 
     @Test
+    public void anOutfitOfTheUsersOwnItemsBecomesTheDefault() throws Exception {
+        String token = Screens.signIn(component, "local-test-id-token");
+        // The Home Jersey and the Winter Scarf, which the user owns.
+        long away = JsonParser.parseString(Screens.send("POST", "outfit", token, "{\"name\":\"Away kit\",\"items\":[21,24]}")).getAsJsonObject().get("id").getAsLong();
+        Activity profile = Screens.launch(new Intent(application, UserProfileActivity.class));
+        View[] edit = new View[1];
+        Screens.waitUntil(() -> (edit[0] = profile.findViewById(R.id.button_edit_avatar)) != null && edit[0].isShown());
+        edit[0].performClick();
+        Activity wardrobe = Screens.launch(Screens.nextStarted(profile, WardrobeActivity.class));
+        View save = wardrobe.findViewById(R.id.btn_save);
+        Screens.waitUntil(() -> Screens.shownTexts(wardrobe).contains("Away kit") && save.isEnabled());
+        // The outfits row: "New outfit", then Matchday, Away kit.
+        ((RecyclerView) wardrobe.findViewById(R.id.recycler_view_items)).findViewHolderForAdapterPosition(2).itemView.performClick();
+        save.performClick();
+        Screens.waitUntil(wardrobe::isFinishing);
+        Screens.waitUntil(() -> {
+            try {
+                return isDefault(token, away);
+            } catch (java.io.IOException e) {
+                throw new java.io.UncheckedIOException(e);
+            }
+        });
+    }
+
+    @Test
     public void setUpPicksAFreeItemAndContinuesWithTheOutfitToTheUsername() throws Exception {
         String token = Screens.signIn(component, "local-dresser-id-token");
         UploadWork.online(application);
