@@ -4,13 +4,24 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
 /**
  * The marketplace's drops (app.drop2.DropRemoteDataSource.DropApi) and drop event rooms
  * (app.dropevent.AppDropEventService.DropEventApi). Drops are the "drops" entries (app.drop.Drop:
  * status 2 published, 3 active, 4 sold out); each drop's room is a "dropRooms" entry
  * (app.drop.DropEventRoom, keyed by "drop_id") whose "users" list holds the users who joined it
  * (app.drop.DropEventRoomUser); the room sent to a user carries that user as "currentUser". A
- * bought drop adds a "dropOrders" entry {dropId, tfcUserId, count} and counts the items as sold.
+ * bought drop is paid in coins at its mobile coin price, adds a "dropOrders" entry {dropId,
+ * tfcUserId, count} and counts the items as sold.
+ *
+ * The room's live socket ws/user/{userId}/drop-event-room/{roomId}
+ * (app.websocket.LiveDropWebSocketEvent) sends app.drop.DropEventLive messages: once open, the
+ * room's state (its status, processed users, the user's place and turn, the items left); after
+ * each purchase, the items left to every socket open on the drop's room.
  */
 final class DropHandlers {
     private static final int STATUS_PUBLISHED = 2;
@@ -18,8 +29,15 @@ final class DropHandlers {
     private static final int STATUS_SOLD_OUT = 4;
     private static final int USER_WAITING = 1;
     private static final int USER_BUYING = 2;
+    private static final int ROOM_QUEUING = 2;
+    private static final int ROOM_OPEN = 3;
+    private static final int ROOM_CLOSED = 4;
+    private static final int PLATFORM_MOBILE = 1;
+    private static final int PRICE_COINS = 1;
 
     private final State state;
+    /** The open room sockets: {roomId, userId} of each. */
+    private final Map<WebSocketFront.Session, long[]> roomSockets = new ConcurrentHashMap<>();
 
     DropHandlers(State state) {
         this.state = state;
@@ -31,6 +49,7 @@ final class DropHandlers {
         router.get("marketplace-api/drops/{dropId}/drop-event-room", this::room);
         router.post("marketplace-api/drops/{dropId}/drop-event-room/join", this::join);
         router.post("marketplace-api/drops/{dropId}/buy", this::buy);
+        router.webSocket("/ws/user/{userId}/drop-event-room/{roomId}", new RoomSocket());
     }
 
     /**
@@ -99,8 +118,12 @@ final class DropHandlers {
         return roomView(room, userId);
     }
 
-    /** Body {"count": n}: records the order and counts the items as sold; 409 when too few are left. */
+    /**
+     * Body {"count": n}: takes the price of n from the user's coins, records the order and counts
+     * the items as sold; 409 when too few are left, 400 when the coins don't reach.
+     */
     private JsonElement buy(Router.Request request) {
+        JsonObject user = request.user();
         JsonObject drop = dropById(request.longParam("dropId"));
         JsonElement countField = request.json().get("count");
         int count = countField == null ? 0 : countField.getAsInt();
@@ -108,6 +131,12 @@ final class DropHandlers {
         if (count <= 0 || count > left) {
             throw new Router.HttpError(409, "cannot buy " + count + " of " + left + " items left");
         }
+        double price = coinPrice(drop) * count;
+        double coins = user.get("coins").getAsDouble();
+        if (coins < price) {
+            throw new Router.HttpError(400, "not enough coins");
+        }
+        user.addProperty("coins", coins - price);
         drop.addProperty("sold", drop.get("sold").getAsInt() + count);
         if (count == left) {
             drop.addProperty("status", STATUS_SOLD_OUT);
@@ -115,10 +144,111 @@ final class DropHandlers {
         JsonObject order = new JsonObject();
         order.addProperty("id", state.nextId("dropOrders"));
         order.addProperty("dropId", State.id(drop));
-        order.addProperty("tfcUserId", State.id(request.user()));
+        order.addProperty("tfcUserId", State.id(user));
         order.addProperty("count", count);
         state.list("dropOrders").add(order);
+        JsonObject room = state.find("dropRooms", "drop_id", State.id(drop));
+        roomSockets.forEach((session, socket) -> {
+            if (room != null && socket[0] == State.id(room)) {
+                soldEvents(drop, socket[0]).forEach(event -> session.sendText(event.toString()));
+            }
+        });
         return null;
+    }
+
+    /** The drop's price of one item in coins on the mobile platform; 0 when it has none. */
+    private static double coinPrice(JsonObject drop) {
+        for (JsonElement platform : drop.getAsJsonArray("payment_platform")) {
+            if (platform.getAsJsonObject().get("platform").getAsInt() == PLATFORM_MOBILE) {
+                for (JsonElement price : platform.getAsJsonObject().getAsJsonArray("price")) {
+                    if (price.getAsJsonObject().get("type").getAsInt() == PRICE_COINS) {
+                        return price.getAsJsonObject().get("value").getAsDouble();
+                    }
+                }
+            }
+        }
+        return 0;
+    }
+
+    /** A room socket: sends the room's state once open; the app sends nothing on it. */
+    private final class RoomSocket implements Router.WebSocketRoute {
+        @Override
+        public void onOpen(WebSocketFront.Session session, Map<String, String> params) {
+            long roomId = Long.parseLong(params.get("roomId"));
+            long userId = Long.parseLong(params.get("userId"));
+            synchronized (state) {
+                JsonObject room = state.find("dropRooms", "id", roomId);
+                if (room == null) {
+                    return;
+                }
+                roomSockets.put(session, new long[] {roomId, userId});
+                roomEvents(room, userId).forEach(event -> session.sendText(event.toString()));
+            }
+        }
+
+        @Override
+        public void onText(WebSocketFront.Session session, String text) {
+        }
+
+        @Override
+        public void onClose(WebSocketFront.Session session) {
+            roomSockets.remove(session);
+        }
+    }
+
+    /** The room's state for the user, as the live events that set it. */
+    private List<JsonObject> roomEvents(JsonObject room, long userId) {
+        long roomId = State.id(room);
+        List<JsonObject> events = new ArrayList<>();
+        int status = room.get("status").getAsInt();
+        if (status == ROOM_QUEUING) {
+            events.add(event("ROOM_QUEUING_STARTED", roomId));
+        } else if (status == ROOM_OPEN) {
+            events.add(event("ROOM_OPENED", roomId));
+            events.add(event("ROOM_PROCESSED_USERS_COUNT_UPDATED", roomId,
+                    "processedUsersCount", room.get("processed_users_count").getAsString()));
+        } else if (status == ROOM_CLOSED) {
+            events.add(event("ROOM_CLOSED", roomId));
+        }
+        JsonObject user = roomUser(room, userId);
+        if (user != null) {
+            int userStatus = user.get("status").getAsInt();
+            if (userStatus == USER_WAITING) {
+                events.add(event("ROOM_USER_JOINED", roomId));
+            }
+            events.add(event("ROOM_ORDER_ASSIGNED", roomId, "order", user.get("assigned_order").getAsString(),
+                    "buyingStartedAtUTC", user.get("buying_started_at").getAsString()));
+            if (userStatus == USER_BUYING) {
+                events.add(event("ROOM_USER_BUYING_STARTED", roomId));
+            }
+        }
+        events.addAll(soldEvents(dropById(room.get("drop_id").getAsLong()), roomId));
+        return events;
+    }
+
+    /** The items left, and the sell-out once none are. */
+    private static List<JsonObject> soldEvents(JsonObject drop, long roomId) {
+        List<JsonObject> events = new ArrayList<>();
+        int left = drop.get("total").getAsInt() - drop.get("sold").getAsInt();
+        events.add(event("DROP_ITEM_SOLD", roomId, "remainingItemsCount", String.valueOf(left)));
+        if (drop.get("status").getAsInt() == STATUS_SOLD_OUT) {
+            events.add(event("ROOM_SOLD_OUT", roomId));
+        }
+        return events;
+    }
+
+    /** An app.drop.DropEventLive: its type, its payload of texts (the room's id and the pairs given) and the time. */
+    private static JsonObject event(String type, long roomId, String... pairs) {
+        JsonObject payload = new JsonObject();
+        payload.addProperty("roomId", String.valueOf(roomId));
+        for (int i = 0; i < pairs.length; i += 2) {
+            payload.addProperty(pairs[i], pairs[i + 1]);
+        }
+        JsonObject event = new JsonObject();
+        event.addProperty("type", type);
+        event.add("payload", payload);
+        event.addProperty("time", System.currentTimeMillis());
+        return event;
     }
 
     private JsonObject dropById(long dropId) {

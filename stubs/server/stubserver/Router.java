@@ -58,6 +58,14 @@ final class Router implements HttpHandler {
     /** A websocket endpoint: reads the text frames the app sends on one open socket. */
     interface WebSocketRoute {
         void onText(WebSocketFront.Session session, String text);
+
+        /** The socket is open; params holds the path's {params}. */
+        default void onOpen(WebSocketFront.Session session, Map<String, String> params) {
+        }
+
+        /** The socket is closed. */
+        default void onClose(WebSocketFront.Session session) {
+        }
     }
 
     /** Serves websocket upgrades of the path (see {@link WebSocketFront}). */
@@ -66,8 +74,26 @@ final class Router implements HttpHandler {
         return this;
     }
 
-    WebSocketRoute webSocketRoute(String path) {
-        return webSockets.get(path);
+    /** The websocket route of the path ("{param}" segments match any value, put in params), or null. */
+    WebSocketRoute webSocketRoute(String path, Map<String, String> params) {
+        String[] segments = split(path);
+        for (Map.Entry<String, WebSocketRoute> route : webSockets.entrySet()) {
+            String[] want = split(route.getKey());
+            Map<String, String> found = new HashMap<>();
+            boolean ok = want.length == segments.length;
+            for (int i = 0; i < want.length && ok; i++) {
+                if (want[i].startsWith("{") && want[i].endsWith("}")) {
+                    found.put(want[i].substring(1, want[i].length() - 1), decode(segments[i]));
+                } else {
+                    ok = want[i].equals(segments[i]);
+                }
+            }
+            if (ok) {
+                params.putAll(found);
+                return route.getValue();
+            }
+        }
+        return null;
     }
 
     Router(State state) {
