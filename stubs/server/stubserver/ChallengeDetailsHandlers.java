@@ -47,6 +47,7 @@ final class ChallengeDetailsHandlers {
         JsonObject challenge = challenge(request.longParam("challengeId"));
         JsonObject answer = challenge.deepCopy();
         answer.addProperty("currentUserCount", joinedEntries(State.id(challenge)).size());
+        RankingHandlers.summaryRank(state, answer, State.id(request.user()));
         if (!answer.has("challengeCompetitions")) {
             answer.add("challengeCompetitions", new JsonArray());
         }
@@ -92,7 +93,7 @@ final class ChallengeDetailsHandlers {
         if (entry == null) {
             throw new Router.HttpError(404, "no user challenge for challenge " + challengeId);
         }
-        return entry;
+        return RankingHandlers.entryView(state, entry);
     }
 
     /** Joins: creates the user's entry (not yet confirmed), or answers the one there is. */
@@ -143,7 +144,7 @@ final class ChallengeDetailsHandlers {
         if (entry == null) {
             throw new Router.HttpError(404, "no user challenge " + request.param("userChallengeId"));
         }
-        JsonObject answer = entry.deepCopy();
+        JsonObject answer = RankingHandlers.entryView(state, entry);
         answer.add("user", state.user(entry.get("tfcUserId").getAsLong()));
         return answer;
     }

@@ -29,8 +29,7 @@ final class RankingHandlers {
         long viewerId = State.id(request.user());
         long challengeId = request.longParam("challengeId");
         boolean friendsOnly = "true".equals(request.query("friendsOnly"));
-        List<JsonObject> entries = state.where("userChallenges", "challengeId", challengeId);
-        entries.sort(Comparator.comparingDouble((JsonObject entry) -> -number(entry, "score")).thenComparingLong(State::id));
+        List<JsonObject> entries = ranked(state, challengeId);
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject entry : entries) {
             long userId = entry.get("tfcUserId").getAsLong();
@@ -64,6 +63,51 @@ final class RankingHandlers {
             answer.add(matching.get(i));
         }
         return answer;
+    }
+
+    /** The challenge's entries, best score first (then by id): the user ranks' order. */
+    static List<JsonObject> ranked(State state, long challengeId) {
+        List<JsonObject> entries = state.where("userChallenges", "challengeId", challengeId);
+        entries.sort(Comparator.comparingDouble((JsonObject entry) -> -number(entry, "score")).thenComparingLong(State::id));
+        return entries;
+    }
+
+    /**
+     * An entry as answered (app.challenge2.UserChallenge): a copy whose rank in the challenge
+     * ("challengeRank", as the user ranks count it) and trivia score ("triviaScore", the right
+     * answers of its user's answered questions of the challenge, in percent) are filled in where
+     * the entry has none.
+     */
+    static JsonObject entryView(State state, JsonObject entry) {
+        JsonObject view = entry.deepCopy();
+        long challengeId = entry.get("challengeId").getAsLong();
+        if (!view.has("challengeRank") || view.get("challengeRank").isJsonNull()) {
+            view.addProperty("challengeRank", ranked(state, challengeId).indexOf(entry) + 1);
+        }
+        if (!view.has("triviaScore") || view.get("triviaScore").isJsonNull()) {
+            int right = 0;
+            int answered = 0;
+            for (JsonObject answer : state.where("userQuestions", "userId", entry.get("tfcUserId").getAsLong())) {
+                JsonObject question = state.find("challengeQuestions", "id", answer.get("questionId").getAsLong());
+                if (question != null && question.get("challengeId").getAsLong() == challengeId) {
+                    answered++;
+                    right += "CORRECT".equals(answer.get("status").getAsString()) ? 1 : 0;
+                }
+            }
+            view.addProperty("triviaScore", answered == 0 ? 0.0 : 100.0 * right / answered);
+        }
+        return view;
+    }
+
+    /** The user's rank in a challenge's summary ("userSummary"), as the user ranks count it; kept when the user has no entry. */
+    static void summaryRank(State state, JsonObject challenge, long userId) {
+        JsonElement summary = challenge.get("userSummary");
+        List<JsonObject> entries = ranked(state, State.id(challenge));
+        for (int i = 0; summary != null && summary.isJsonObject() && i < entries.size(); i++) {
+            if (entries.get(i).get("tfcUserId").getAsLong() == userId) {
+                summary.getAsJsonObject().addProperty("userRank", i + 1);
+            }
+        }
     }
 
     /**

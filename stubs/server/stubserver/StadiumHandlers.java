@@ -14,7 +14,8 @@ import com.google.gson.JsonParser;
  *
  * The live feed is the websocket ws/generic: the app subscribes to a match with
  * {"type":"MATCH","referenceId":matchId,"subscribe":true}, and the server sends that match's live
- * actions, each as {"type":"MATCH_ACTION","payload":action,"time":seconds}.
+ * actions, each as {"type":"MATCH_ACTION","payload":action,"time":seconds}. An action is answered
+ * with its match's team ids ("homeTeamId", "awayTeamId"), by which the app tells the player's team.
  */
 final class StadiumHandlers {
     private final State state;
@@ -76,14 +77,32 @@ final class StadiumHandlers {
 
     private JsonElement match(Router.Request request) {
         long matchId = request.longParam("matchId");
+        JsonObject match = findMatch(matchId);
+        if (match == null) {
+            throw new Router.HttpError(404, "no match " + matchId);
+        }
+        return match;
+    }
+
+    private JsonObject findMatch(long matchId) {
         for (JsonElement element : state.list("challenges")) {
             for (JsonElement match : matches(element.getAsJsonObject())) {
                 if (State.id(match.getAsJsonObject()) == matchId) {
-                    return match;
+                    return match.getAsJsonObject();
                 }
             }
         }
-        throw new Router.HttpError(404, "no match " + matchId);
+        return null;
+    }
+
+    /** A copy of the action with its match's team ids. */
+    private static JsonObject withTeams(JsonObject action, JsonObject match) {
+        JsonObject answer = action.deepCopy();
+        if (match != null) {
+            answer.addProperty("homeTeamId", text(match, "homeContestantId"));
+            answer.addProperty("awayTeamId", text(match, "awayContestantId"));
+        }
+        return answer;
     }
 
     /** The recorded actions of the challenge's matches, newest first; one player's with playerId. */
@@ -100,7 +119,7 @@ final class StadiumHandlers {
                 if ("true".equals(highlight) && !"true".equals(text(action, "highlight"))) {
                     continue;
                 }
-                found.add(action);
+                found.add(withTeams(action, match.getAsJsonObject()));
             }
         }
         found.sort((a, b) -> Long.compare(number(b, "seqId"), number(a, "seqId")));
@@ -120,14 +139,16 @@ final class StadiumHandlers {
         }
         System.out.println("stub server: websocket subscribed to match " + number(message, "referenceId"));
         java.util.List<JsonObject> actions;
+        JsonObject match;
         synchronized (state) {
             actions = state.where("liveMatchActions", "matchId", number(message, "referenceId"));
+            match = findMatch(number(message, "referenceId"));
         }
         actions.sort((a, b) -> Long.compare(number(a, "seqId"), number(b, "seqId")));
         for (JsonObject action : actions) {
             JsonObject frame = new JsonObject();
             frame.addProperty("type", "MATCH_ACTION");
-            frame.add("payload", action);
+            frame.add("payload", withTeams(action, match));
             frame.addProperty("time", number(action, "matchTime"));
             session.sendText(frame.toString());
         }

@@ -69,7 +69,7 @@ public class StadiumTest {
                 && queue.getAdapter() != null && queue.getAdapter().getItemCount() == 3);
         TextView rank = stadium.findViewById(R.id.text_rank_value);
         TextView users = stadium.findViewById(R.id.text_rank_max_value);
-        assertEquals("2", rank.getText().toString());
+        assertEquals("1", rank.getText().toString());
         assertEquals("3", users.getText().toString());
     }
 
