@@ -30,9 +30,7 @@ internal suspend fun SearchLeaderboardCoroutine(input: String, viewModel: Rankin
                 viewModel.rankingItems = searchResults.toMutableList()
                 viewModel.viewState.value = RankingViewModel.ViewState.Searching(searchResults)
             } else {
-                // For no results this value is built but never assigned, so the view state stays
-                // unchanged.
-                RankingViewModel.ViewState.Empty
+                viewModel.viewState.value = RankingViewModel.ViewState.Empty
             }
         }
 }

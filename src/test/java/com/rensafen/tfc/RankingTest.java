@@ -229,6 +229,13 @@ public class RankingTest {
     }
 
     @Test
+    public void aSearchWithNoMatchShowsNoRows() throws Exception {
+        View ranking = rankingTab();
+        type(ranking, "zzzz");
+        Screens.waitUntil(() -> !composeTexts(ranking).contains("KeeperKai") && !composeTexts(ranking).contains("Striker9"));
+    }
+
+    @Test
     public void aRankedUserOpensTheirProfile() throws Exception {
         FragmentActivity home = HomeTest.home();
         View ranking = HomeTest.tap(home, R.id.menu_ranking, RankingFragment.class).requireView();
