@@ -70,7 +70,8 @@ class LauncherFragment : InjectableLauncherFragment(), LauncherView {
         }
     }
 
-    override fun onRetry() {
+    /** The no-internet dialog's Retry runs the start's checks again. */
+    override fun onAction() {
         presenter.onRetryClicked()
     }
 

@@ -41,7 +41,7 @@ class DropFragment : BaseMvpFragment(), DropPopularCallbacks {
         (binding!!.extra as ShopHeaderBinding).price.text = NumberFormatter.formatNumber(user.coins.toDouble())
     }
 
-    override fun onRetry() {
+    override fun openEldeLin() {
         activity?.let { eldeLinNavigator.onResult(it, false) }
     }
 

@@ -10,6 +10,6 @@ interface DropPopularCallbacks : MvpView<DropPopularCallbacks, DropPopularEvents
 
     fun onPriceUpdated(user: User)
 
-    fun onRetry()
+    fun openEldeLin()
 
 }

@@ -36,7 +36,7 @@ class MainDropPresenter(
     }
 
     override fun onPopularTapped() {
-        view?.onRetry()
+        view?.openEldeLin()
     }
 
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -24,6 +25,7 @@ import app.repository.Result;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.rensafen.tfc.components.TFCApplication;
 import com.rensafen.tfc.components.home.HomeActivity;
+import com.rensafen.tfc.components.home.shop.coins.EldeLinActivity;
 import com.rensafen.tfc.components.launcher.LauncherActivity;
 
 import java.util.ArrayList;
@@ -97,6 +99,22 @@ public class ShopTest {
         String empty = shop.getString(R.string.text_shop_empty);
         Screens.waitUntil(() -> texts(shop.requireView()).contains(empty));
         assertFalse(texts(shop.requireView()).contains("Home Jersey"));
+    }
+
+    @Test
+    public void theShopTabOpensNoOtherScreen() throws Exception {
+        Activity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
+        FragmentActivity home = (FragmentActivity) Screens.launch(Screens.nextStarted(launcher, HomeActivity.class));
+        BottomNavigationView tabs = home.findViewById(R.id.bottom_navigation_view);
+        Screens.waitUntil(tabs::isShown);
+        tabs.setSelectedItemId(R.id.menu_shop);
+        // The drop page is laid out; its buy button alone opens the coin packs (CoinPacksTest).
+        Screens.waitUntil(() -> home.findViewById(R.id.button_buy) != null && home.findViewById(R.id.button_buy).isShown());
+        StartTest.idleFor(3000);
+        // Home may open the account's airdrop inbox; nothing opens the coin packs.
+        for (Intent started; (started = shadowOf(home).getNextStartedActivity()) != null; ) {
+            assertFalse(EldeLinActivity.class.getName().equals(started.getComponent().getClassName()));
+        }
     }
 
     /** Starts the program signed in, waits for Home and selects its Shop tab. */

@@ -2,6 +2,7 @@ package com.rensafen.tfc;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -89,5 +90,20 @@ public class StartTest {
         View tabs = home.findViewById(R.id.bottom_navigation_view);
         ViewGroup tab = home.findViewById(R.id.home_container);
         Screens.waitUntil(() -> tabs.isShown() && tab.getChildCount() > 0);
+    }
+
+    @Test
+    public void aSignedInStartOpensHomeOnce() throws Exception {
+        Screens.signIn(component, "local-test-id-token");
+        Activity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
+        Screens.nextStarted(launcher, HomeActivity.class);
+        idleFor(3000);
+        assertNull(shadowOf(launcher).getNextStartedActivity());
+    }
+
+    /** Runs the main looper until its clock has moved on by the given milliseconds. */
+    static void idleFor(long millis) {
+        long until = android.os.SystemClock.uptimeMillis() + millis;
+        Screens.waitUntil(() -> android.os.SystemClock.uptimeMillis() > until);
     }
 }
