@@ -1,6 +1,7 @@
 package com.rensafen.tfc;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -67,6 +68,8 @@ public class OnboardingTest {
         View next = consent.findViewById(R.id.button_continue);
         Screens.waitUntil(terms::isShown);
 
+        // Continue starts off, as the terms do.
+        assertFalse(next.isEnabled());
         terms.performClick();
         assertTrue(next.isEnabled());
         next.performClick();
