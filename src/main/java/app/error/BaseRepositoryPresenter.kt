@@ -181,7 +181,7 @@ open class BaseRepositoryPresenter<P : PresenterContract<P, V>, V : MvpView<V, P
 
             (code == 502) || (code == 503) -> view?.sendEvent("com.rensafen.tfc.utils.Constant.Error.SERVER_DOWN_OR_MAINTENANCE", null)
 
-            error is ServerException -> view?.sendEvent("com.rensafen.tfc.utils.Constant.Error.SERVER_GENERIC", error.response.message())
+            error is ServerException -> view?.sendEvent("com.rensafen.tfc.utils.Constant.Error.SERVER_GENERIC", error.errorBody.message)
 
             else -> view?.sendEvent("com.rensafen.tfc.utils.Constant.Error.UNKNOWN", null)
         }

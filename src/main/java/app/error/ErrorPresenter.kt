@@ -123,6 +123,9 @@ class ErrorPresenter<V : MvpView<V, P>, P : PresenterContract<P, V>> :
                         else -> extra.toString()
                     },
                 )
+                // The screen's error callback gets the key too, so a screen with messages of its own
+                // shows them over the generic one.
+                errorCallback?.onError(extra.toString())
             }
 
             "com.rensafen.tfc.utils.Constant.Error.Challenge.COINS" -> showErrorMessage(

@@ -63,7 +63,7 @@ class BaseRepositoryPresenterTest {
         assertEquals(listOf(prefix + "NOT_AUTHENTICATED" to null), eventsFor(failure(401)))
         assertEquals(listOf(prefix + "SERVER_REQUIRE_APP_UPDATE" to null), eventsFor(failure(406)))
         assertEquals(listOf(prefix + "SERVER_DOWN_OR_MAINTENANCE" to null), eventsFor(failure(503)))
-        assertEquals(listOf(prefix + "SERVER_GENERIC" to "Response.error()"), eventsFor(failure(400)))
+        assertEquals(listOf(prefix + "SERVER_GENERIC" to "error.x"), eventsFor(failure(400)))
         assertEquals(listOf(prefix + "UNKNOWN" to null), eventsFor(Result.Failure(IOException("no route"))))
     }
 

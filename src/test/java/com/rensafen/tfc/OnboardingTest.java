@@ -117,6 +117,17 @@ public class OnboardingTest {
     }
 
     @Test
+    public void aRedeemLinkWithAnUnknownCodeSaysItIsNotValid() throws Exception {
+        signIn("local-test-id-token");
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), LauncherActivity.class)
+                .setData(Uri.parse("https://tfc.example/redeem?code=NOSUCHCODE"));
+        Activity launcher = Robolectric.buildActivity(LauncherActivity.class, start).setup().get();
+        Activity code = Screens.launch(Screens.nextStarted(launcher, RedeemActivity.class));
+        String invalid = code.getString(R.string.error_msg_redeem_code_invalid);
+        Screens.waitUntil(() -> Screens.shownTexts(code).contains(invalid));
+    }
+
+    @Test
     public void anExpiredCodeSaysSo() throws Exception {
         signIn("local-test-id-token");
         Intent redeem = new Intent(RuntimeEnvironment.getApplication(), RedeemActivity.class)
