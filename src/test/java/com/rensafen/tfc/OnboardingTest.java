@@ -1,6 +1,7 @@
 package com.rensafen.tfc;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -67,6 +68,8 @@ public class OnboardingTest {
         View next = consent.findViewById(R.id.button_continue);
         Screens.waitUntil(terms::isShown);
 
+        // Continue starts off, as the terms do.
+        assertFalse(next.isEnabled());
         terms.performClick();
         assertTrue(next.isEnabled());
         next.performClick();
@@ -111,6 +114,17 @@ public class OnboardingTest {
         // On to the wardrobe.
         redeemed.findViewById(R.id.button_locker).performClick();
         Screens.nextStarted(redeemed, com.rensafen.tfc.components.home.profile.wardrobe.WardrobeActivity.class);
+    }
+
+    @Test
+    public void aRedeemLinkWithAnUnknownCodeSaysItIsNotValid() throws Exception {
+        signIn("local-test-id-token");
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), LauncherActivity.class)
+                .setData(Uri.parse("https://tfc.example/redeem?code=NOSUCHCODE"));
+        Activity launcher = Robolectric.buildActivity(LauncherActivity.class, start).setup().get();
+        Activity code = Screens.launch(Screens.nextStarted(launcher, RedeemActivity.class));
+        String invalid = code.getString(R.string.error_msg_redeem_code_invalid);
+        Screens.waitUntil(() -> Screens.shownTexts(code).contains(invalid));
     }
 
     @Test
