@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.error.BaseRecyclerViewAdapter
 import error.BaseListAdapter
 import app.error.BaseViewHolder
+import app.platform.CountdownTimerController
 import app.platform.DateFormatter
 import app.platform.ExoMediaSourceFactory
 import app.platform.ImageLoader
@@ -189,6 +190,7 @@ open class DiscoveryChallengeAdapter(
 
         /** The card's countdown (CompetitionTimeBinder / CompetitionTimeReset). */
         val binder = TimeViews(views.binder.card.findViewById(R.id.text_challenge_time))
+        private var countdown: CountdownTimerController? = null
 
         init {
             views.binder.card.setOnClickListener { onHolderClicked(this) }
@@ -198,6 +200,10 @@ open class DiscoveryChallengeAdapter(
             val challenge = (t as DiscoveryItem.OldChallengeItem).challenge
             presenter.bind(views, challenge)
             competitionPresenter.bind(views, challenge)
+            countdown?.cancelTimer()
+            countdown = challenge.start?.let {
+                CountdownTimerController(it, dateFormatter, CompetitionTimeBinder(this), CompetitionTimeReset(this))
+            }
         }
     }
 

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * Job 16, a user's challenges: the Profile tab's challenges row opens the list of the finished
- * challenges under their count, and a challenge opens its summary.
+ * challenges under their count with their countdowns, and a challenge opens its summary.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileChallengesTest {
@@ -54,6 +54,8 @@ public class ProfileChallengesTest {
         // which other tests' joins change.
         Screens.waitUntil(() -> Screens.shownTexts(challenges).contains("Autumn Final"));
         assertTrue(Screens.shownTexts(challenges).stream().anyMatch(t -> t.matches("\\d+ challenges")));
+        // The finished challenge's card counts down to nothing.
+        assertTrue(Screens.shownTexts(challenges).contains("00:00:00:00"));
         RecyclerView rows = challenges.findViewById(R.id.recycler_view);
         // Row 0 is the count; row 1 the challenge's card.
         rows.getChildAt(1).performClick();
