@@ -1,6 +1,7 @@
 package com.rensafen.tfc;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -63,6 +64,9 @@ public class StadiumTabsTest {
         Screens.waitUntil(() -> items(details) > 0
                 && Screens.shownTexts(details).stream().anyMatch(t -> t.matches("Trivia reward \\(\\d+/\\d+\\)")));
         assertEquals(R.id.menu_coins, tabs.getSelectedItemId());
+        // The XP row (after the header) shows the tally in the trivia label and the trivia XP as its value.
+        RecyclerView list = details.findViewById(R.id.container_details).findViewById(R.id.recycler_view);
+        assertTrue(((TextView) list.getChildAt(1).findViewById(R.id.text_trivia_reward_value)).getText().toString().endsWith(" XP"));
 
         tabs.setSelectedItemId(R.id.menu_live_score);
         // The challenge's match: its teams and score, read from the match details (MATC1).
