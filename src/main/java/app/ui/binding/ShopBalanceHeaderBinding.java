@@ -12,7 +12,10 @@ import androidx.viewbinding.ViewBindings;
 import com.rensafen.tfc.R;
 
 /**
- * Binding of the header row of shop lists: the back direction, the title and the coin balance.
+ * Binding of the header row of shop lists: the back direction, the title and the coin balance. The
+ * fields stand as the first commit's CoinsBalanceBinding (variant 1) binds this layout: balanceValue
+ * is the title beside the back arrow (text_view_direction), balanceLabel the coin count
+ * (text_view_balance_value) and directionText the balance label (text_view_balance).
  */
 public final class ShopBalanceHeaderBinding {
     public final ConstraintLayout root;
@@ -36,10 +39,10 @@ public final class ShopBalanceHeaderBinding {
         if (attachToParent) {
             parent.addView(rootView);
         }
-        int id = R.id.text_view_balance;
+        int id = R.id.text_view_balance_value;
         TextView balanceLabel = ViewBindings.findChildViewById(rootView, id);
         if (balanceLabel != null) {
-            id = R.id.text_view_balance_value;
+            id = R.id.text_view_direction;
             TextView balanceValue = ViewBindings.findChildViewById(rootView, id);
             if (balanceValue != null) {
                 id = R.id.image_coin;
@@ -48,7 +51,7 @@ public final class ShopBalanceHeaderBinding {
                     id = R.id.image_direction;
                     ImageView directionIcon = ViewBindings.findChildViewById(rootView, id);
                     if (directionIcon != null) {
-                        id = R.id.text_view_direction;
+                        id = R.id.text_view_balance;
                         TextView directionText = ViewBindings.findChildViewById(rootView, id);
                         if (directionText != null) {
                             return new ShopBalanceHeaderBinding((ConstraintLayout) rootView, balanceLabel, balanceValue, coinIcon, directionIcon, directionText);

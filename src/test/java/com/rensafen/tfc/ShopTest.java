@@ -68,6 +68,8 @@ public class ShopTest {
     public void theShopTabShowsTheShopsAndACategorysItems() throws Exception {
         ShopMainFragment shop = openShopTab();
         Screens.waitUntil(() -> texts(shop.requireView()).contains("Club Store"));
+        // The header's title stands beside its back arrow, the coins beside the coin icon.
+        assertEquals(shop.getString(R.string.text_shop), ((TextView) shop.requireView().findViewById(R.id.text_view_direction)).getText().toString());
         assertTrue(texts(shop.requireView()).contains("Night Collection"));
 
         click(shop.requireView().findViewById(R.id.img_cat));
