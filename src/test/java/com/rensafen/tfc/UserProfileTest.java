@@ -134,6 +134,7 @@ public class UserProfileTest {
             list.scrollBy(0, 100);
             return (open[0] = profile.findViewById(R.id.button_open)) != null && open[0].isShown();
         });
+        assertEquals("TFC", ((TextView) ((View) open[0].getParent()).findViewById(R.id.text_creator)).getText().toString());
 
         open[0].performClick();
         Intent next = Screens.nextStarted(profile);
