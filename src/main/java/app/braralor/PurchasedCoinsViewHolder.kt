@@ -1,9 +1,12 @@
 package app.braralor
 
 import android.graphics.Color
+import android.view.View
+import app.format.NumberFormatter
 import app.error.BaseRecyclerViewAdapter
 import app.platform.PlayerManager
 import app.ui.binding.PlayerControlsBinding
+import com.rensafen.tfc.R
 
 class PurchasedCoinsViewHolder(
     val binding: PlayerControlsBinding,
@@ -28,8 +31,17 @@ class PurchasedCoinsViewHolder(
 
 
         if (eldeLinItem is EldeLinItem.EldeLinTopUpPurchased) {
-            // Fades the coin icon to fully transparent over 500 ms; the end action does nothing.
+            // Fades the coin icon to fully transparent over 500 ms, then shows the pack's name and
+            // coins (a bonus of zero shows only the coins).
             binding.icon.animate().alpha(0.0f).setDuration(500).withEndAction {
+                binding.avatar.visibility = View.GONE
+                binding.groupHeader.visibility = View.VISIBLE
+                val syneNia = eldeLinItem.syneNia
+                binding.subtitle.text = syneNia.name
+                val bonus = syneNia.bonusCoins
+                binding.badge.text = if (bonus != null && bonus != 0) binding.badge.context.getString(
+                    R.string.text_coin_shop_value_with_bonus_coins, NumberFormatter.format(syneNia.coins), NumberFormatter.format(bonus)
+                ) else NumberFormatter.format(syneNia.coins)
             }.start()
         }
     }
