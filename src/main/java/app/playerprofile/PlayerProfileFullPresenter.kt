@@ -57,7 +57,7 @@ class PlayerProfileFullPresenter (
         // No request is made until a profile has loaded.
         if (selectedPlayer != null) {
             followJob = launch {
-                status<Unit>(
+                status<Any>(
                     resource = {
                         selectedPlayer?.player?.let { player ->
                             if (player.follow) {

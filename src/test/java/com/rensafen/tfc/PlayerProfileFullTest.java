@@ -55,6 +55,32 @@ public class PlayerProfileFullTest {
 
     @Test
     public void aTapOnAPlayerCardOpensTheFullProfile() throws Exception {
+        Activity profile = Screens.launch(openProfile());
+        RecyclerView list = profile.findViewById(R.id.recycler_view);
+        Screens.waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 7);
+        Set<String> shown = new HashSet<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            Screens.waitUntil(() -> true);
+            shown.addAll(Screens.shownTexts(profile));
+        }
+        assertTrue(shown.toString(), shown.containsAll(List.of("Next match", "Minor knock", "Performance history",
+                "7.3", "1 follower", "View all", "Top stats", "Played matches", "16", "Main events", "Saves", "41", "Bio")));
+    }
+
+    @Test
+    public void followThenUnfollowReloadsTheProfileEachTime() throws Exception {
+        Activity profile = Screens.launch(openProfile());
+        // Each tap follows or unfollows on the server, and the reloaded profile turns the button.
+        Screens.waitUntil(() -> Screens.shownTexts(profile).contains("Follow"));
+        profile.findViewById(R.id.button_follow).performClick();
+        Screens.waitUntil(() -> Screens.shownTexts(profile).contains("Unfollow"));
+        profile.findViewById(R.id.button_follow).performClick();
+        Screens.waitUntil(() -> Screens.shownTexts(profile).contains("Follow"));
+    }
+
+    /** Taps Torres's card on the goalkeeper slot's player selection; the intent of his profile. */
+    private Intent openProfile() throws Exception {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         new SelectPlayerLauncher().openSelectPlayer(host, new SelectRequest(
                 LineupTest.value(component.getUserChallengeRepository().getUserChallengeById(541L)),
@@ -68,19 +94,7 @@ public class PlayerProfileFullTest {
         assertEquals(PlayerProfileFullActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(1001L, next.getLongExtra(
                 "com.rensafen.tfc.components.home.challenges.lineup.selectplayer.playerprofile.PlayerProfileFullActivity.EXTRA_KEY_PLAYER_ID", -1L));
-
-        // The profile's rows, from the stand-in server's data for Torres, scrolled through.
-        Activity profile = Screens.launch(next);
-        RecyclerView list = profile.findViewById(R.id.recycler_view);
-        Screens.waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 7);
-        Set<String> shown = new HashSet<>();
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            list.scrollToPosition(i);
-            Screens.waitUntil(() -> true);
-            shown.addAll(Screens.shownTexts(profile));
-        }
-        assertTrue(shown.toString(), shown.containsAll(List.of("Next match", "Minor knock", "Performance history",
-                "7.3", "1 follower", "View all", "Top stats", "Played matches", "16", "Main events", "Saves", "41", "Bio")));
+        return next;
     }
 
     /** The seed's challenge, read as the app reads one from the server. */
