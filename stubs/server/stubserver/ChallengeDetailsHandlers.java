@@ -8,16 +8,21 @@ import java.time.Instant;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
+import java.util.Map;
 
 /**
  * The challenge details screen (app.challenge.details.ChallengeDetailsPresenter) and joining: a
  * challenge (a "challenges" entry and its "challengeDetails" entry, as app.prize.Challenge; its
  * "currentUserCount" counts the joined entries), its prize pools (its "prizePoolGroups", none when missing), the queue of users
  * who joined it (newest first), and the signed-in user's entry in it (a "userChallenges" entry
- * with its "tfcUserId" and "challengeId"). Joining creates the entry with "joined" null; the
- * confirmation after the line-up sets "joined" to the time of confirming.
+ * with its "tfcUserId" and "challengeId"). Joining creates the entry with "joined" null and the
+ * first formation of the challenge's line-up type; the confirmation after the line-up sets "joined"
+ * to the time of confirming and answers the entry with its "user", as userChallengeById does.
  */
 final class ChallengeDetailsHandlers {
+    /** The formation type of each line-up type, by their squad sizes (app.formation.LineupSizes, app.limits.PositionLimits). */
+    private static final Map<String, String> FORMATION_TYPES = Map.of("FIVE_PLAYERS", "P5", "ELEVEN_PLAYERS", "P11");
+
     private final State state;
 
     ChallengeDetailsHandlers(State state) {
@@ -118,7 +123,7 @@ final class ChallengeDetailsHandlers {
         entry.addProperty("tfcUserId", userId);
         entry.add("joined", null);
         entry.add("challengeLineups", new JsonArray());
-        entry.add("formation", null);
+        entry.add("formation", formationFor(challenge));
         entry.add("superpowers", new JsonArray());
         state.list("userChallenges").add(entry);
         return entry;
@@ -134,7 +139,7 @@ final class ChallengeDetailsHandlers {
         if (text(entry, "joined") == null) {
             entry.addProperty("joined", Instant.now().toString());
         }
-        return entry;
+        return withUser(entry);
     }
 
     private JsonElement userChallengeById(Router.Request request) {
@@ -144,9 +149,7 @@ final class ChallengeDetailsHandlers {
         if (entry == null) {
             throw new Router.HttpError(404, "no user challenge " + request.param("userChallengeId"));
         }
-        JsonObject answer = RankingHandlers.entryView(state, entry);
-        answer.add("user", state.user(entry.get("tfcUserId").getAsLong()));
-        return answer;
+        return withUser(entry);
     }
 
     private JsonObject entryOf(long userId, long challengeId) {
@@ -156,6 +159,19 @@ final class ChallengeDetailsHandlers {
             }
         }
         return null;
+    }
+
+    /** A copy of the entry with its user, as the app reads an entry's "user". */
+    private JsonObject withUser(JsonObject entry) {
+        JsonObject answer = RankingHandlers.entryView(state, entry);
+        answer.add("user", state.user(entry.get("tfcUserId").getAsLong()));
+        return answer;
+    }
+
+    /** The first formation of the challenge's line-up type (a "FIVE_PLAYERS" line-up takes the "P5" ones), or null. */
+    private JsonElement formationFor(JsonObject challenge) {
+        JsonObject formation = state.find("formations", "type", FORMATION_TYPES.get(String.valueOf(text(challenge, "lineup"))));
+        return formation == null ? null : formation.deepCopy();
     }
 
     private List<JsonObject> joinedEntries(long challengeId) {

@@ -101,10 +101,7 @@ final class LineupHandlers {
     /** Body {"id": userChallengeId, "formationName": name}: a formation of the entry's type. */
     private JsonElement changeFormation(Router.Request request) {
         JsonObject body = request.json();
-        JsonObject entry = own(request, body.get("id").getAsLong());
-        if (!entry.get("joined").isJsonNull()) {
-            throw new Router.HttpError(400, "user-challenge.lineup.challenge-status-invalid");
-        }
+        JsonObject entry = editable(own(request, body.get("id").getAsLong()));
         String type = entry.getAsJsonObject("formation").get("type").getAsString();
         for (JsonObject formation : state.where("formations", "type", type)) {
             if (formation.get("name").getAsString().equals(body.get("formationName").getAsString())) {
@@ -191,10 +188,14 @@ final class LineupHandlers {
         return answer;
     }
 
-    /** The entry of the path while its line-up can still change (not yet joined). */
+    /** The entry of the path while its line-up can still change (its challenge neither live nor closed). */
     private JsonObject editable(Router.Request request) {
-        JsonObject entry = own(request);
-        if (!entry.get("joined").isJsonNull()) {
+        return editable(own(request));
+    }
+
+    private JsonObject editable(JsonObject entry) {
+        String status = state.find("challenges", "id", entry.get("challengeId").getAsLong()).get("status").getAsString();
+        if (status.equalsIgnoreCase("LIVE") || status.equalsIgnoreCase("PROCESSED")) {
             throw new Router.HttpError(400, "user-challenge.lineup.challenge-status-invalid");
         }
         return entry;

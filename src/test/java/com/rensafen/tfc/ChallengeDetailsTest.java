@@ -57,7 +57,7 @@ public class ChallengeDetailsTest {
 
     @Test
     public void aChallengeCardOfThePlayTabOpensItsDetails() throws Exception {
-        Activity details = openFromPlayTab("Matchday Classic");
+        Activity details = openFromPlayTab(application, "Matchday Classic");
         // The rules come from challenges/{id} and the rewards from the prize pools; the partial
         // challenge of the card has neither.
         Screens.waitUntil(() -> Screens.shownTexts(details).containsAll(List.of(
@@ -78,7 +78,7 @@ public class ChallengeDetailsTest {
 
     @Test
     public void aChallengeToJoinByBurningExplainsBurnToJoin() throws Exception {
-        Activity details = openFromPlayTab("Burn Cup");
+        Activity details = openFromPlayTab(application, "Burn Cup");
         // A challenge with a burn requirement opens the burn-to-join info sheet once.
         Intent info = Screens.nextStarted(details);
         assertEquals(RalbeDorActivity.class.getName(), info.getComponent().getClassName());
@@ -102,7 +102,7 @@ public class ChallengeDetailsTest {
 
     @Test
     public void aChallengeMissingAnItemSaysWhyAndOpensTheItemInTheShop() throws Exception {
-        Activity details = openFromPlayTab("Weekend Derby");
+        Activity details = openFromPlayTab(application, "Weekend Derby");
         // The user lacks the Home Jersey the challenge asks for: the screen points to the marketplace.
         Screens.waitUntil(() -> Screens.shownTexts(details).contains(details.getString(R.string.action_find_on_marketplace)));
         RecyclerView content = details.findViewById(R.id.recycler_view_content);
@@ -119,11 +119,12 @@ public class ChallengeDetailsTest {
     }
 
     /** Starts Home, taps the card with the title on the Play tab and starts the screen it opens. */
-    private Activity openFromPlayTab(String title) throws Exception {
+    static Activity openFromPlayTab(android.app.Application application, String title) throws Exception {
         Activity home = Screens.launch(new Intent(application, HomeActivity.class));
         View[] card = new View[1];
+        int[] step = new int[1];
         Screens.waitUntil(() -> (card[0] = rowWithText(home.getWindow().getDecorView(), title)) != null
-                || scrollOn(home.getWindow().getDecorView(), step++));
+                || scrollOn(home.getWindow().getDecorView(), step[0]++));
         // Home may have opened the airdrop screen by itself; the tap must open the details.
         while (shadowOf(home).getNextStartedActivity() != null) {
         }
@@ -132,8 +133,6 @@ public class ChallengeDetailsTest {
         assertEquals(ChallengeDetailsActivity.class.getName(), next.getComponent().getClassName());
         return Screens.launch(next);
     }
-
-    private int step;
 
     /** Scrolls the Play tab's challenge list on to a further card, then back to the top (a card may not be laid out); false. */
     private static boolean scrollOn(View view, int step) {

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertFalse;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -16,8 +17,13 @@ import app.di.AppSingletonComponent;
 import app.prize.Challenge;
 
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.rensafen.tfc.components.TFCApplication;
+import com.rensafen.tfc.components.home.challenges.details.ChallengeDetailsActivity;
+import com.rensafen.tfc.components.home.challenges.lineup.LineUpActivity;
+import com.rensafen.tfc.components.home.challenges.lineup.joinchallenge.LineupConfirmationScreenActivity;
+import com.rensafen.tfc.components.home.challenges.lineup.selectplayer.SelectPlayerMainActivity;
 import com.rensafen.tfc.components.home.challenges.stadium.StadiumActivity;
 
 import java.io.Reader;
@@ -47,17 +53,85 @@ public class JoinConfirmationTest {
         Activity confirmation = Screens.launch(Screens.nextStarted(host));
         Screens.waitUntil(() -> Screens.shownTexts(confirmation).contains("Only 2 players"));
 
+        Intent stadium = confirm(confirmation);
+        assertEquals(StadiumActivity.class.getName(), stadium.getComponent().getClassName());
+        JsonElement joined = JsonParser.parseString(Screens.get("user-challenges/502", token)).getAsJsonObject().get("joined");
+        assertFalse(joined.isJsonNull());
+    }
+
+    @Test
+    public void aUserJoinsFromThePlayTabBuildsTheLineupConfirmsAndEditsItLater() throws Exception {
+        Screens.server();
+        TFCApplication application = (TFCApplication) RuntimeEnvironment.getApplication();
+        String token = Screens.signIn((AppSingletonComponent) application.generatedComponent(), "local-test-id-token");
+        Activity details = ChallengeDetailsTest.openFromPlayTab(application, "Matchday Classic");
+        View join = details.findViewById(R.id.button_main);
+        Screens.waitUntil(() -> join.isShown() && join.isEnabled());
+        join.performClick();
+        Activity lineup = Screens.launch(Screens.nextStarted(details, LineUpActivity.class));
+
+        // The new entry has a formation of the challenge's line-up type: the sheet lists them all.
+        LineupTest.pickFormation(lineup, 1);
+        Screens.waitUntil(() -> Screens.shownTexts(lineup).contains("1-2-1"));
+        // A goalkeeper, then a defender, each from his slot's player selection.
+        addPlayer(lineup, 3, "Weber", token, 1);
+        addPlayer(lineup, 2, "Vidal", token, 2);
+
+        String add = lineup.getString(R.string.w_cdla_add_superpower);
+        Screens.waitUntil(() -> Screens.shownTexts(lineup).contains(add));
+        LineupTest.itemShowing(lineup, add).performClick();
+        Activity superpowers = Screens.launch(Screens.nextStarted(lineup));
+        Screens.waitUntil(() -> Screens.shownTexts(superpowers).contains("Double XP"));
+        LineupTest.firstImage(LineupTest.itemShowing(superpowers, "Double XP")).performClick();
+        superpowers.findViewById(R.id.button_activate).performClick();
+        Screens.waitUntil(() -> entry(token).getAsJsonArray("superpowers").size() == 1);
+
+        // Continue, Join and the sheet's button confirm; the upcoming challenge's details open.
+        lineup.findViewById(R.id.button_main).performClick();
+        Activity confirmation = Screens.launch(Screens.nextStarted(lineup, LineupConfirmationScreenActivity.class));
+        Screens.waitUntil(() -> Screens.shownTexts(confirmation).contains("Only 2 players"));
+        Intent next = confirm(confirmation);
+        assertEquals(ChallengeDetailsActivity.class.getName(), next.getComponent().getClassName());
+        assertFalse(entry(token).get("joined").isJsonNull());
+
+        // There "Edit my team" opens the joined entry's line-up, whose formation still changes.
+        Activity joined = Screens.launch(next);
+        View edit = joined.findViewById(R.id.button_main);
+        Screens.waitUntil(() -> edit.isEnabled() && joined.getString(R.string.text_challenge_details_edit_my_team)
+                .contentEquals(((TextView) edit).getText()));
+        edit.performClick();
+        LineupTest.pickFormation(Screens.launch(Screens.nextStarted(joined, LineUpActivity.class)), 0);
+        Screens.waitUntil(() -> "2-1-1".equals(entry(token).getAsJsonObject("formation").get("name").getAsString()));
+    }
+
+    /** Taps the first slot of the pitch's row and adds the player there from his card. */
+    private static void addPlayer(Activity lineup, int row, String player, String token, int count) throws Exception {
+        Screens.waitUntil(() -> LineupTest.slot(lineup, row) != null);
+        LineupTest.slot(lineup, row).performClick();
+        Activity select = Screens.launch(Screens.nextStarted(lineup, SelectPlayerMainActivity.class));
+        Screens.waitUntil(() -> Screens.shownTexts(select).contains(player));
+        LineupTest.itemShowing(select, player).findViewById(R.id.cell_btn_add).performClick();
+        Screens.waitUntil(() -> entry(token).getAsJsonArray("challengeLineups").size() == count);
+    }
+
+    /** Taps Join and the sheet's button; the intent of the screen that opens next. */
+    private static Intent confirm(Activity confirmation) {
         confirmation.findViewById(R.id.button_join).performClick();
         Fragment screen = ((FragmentActivity) confirmation).getSupportFragmentManager().getFragments().get(0);
         Screens.waitUntil(() -> !screen.getChildFragmentManager().getFragments().isEmpty()
                 && screen.getChildFragmentManager().getFragments().get(0).getView() != null);
         View sheet = screen.getChildFragmentManager().getFragments().get(0).requireView();
         sheet.findViewById(R.id.button_main).performClick();
+        return Screens.nextStarted(confirmation);
+    }
 
-        Intent stadium = Screens.nextStarted(confirmation);
-        assertEquals(StadiumActivity.class.getName(), stadium.getComponent().getClassName());
-        JsonElement joined = JsonParser.parseString(Screens.get("user-challenges/502", token)).getAsJsonObject().get("joined");
-        assertFalse(joined.isJsonNull());
+    /** The user's entry in Matchday Classic, as the server holds it. */
+    private static JsonObject entry(String token) {
+        try {
+            return JsonParser.parseString(Screens.get("user-challenges/challenge/101", token)).getAsJsonObject();
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** The seed's challenge, read as the app reads one from the server. */

@@ -69,17 +69,7 @@ public class LineupTest {
     @Test
     public void theFormationSheetChangesTheFormationAndContinueOpensTheConfirmation() throws Exception {
         Activity lineup = openLineup(501L);
-        View formation = lineup.findViewById(R.id.button_formation);
-        Screens.waitUntil(() -> lineup.findViewById(R.id.button_formation) != null
-                && lineup.findViewById(R.id.button_formation).isShown());
-        lineup.findViewById(R.id.button_formation).performClick();
-
-        Fragment screen = ((FragmentActivity) lineup).getSupportFragmentManager().findFragmentById(R.id.container);
-        Screens.waitUntil(() -> !screen.getChildFragmentManager().getFragments().isEmpty());
-        View sheet = screen.getChildFragmentManager().getFragments().get(0).requireView();
-        RecyclerView formations = sheet.findViewById(R.id.recyclerView);
-        Screens.waitUntil(() -> formations.getAdapter().getItemCount() == 3 && formations.getChildCount() == 3);
-        formations.getChildAt(1).performClick();
+        pickFormation(lineup, 1);
 
         Screens.waitUntil(() -> "1-2-1".equals(userChallenge(501L).getFormation().getName()));
 
@@ -133,8 +123,8 @@ public class LineupTest {
     public void aTappedSlotOpensItsPlayerSelectionWhereATapOnAPickedPlayerRemovesIt() throws Exception {
         Activity lineup = openLineup(501L);
         // The pitch's rows run from the attack down to the goalkeeper, whose slot holds Torres.
-        Screens.waitUntil(() -> keeperSlot(lineup) != null);
-        keeperSlot(lineup).performClick();
+        Screens.waitUntil(() -> slot(lineup, 3) != null);
+        slot(lineup, 3).performClick();
 
         Intent next = Screens.nextStarted(lineup);
         assertEquals(SelectPlayerMainActivity.class.getName(), next.getComponent().getClassName());
@@ -161,6 +151,20 @@ public class LineupTest {
         Screens.waitUntil(lineup::isFinishing);
     }
 
+    /** Opens the line-up's formation sheet and taps the formation at the position of its three. */
+    static void pickFormation(Activity lineup, int position) {
+        Screens.waitUntil(() -> lineup.findViewById(R.id.button_formation) != null
+                && lineup.findViewById(R.id.button_formation).isShown());
+        lineup.findViewById(R.id.button_formation).performClick();
+
+        Fragment screen = ((FragmentActivity) lineup).getSupportFragmentManager().findFragmentById(R.id.container);
+        Screens.waitUntil(() -> !screen.getChildFragmentManager().getFragments().isEmpty());
+        View sheet = screen.getChildFragmentManager().getFragments().get(0).requireView();
+        RecyclerView formations = sheet.findViewById(R.id.recyclerView);
+        Screens.waitUntil(() -> formations.getAdapter().getItemCount() == 3 && formations.getChildCount() == 3);
+        formations.getChildAt(position).performClick();
+    }
+
     /** Opens the line-up of the user challenge the way the challenge details' join does. */
     private Activity openLineup(long userChallengeId) throws Exception {
         return lineupController(userChallengeId).get();
@@ -181,8 +185,8 @@ public class LineupTest {
                 new QueryParam.LongValueQuery("userChallengeId", userChallengeId, 0, 50)));
     }
 
-    /** The goalkeeper's card on the line-up's formation pitch, once it is laid out. */
-    private static View keeperSlot(Activity activity) {
+    /** The first card of a row (attack 0 down to goalkeeper 3) on the line-up's formation pitch, once it is laid out. */
+    static View slot(Activity activity, int row) {
         FormationView pitch = findPitch(activity.getWindow().getDecorView());
         if (pitch == null) {
             return null;
@@ -191,8 +195,8 @@ public class LineupTest {
         if (rows.getChildCount() < 4) {
             return null;
         }
-        RecyclerView keeperRow = (RecyclerView) rows.getChildAt(3);
-        return keeperRow.getChildCount() == 1 ? keeperRow.getChildAt(0) : null;
+        RecyclerView cards = (RecyclerView) rows.getChildAt(row);
+        return cards.getChildCount() > 0 ? cards.getChildAt(0) : null;
     }
 
     private static FormationView findPitch(View view) {
@@ -240,7 +244,7 @@ public class LineupTest {
         return null;
     }
 
-    private static View firstImage(View view) {
+    static View firstImage(View view) {
         if (view instanceof ImageView) {
             return view;
         }
