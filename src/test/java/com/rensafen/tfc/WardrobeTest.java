@@ -53,14 +53,7 @@ public class WardrobeTest {
     @Test
     public void editingTheAvatarOpensTheWardrobeWithTheOutfitsAndACategorysOwnedItems() throws Exception {
         Screens.signIn(component, "local-test-id-token");
-        // The user's own profile, as Home's profile tab shows it.
-        Activity profile = Screens.launch(new Intent(application, UserProfileActivity.class));
-        View[] edit = new View[1];
-        Screens.waitUntil(() -> (edit[0] = profile.findViewById(R.id.button_edit_avatar)) != null && edit[0].isShown());
-        edit[0].performClick();
-        Intent next = Screens.nextStarted(profile, WardrobeActivity.class);
-
-        Activity wardrobe = Screens.launch(next);
+        Activity wardrobe = wardrobeFromTheProfile();
         // The outfits come first: the user's saved outfit (with its items' price) after the "new outfit" tile.
         Screens.waitUntil(() -> Screens.shownTexts(wardrobe).contains("Matchday"));
         assertTrue(Screens.shownTexts(wardrobe).contains("New outfit"));
@@ -77,11 +70,7 @@ public class WardrobeTest {
     @Test
     public void theShopEntryClosesTheWardrobeAndHomeOpensTheShopTab() throws Exception {
         FragmentActivity home = HomeTest.home();
-        Activity profile = Screens.launch(new Intent(application, UserProfileActivity.class));
-        View[] edit = new View[1];
-        Screens.waitUntil(() -> (edit[0] = profile.findViewById(R.id.button_edit_avatar)) != null && edit[0].isShown());
-        edit[0].performClick();
-        Activity wardrobe = Screens.launch(Screens.nextStarted(profile, WardrobeActivity.class));
+        Activity wardrobe = wardrobeFromTheProfile();
         RecyclerView categories = wardrobe.findViewById(R.id.recycler_view_main_items);
         Screens.waitUntil(() -> categories.getAdapter().getItemCount() == 3 && categories.findViewHolderForAdapterPosition(2) != null);
         // The last entry is the shop.
@@ -92,52 +81,19 @@ public class WardrobeTest {
     }
 
     @Test
-    public void savingAnotherOutfitUnchangedMakesItTheDefault() throws Exception {
-        String token = Screens.signIn(component, "local-wardrobe-id-token");
-        long first = JsonParser.parseString(Screens.send("POST", "outfit", token, "{\"name\":\"Kit A\",\"items\":[33]}")).getAsJsonObject().get("id").getAsLong();
-        long second = JsonParser.parseString(Screens.send("POST", "outfit", token, "{\"name\":\"Kit B\",\"items\":[33]}")).getAsJsonObject().get("id").getAsLong();
-        assertTrue(isDefault(token, first));
-        Activity profile = Screens.launch(new Intent(application, UserProfileActivity.class));
-        View[] edit = new View[1];
-        Screens.waitUntil(() -> (edit[0] = profile.findViewById(R.id.button_edit_avatar)) != null && edit[0].isShown());
-        edit[0].performClick();
-        Activity wardrobe = Screens.launch(Screens.nextStarted(profile, WardrobeActivity.class));
-        View save = wardrobe.findViewById(R.id.btn_save);
-        Screens.waitUntil(() -> Screens.shownTexts(wardrobe).contains("Kit B") && save.isEnabled());
-
-        // The outfits row: "New outfit", then Kit A, Kit B.
-        RecyclerView items = wardrobe.findViewById(R.id.recycler_view_items);
-        items.findViewHolderForAdapterPosition(2).itemView.performClick();
-        Screens.waitUntil(save::isEnabled);
-        save.performClick();
-        Screens.waitUntil(wardrobe::isFinishing);
-        // The screen closes as the save is sent: the server is awaited.
-        Screens.waitUntil(() -> {
-            try {
-                return isDefault(token, second);
-            } catch (java.io.IOException e) {
-                throw new java.io.UncheckedIOException(e);
-            }
-        });
-        assertTrue(!isDefault(token, first));
-    }
-
-    @Test
     public void anOutfitOfTheUsersOwnItemsBecomesTheDefault() throws Exception {
         String token = Screens.signIn(component, "local-test-id-token");
         // The Home Jersey and the Winter Scarf, which the user owns.
         long away = JsonParser.parseString(Screens.send("POST", "outfit", token, "{\"name\":\"Away kit\",\"items\":[21,24]}")).getAsJsonObject().get("id").getAsLong();
-        Activity profile = Screens.launch(new Intent(application, UserProfileActivity.class));
-        View[] edit = new View[1];
-        Screens.waitUntil(() -> (edit[0] = profile.findViewById(R.id.button_edit_avatar)) != null && edit[0].isShown());
-        edit[0].performClick();
-        Activity wardrobe = Screens.launch(Screens.nextStarted(profile, WardrobeActivity.class));
+        Activity wardrobe = wardrobeFromTheProfile();
         View save = wardrobe.findViewById(R.id.btn_save);
         Screens.waitUntil(() -> Screens.shownTexts(wardrobe).contains("Away kit") && save.isEnabled());
-        // The outfits row: "New outfit", then Matchday, Away kit.
+        // The outfits row: "New outfit", then Matchday, Away kit; saved unchanged, it becomes the default.
         ((RecyclerView) wardrobe.findViewById(R.id.recycler_view_items)).findViewHolderForAdapterPosition(2).itemView.performClick();
+        Screens.waitUntil(save::isEnabled);
         save.performClick();
         Screens.waitUntil(wardrobe::isFinishing);
+        // The screen closes as the save is sent: the server is awaited.
         Screens.waitUntil(() -> {
             try {
                 return isDefault(token, away);
@@ -145,6 +101,7 @@ public class WardrobeTest {
                 throw new java.io.UncheckedIOException(e);
             }
         });
+        assertTrue(!isDefault(token, 1));
     }
 
     @Test
@@ -186,6 +143,15 @@ public class WardrobeTest {
         next.performClick();
         Screens.waitUntil(() -> ((FragmentActivity) wardrobe).getSupportFragmentManager()
                 .findFragmentByTag(LoginNavigator.TAG_ADD_LOGIN_FRAGMENT) instanceof LoginFragment);
+    }
+
+    /** The wardrobe, opened from the avatar edit of the user's own profile, as Home's profile tab shows it. */
+    private Activity wardrobeFromTheProfile() throws Exception {
+        Activity profile = Screens.launch(new Intent(application, UserProfileActivity.class));
+        View[] edit = new View[1];
+        Screens.waitUntil(() -> (edit[0] = profile.findViewById(R.id.button_edit_avatar)) != null && edit[0].isShown());
+        edit[0].performClick();
+        return Screens.launch(Screens.nextStarted(profile, WardrobeActivity.class));
     }
 
     /** The wardrobe in set-up mode, opened as its navigator opens it. */
