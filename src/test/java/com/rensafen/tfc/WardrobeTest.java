@@ -55,16 +55,15 @@ public class WardrobeTest {
         Screens.signIn(component, "local-test-id-token");
         Activity wardrobe = wardrobeFromTheProfile();
         // The outfits come first: the user's saved outfit (with its items' price) after the "new outfit" tile.
-        Screens.waitUntil(() -> Screens.shownTexts(wardrobe).contains("Matchday"));
-        assertTrue(Screens.shownTexts(wardrobe).contains("New outfit"));
+        Screens.waitUntil(() -> Screens.shownTexts(wardrobe).contains("Matchday") && Screens.shownTexts(wardrobe).contains("New outfit"));
 
         // The categories list: the outfits entry, the server's categories, the shop entry.
         RecyclerView categories = wardrobe.findViewById(R.id.recycler_view_main_items);
-        assertEquals(3, categories.getAdapter().getItemCount());
+        Screens.waitUntil(() -> categories.getAdapter().getItemCount() == 3);
         categories.findViewHolderForAdapterPosition(1).itemView.performClick();
         // Apparel opens its first sub-category with the items the user owns there.
         Screens.waitUntil(() -> Screens.shownTexts(wardrobe).contains("Home Jersey"));
-        assertTrue(Screens.shownTexts(wardrobe).contains("Shirts"));
+        Screens.waitUntil(() -> Screens.shownTexts(wardrobe).contains("Shirts"));
     }
 
     @Test
@@ -145,13 +144,19 @@ public class WardrobeTest {
                 .findFragmentByTag(LoginNavigator.TAG_ADD_LOGIN_FRAGMENT) instanceof LoginFragment);
     }
 
-    /** The wardrobe, opened from the avatar edit of the user's own profile, as Home's profile tab shows it. */
+    /**
+     * The wardrobe, opened from the avatar edit of the user's own profile, as Home's profile tab shows it,
+     * once both of its loads (set-up and enter animation) are answered: a later one resets the screen to the outfits.
+     */
     private Activity wardrobeFromTheProfile() throws Exception {
         Activity profile = Screens.launch(new Intent(application, UserProfileActivity.class));
         View[] edit = new View[1];
         Screens.waitUntil(() -> (edit[0] = profile.findViewById(R.id.button_edit_avatar)) != null && edit[0].isShown());
         edit[0].performClick();
-        return Screens.launch(Screens.nextStarted(profile, WardrobeActivity.class));
+        Activity wardrobe = Screens.launch(Screens.nextStarted(profile, WardrobeActivity.class));
+        okhttp3.Dispatcher calls = component.getData().getPlainClient().dispatcher();
+        Screens.waitUntil(() -> Screens.shownTexts(wardrobe).contains("Matchday") && calls.runningCallsCount() == 0);
+        return wardrobe;
     }
 
     /** The wardrobe in set-up mode, opened as its navigator opens it. */
