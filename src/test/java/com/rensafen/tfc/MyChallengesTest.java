@@ -84,8 +84,7 @@ public class MyChallengesTest {
 
         assertTrue(pageTexts(shown, app.challenges.summary2.ChallengeSummaryFragment.class).contains("+2.5"));
         assertTrue(pageTexts(shown, app.challenge.userxp.UserXpFragment.class).contains("+20 XP from trivia"));
-        List<String> leaderboard = pageTexts(shown, leaderboard2.LeaderboardFragment.class);
-        assertTrue(leaderboard.containsAll(List.of("1", "30", "90 XP", "120 coins", "2", "22.5", "60 coins")));
+        Screens.waitUntil(() -> pageTexts(shown, leaderboard2.LeaderboardFragment.class).containsAll(List.of("1", "30", "90 XP", "120 coins", "2", "22.5", "60 coins")));
         assertTrue(pageTexts(shown, app.challenge.summary.UserCoinsSummaryFragment.class).contains("20 trivia coins"));
     }
 

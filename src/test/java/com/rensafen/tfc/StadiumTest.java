@@ -79,7 +79,7 @@ public class StadiumTest {
         RecyclerView wall = stadium.findViewById(R.id.recycler_view_events);
         // The server sends the match's kick-off (0:0) and half time (1:0) once the app subscribes.
         Screens.waitUntil(() -> texts(wall).contains("1:0"));
-        assertTrue(texts(wall).contains("0:0"));
+        Screens.waitUntil(() -> texts(wall).contains("0:0"));
     }
 
     @Test
