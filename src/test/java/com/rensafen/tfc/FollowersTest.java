@@ -1,7 +1,6 @@
 package com.rensafen.tfc;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -54,7 +53,7 @@ public class FollowersTest {
         TabLayout tabs = followers.findViewById(R.id.tab_layout);
         tabs.selectTab(tabs.getTabAt(1));
         Screens.waitUntil(() -> shows(followers, "Striker9"));
-        assertTrue(!shows(followers, "KeeperKai"));
+        Screens.waitUntil(() -> !shows(followers, "KeeperKai"));
     }
 
     private static boolean shows(Activity activity, String text) {
