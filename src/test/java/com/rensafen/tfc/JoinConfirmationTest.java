@@ -66,7 +66,8 @@ public class JoinConfirmationTest {
         String token = Screens.signIn((AppSingletonComponent) application.generatedComponent(), "local-test-id-token");
         Activity details = ChallengeDetailsTest.openFromPlayTab(application, "Matchday Classic");
         View join = details.findViewById(R.id.button_main);
-        Screens.waitUntil(() -> join.isShown() && join.isEnabled());
+        Screens.waitUntil(() -> join.isShown() && join.isEnabled()
+                && Screens.shownTexts(details).contains("Pick five players; the best team score wins."));
         join.performClick();
         Activity lineup = Screens.launch(Screens.nextStarted(details, LineUpActivity.class));
 
@@ -84,7 +85,7 @@ public class JoinConfirmationTest {
         Screens.waitUntil(() -> Screens.shownTexts(superpowers).contains("Double XP"));
         LineupTest.firstImage(LineupTest.itemShowing(superpowers, "Double XP")).performClick();
         superpowers.findViewById(R.id.button_activate).performClick();
-        Screens.waitUntil(() -> entry(token).getAsJsonArray("superpowers").size() == 1);
+        Screens.waitUntil(() -> entry(token).getAsJsonArray("superpowers").size() == 1 && Screens.shownTexts(lineup).contains("Vidal"));
 
         // Continue, Join and the sheet's button confirm; the upcoming challenge's details open.
         lineup.findViewById(R.id.button_main).performClick();
