@@ -51,11 +51,11 @@ class XpHeaderDelegate : ItemViewDelegate(ActivityItem.ActivityXpHeader::class.j
     }
 
     /**
-     * Detaches the player from the view while the row is on screen.
+     * Attaches the player to the view while the row is on screen.
      */
     override fun onViewAttachedToWindow(holder: ClickableViewHolder) {
         val viewHolder = holder as XpHeaderViewHolder
-        viewHolder.binding.playerView.player = null
+        viewHolder.binding.playerView.player = viewHolder.player.player
     }
 
     /**
