@@ -57,12 +57,15 @@ class XpHeaderViewHolder(
         progressFirst.max = maxProgress
         progressSecond.max = maxProgress
         progressThird.max = maxProgress
-        // At exactly maxProgress the first branch wins, so the second bar stays untouched.
+        // At exactly maxProgress the first branch wins, so the second bar stays empty.
         if (userProgress in 0..maxProgress) {
             progressFirst.progress = userProgress
+            progressSecond.progress = 0
+            progressThird.progress = 0
         } else if (userProgress in maxProgress..(maxProgress * 2)) {
             progressFirst.progress = maxProgress
             progressSecond.progress = userProgress - maxProgress
+            progressThird.progress = 0
         } else {
             progressFirst.progress = maxProgress
             progressSecond.progress = maxProgress
