@@ -87,8 +87,8 @@ abstract class BaseWebSocketEvent<T>(val client: OkHttpClient, val logger: Logge
 
         override fun onMessage(webSocket: WebSocket, bytes: ByteString) {
             owner.logger.logFinish()
-            // Binary frames are parsed through ByteString.toString, not decoded as UTF-8 text.
-            channel.trySend(owner.parseEvent(bytes.toString()))
+            // Binary frames are decoded as UTF-8 text before parsing.
+            channel.trySend(owner.parseEvent(bytes.utf8()))
         }
 
 
