@@ -178,7 +178,7 @@ class ArFragment() : ArFragmentBase<ArView, ArPresenter>(), ArView {
                         params.width = width
                         params.height = heightPixels
                         surfaceView.layoutParams = params
-                        resizeRenderer.arSession?.setDisplayGeometry(resizeRenderer.displayRotation, width, heightPixels)
+                        resizeRenderer.arSession?.setDisplayGeometry(rotation, width, heightPixels)
                     }
 
                     // Camera background quad fed by the external camera texture
@@ -307,7 +307,7 @@ class ArFragment() : ArFragmentBase<ArView, ArPresenter>(), ArView {
                 if (renderer != null && !renderer.hasAnchor) {
                     val planes = planeRenderer
                     if (planes != null) {
-                        val trackingPlanes = currentFrame.getUpdatedTrackables(Plane::class.java)
+                        val trackingPlanes = currentSession.getAllTrackables(Plane::class.java)
                             .map { it.subsumedBy ?: it }
                             .toSet()
                             .filter { it.trackingState == TrackingState.TRACKING }

@@ -7,6 +7,7 @@ import android.content.Context;
 
 import com.google.ar.core.exceptions.CameraNotAvailableException;
 
+import java.util.Collection;
 import java.util.Collections;
 import java.util.List;
 import java.util.Set;
@@ -38,5 +39,15 @@ public class Session {
     private int widthPx;
     private int heightPx;
 
-    public Frame update() throws CameraNotAvailableException { return new Frame(widthPx, heightPx); }
+    private boolean tracking;
+
+    public Frame update() throws CameraNotAvailableException {
+        tracking = true;
+        return new Frame(widthPx, heightPx);
+    }
+
+    @SuppressWarnings("unchecked")
+    public <T extends Trackable> Collection<T> getAllTrackables(Class<T> filterType) {
+        return tracking && filterType == Plane.class ? (Collection<T>) Collections.singletonList(Plane.FLOOR) : Collections.emptyList();
+    }
 }
