@@ -299,7 +299,7 @@ class ArSceneRenderer(
         removeAsset(assetKey)
 
         var currentAsset : FilamentAsset? = null
-        withContext(Dispatchers.Default) {
+        withContext(Dispatchers.Main) {
             currentAsset = suspendCoroutine { continuation ->
                 with(buffer) {
                     assetLoader.createAsset(this).also { c -> continuation.resume(c) }
