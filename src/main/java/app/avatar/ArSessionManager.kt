@@ -66,6 +66,7 @@ class ArSessionManager(
                 // The session is kept only once it has resumed
                 session = s
             } catch (e: CameraNotAvailableException) {
+                if (session !== s) s.close()
             }
         }
     }
