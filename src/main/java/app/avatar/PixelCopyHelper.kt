@@ -63,8 +63,11 @@ class PixelCopyHelper(
                         rect,
                         bitmap,
                         { copyResult ->
+                            if (copyResult != PixelCopy.SUCCESS) {
+                                bitmap.recycle()
+                            }
                             if (continuation.isActive) {
-                                continuation.resume(bitmap, null)
+                                continuation.resume(if (copyResult == PixelCopy.SUCCESS) bitmap else null, null)
                             }
                         },
                         Handler(looper),
@@ -94,7 +97,12 @@ class PixelCopyHelper(
             try {
                 val listener =
                     { copyResult: Int ->
-                        if (scale) {
+                        if (copyResult != PixelCopy.SUCCESS) {
+                            bitmap.recycle()
+                            if (continuation.isActive) {
+                                continuation.resume(null, null)
+                            }
+                        } else if (scale) {
                             // Scales to a fixed 720x1280 whatever the source aspect ratio; the
                             // full-size bitmap is recycled right after.
                             val tempBitmap = Bitmap.createScaledBitmap(bitmap, 720, 1280, false)
