@@ -79,7 +79,12 @@ class ItemRevealFragment : InjectedMvpFragment<ItemRevealView, ItemRevealPresent
 
     override fun onPause() {
         super.onPause()
-        videoPlayer.start()
+        videoPlayer.pause()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        videoPlayer.resume()
     }
 
     override fun showRevealPrompt() {
