@@ -50,7 +50,7 @@ class ItemRevealPresenterImpl(
             RevealState.Initial -> view?.showRevealPrompt()
             // Revealing also binds the item. A view that re-attaches mid-animation skips the rest
             // of the animation.
-            RevealState.Revealing,
+            RevealState.Revealing -> onRevealFinished()
             RevealState.Revealed -> view?.bindItem(bagBurnNftInfo, isLastItem)
         }
     }
