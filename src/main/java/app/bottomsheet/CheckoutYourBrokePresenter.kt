@@ -23,18 +23,21 @@ class CheckoutYourBrokePresenter(
 
     private var job: Job? = null
 
+    private var itemLoaded = false
+
     override fun onEldeLinClicked() {
         view?.openEldeLin()
     }
 
     override fun onEnterAnimationEnd() {
-        view?.setButtonEnabled(false)
+        view?.setButtonEnabled(itemLoaded)
     }
 
     override fun loadItem(itemId: Long) {
         // A newer load cancels the pending one, so only the last item's result reaches the view.
         job?.cancel()
         job = launch {
+            itemLoaded = false
             view?.setButtonEnabled(false)
             // Loads the profile and the item together, then compares the balance with the price
             biCollectFor({
@@ -53,6 +56,7 @@ class CheckoutYourBrokePresenter(
                 }
                 // Runs only after both requests have returned, so the button stays disabled while
                 // loading.
+                itemLoaded = true
                 view?.setButtonEnabled(true)
             })
         }
