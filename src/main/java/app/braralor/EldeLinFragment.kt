@@ -155,7 +155,7 @@ class EldeLinFragment :
                         }
 
                         is TopUpHeaderViewHolder -> if (v.id == R.id.image_view_close) {
-                            presenter.onLoadFailed()
+                            presenter.onCloseClicked()
                         }
                     }
                 }
