@@ -12,8 +12,7 @@ class EldeLinItemSpacing(
 ) : RecyclerView.ItemDecoration() {
 
     /**
-     * Alternates per package call, so columns depend on the order getItemOffsets is called, not on
-     * the position.
+     * Set after each package call; the column itself is worked out from the adapter position.
      */
     private var expectLeftColumn = true
 
@@ -27,11 +26,12 @@ class EldeLinItemSpacing(
 
         // Assumes the attached adapter is a BaseRecyclerViewAdapter of coin shop items; any other
         // adapter fails the cast.
-        val item = (parent.adapter as BaseRecyclerViewAdapter<EldeLinUiItems, BaseEldeLinViewHolder>).getItem(position)
+        val adapter = parent.adapter as BaseRecyclerViewAdapter<EldeLinUiItems, BaseEldeLinViewHolder>
+        val item = adapter.getItem(position)
 
         if (item is EldeLinUiItems.EldeLinPackage || item is EldeLinUiItems.EldeLinTopUpPackage) {
             // 0 = left, 1 = right
-            val column = if (expectLeftColumn) 0 else 1
+            val column = packageIndexInRun(adapter, position) % 2
             if (column == 0) {
                 outRect.left = spacing
             } else {
@@ -52,5 +52,20 @@ class EldeLinItemSpacing(
         }
 
         outRect.bottom = spacing
+    }
+
+    private fun packageIndexInRun(
+        adapter: BaseRecyclerViewAdapter<EldeLinUiItems, BaseEldeLinViewHolder>,
+        position: Int
+    ): Int {
+        var index = 0
+        var p = position - 1
+        while (p >= 0) {
+            val previous = adapter.getItem(p)
+            if (previous !is EldeLinUiItems.EldeLinPackage && previous !is EldeLinUiItems.EldeLinTopUpPackage) break
+            index++
+            p--
+        }
+        return index
     }
 }
