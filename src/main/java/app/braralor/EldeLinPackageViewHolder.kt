@@ -30,8 +30,8 @@ class EldeLinPackageViewHolder(
             // Load image
             syneNia.image?.run { networkImageLoader.loadImage(binding.imagePackage, this, null) }
             // Load label
+            binding.cellSpecialLabel.root.isVisible = syneNia.specialTag != null
             syneNia.specialTag?.also { label ->
-                binding.cellSpecialLabel.root.isVisible = true
                 binding.cellSpecialLabel.label.text = label
             }
             // Bind pack name and value
