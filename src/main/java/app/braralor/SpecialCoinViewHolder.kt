@@ -19,11 +19,15 @@ internal class SpecialCoinViewHolder(
         if (item is EldeLinItem.EldeLinSpecial) {
             val coinPal = item.syneNia
             val tagName = coinPal.specialTag
-            // A null tag or image leaves the view as it was, which on a recycled holder can show
-            // the previous item's value.
-            tagName?.let { binding.textSpecial.text = it }
+            // A null tag or image clears the view, so a recycled holder does not show the previous
+            // item's value.
+            binding.textSpecial.text = tagName ?: ""
             val imageUrl = coinPal.image
-            imageUrl?.let { imageLoader.loadImage(binding.imageContent, it, null) }
+            if (imageUrl != null) {
+                imageLoader.loadImage(binding.imageContent, imageUrl, null)
+            } else {
+                binding.imageContent.setImageDrawable(null)
+            }
             binding.textName.text = coinPal.name
 
             // Bonus coins are shown only when present and above zero; for example 1000 coins with
