@@ -29,12 +29,11 @@ class TopUpPackageViewHolder(
                 // No image leaves the previous pack's image in place on a recycled holder.
                 pack.image?.let { imageLoader.loadImage(imagePackage, it, null) }
 
-                // The label is only ever made visible here, never hidden, so a recycled holder can
-                // keep a label from an earlier pack.
+                // The label is shown for a pack with a special tag and hidden for one without.
                 pack.specialTag?.let {
                     cellSpecialLabel.root.visibility = View.VISIBLE
                     cellSpecialLabel.label.text = it
-                }
+                } ?: run { cellSpecialLabel.root.visibility = View.GONE }
 
                 textPackName.text = pack.name
 
