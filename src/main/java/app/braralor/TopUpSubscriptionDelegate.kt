@@ -25,10 +25,10 @@ class TopUpSubscriptionDelegate(
     }
 
     /**
-     * Always true, so a row whose pack compares equal is never rebound by the diff.
+     * Compares the whole item, so a row whose store details changed is rebound by the diff.
      */
     override fun areContentsTheSame(oldItem: EldeLinItem, newItem: EldeLinItem): Boolean {
-        return true
+        return oldItem == newItem
     }
 
     override fun createViewHolder(
