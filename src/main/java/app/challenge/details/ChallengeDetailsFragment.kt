@@ -87,6 +87,7 @@ class ChallengeDetailsFragment : HiltMvpFragment<ChallengeDetailsContract, Chall
     }
 
     override fun showDetails(challenge: Challenge, users: List<UserMini>) {
+        rewardsJob?.cancel(null)
         rewardsJob = viewLifecycleOwner.lifecycleScope.launch {
             uiItemMapper.mapItemsSuspended(challenge, users)
         }
@@ -397,15 +398,15 @@ class ChallengeDetailsFragment : HiltMvpFragment<ChallengeDetailsContract, Chall
                 }
             }
         }
-        // These collectors use the fragment's lifecycle scope, not the view's, so they run until
-        // the fragment itself is destroyed. collectLatest drops a still-running handler when a
+        // These collectors use the view's lifecycle scope, so they run until the view is
+        // destroyed. collectLatest drops a still-running handler when a
         // newer event arrives.
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             resultsHolder.getEvents().collectLatest {
                 if (it is GlobalEvent.ShopGlobalEvent && it.shopEvent is ShopEvent.OpenShopEvent) activity?.finish()
             }
         }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             extraHelper.messages.collectLatest { shopItems ->
                 presenter.loadItems(shopItems)
             }
