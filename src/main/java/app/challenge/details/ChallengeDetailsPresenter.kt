@@ -128,7 +128,14 @@ class ChallengeDetailsPresenter(
 
     override fun onEnterAnimationEnd() {
         val challenge = challenge ?: return
-        updateView(challenge)
+        updateView(
+            challenge,
+            userChallenge,
+            reward,
+            userWallet,
+            queueUsers.toList(),
+            fetchJob?.isCompleted == true
+        )
     }
 
     override fun hideProgress() {
