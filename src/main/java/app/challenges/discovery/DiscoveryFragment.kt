@@ -161,8 +161,8 @@ class DiscoveryFragment : HiltPresenterDialogFragment<DiscoveryView, ChallengePr
 
     override fun openHelpPage(url: String) {
         activity?.let {
-            // The url parameter is ignored, and the fixed address is always opened.
-            ActivityLauncher.openUrl(it, "https://help.sportsapp.example/en/")
+            // The address passed in by the presenter is opened.
+            ActivityLauncher.openUrl(it, url)
         }
     }
 
