@@ -21,9 +21,9 @@ public final class HoldToTalkTouchListener implements View.OnTouchListener {
         Intrinsics.checkNotNullParameter(summaryFragment, "this$0");
         int action = motionEvent.getAction();
 
-        // A move or cancel returns false, so a cancelled touch never restarts the timer.
+        // A move returns false; a cancelled touch restarts the timer just like a release.
         if (action != MotionEvent.ACTION_DOWN) {
-            if (action != MotionEvent.ACTION_UP) {
+            if (action != MotionEvent.ACTION_UP && action != MotionEvent.ACTION_CANCEL) {
                 return false;
             }
             summaryFragment.getPresenter().restartTimer();
