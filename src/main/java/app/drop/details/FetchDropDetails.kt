@@ -137,9 +137,9 @@ internal class FetchDropDetails(private val presenter: DropDetailsViewModel) {
                                             )
                                         }
                                         "DROP_ITEM_SOLD" -> {
-                                            val remainingItemsCount = (event.payload["remainingItemsCount"] as? String)
-                                                ?.toIntOrNull()
-                                                ?: return@collect
+                                            val remainingItemsCount = ((event.payload["remainingItemsCount"] as? String)
+                                                ?.toDoubleOrNull()
+                                                ?: return@collect).toInt()
                                             // The stored value is total minus remainingItemsCount.
                                             // For example, with total 50 and remaining 20, it
                                             // stores 30.
