@@ -133,6 +133,7 @@ class DropPresenter(
                 QueryParam.SingleItemQuery(item = DropQueryParam.Get(selectedFilter))
             )
 
+            var balanceJob: Job? = null
             collectFor(itemsFlow, refresh).collect { items ->
                 initialized = true
                 // Each emission replaces the list entirely rather than appending to it.
@@ -152,14 +153,17 @@ class DropPresenter(
 
                     // Non-positive balances are filtered out, so the shown balance keeps its last
                     // positive value.
-                    collectFor(balanceFlow, false).collect(
-                        FilteredFlowCollector(
-                            downstream = FlowCollector<Int> { balanceValue ->
-                                balance = balanceValue
-                                view?.updateDropItemAt(user, drops.toList(), balance)
-                            }
+                    balanceJob?.cancel()
+                    balanceJob = launch {
+                        collectFor(balanceFlow, false).collect(
+                            FilteredFlowCollector(
+                                downstream = FlowCollector<Int> { balanceValue ->
+                                    balance = balanceValue
+                                    view?.updateDropItemAt(user, drops.toList(), balance)
+                                }
+                            )
                         )
-                    )
+                    }
                 }
             }
         }
