@@ -84,6 +84,8 @@ class DropViewHolder2(
      * previous drop; the branches below only turn things on.
      */
     private fun bindDrop(item: DropUiItem) {
+        countDownTimer?.cancel()
+        countDownTimer = null
         if (item is DropUiItem.DropItem) {
             val drop = item.drop
             binding.cellCountdown.root.gone()
