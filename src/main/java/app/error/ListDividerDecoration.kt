@@ -113,10 +113,14 @@ class ListDividerDecoration : RecyclerView.ItemDecoration {
                     right = parent.width
                 }
 
-                // The last child is drawn here as well, even when getItemOffsets reserved no space
-                // for it.
+                // The last child is skipped when getItemOffsets reserved no space for it.
                 for (i in 0 until parent.childCount) {
                     val child: View = parent.getChildAt(i)
+                    if (drawLastDivider.not() &&
+                        parent.getChildAdapterPosition(child) == (parent.adapter?.itemCount ?: 0) - 1
+                    ) {
+                        continue
+                    }
                     // Child bounds including decoration insets and margins
                     layoutManager.getDecoratedBoundsWithMargins(child, tempRect)
                     // Adding the translation makes the divider follow a child while it animates.
