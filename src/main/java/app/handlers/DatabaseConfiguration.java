@@ -74,12 +74,12 @@ public final class DatabaseConfiguration {
     /**
      * A downgrade with destructive downgrade allowed gives false. For example, 3 to 2 with the
      * flag set gives false. Every other pair, including equal versions and 2 to 3, returns
-     * multiInstanceEnabled.
+     * requireMigration.
      */
     public final boolean isMigrationRequired(int fromVersion, int toVersion) {
         if ((fromVersion > toVersion) && allowDestructiveMigrationOnDowngrade) {
             return false;
         }
-        return multiInstanceEnabled;
+        return requireMigration;
     }
 }
