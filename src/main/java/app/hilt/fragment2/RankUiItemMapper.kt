@@ -94,8 +94,8 @@ class RankUiItemMapper(private val coroutineContext: CoroutineContext) : RankVie
             }
 
             // A header is added at the front, followed by a placeholder, unless the list already
-            // ends with a header.
-            if (list.isEmpty() || list.last() !is FeedItem.RankingHeader) {
+            // starts with a header.
+            if (list.isEmpty() || list.first() !is FeedItem.RankingHeader) {
                 list.add(0, FeedItem.RankingHeader(userRank, rankPosition))
                 list.add(1, FeedItem.Placeholder)
             } else {
