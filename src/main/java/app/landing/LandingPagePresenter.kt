@@ -271,7 +271,7 @@ class LandingPagePresenter(
         if (subscribeResult is Result.Success) {
             logger.logFinish()
         } else {
-            subscribeResult as Result.Failure
+            subscribeResult as Result.Failure?
             logger.logError()
         }
     }
