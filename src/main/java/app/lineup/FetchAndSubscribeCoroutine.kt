@@ -31,8 +31,8 @@ class FetchAndSubscribeCoroutine(private val presenter: LineupPresenter) {
                 // Replacing userChallenge before showLineup lets the display use the fetched
                 // state.
                 presenter.userChallenge = it.first
-                // addAll appends without clearing, so a repeated callback duplicates items in
-                // lineupItems.
+                // lineupItems is cleared before addAll, so a repeated callback replaces its items.
+                presenter.lineupItems.clear()
                 presenter.lineupItems.addAll(it.second)
                 presenter.showLineup(
                     presenter.challenge,
