@@ -91,8 +91,11 @@ class SelectPlayerMainPresenter(
             challengeLineups = remainingLineups ?: emptyList()
         )
         val park = item.slot
+        val previousJob = removalJobs[item.userChallengeId]
         val job = if (park != null) {
             launch {
+                // Removals for the same user challenge run one after another.
+                previousJob?.join()
                 removePlayer(item, park)
             }
         } else {
@@ -106,7 +109,9 @@ class SelectPlayerMainPresenter(
         // running.
         removalJobs[item.userChallengeId] = job
         job.invokeOnCompletion {
-            removalJobs.remove(item.userChallengeId)
+            if (removalJobs[item.userChallengeId] === job) {
+                removalJobs.remove(item.userChallengeId)
+            }
 
             // An update that was skipped during a removal is fetched again once that removal
             // finishes.
@@ -147,9 +152,8 @@ class SelectPlayerMainPresenter(
                     BigDecimal((selectRequest.challenge.maxScore - (lineup?.challengeLineups?.let { it.totalScore() } ?: 0.0) ).toString())
                         .setScale(2, RoundingMode.FLOOR).toDouble()
                 )
-                // Both old and new entries are reported, so players in both lineups are reported
-                // twice.
-                oldLineup?.challengeLineups?.let{ it + freshLineup.challengeLineups } ?.forEach {
+                // Only entries that are gone from the fresh lineup are reported, as removed.
+                oldLineup?.challengeLineups?.let{ it - freshLineup.challengeLineups.toSet() } ?.forEach {
                     it.player?.also {
                         view?.onPlayerSelected(it)
                     }
