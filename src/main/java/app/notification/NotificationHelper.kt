@@ -65,7 +65,7 @@ class NotificationHelper(
         stackBuilder.addNextIntentWithParentStack(resultIntent)
         val resultPendingIntent = stackBuilder.getPendingIntent(
             imageUrl.hashCode(),
-            PendingIntent.FLAG_UPDATE_CURRENT
+            PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
         val channelId = context.getString(R.string.text_challenge_notification_channel_id)
         val channelName = context.getString(R.string.text_challenge_notification_channel_name)
@@ -395,7 +395,7 @@ class NotificationHelper(
         // PUBLISHED. With FLAG_UPDATE_CURRENT, whichever of the two is built later sets the extras
         // both will deliver.
         val pending =
-            stackBuilder.getPendingIntent(challengeId.toInt(), PendingIntent.FLAG_UPDATE_CURRENT)
+            stackBuilder.getPendingIntent(challengeId.toInt(), PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
 
         val channelId = context.getString(R.string.text_challenge_notification_channel_id)
         val channelName = context.getString(R.string.text_challenge_notification_channel_name)
