@@ -46,11 +46,12 @@ class AudioPlayer(private val context: Context): MediaPlayerControls {
     }
 
     /**
-     * player is kept after release, so further calls act on a released MediaPlayer until setMuted
-     * replaces it.
+     * player is cleared after release, so further calls do nothing until setMuted creates a new
+     * one.
      */
     override fun release() {
         player?.release()
+        player = null
     }
 
     override fun prepare() {
