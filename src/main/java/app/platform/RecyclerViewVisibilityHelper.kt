@@ -10,11 +10,12 @@ class RecyclerViewVisibilityHelper(
     private var recyclerView: RecyclerView? = null
     /**
      * Percent of an item's height that must be on screen to count as visible; VisibilityCheck
-     * halves it whenever an item falls short, and nothing restores it.
+     * uses half of it for the check that follows one where an item falls short.
      */
     var visibilityThresholdPercent = 70
     private val visibleRect = Rect()
     private val visibilityCheck = VisibilityCheck()
+    private var thresholdHalved = false
 
     override fun onScrollStateChanged(view: RecyclerView, state: Int) {
         // 0: scrolling has stopped
@@ -85,6 +86,8 @@ class RecyclerViewVisibilityHelper(
                     val last = layoutManager.findLastVisibleItemPosition()
                     // -1 means no item qualified, so nothing is reported as the top visible item.
                     var mostVisible = RockStarResult(-1, -1)
+                    val threshold = if (thresholdHalved) visibilityThresholdPercent / 2 else visibilityThresholdPercent
+                    thresholdHalved = false
 
                     for (position in first..last) {
                         val visibilityPercent = layoutManager.findViewByPosition(position)?.let { view ->
@@ -93,19 +96,19 @@ class RecyclerViewVisibilityHelper(
                             // Reuses the shared Rect, which overwrites the list's own bounds read
                             // above.
                             val rect = visibleRect
-                            view.getGlobalVisibleRect(rect)
+                            view.getLocalVisibleRect(rect)
                             val top = rect.top.coerceAtLeast(0)
                             val bottom = rect.bottom.coerceAtMost(height)
                             (((bottom - top).toDouble() / height.toDouble()) * 100).toInt()
                         } ?: 0
 
                         // zadnji koji zadovolja uslov vidljivosti ili ako komponente još nisu popunjene (pa je 0)
-                        if (visibilityPercent >= visibilityThresholdPercent || visibilityPercent == 0) {
+                        if (visibilityPercent >= threshold || visibilityPercent == 0) {
                             mostVisible = mostVisible.copy(index = position, percent = visibilityPercent)
                         }
                         else {
                             // ako vidljivost nije dovoljna, u sledecoj proveri spustamo granicu na pola threshold-a
-                            visibilityThresholdPercent /= 2
+                            thresholdHalved = true
                             // i vec zavrsavamo sa obradom, ne moros da uzimas u obzir komponente
                             // prihvatamo poslednju vidljivu, komponenta posle ce svakako opet biti ispod 50% vidljivosti
                             // a i najverovatnije nece ni popunjena biti ni biti vidljiva, jer da je bila, prosla bi vidljivost thresholda
