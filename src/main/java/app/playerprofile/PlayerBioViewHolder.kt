@@ -42,10 +42,13 @@ class PlayerBioViewHolder(
                         groupCellAge.visibility = View.VISIBLE
                         textAgeValue.text = dateOfBirth.getAge()
                     }
+                } else {
+                    binding.groupCellBirthday.visibility = View.GONE
+                    binding.groupCellAge.visibility = View.GONE
                 }
 
-                // Each group is made visible only when its value is present; nothing here hides it
-                // again, so the layout's initial visibility decides the null case.
+                // Each group is made visible only when its value is present; the nationality group is
+                // never hidden here, so the layout's initial visibility decides its null case.
                 if (nationalityFlag != null) {
                     binding.groupCellNationality.visibility = View.VISIBLE
                     networkImageLoader.loadImage(binding.imageNationalityValue, nationalityFlag)
@@ -53,6 +56,8 @@ class PlayerBioViewHolder(
                 if (placeOfBirth != null) {
                     binding.groupCellBirthPlace.visibility = View.VISIBLE
                     binding.textBirthPlaceValue.text = placeOfBirth
+                } else {
+                    binding.groupCellBirthPlace.visibility = View.GONE
                 }
                 if (height != null) {
                     binding.run {
@@ -63,10 +68,14 @@ class PlayerBioViewHolder(
                             height.toInt().toString()
                         )
                     }
+                } else {
+                    binding.groupCellSize.visibility = View.GONE
                 }
                 if (foot != null) {
                     binding.groupCellFoot.visibility = View.VISIBLE
                     binding.textFootValue.text = foot
+                } else {
+                    binding.groupCellFoot.visibility = View.GONE
                 }
 
             }
