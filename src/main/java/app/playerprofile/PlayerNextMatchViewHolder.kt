@@ -107,6 +107,11 @@ class PlayerNextMatchViewHolder(
                         // Hide the form cells for which there is no result
                         model.nextMatch.getForm()?.let { form ->
                             val length = form.length
+                            cellForm1.root.visibility = View.VISIBLE
+                            cellForm2.root.visibility = View.VISIBLE
+                            cellForm3.root.visibility = View.VISIBLE
+                            cellForm4.root.visibility = View.VISIBLE
+                            cellForm5.root.visibility = View.VISIBLE
                             if (length < 5) {
                                 cellForm5.root.visibility = View.GONE
                             }
