@@ -36,9 +36,12 @@ class PlayerProfileTopStatsViewHolder(
                     // Set explicitly because a recycled holder may still show the no-stats cell
                     // from an earlier item.
                     binding.cellNoStats.root.visibility = View.GONE
+                    binding.textRank.visibility = View.VISIBLE
+                    binding.textTotal.visibility = View.VISIBLE
 
-                    // A null count leaves its cell untouched, so a recycled holder can keep that
-                    // cell's previous values.
+                    // A null count hides its cell, so a recycled holder does not show that cell's
+                    // previous values.
+                    binding.cellPlayedMatches.root.visibility = if (stats.playedMatches == null) View.GONE else View.VISIBLE
                     stats.playedMatches?.let {
                         StatCellBinder.bindStat(
                             binding.cellPlayedMatches,
@@ -48,6 +51,7 @@ class PlayerProfileTopStatsViewHolder(
                             stats.totalPlayers,
                         )
                     }
+                    binding.cellStartingEleven.root.visibility = if (stats.startingEleven == null) View.GONE else View.VISIBLE
                     stats.startingEleven?.let {
                         StatCellBinder.bindStat(
                             binding.cellStartingEleven,
@@ -57,6 +61,7 @@ class PlayerProfileTopStatsViewHolder(
                             stats.totalPlayers,
                         )
                     }
+                    binding.cellSubbedOn.root.visibility = if (stats.subbedOn == null) View.GONE else View.VISIBLE
                     stats.subbedOn?.let {
                         StatCellBinder.bindStat(
                             binding.cellSubbedOn,
@@ -66,6 +71,7 @@ class PlayerProfileTopStatsViewHolder(
                             stats.totalPlayers,
                         )
                     }
+                    binding.cellMinutesPerMatch.root.visibility = if (stats.minutesPerMatch == null) View.GONE else View.VISIBLE
                     stats.minutesPerMatch?.let {
                         StatCellBinder.bindStat(
                             binding.cellMinutesPerMatch,
@@ -75,6 +81,7 @@ class PlayerProfileTopStatsViewHolder(
                             stats.totalPlayers,
                         )
                     }
+                    binding.cellMvpRound.root.visibility = if (stats.mvpRound == null) View.GONE else View.VISIBLE
                     stats.mvpRound?.let {
                         StatCellBinder.bindStat(
                             binding.cellMvpRound,
@@ -84,6 +91,7 @@ class PlayerProfileTopStatsViewHolder(
                             stats.totalPlayers,
                         )
                     }
+                    binding.cellMvpMatch.root.visibility = if (stats.mvpMatch == null) View.GONE else View.VISIBLE
                     stats.mvpMatch?.let {
                         StatCellBinder.bindStat(
                             binding.cellMvpMatch,
@@ -94,9 +102,15 @@ class PlayerProfileTopStatsViewHolder(
                         )
                     }
                 } else {
-                    // Rank and total are hidden only here and are never made visible again in this
-                    // method, so a recycled holder keeps them hidden.
+                    // Rank, total and the stat cells are hidden here and shown again when stats
+                    // are bound.
                     binding.cellNoStats.root.visibility = View.VISIBLE
+                    binding.cellPlayedMatches.root.visibility = View.GONE
+                    binding.cellStartingEleven.root.visibility = View.GONE
+                    binding.cellSubbedOn.root.visibility = View.GONE
+                    binding.cellMinutesPerMatch.root.visibility = View.GONE
+                    binding.cellMvpRound.root.visibility = View.GONE
+                    binding.cellMvpMatch.root.visibility = View.GONE
                     binding.textRank.visibility = View.GONE
                     binding.textTotal.visibility = View.GONE
                 }
