@@ -30,9 +30,11 @@ class PlayerStatsViewHolder(val binding: PlayerStatsBinding, adapter: BaseRecycl
                 binding.statsPlaceholder.visibility = View.GONE
                 binding.positionPlaceholder.visibility = View.GONE
             } else {
-                // The else branch does not reset the placeholder visibility set in the all-null
-                // case, so a recycled holder keeps them GONE.
+                // The else branch shows the placeholders again, so a recycled holder does not
+                // keep them GONE.
                 binding.cellNoStats.root.visibility = View.GONE
+                binding.statsPlaceholder.visibility = View.VISIBLE
+                binding.positionPlaceholder.visibility = View.VISIBLE
                 // Any other position value, including null or a lowercase name, binds no stat
                 // cells.
                 when (playerProfileItem.playerPosition) {
