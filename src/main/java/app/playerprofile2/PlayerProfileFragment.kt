@@ -79,6 +79,7 @@ class PlayerProfileFragment : PlayerProfileFragmentBase<PlayerProfileView, Playe
   }
 
   private var matchActionsJob: Job? = null
+  private var moreMatchActionsJob: Job? = null
 
   override fun onDataLoaded(
     isLive: Boolean,
@@ -127,9 +128,9 @@ class PlayerProfileFragment : PlayerProfileFragmentBase<PlayerProfileView, Playe
         }
     }
 
-    // Collectors run in the fragment's lifecycleScope, not the view's, so they outlive
-    // onDestroyView and are started again each time onFinish runs.
-    lifecycleScope.launch {
+    // Collectors run in the view's lifecycleScope, so they end at onDestroyView and are
+    // started again each time onFinish runs.
+    viewLifecycleOwner.lifecycleScope.launch {
       playerXsFlow
         .distinctUntilChanged { event1: PlayerProfileEvent, event2: PlayerProfileEvent ->
           if (event1::class == event2::class) {
@@ -154,7 +155,7 @@ class PlayerProfileFragment : PlayerProfileFragmentBase<PlayerProfileView, Playe
         .collect()
     }
 
-    lifecycleScope.launch {
+    viewLifecycleOwner.lifecycleScope.launch {
       playerXsFlow
         .distinctUntilChanged { event1: PlayerProfileEvent, event2: PlayerProfileEvent ->
           if (event1::class == event2::class) {
@@ -174,10 +175,10 @@ class PlayerProfileFragment : PlayerProfileFragmentBase<PlayerProfileView, Playe
     }
 
     // The list's rows, and the pushed and paged actions mapped into them, while the view is resumed.
-    lifecycleScope.launch {
+    viewLifecycleOwner.lifecycleScope.launch {
       collectUiUpdates()
     }
-    lifecycleScope.launch {
+    viewLifecycleOwner.lifecycleScope.launch {
       collectLiveEventUpdates()
     }
   }
@@ -233,11 +234,10 @@ class PlayerProfileFragment : PlayerProfileFragmentBase<PlayerProfileView, Playe
   }
 
   override fun onMoreMatchActionLoaded(matchActions: List<MatchAction>) {
-    // Shares matchActionsJob with onDataLoaded, so loading more actions cancels an unfinished
-    // profile mapping.
-    matchActionsJob?.cancel()
+    // Uses its own job, so loading more actions does not cancel an unfinished profile mapping.
+    moreMatchActionsJob?.cancel()
 
-    matchActionsJob = viewLifecycleOwner.lifecycleScope.launch {
+    moreMatchActionsJob = viewLifecycleOwner.lifecycleScope.launch {
       playerXsFlow.emit(PlayerProfileEvent.PushMoreMatches(matchActions))
     }
 
