@@ -87,7 +87,7 @@ class PlayerProfilePresenter2(
      * event-bus subscription and a fresh fetch.
      */
     override fun onDataRefresh() {
-        super.onViewReady()
+        super.onDataRefresh()
         matchEventPollJob?.cancel()
         globalEventBusSubJob?.cancel()
         dataFetchJob?.cancel()
