@@ -36,7 +36,7 @@ class RankingUserFragment : HiltMvpFragment<RankingUserView, RankingUserPresente
 
     override lateinit var presenter: RankingUserPresenter
         @Inject set
-    @Inject
+    @set:Inject
     var imageLoader: ImageLoader? = null
     @Inject
     lateinit var adapter: BaseRecyclerViewAdapter<RankingUserItems.StadiumUserItem, RankingUserItems.BaseViewHolder>
