@@ -5,6 +5,7 @@ import app.platform.Logger
 import app.repository.Result
 import com.google.gson.Gson
 import retrofit2.HttpException
+import kotlin.coroutines.cancellation.CancellationException
 
 class AppRetrofitRequestHandler(
     private val gson: Gson,
@@ -13,6 +14,8 @@ class AppRetrofitRequestHandler(
     override suspend fun <T> handleRequest(block: suspend () -> T): Result<T> {
         return try {
             Result.Success(block())
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             logger.logError()
             var ex = e
