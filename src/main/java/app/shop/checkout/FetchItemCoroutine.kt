@@ -25,7 +25,7 @@ class FetchItemCoroutine(private val presenter: CheckoutPresenter2, private val 
             { presenter.shopItemNftSeriesRepository.get(QueryParam.LongValueQuery("id", presenter.seriesId)) },
             { pair -> val (nft, series) = pair as Pair<NftDto, ShopNftSeries>
                 presenter.view?.showItem(nft.copy(
-                    seriesEditions = presenter.seriesId,
+                    seriesEditions = nft.seriesEditions,
                     serialNumber = series.serialNumber,
                 ))
                 // Only reached on success; on failure the button stays disabled.
