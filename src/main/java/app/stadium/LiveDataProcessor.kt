@@ -120,7 +120,7 @@ class LiveDataProcessor(private val logger: Logger,private val coroutineContext:
 
                     //Compute average here
 
-                    val avg = if (emptySlotCount == 0) {
+                    val avg = if (maxLineupCount == 0) {
                         0.0
                     } else {
                         val currentEmptySlotCount = tmpChallenge.emptySlotCount()
@@ -138,7 +138,7 @@ class LiveDataProcessor(private val logger: Logger,private val coroutineContext:
                         ) {
                             sum = sum + 0.0
                         }
-                        sum / emptySlotCount
+                        sum / maxLineupCount
                     }
 
                     tmpChallenge.score = avg
