@@ -355,11 +355,12 @@ class StadiumFragment : StadiumFragmentBase<StadiumView, StadiumViewListener>(),
                         it.isOngoing() || it.isCompleted() || it.isClosed()
                     } == true) {
                     cellStadiumStats.cellTeamScore.textTeamScoreValue.text = c.score.formatDecimal()
-                    // The label becomes the total-score text only when team and total points
-                    // differ. It is never set back in this method, so once switched it stays
-                    // switched for the life of the view.
+                    // The label becomes the total-score text, and the value the total points, only
+                    // when team and total points differ. The label is never set back in this
+                    // method, so once switched it stays switched for the life of the view.
                     if (c.score != c.totalScore) {
                         cellStadiumStats.cellTeamScore.textTeamScore.setTextRes(R.string.text_total_score)
+                        cellStadiumStats.cellTeamScore.textTeamScoreValue.text = c.totalScore.formatDecimal()
                     }
                 } else {
                     cellStadiumStats.cellTeamScore.textTeamScoreValue.text = "0"
