@@ -139,14 +139,14 @@ abstract class BaseStadiumDetailsPresenter<P, V>(private val dateFormatter: Date
           todayCompetitions.forEach { addAll(it.matches) }
         }
         // Only matches already known locally and present in the status response are kept; the
-        // names come from the response, the status stays local.
+        // goals and the status come from the response.
         challengeStatus.matchStatuses.forEach { matchInfo ->
           val localMatch = allLocalMatches.firstOrNull { it.matchId == matchInfo.matchId }
           if (localMatch != null) {
             ongoingMatches += localMatch.copy(
                 goalsHome = matchInfo.goalsHome,
                 goalsAway = matchInfo.goalsAway,
-                matchStatus = localMatch.matchStatus)
+                matchStatus = matchInfo.matchStatus)
           }
         }
 
