@@ -96,6 +96,8 @@ class MatchDetailsViewHolder(
             }
 
             //Match timer
+            countdownTimer?.cancelTimer()
+            countdownTimer = null
             match?.matchDate?.let {kickOffTime ->
                 countdownTimer = CountdownTimerController(
                     kickOffTime,
