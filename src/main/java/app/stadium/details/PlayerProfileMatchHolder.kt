@@ -118,9 +118,9 @@ class PlayerProfileMatchHolder(
                                 )
                         }
                     } else if (playerPlayerXs.isInLineup()) {
-                        // Only non-substitute lineup entries get a message here; substitutes keep
-                        // whatever text the view already had.
-                        if (!playerPlayerXs.substitute) {
+                        // Only substitute lineup entries get a message here; starters have the
+                        // text cleared.
+                        if (playerPlayerXs.substitute) {
                             if (StatusMapper.isFinished(item.match)) {
                                 textPlayerStatus.text =
                                     context.getString(
@@ -134,6 +134,8 @@ class PlayerProfileMatchHolder(
                                         playerPlayerXs.displayName()
                                     )
                             }
+                        } else {
+                            textPlayerStatus.text = null
                         }
                     } else {
                         // Cleared so a recycled view does not show another player's status.
