@@ -35,13 +35,13 @@ class PlayerStatsHolder(
             is FeedItem.PlayerProfileScoreStats -> {
                 val playerXs = item.playerXs
 
-                // Nothing is bound when there is no score boost, so a reused view keeps its
-                // previous values.
-                playerXs.scoreBoost?.let { sb ->
+                // When there is no score boost, the boost text is cleared and the bonus is
+                // zero.
+                playerXs.scoreBoost.let { sb ->
                     with(binding) {
                         textScore.text =
                             NumberFormatter.formatDecimal(playerXs.playerScore)
-                        setFormattedText(textScoreBoost, 
+                        if (sb == null) textScoreBoost.text = "" else setFormattedText(textScoreBoost, 
                             R.string.text_stadium_details_player_profile_score_boost,
                             sb.scorePercentage.toString()
                         )
