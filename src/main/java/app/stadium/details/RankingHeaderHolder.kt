@@ -31,12 +31,13 @@ class RankingHeaderHolder(
         when (item) {
             is FeedItem.RankingHeader -> {
                 val userRank = item.userRank
-                // A rank of -1 hides the rank views; they are never shown again in this code, so a
-                // reused view that once got -1 stays hidden.
+                // A rank of -1 hides the rank views; a valid rank shows them again.
                 if (userRank == -1) {
                     binding.textUserRank.visibility = View.GONE
                     binding.textRankLabel.visibility = View.GONE
                 } else {
+                    binding.textUserRank.visibility = View.VISIBLE
+                    binding.textRankLabel.visibility = View.VISIBLE
                     binding.textUserRank.text = userRank.toString()
                 }
 
