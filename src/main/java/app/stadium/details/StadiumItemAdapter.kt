@@ -668,14 +668,12 @@ class StadiumItemAdapter(
                         oldItem.winnerData.size == newItem.winnerData.size &&
                             oldItem.winnerData.containsAll(newItem.winnerData) &&
                             newItem.winnerData.containsAll(oldItem.winnerData)
-                    // Same order-ignoring check as the winners row. With two entries, swapping
-                    // second and third place leaves the content equal, so no
+                    // Unlike the winners row, order and duplicates count here. Swapping second and
+                    // third place changes the content, so the
                     // RANKING_USER_RANK_SECOND_AND_THIRD_UPDATE payload is produced for a swap
                     // alone.
                     oldItem is FeedItem.RankingSecondAndThird && newItem is FeedItem.RankingSecondAndThird ->
-                        oldItem.data.size == newItem.data.size &&
-                            oldItem.data.containsAll(newItem.data) &&
-                            newItem.data.containsAll(oldItem.data)
+                        oldItem.data == newItem.data
                     oldItem is FeedItem.RankingUserRank && newItem is FeedItem.RankingUserRank ->
                         oldItem.userRankData == newItem.userRankData
                     oldItem is FeedItem.Spacer && newItem is FeedItem.Spacer -> true
