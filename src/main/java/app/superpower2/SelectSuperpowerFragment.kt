@@ -160,9 +160,12 @@ class SelectSuperpowerFragment :
                 // ends with the view.
                 viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
                     uiItemMapper.uiItems().collect {
-                        // Scrolls to the top after the new list is committed, so a refreshed list
-                        // starts at its first item.
-                        adapter.submitList(it) { recyclerView.scrollToPosition(0) }
+                        // Scrolls to the top after the new list is committed, unless the list grew
+                        // by a loaded page, so a refreshed list starts at its first item.
+                        val previousCount = adapter.itemCount
+                        adapter.submitList(it) {
+                            if ((it?.size ?: 0) <= previousCount) recyclerView.scrollToPosition(0)
+                        }
                     }
                 }
             }
