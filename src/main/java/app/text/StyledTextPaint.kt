@@ -46,7 +46,7 @@ class StyledTextPaint(
       if (!shadersMatch && size != Size.Unspecified) {
         this.brush = brush
         this.brushSize = size
-        this.shader = brush.createShader()
+        this.shader = brush.createShader(size)
       }
 
       applyAlpha(this, alpha)
