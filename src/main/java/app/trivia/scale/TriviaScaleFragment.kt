@@ -113,7 +113,7 @@ class TriviaScaleFragment : TriviaScaleFragmentBase<TriviaScaleView, TriviaScale
                 // have run yet.
                 binding!!.cellSlider.imageUserAvatar.measure(0, 0)
                 // Place the avatar over the value the user picked
-                binding!!.cellSlider.imageUserAvatar.x = seekbar.x + seekbar.progress * (seekbar.width - seekbar.paddingStart - seekbar.paddingEnd) / seekbar.max
+                binding!!.cellSlider.imageUserAvatar.x = seekbar.x + (seekbar.progress - seekbar.min) * (seekbar.width - seekbar.paddingStart - seekbar.paddingEnd) / (seekbar.max - seekbar.min)
             }
         }
         // Both sliders stop reacting to touches once the time is up
@@ -188,9 +188,9 @@ class TriviaScaleFragment : TriviaScaleFragmentBase<TriviaScaleView, TriviaScale
     fun alignCorrectLabel() {
         binding!!.cellSlider.textResult.measure(0, 0)
         binding!!.cellSlider.textResult.x = binding!!.cellSlider.seekBarCorrect.let {
-            // Integer arithmetic: multiplying before dividing keeps precision, and max of 0 would
-            // divide by zero.
-            it.x + it.progress * it.width / it.max - binding!!.cellSlider.textResult.measuredWidth / 2
+            // Integer arithmetic: multiplying before dividing keeps precision, and a range of 0
+            // (max equal to min) would divide by zero.
+            it.x + (it.progress - it.min) * it.width / (it.max - it.min) - binding!!.cellSlider.textResult.measuredWidth / 2
         }
     }
 
