@@ -48,9 +48,9 @@ class TriviaQuestionsPresenter(
     }
 
     override fun onItemDropped(fromPosition: Int, toPosition: Int) {
-        // Swapping the list in step with the view keeps the submitted order equal to what is shown
-        // on screen.
-        Collections.swap(currentQuizOptions, fromPosition, toPosition)
+        // Moving the item in the list in step with the view keeps the submitted order equal to what
+        // is shown on screen.
+        currentQuizOptions.add(toPosition, currentQuizOptions.removeAt(fromPosition))
         view?.onItemMoved(fromPosition, toPosition)
     }
 
