@@ -175,7 +175,7 @@ public class MiscUtils implements s1_2, yv.b_2 {
         rs.j_2.f("<this>", modifier);
         // A scale of exactly 1 returns the modifier unchanged.
         if (!(f == 1.0f)) {
-            return androidx.compose.ui.platform.v_2.z(modifier, 0.0f, 0.0f, f, null, true, 61435);
+            return androidx.compose.ui.platform.v_2.z(modifier, f, f, 0.0f, null, false, 65532);
         }
         return modifier;
     }
