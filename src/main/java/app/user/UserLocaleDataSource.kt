@@ -15,15 +15,16 @@ class UserLocalDataSource(private val userDao: UserDao): ReadableRepository<User
         // site rather than being emitted as a Failure.
         if (queryParam !is QueryParam.SingleItemQuery<*>) throw UnsupportedOperationException("only WithSingleItem queries are supported for now")
         return flow {
-            try {
+            val result: Result<Long> = try {
                 // A failed cast to User is caught below and emitted as a Failure, not thrown.
                 val user = queryParam.item as User
                 userDao.insertUser(user)
                 // Emits the id of the stored user
-                emit(Result.Success(user.id.toLong()))
+                Result.Success(user.id.toLong())
             } catch (e: Exception) {
-                emit(Result.Failure(e))
+                Result.Failure(e)
             }
+            emit(result)
         }
     }
     override fun get(queryParam: QueryParam): Flow<Result<User>> {
