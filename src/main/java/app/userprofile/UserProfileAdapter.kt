@@ -637,7 +637,8 @@ class UserProfileAdapter(
             // the row is fully rebound.
             override fun getChangePayload(oldItem: ProfileItem, newItem: ProfileItem) = when {
                 // If follow state and counts are unchanged, or a social link or outfit changed,
-                // the inner branch picks one payload. Otherwise follow state or counts changed
+                // the inner branch picks one payload, or null for a full rebind when more than one
+                // of links, outfit and follow state or counts changed. Otherwise follow state or counts changed
                 // with links and outfit the same, and FOLLOW is used.
                 oldItem is ProfileItem.UserAvatar && newItem is ProfileItem.UserAvatar ->
                     when {
@@ -649,6 +650,14 @@ class UserProfileAdapter(
                                         || oldItem.user.instagram != newItem.user.instagram
                                         || oldItem.user.outfit != newItem.user.outfit) ->
                             when {
+                                listOf(
+                                        oldItem.user.twitter != newItem.user.twitter || oldItem.user.instagram != newItem.user.instagram,
+                                        oldItem.user.outfit != newItem.user.outfit,
+                                        oldItem.user.isFollow != newItem.user.isFollow
+                                                || oldItem.user.followers != newItem.user.followers
+                                                || oldItem.user.following != newItem.user.following
+                                ).count { it } > 1
+                                -> null
                                 (oldItem.user.twitter != newItem.user.twitter || oldItem.user.instagram != newItem.user.instagram)
                                         && oldItem.user.isFollow == newItem.user.isFollow
                                         && (oldItem.user.outfit == newItem.user.outfit || newItem.user.outfit == null)
