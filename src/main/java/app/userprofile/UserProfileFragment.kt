@@ -227,8 +227,8 @@ class UserProfileFragment : UserProfileMvpFragment<ProfilePresenter, ProfileView
     }
     override fun onUrlClicked(url: String?) {
         activity?.let {
-            // The url argument is ignored; this always opens the same fixed help page.
-            ActivityLauncher.openUrl(it, "https://help.example/faq")
+            // Opens the given url, falling back to the fixed help page when none is given.
+            ActivityLauncher.openUrl(it, url ?: "https://help.example/faq")
         }
     }
     override fun onPrivacyChanged(wardrobePayload: WardrobePayload) {
