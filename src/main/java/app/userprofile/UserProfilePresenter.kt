@@ -48,6 +48,8 @@ class UserProfilePresenter(
      */
     private var followJob: Job? = null
     private var errorState: Country? = null
+    private var ownProfile = false
+    private var ownInventoryAccess = false
     internal var user: User? = null
     internal var selectedTab: Int = 0
     internal var collectionFilter: ChallengesOverview? = null
@@ -171,6 +173,8 @@ class UserProfilePresenter(
         collectFor(fetch = {
             val user = user
             if (user != null && userId != -1L) {
+                isOwnProfile.element = ownProfile
+                inventoryAccess.element = ownInventoryAccess
                 userService.get(QueryParam.LongValueQuery("userId", user.id))
             } else {
                 // Load the signed-in user first to find out whose profile is shown.
@@ -185,6 +189,8 @@ class UserProfilePresenter(
                         // signed-in user's id. For example, userId 42 while signed in as 42 is
                         // own.
                         isOwnProfile.element = userId == -1L || currentUser.id == userId
+                        ownProfile = isOwnProfile.element
+                        ownInventoryAccess = inventoryAccess.element
                         // Own profiles are fetched by the current user's real id, never by -1.
                         userService.get(
                             QueryParam.LongValueQuery("userId", if (isOwnProfile.element) currentUser.id else userId)
