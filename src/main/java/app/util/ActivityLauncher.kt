@@ -25,7 +25,7 @@ object ActivityLauncher {
     fun handleStatusCode(activity: Activity, code: Int) {
         val intent = Intent().setClassName(activity, LAUNCHER_ACTIVITY)
         intent.putExtra("CODE", code)
-        intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP
+        intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
         activity.startActivity(intent)
     }
 
