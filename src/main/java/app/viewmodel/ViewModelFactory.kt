@@ -2,6 +2,7 @@ package app.viewmodel
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewmodel.CreationExtras
 
 /**
  * ViewModel factory that creates view models with the given [ViewModelInitializer]s.
@@ -17,7 +18,7 @@ public class ViewModelFactory(vararg initializers: ViewModelInitializer<*>) : Vi
     private val initializers: Array<out ViewModelInitializer<*>> = initializers
 
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel> create(modelClass: Class<T>, extras: MutableCreationExtras): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>, extras: CreationExtras): T {
         var viewModel: ViewModel? = null
         // The loop does not stop at the first match, so when several initializers share a class
         // the last one wins.
