@@ -40,6 +40,8 @@ class ZennoDexPresenter(
         // Cancel any fetch still running for the previous tab so its late result cannot overwrite
         // the ranks for the newly selected one.
         zennoDexJob?.cancel()
+        rankingJob?.cancel()
+        collectJob?.cancel()
         zennoDexJob = launch {
             fetchRanks()
         }
