@@ -66,6 +66,14 @@ class BradaNiaSelectorPresenter(
 
                     // Burn-to-join lists are never pre-selected; the user picks every item.
                     if (!payload.burnToJoin) {
+                        // Earlier picks are deselected, as a click would, before new ones are drawn.
+                        selectedItems.forEach {
+                            globalBroadcastEventBus.tryEmit(
+                                GlobalEvent.BradaNiaSelectionEvent(SelectionEvent(it, payload.requirement, false))
+                            )
+                        }
+                        selectedItems.clear()
+                        view?.clearItems()
                         val availableItems = items.filter { item ->
                             item.nft.isBurnable == true && !item.onSale
                         }.toMutableList()
