@@ -172,7 +172,7 @@ class FormationView @JvmOverloads constructor(context: Context, attrs: Attribute
         else {
             var count = 0
             this.slots.forEach {
-                count += it.slots.count { item -> item is LineupItem.PlayerItem }
+                count += it.slots.count { item -> item is LineupItem.PlayerItem || item is LineupItem.PlayerStadiumItem }
             }
             count
         }
@@ -209,12 +209,8 @@ class FormationView @JvmOverloads constructor(context: Context, attrs: Attribute
                     oldItem: SlotLineHolder,
                     newItem: SlotLineHolder
                 ): Boolean {
-                    // Rows count as the same content when they hold equal items in any order; a
-                    // change that only reorders slots is not redrawn.
-                    return (oldItem.slots.size == newItem.slots.size) &&
-                            (oldItem.slots.containsAll(newItem.slots) && newItem.slots.containsAll(
-                                oldItem.slots
-                            ))
+                    // Rows count as the same content when they hold equal items in the same order.
+                    return oldItem.slots == newItem.slots
                 }
 
                 override fun areItemsTheSame(
