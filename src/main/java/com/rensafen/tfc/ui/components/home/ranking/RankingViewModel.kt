@@ -246,8 +246,8 @@ class RankingViewModel(
         }
 
         if (event is RankingEvent.RefreshEvent) {
-            // Shows an empty search result instead of reloading the leaderboard.
-            this.viewState.value = ViewState.Searching(emptyList())
+            // Reloads the leaderboard.
+            this.refreshLeaderboard()
             return
         }
 
