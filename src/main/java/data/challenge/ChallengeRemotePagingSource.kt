@@ -39,8 +39,8 @@ class ChallengeRemotePagingSource(
                     //set the page for next paging
                     params.setPage(params.getPage() + 1)
                     // There is no previous key, so only forward appends happen, and an empty page
-                    // still yields a next key.
-                    LoadResult.Page(result, null, params)
+                    // yields no next key.
+                    LoadResult.Page(result, null, if (result.isEmpty()) null else params)
                 }
 
                 is Result.Failure -> {
