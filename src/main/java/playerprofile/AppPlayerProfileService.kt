@@ -55,10 +55,10 @@ class AppPlayerProfileService(
             when (queryParam) {
                 // Failures of the request or of the success emission are reported as a Failure result
                 is LongValueQuery -> try {
-                    retrofitRequestHandler.request {
+                    val result = retrofitRequestHandler.request {
                         playerProfileApi.unfollowPlayer(queryParam.value)
                     }
-                    emit(Result.Success(Unit))
+                    emit(result)
                 } catch (e: Exception) {
                     emit(Result.Failure(e))
                 }
