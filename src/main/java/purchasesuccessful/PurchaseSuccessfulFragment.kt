@@ -54,8 +54,8 @@ class PurchaseSuccessfulFragment : InjectedMvpPurchaseFragment<PurchaseSuccessfu
 
     public override fun setupClickListeners() {
         binding.apply {
-            // Continue stays disabled from setup; nothing in this file enables it again.
-            buttonContinueToBagOpening.isEnabled = false
+            // Continue is enabled at setup so its action reaches the presenter.
+            buttonContinueToBagOpening.isEnabled = true
             buttonContinueToBagOpening.setOnClickListener {
                 presenter.onContinueToBagOpening()
             }
