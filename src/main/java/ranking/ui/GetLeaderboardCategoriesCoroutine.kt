@@ -4,7 +4,7 @@ import com.rensafen.tfc.ui.components.home.ranking.RankingViewModel
 import ranking.PeriodCategory
 
 /**
- * Each emission appends to the lists without clearing them, so a repeated emission duplicates
+ * Each emission clears the label lists before filling them, so a repeated emission replaces
  * entries.
  */
 internal suspend fun getLeaderboardCategories(model: RankingViewModel) {
@@ -12,6 +12,9 @@ internal suspend fun getLeaderboardCategories(model: RankingViewModel) {
         model.leaderboardData.weeksDates = result.week
         model.leaderboardData.monthsDates = result.month
         model.leaderboardData.yearsDates = result.year
+        model.leaderboardData.weeks.clear()
+        model.leaderboardData.months.clear()
+        model.leaderboardData.years.clear()
 
         // Week labels are the week number and the full date, for example "12" and "Mar 18, 2024";
         // a failed format becomes an empty string.
