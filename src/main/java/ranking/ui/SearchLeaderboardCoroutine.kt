@@ -11,9 +11,10 @@ import kotlinx.coroutines.delay
 internal suspend fun SearchLeaderboardCoroutine(input: String, viewModel: RankingViewModel) {
     delay(400L)
 
-    // Empty input shows an empty search result but still goes on to query the service.
+    // Empty input shows an empty search result and does not query the service.
     if (input.length == 0) {
         viewModel.viewState.value = RankingViewModel.ViewState.Searching(emptyList())
+        return
     }
 
     val searchFlow = viewModel.leaderboardService
