@@ -26,8 +26,8 @@ class HistoryItemViewHolder(
           }
         }
         val priceStr = NumberFormatter.formatPrice(history.price)
-        // An unknown action leaves secondView untouched, so a recycled row may still show the
-        // previous text.
+        (secondView as TextView).text = null
+        // An unknown action leaves secondView empty.
         when (history.action) {
           "MANUAL_TRANSFER" -> {
             history.newUser?.let { user ->
