@@ -48,11 +48,14 @@ internal class ShopBagViewHolder(
 
     public fun bindDetails(item: ShopListItem) {
         if(item is ShopListItem.BagItem) {
-            // The buttons are only ever made visible here and never hidden again, so a recycled
-            // holder keeps them visible for another user's item.
+            // The buttons are shown for this user's items and hidden otherwise, so a recycled
+            // holder does not keep them visible for another user's item.
             if(item.isThisUser) {
                 binding.buttonOpen.visibility = View.VISIBLE
                 binding.buttonSell.visibility = View.VISIBLE
+            } else {
+                binding.buttonOpen.visibility = View.GONE
+                binding.buttonSell.visibility = View.GONE
             }
 
             binding.textCreator.text = item.NFTDto.creator
