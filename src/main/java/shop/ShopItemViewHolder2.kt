@@ -281,10 +281,11 @@ class ShopItemViewHolder2(
                 binding.imageLightning.isVisible = true
             }
 
-            // The sell button is made visible for the current user but is never hidden here, so a
-            // recycled view can keep it visible.
+            // The sell button is visible only for the current user's items and hidden otherwise.
             if (item.isThisUser) {
                 binding.buttonSell.visibility = View.VISIBLE
+            } else {
+                binding.buttonSell.visibility = View.GONE
             }
             // Only an explicit false shows the overlay and disables selling. A null inWallet value
             // counts as being in the wallet.
