@@ -32,6 +32,8 @@ abstract class BaseShopFragment<
 
     protected var binding: ShopListBinding? = null
 
+    private var loadInProgress = false
+
     protected abstract val adapter: BaseRecyclerViewAdapter<ShopListItem, ShopItemViewHolder>
     protected abstract fun getNavigator(): EldeLinFragmentListener
     protected abstract fun getLoadingHelper(): RecyclerViewPagingHelper
@@ -56,7 +58,7 @@ abstract class BaseShopFragment<
             it.swipeRefresh.setOnRefreshListener {
                 // Pull-to-refresh is ignored while a load is in progress so retries do not stack
                 // up.
-                if (isLoading().not()) presenter.onRetry()
+                if (loadInProgress.not()) presenter.onRetry()
             }
             it.recyclerView.run {
                 configureRecyclerView(this)
@@ -121,6 +123,7 @@ abstract class BaseShopFragment<
     protected abstract fun onItemSelected(item: ShopListItem)
 
     final override fun setLoading(loading: Boolean) {
+        loadInProgress = loading
         binding!!.swipeRefresh.isRefreshing = loading
     }
 
