@@ -85,8 +85,7 @@ open class ShopItemsFragment<V : ShopView<NftDto, V, P>, P: ShopPresenter<NftDto
         TODO("Not yet implemented")
     }
 
-    override val presenter: P
-        get() = createPresenter()
+    override val presenter: P by lazy { createPresenter() }
 
     override fun onDataLoaded(user: User?, list: ArrayList<NftDto>) {
         super.onDataLoaded(user, list)
