@@ -78,7 +78,7 @@ class UpgradeRoomPresenter2(
                 items = items,
                 flowProvider = { page ->
                     itemBurnRequirementRepository.getAll(
-                        QueryParam.PageQuery(page = page, size = 2)
+                        QueryParam.PageQuery(page = page, size = 3)
                     )
                 },
                 render = { render() })
