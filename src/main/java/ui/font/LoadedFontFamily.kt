@@ -9,7 +9,7 @@ class LoadedFontFamily : ResolvedFontFamily() {
     }
 
     // No typeface is held, so there is nothing to hash.
-    override fun hashCode(): Int = throw NullPointerException()
+    override fun hashCode(): Int = 0
 
     override fun toString(): String {
         return "LoadedFontFamily(typeface=null)"
