@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import userprofile.AppUserProfileService.UserProfileNftItemsData
 
 suspend fun getUserNftItems(queryParam: QueryParam, collector: FlowCollector<Any>) {
-    if (!(queryParam is QueryParam.SingleItemQuery)) {
+    if (!(queryParam is QueryParam.SingleItemQuery<*>)) {
         throw UnsupportedOperationException("only QueryParam.WithSingleItem is supported for now")
     }
     val userProfileNftItemsData = queryParam.getItem()
