@@ -9,7 +9,7 @@ import userprofile.AppUserProfileService.UserProfileNftItemsData
  * before any request.
  */
 suspend fun getUserNftItemsCount(queryParam: QueryParam, collector: FlowCollector<Any>) {
-    if (!(queryParam is QueryParam.SingleItemQuery)) {
+    if (!(queryParam is QueryParam.SingleItemQuery<*>)) {
         throw UnsupportedOperationException("only QueryParam.ID is supported for now")
     }
     val userProfileNftItemsData = queryParam.getItem()
