@@ -10,13 +10,14 @@ suspend fun unfollowUser(queryParam: QueryParam, collector: FlowCollector<Any>) 
     if (!(queryParam is QueryParam.LongValueQuery)) {
         throw UnsupportedOperationException("only QueryParam.ID are supported for now")
     }
-    // Any failure, also while emitting the success result, is emitted as a failure result
+    // Any failure of the request is emitted as a failure result
     try {
         handleRequest {
             api.unfollowUser(queryParam.getId())
         }
-        collector.emit(Result.Success(Unit))
     } catch (e: Exception) {
         collector.emit(Result.Failure(e))
+        return
     }
+    collector.emit(Result.Success(Unit))
 }
