@@ -565,8 +565,8 @@ class WardrobeFragment : InjectableMvpFragment<WardrobeView, WardrobeScreen>(), 
     override fun removeItem(item: NftDto) {
         val index = indexOfItem(itemsAdapter) { it is WardrobeItem.NftItem && it.item == item }
 
-        if (index > -1)
-            itemsAdapter.selectSingle(index)
+        if (index > -1 && itemsAdapter.isSelected(index))
+            itemsAdapter.clearSelection()
     }
 
     override fun toggleItemSelection(item: NftDto, selected: Boolean): Boolean {
