@@ -15,6 +15,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import app.auth2.AuthService;
+import app.bottomsheet.CheckoutYourBrokeFragment;
 import app.di.AppSingletonComponent;
 import app.repository.Result;
 import app.shop.checkout.CheckoutFragment;
@@ -110,6 +111,9 @@ public class ShopCheckoutTest {
                 && sheet[0].requireView().findViewById(R.id.text_view_item_price_value).isShown());
         View view = sheet[0].requireView();
         assertEquals("50,000", ((android.widget.TextView) view.findViewById(R.id.text_view_item_price_value)).getText().toString());
+        assertTrue(view.findViewById(R.id.button_buy).isEnabled());
+        // The sheet's enter animation may end after the load: its buy button stays enabled.
+        ((CheckoutYourBrokeFragment) sheet[0]).onEnterAnimationEnd();
         assertTrue(view.findViewById(R.id.button_buy).isEnabled());
         assertEquals(coinsBefore, me().getCoins(), 0.001);
         assertTrue(fragment.getChildFragmentManager().findFragmentByTag(
