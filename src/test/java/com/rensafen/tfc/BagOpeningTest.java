@@ -1,14 +1,19 @@
 package com.rensafen.tfc;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.viewpager2.widget.ViewPager2;
 
+import app.belrarex.ItemRevealFragment;
 import app.di.AppSingletonComponent;
 import app.model.item.NftDto;
 import app.useritems.UserItemsFragment;
@@ -71,6 +76,15 @@ public class BagOpeningTest {
         // Once the opening clip ends, the bag's items are revealed page by page.
         View pages = bagScreen.findViewById(R.id.viewpager);
         Screens.waitUntil(pages::isShown);
+
+        // Moving on to the next item pauses the first item's page, and its clip with it.
+        Fragment main = FragmentManager.findFragment(pages);
+        Screens.waitUntil(() -> main.getChildFragmentManager().findFragmentByTag("f0") != null);
+        ItemRevealFragment first = (ItemRevealFragment) main.getChildFragmentManager().findFragmentByTag("f0");
+        Screens.waitUntil(first::isResumed);
+        ((ViewPager2) pages).setCurrentItem(1, false);
+        Screens.waitUntil(() -> !first.isResumed());
+        assertFalse(first.getVideoPlayer().isPlaying());
     }
 
     private static int count(String text, String part) {
