@@ -53,6 +53,7 @@ class TeamScoreFragment : InjectableMvpFragment<TeamScoreView, TeamScorePresente
     override lateinit var presenter: TeamScorePresenter
     lateinit var infographicsNavigator: InfographicsNavigator
     private var matchActionsJob: Job? = null
+    private var moreMatchActionsJob: Job? = null
     lateinit var recyclerViewPagingHelper: RecyclerViewPagingHelper
     lateinit var uiItemMapper: TeamScoreView.UiItemMapper
     private var showRecycler: Boolean = false
@@ -230,10 +231,9 @@ class TeamScoreFragment : InjectableMvpFragment<TeamScoreView, TeamScorePresente
     }
 
     override fun onMoreMatchActionLoaded(matchActions: List<MatchAction>) {
-        // Shares the job slot with showFormation, so a load-more emit and a pending mapping cancel
-        // each other; only the latest one survives.
-        matchActionsJob?.cancel()
-        matchActionsJob = viewLifecycleOwner.lifecycleScope.launchWhenStarted {
+        // Uses its own job, so loading more actions does not cancel an unfinished mapping.
+        moreMatchActionsJob?.cancel()
+        moreMatchActionsJob = viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             events.emit(TeamScoreEvent.PushMoreMatches(matchActions))
         }
     }
