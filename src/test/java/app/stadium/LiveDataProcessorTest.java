@@ -57,6 +57,8 @@ public class LiveDataProcessorTest {
         assertEquals(35, striker.getXp());
         assertEquals(1, striker.getPlayer().getGoals());
         assertEquals(45, updated.getXp());
+        // The challenge score averages the line-up over all five slots: (9 + 0) / 5.
+        assertEquals(1.8, updated.getScore(), 1e-9);
         assertEquals(7L, result.getFirst().getId());
         // The line-up shown before the event is left as it was.
         assertEquals(0, slot(lineup, 55).getPlayer().getGoals());
