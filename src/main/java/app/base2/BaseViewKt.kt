@@ -119,9 +119,9 @@ fun startLauncherWithCode(context: Context, resultCode: Int) {
     val intent = Intent(context, LauncherActivity::class.java)
     intent.putExtras(bundleOf("CODE" to resultCode))
     intent.run {
-        // NEW_TASK lets a non-activity context start the activity; CLEAR_TOP finishes activities
-        // above an existing launcher instance.
-        flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP
+        // NEW_TASK lets a non-activity context start the activity; CLEAR_TASK finishes every
+        // activity of the task first.
+        flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
     }
     context.startActivity(intent)
 }
