@@ -26,15 +26,16 @@ class UserChallengeLocalDataSource(private val userChallengeDao: UserChallengeDa
         if (queryParam !is QueryParam.SingleItemQuery<*>) throw UnsupportedOperationException("only WithSingleItem queries are supported for now")
 
         return flow {
-            try {
+            val result: Result<Long> = try {
                 // A non-UserChallenge item fails this cast and is emitted as a Failure.
                 val item = queryParam.item as UserChallenge
                 userChallengeDao.insertEntity(item)
                 // Emits the challenge id of the stored item.
-                emit(Result.Success(item.challengeId))
+                Result.Success(item.challengeId)
             } catch (t: Exception) {
-                emit(Result.Failure(t))
+                Result.Failure(t)
             }
+            emit(result)
         }
     }
 
