@@ -3,6 +3,7 @@ package com.rensafen.tfc;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -71,6 +72,8 @@ public class SettingsTest {
 
         Intent restart = Screens.nextStarted(settings);
         assertEquals(LauncherActivity.class.getName(), restart.getComponent().getClassName());
+        // No signed-in screen stays behind the landing screen.
+        assertTrue((restart.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
         Activity launcher = Screens.launch(restart);
         Intent next = Screens.nextStarted(launcher);
         assertEquals(LandingPageActivity.class.getName(), next.getComponent().getClassName());
