@@ -157,6 +157,9 @@ public class UserProfileTest {
             return (connect[0] = profile.findViewById(R.id.button_connect_wallet)) != null && connect[0].isShown();
         });
 
+        // The row's read-more opens the page the presenter names.
+        ((View) connect[0].getParent()).findViewById(R.id.text_read_more).performClick();
+        assertEquals("https://www.notion.so/sample-team/FAQ", Screens.nextStarted(profile).getDataString());
         connect[0].performClick();
         Intent kycRequest = Screens.nextStarted(profile);
         assertEquals(KycActivity.class.getName(), kycRequest.getComponent().getClassName());
