@@ -11,7 +11,7 @@ suspend fun unfollowUser(queryParam: QueryParam, collector: FlowCollector<Any>) 
         throw UnsupportedOperationException("only QueryParam.ID are supported for now")
     }
     // Any failure of the request is emitted as a failure result
-    try {
+    val result = try {
         handleRequest {
             api.unfollowUser(queryParam.getId())
         }
@@ -19,5 +19,5 @@ suspend fun unfollowUser(queryParam: QueryParam, collector: FlowCollector<Any>) 
         collector.emit(Result.Failure(e))
         return
     }
-    collector.emit(Result.Success(Unit))
+    collector.emit(result)
 }
