@@ -79,6 +79,8 @@ public class DropsTest {
         // Job 39: the purchase-successful screen shows the drop bought.
         Activity success = Screens.launch(done);
         Screens.waitUntil(() -> Screens.shownTexts(success).contains("Golden Boots Drop"));
+        // Its continue button takes a tap.
+        assertTrue(success.findViewById(R.id.button_continue_to_bag_opening).isEnabled());
     }
 
     @Test
