@@ -53,15 +53,14 @@ class AppPlayerProfileService(
     override fun unfollowPlayer(queryParam: LongValueQuery): Flow<Result<Unit>> =
         flow {
             when (queryParam) {
-                // Failures of the request or of the success emission are reported as a Failure result
-                is LongValueQuery -> try {
-                    val result = retrofitRequestHandler.request {
+                // Failures of the request are reported as a Failure result
+                is LongValueQuery -> emit(try {
+                    retrofitRequestHandler.request {
                         playerProfileApi.unfollowPlayer(queryParam.value)
                     }
-                    emit(result)
                 } catch (e: Exception) {
-                    emit(Result.Failure(e))
-                }
+                    Result.Failure(e)
+                })
                 else -> throw UnsupportedOperationException("only QueryParam.ID are supported for now")
             }
         }
