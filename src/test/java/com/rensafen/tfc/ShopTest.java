@@ -17,6 +17,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.auth2.AuthService;
 import app.di.AppSingletonComponent;
@@ -28,6 +29,7 @@ import com.rensafen.tfc.components.home.HomeActivity;
 import com.rensafen.tfc.components.home.shop.coins.EldeLinActivity;
 import com.rensafen.tfc.components.launcher.LauncherActivity;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -117,6 +119,23 @@ public class ShopTest {
         for (Intent started; (started = shadowOf(home).getNextStartedActivity()) != null; ) {
             assertFalse(EldeLinActivity.class.getName().equals(started.getComponent().getClassName()));
         }
+    }
+
+    @Test
+    public void pullingTheShopsToRefreshReloadsThemAndStopsTheSpinner() throws Exception {
+        ShopMainFragment shop = openShopTab();
+        Screens.waitUntil(() -> texts(shop.requireView()).contains("Club Store"));
+        View list = rowWithText(shop.requireView(), "Club Store");
+        while (!(list instanceof SwipeRefreshLayout)) {
+            list = (View) list.getParent();
+        }
+        SwipeRefreshLayout swipe = (SwipeRefreshLayout) list;
+        // A pull turns the widget's spinner on, then calls its listener.
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        swipe.setRefreshing(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
+        Screens.waitUntil(() -> !swipe.isRefreshing());
     }
 
     /** Starts the program signed in, waits for Home and selects its Shop tab. */
