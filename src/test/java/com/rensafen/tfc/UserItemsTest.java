@@ -1,6 +1,7 @@
 package com.rensafen.tfc;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -10,6 +11,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.di.AppSingletonComponent;
+import app.useritems.UserItemsPayload;
 
 import com.rensafen.tfc.components.TFCApplication;
 import com.rensafen.tfc.components.home.profile.userprofile.UserProfileActivity;
@@ -66,6 +68,22 @@ public class UserItemsTest {
         assertEquals(ShopDetailActivity.class.getName(), shop.getComponent().getClassName());
         assertEquals(21L, shop.getLongExtra(
                 "com.rensafen.tfc.components.home.shop.details.ShopDetailActivity.EXTRA_KEY_ITEM_ID", 0));
+    }
+
+    @Test
+    public void anotherUsersItemOffersNoSale() throws Exception {
+        Screens.signIn(component, "local-test-id-token");
+        // Striker9 (id 2) owns the Golden Boots.
+        Activity items = Screens.launch(new Intent(application, UserItemsActivity.class)
+                .putExtra("com.rensafen.tfc.components.home.profile.userprofile.items.UserItemsActivity.EXTRA_KEY_USER_ID", 2L)
+                .putExtra("com.rensafen.tfc.components.home.profile.userprofile.items.UserItemsActivity.EXTRA_KEY_PAYLOAD",
+                        UserItemsPayload.FirstPayload.INSTANCE));
+        Screens.waitUntil(() -> Screens.shownTexts(items).contains("Golden Boots"));
+        View boots = find(items.getWindow().getDecorView(), "Golden Boots");
+        while (boots.findViewById(R.id.button_sell) == null) {
+            boots = (View) boots.getParent();
+        }
+        assertFalse(boots.findViewById(R.id.button_sell).isShown());
     }
 
     /** The items row's count ("N items") among the list's rows. */
