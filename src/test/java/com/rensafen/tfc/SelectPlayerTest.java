@@ -40,6 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * Job 23, select player: the player selection of the line-up's goalkeeper slot (opened as the line-up
@@ -68,7 +69,8 @@ public class SelectPlayerTest {
         new SelectPlayerLauncher().openSelectPlayer(host, new SelectRequest(entry, challenge(104L), 0, "G", 1, null));
         Intent next = Screens.nextStarted(host);
         assertEquals(SelectPlayerMainActivity.class.getName(), next.getComponent().getClassName());
-        Activity select = Screens.launch(next);
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(SelectPlayerMainActivity.class, next).setup();
+        Activity select = controller.get();
 
         // The goalkeepers of both teams, and no other position.
         Screens.waitUntil(() -> Screens.shownTexts(select).contains("Weber") && Screens.shownTexts(select).contains("Torres"));
@@ -76,6 +78,12 @@ public class SelectPlayerTest {
 
         LineupTest.itemShowing(select, "Weber").findViewById(R.id.cell_btn_add).performClick();
         Screens.waitUntil(() -> Long.valueOf(1006L).equals(keeper(userChallenge(541L))));
+
+        // Back on the screen, the slot counts the added keeper and no player is reported removed.
+        controller.pause().resume();
+        TextView count = select.findViewById(R.id.text_view_selection_count);
+        Screens.waitUntil(() -> "1".contentEquals(count.getText()));
+        assertTrue(Screens.shownTexts(select).stream().noneMatch(text -> text.endsWith("was removed from your line-up.")));
     }
 
     @Test
