@@ -26,10 +26,10 @@ class EldeLinPackageDelegate(
     }
 
     /**
-     * Always true, so a changed price for an equal pack is not rebound by the diff.
+     * Compares the whole item, so a changed price for an equal pack is rebound by the diff.
      */
     override fun areContentsTheSame(oldItem: EldeLinItem, newItem: EldeLinItem): Boolean {
-        return true
+        return oldItem == newItem
     }
 
     override fun createViewHolder(
