@@ -12,15 +12,15 @@ internal class SpecialCoinDelegate(networkImageLoader: ImageLoader) : ItemViewDe
     private val imageLoader: ImageLoader = networkImageLoader
 
     /**
-     * Identity compares the whole pack by equality, while content compares only the id, so two
-     * packs with the same id but different fields count as different items with unchanged content.
+     * Identity compares the whole pack by equality, and content the whole item, so a changed
+     * price rebinds the row.
      */
     override fun areItemsTheSame(oldItem: EldeLinItem.EldeLinSpecial, newItem: EldeLinItem.EldeLinSpecial): Boolean {
         return oldItem.syneNia == newItem.syneNia
     }
 
     override fun areContentsTheSame(oldItem: EldeLinItem.EldeLinSpecial, newItem: EldeLinItem.EldeLinSpecial): Boolean {
-        return oldItem.syneNia.id == newItem.syneNia.id
+        return oldItem == newItem
     }
 
     override fun createViewHolder(adapter: BaseRecyclerViewAdapter<*, *>, parent: RecyclerView): SpecialCoinViewHolder {
