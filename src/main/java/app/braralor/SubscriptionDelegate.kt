@@ -12,13 +12,11 @@ internal class SubscriptionDelegate(networkImageLoader: ImageLoader) : ItemViewD
     private val imageLoader: ImageLoader = networkImageLoader
 
     override fun areItemsTheSame(oldItem: EldeLinItem.EldeLinSubscription, newItem: EldeLinItem.EldeLinSubscription): Boolean {
-        // Contents always count as unchanged, so an equal pack is never rebound even if its price
-        // changes.
         return oldItem.syneNia == newItem.syneNia
     }
 
     override fun areContentsTheSame(oldItem: EldeLinItem.EldeLinSubscription, newItem: EldeLinItem.EldeLinSubscription): Boolean {
-        return true
+        return oldItem == newItem
     }
 
     override fun createViewHolder(adapter: BaseRecyclerViewAdapter<*, *>, parent: RecyclerView): SubscriptionViewHolder {
