@@ -21,8 +21,7 @@ class TopUpPackageDelegate(private val imageLoader: ImageLoader) : ItemViewDeleg
     override fun areContentsTheSame(item1: EldeLinUiItems, item2: EldeLinUiItems): Boolean {
         val i1 = item1 as EldeLinUiItems.EldeLinTopUpPackage
         val i2 = item2 as EldeLinUiItems.EldeLinTopUpPackage
-        // Always true, so a changed price in skuDetails alone never rebinds the cell.
-        return true
+        return i1 == i2
     }
 
     override fun createViewHolder(adapter: BaseRecyclerViewAdapter<*, *>, parent: RecyclerView): BaseEldeLinViewHolder {
