@@ -29,6 +29,7 @@ class EldeLinPackageViewHolder(
             val syneNia = item.syneNia
             // Load image
             syneNia.image?.run { networkImageLoader.loadImage(binding.imagePackage, this, null) }
+                ?: binding.imagePackage.setImageDrawable(null)
             // Load label
             binding.cellSpecialLabel.root.isVisible = syneNia.specialTag != null
             syneNia.specialTag?.also { label ->
