@@ -26,8 +26,8 @@ class TopUpPackageViewHolder(
         if (item is EldeLinUiItems.EldeLinTopUpPackage) {
             val pack = item.syneNia
             with(binding) {
-                // No image leaves the previous pack's image in place on a recycled holder.
-                pack.image?.let { imageLoader.loadImage(imagePackage, it, null) }
+                // No image clears the previous pack's image on a recycled holder.
+                pack.image?.let { imageLoader.loadImage(imagePackage, it, null) } ?: imagePackage.setImageDrawable(null)
 
                 // The label is shown for a pack with a special tag and hidden for one without.
                 pack.specialTag?.let {
