@@ -258,7 +258,7 @@ class ChallengeDetailsLineupAdapter(
 
         override fun bind(t: ChallengeListItem) {
             val item = t as ChallengeListItem.RewardsItem
-            views.title.setText(R.string.w_cdla_rewards)
+            views.title.setText(R.string.text_challenge_details_rewards)
             val rewards = item.prizePoolGroups.flatMap { it.prizePools }.map { pool ->
                 val percentage = pool.topRankPercentage
                 if (percentage != null) {
@@ -289,7 +289,7 @@ class ChallengeDetailsLineupAdapter(
         override fun bind(t: ChallengeListItem) {
             val item = t as ChallengeListItem.LineupHeaderItem
             views.image.visibility = View.GONE
-            views.title.setText(R.string.w_cdla_your_lineup)
+            views.title.setText(R.string.text_challenge_details_your_lineup)
             views.subtitle.visibility = if (item.showScore) View.VISIBLE else View.GONE
             views.subtitle.text = NumberFormatter.formatScore(item.userChallenge.totalScore)
         }
@@ -387,7 +387,7 @@ class ChallengeDetailsLineupAdapter(
         override fun bind(t: ChallengeListItem) {
             val item = t as ChallengeListItem.RequirementsItem
             val challenge = item.challenge
-            views.title.setText(R.string.w_cdla_requirements)
+            views.title.setText(R.string.text_challenge_details_requirements)
             val rows = mutableListOf<RequirementItem>()
             val levelXp = challenge.difficultyLevelXp ?: 0
             if (levelXp > 0) {
@@ -420,7 +420,7 @@ class ChallengeDetailsLineupAdapter(
         }
 
         override fun bind(t: ChallengeListItem) {
-            views.title.setText(R.string.w_cdla_matches)
+            views.title.setText(R.string.text_challenge_details_matches)
             // A date divider goes before each run of matches with the same start time.
             val rows = mutableListOf<ChallengeDetailsItem>()
             var lastStart: String? = null
@@ -467,7 +467,7 @@ class ChallengeDetailsLineupAdapter(
         }
 
         override fun bind(t: ChallengeListItem) {
-            views.title.setText(R.string.w_cdla_your_team)
+            views.title.setText(R.string.text_challenge_details_your_team)
             players.submitList((t as ChallengeListItem.JoinChallengeYourTeamItem).players)
         }
     }
@@ -508,7 +508,7 @@ class ChallengeDetailsLineupAdapter(
 
         override fun bind(t: ChallengeListItem) {
             views.image.setImageResource(android.R.drawable.ic_input_add)
-            views.title.setText(R.string.w_cdla_add_superpower)
+            views.title.setText(R.string.text_challenge_details_add_superpower)
         }
     }
 
@@ -541,7 +541,7 @@ class ChallengeDetailsLineupAdapter(
         }
 
         override fun bind(t: ChallengeListItem) {
-            views.title.setText(R.string.w_cdla_no_superpowers)
+            views.title.setText(R.string.text_challenge_details_no_superpowers)
         }
     }
 

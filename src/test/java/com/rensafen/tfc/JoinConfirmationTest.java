@@ -78,7 +78,7 @@ public class JoinConfirmationTest {
         addPlayer(lineup, 3, "Weber", token, 1);
         addPlayer(lineup, 2, "Vidal", token, 2);
 
-        String add = lineup.getString(R.string.w_cdla_add_superpower);
+        String add = lineup.getString(R.string.text_challenge_details_add_superpower);
         Screens.waitUntil(() -> Screens.shownTexts(lineup).contains(add));
         LineupTest.itemShowing(lineup, add).performClick();
         Activity superpowers = Screens.launch(Screens.nextStarted(lineup));

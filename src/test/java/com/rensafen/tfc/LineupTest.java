@@ -82,7 +82,7 @@ public class LineupTest {
     public void aSuperpowerActivatedOnItsScreenShowsOnTheLineupAndATapThereRemovesIt() throws Exception {
         ActivityController<? extends Activity> controller = lineupController(501L);
         Activity lineup = controller.get();
-        String add = lineup.getString(R.string.w_cdla_add_superpower);
+        String add = lineup.getString(R.string.text_challenge_details_add_superpower);
         Screens.waitUntil(() -> Screens.shownTexts(lineup).contains(add));
         itemShowing(lineup, add).performClick();
 
@@ -105,7 +105,7 @@ public class LineupTest {
     @Test
     public void aSuperpowerRowOpensItsShopItem() throws Exception {
         Activity lineup = openLineup(501L);
-        String add = lineup.getString(R.string.w_cdla_add_superpower);
+        String add = lineup.getString(R.string.text_challenge_details_add_superpower);
         Screens.waitUntil(() -> Screens.shownTexts(lineup).contains(add));
         itemShowing(lineup, add).performClick();
         Activity superpowers = Screens.launch(Screens.nextStarted(lineup));
@@ -144,7 +144,7 @@ public class LineupTest {
     @Test
     public void goingToTheShopClosesTheLineup() throws Exception {
         Activity lineup = openLineup(501L);
-        String add = lineup.getString(R.string.w_cdla_add_superpower);
+        String add = lineup.getString(R.string.text_challenge_details_add_superpower);
         Screens.waitUntil(() -> Screens.shownTexts(lineup).contains(add));
         // What the superpower screen's shop button sends, for the shop tab to open below.
         component.getBroadcastEventBus().tryEmit(new GlobalEvent.ShopGlobalEvent(ShopEvent.OpenShopTabEvent.INSTANCE));
