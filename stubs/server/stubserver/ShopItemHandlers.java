@@ -10,7 +10,7 @@ import java.util.List;
 import java.util.Locale;
 
 /**
- * The shop catalogue, item details, checkout and coin packs (part P08):
+ * The shop catalogue, item details, checkout and coin packs:
  * <ul>
  * <li>categories with their sub-categories ("itemCategories", ShopCategory) and one sub-category
  *     (ShopSubCategory), for app.shop.remote.ShopCategoryRemoteDataSource and

@@ -1143,7 +1143,7 @@ class AppFragmentComponent(
         shopCategoryFragment.uiItemMapper = shop.category.ShopCategoryStoreImpl()
     }
 
-    /** Shop item details: the item, its history and the checkout (job 34). */
+    /** Shop item details: the item, its history and the checkout. */
     override fun inject(fragment: shop.details.ShopDetailsFragment) {
         fragment.presenter = shop.details.ShopDetailsPresenter2(
             activity.intent.getLongExtra("com.rensafen.tfc.components.home.shop.details.ShopDetailActivity.EXTRA_KEY_ITEM_ID", 0L),
@@ -1229,7 +1229,7 @@ class AppFragmentComponent(
         bottomSheet.eldeLinNavigator = app.braralor.EldeLinNavigatorImpl()
     }
 
-    /** Checkout done (job 35): the bought item. */
+    /** Checkout done: the bought item. */
     override fun inject(fragment: app.checkout.CheckoutDoneFragment) {
         fragment.presenter = app.checkout.CheckoutDonePresenter(
             activity.intent.getLongExtra("com.rensafen.tfc.components.home.shop.checkoutdone.CheckoutDoneActivity.EXTRA_KEY_ITEM_ID", 0L),
@@ -1244,7 +1244,7 @@ class AppFragmentComponent(
         fragment.wardrobeNavigator = wardrobe.WardrobeNavigator()
     }
 
-    /** A user's items (job 48): the paged grid of one category, opening the shop item. */
+    /** A user's items: the paged grid of one category, opening the shop item. */
     override fun inject(fragment: app.useritems.UserItemsFragment) {
         val intent = activity.intent
         fragment.presenter = app.useritems.UserItemsPresenter2(
@@ -1276,7 +1276,7 @@ class AppFragmentComponent(
         fragment.mainBelraRexNavigator = app.belrarex.ShareLauncherImpl()
     }
 
-    /** A single-choice trivia question (job 33): answered against the timer, posted (TRA1). */
+    /** A single-choice trivia question: answered against the timer, posted (TRA1). */
     override fun inject(triviasingleoptionfragment: app.trivia.TriviaSingleOptionFragment) {
         triviasingleoptionfragment.presenter = app.trivia.TriviaSingleOptionPresenter(
             singleton.triviaService,
@@ -1292,7 +1292,7 @@ class AppFragmentComponent(
         triviasingleoptionfragment.triviaNav = app.trivia.launcher.TriviaRouter()
     }
 
-    /** A score prediction trivia question (job 33): the two scores typed, checked in (TRA1). */
+    /** A score prediction trivia question: the two scores typed, checked in (TRA1). */
     override fun injectFragment(triviaPredictionFragment: app.trivia6.TriviaPredictionFragment) {
         triviaPredictionFragment.presenter = app.trivia6.TriviaPredictionPresenterImpl(
             singleton.triviaService,
@@ -1307,7 +1307,7 @@ class AppFragmentComponent(
         triviaPredictionFragment.triviaNav = app.trivia.launcher.TriviaRouter()
     }
 
-    /** A multiple-choice trivia question (job 33): options toggled, the answer posted (TRA1). */
+    /** A multiple-choice trivia question: options toggled, the answer posted (TRA1). */
     override fun inject(fragment: trivia.TriviaMultipleOptionFragment) {
         fragment.presenter = trivia.TriviaPresenterImpl(
             singleton.triviaService,
@@ -1323,7 +1323,7 @@ class AppFragmentComponent(
         fragment.triviaNav = app.trivia.launcher.TriviaRouter()
     }
 
-    /** A multiple-choice trivia question with images (job 33). */
+    /** A multiple-choice trivia question with images. */
     override fun inject(fragment: app.ui.trivia.TriviaMultipleImagesFragment) {
         fragment.presenter = app.ui.trivia.TriviaPresenterImpl(
             singleton.triviaService,
@@ -1410,7 +1410,7 @@ class AppFragmentComponent(
         fragment.countrySelectUiItemMapper = app.country.CountryListStore(kotlinx.coroutines.Dispatchers.Default)
     }
 
-    /** A single-choice trivia question with images (job 33). */
+    /** A single-choice trivia question with images. */
     override fun injectFragment(triviaSingleOptionFragment: app.trivia.singleoption.TriviaSingleOptionFragment) {
         triviaSingleOptionFragment.presenter = app.trivia.singleoption.TriviaSingleOptionPresenter(
             singleton.triviaService,
@@ -1426,7 +1426,7 @@ class AppFragmentComponent(
         triviaSingleOptionFragment.triviaNav = app.trivia.launcher.TriviaRouter()
     }
 
-    /** A fit battle trivia question (job 33): one of two outfits picked. */
+    /** A fit battle trivia question: one of two outfits picked. */
     override fun injectFragment(fragment: app.trivia5.TriviaFitBattleFragment) {
         fragment.presenter = app.trivia5.TriviaFitBattlePresenterImpl(
             singleton.triviaService,
@@ -1442,7 +1442,7 @@ class AppFragmentComponent(
         fragment.triviaNav = app.trivia.launcher.TriviaRouter()
     }
 
-    /** A scale trivia question (job 33): a value picked on the slider. */
+    /** A scale trivia question: a value picked on the slider. */
     override fun inject(fragment: app.trivia.scale.TriviaScaleFragment) {
         fragment.presenter = app.trivia.scale.TriviaScalePresenter(
             singleton.triviaService,
@@ -1458,7 +1458,7 @@ class AppFragmentComponent(
         fragment.triviaNav = app.trivia.launcher.TriviaRouter()
     }
 
-    /** A sorting trivia question (job 33): the options dragged into order. */
+    /** A sorting trivia question: the options dragged into order. */
     override fun injectViewFragment(triviaSortingFragment: app.trivia2.TriviaSortingFragment) {
         triviaSortingFragment.presenter = app.trivia2.TriviaQuestionsPresenter(
             singleton.triviaService,
@@ -1473,7 +1473,7 @@ class AppFragmentComponent(
         triviaSortingFragment.triviaNav = app.trivia.launcher.TriviaRouter()
     }
 
-    /** A rate-the-fit trivia question (job 33): a rating of the outfit posted (TRA1). */
+    /** A rate-the-fit trivia question: a rating of the outfit posted (TRA1). */
     override fun injectFragment(fragment: app.galvonex.GalvoNexFragment) {
         fragment.presenter = app.galvonex.GalvoNexPresenterImpl(
             singleton.triviaService,
@@ -1488,7 +1488,7 @@ class AppFragmentComponent(
         fragment.triviaNav = app.trivia.launcher.TriviaRouter()
     }
 
-    /** A division challenge's ranking (job 19): all / follow tabs, paged (RNK1); a row opens that user's entry. */
+    /** A division challenge's ranking: all / follow tabs, paged (RNK1); a row opens that user's entry. */
     override fun inject(fragment: app.zennodex.ZennoDexFragment) {
         fragment.presenter = app.zennodex.ZennoDexPresenter(
             singleton.connectivity,
@@ -1507,7 +1507,7 @@ class AppFragmentComponent(
         fragment.recyclerViewPagingHelper = EndlessScrollListener()
     }
 
-    /** The team-score infographic (job 32). */
+    /** The team-score infographic. */
     override fun inject(fragment: app.infographics.InfographicsFragment) {
         fragment.presenter = app.infographics.InfographicsPresenterImpl()
     }
@@ -1544,7 +1544,7 @@ class AppFragmentComponent(
         fragment.networkImageLoader = singleton.imageLoader
     }
 
-    /** One user's entry in a challenge (job 30): line-up, stats and trivia (UCH); opens a player or the user. */
+    /** One user's entry in a challenge: line-up, stats and trivia (UCH); opens a player or the user. */
     override fun injectFragment(fragment: app.ranking.RankingUserFragment) {
         fragment.presenter = app.ranking.StadiumRankingPresenter(
             activity.intent.getLongExtra("com.rensafen.tfc.components.home.challenges.stadium.details.rank.user.RankingUserActivity.EXTRA_KEY_USER_CHALLENGE_ID", -1L),
@@ -1596,7 +1596,7 @@ class AppFragmentComponent(
         shopNftSeriesFragment.delegate = app.error.ErrorPresenter()
     }
 
-    /** The wardrobe (job 53): categories, owned or free items and the user's outfits (SCAT, OUTR, OUT), saved through the upload worker. */
+    /** The wardrobe: categories, owned or free items and the user's outfits (SCAT, OUTR, OUT), saved through the upload worker. */
     override fun inject(wardrobeFragment: wardrobe.WardrobeFragment) {
         val activity = activity
         wardrobeFragment.presenter = wardrobe.WardrobePresenter(
@@ -1653,7 +1653,7 @@ class AppFragmentComponent(
         ) as app.error.BaseRecyclerViewAdapter<wardrobe.WardrobeItem, wardrobe.WardrobeItemViewHolder>
     }
 
-    /** A user's challenges (job 16): completed challenges, paged (UPS9, UPS4); a row opens its summary. */
+    /** A user's challenges: completed challenges, paged (UPS9, UPS4); a row opens its summary. */
     override fun injectFragment(fragment: app.challenges.ChallengesFragment) {
         fragment.presenter = app.challenges.ChallengesPresenter(
             activity.intent.getLongExtra(" com.rensafen.tfc.components.home.profile.userprofile.challenges.EXTRA_KEY_USER_ID", -1L),
@@ -1685,7 +1685,7 @@ class AppFragmentComponent(
         topFiveFragment.videoPlayer = PlayerManager(activity, null)
     }
 
-    /** The stadium details' live score tab (job 29): the challenge's matches, polled (MATC1). */
+    /** The stadium details' live score tab: the challenge's matches, polled (MATC1). */
     override fun inject(liveScoreFragment: app.livescore.LiveScoreFragment) {
         liveScoreFragment.presenter = app.livescore.LiveScorePresenter(
             singleton.matchService,
@@ -1702,7 +1702,7 @@ class AppFragmentComponent(
         liveScoreFragment.challengeDetailsNavigator = app.challenge.details.ChallengeDetailsNavigator()
     }
 
-    /** The stadium details' coins tab (job 29): the user's entry and trivia tally (UCH). */
+    /** The stadium details' coins tab: the user's entry and trivia tally (UCH). */
     override fun inject(fragment: app.challenges.coins.CoinsFragment) {
         fragment.presenter = app.challenges.coins.CoinsPresenter(
             singleton.userChallengeRepository,
@@ -1719,7 +1719,7 @@ class AppFragmentComponent(
         fragment.challengeDetailsNavigator = app.challenge.details.ChallengeDetailsNavigator()
     }
 
-    /** The profile's social sheet (job 46): the Instagram and Twitter names. */
+    /** The profile's social sheet: the Instagram and Twitter names. */
     override fun injectBottomSheet(updateSocialFragment: app.hilt.bottomsheet.UpdateSocialFragment) {
         updateSocialFragment.presenter = app.hilt.bottomsheet.UpdateSocialPresenter(
             singleton.userService,
@@ -1742,7 +1742,7 @@ class AppFragmentComponent(
         zenviRixFragment.delegate = ErrorPresenter()
     }
 
-    /** The full leaderboard (job 18): its title and the pager of its period tabs. */
+    /** The full leaderboard: its title and the pager of its period tabs. */
     override fun injectFragment(fragment: app.leaderboard3.LeaderboardAllFragment) {
         fragment.presenter = app.leaderboard3.LeaderboardAllPresenterImpl(
             activity.intent.getIntExtra("com.rensafen.tfc.components.home.leaderboard.all.LeaderboardAllActivity.EXTRA_KEY_TYPE", 0),
@@ -1753,7 +1753,7 @@ class AppFragmentComponent(
         ).apply { inAppNotificationEventBus = singleton.inAppNotificationEventBus }
     }
 
-    /** The Shop tab's upgrade room (jobs 40-42): upgrade offers (UPG1), paged; a met offer opens its burn. */
+    /** The Shop tab's upgrade room: upgrade offers (UPG1), paged; a met offer opens its burn. */
     override fun injectTalnoTorView(fragment: talnotor.UpgradeRoomFragment) {
         fragment.presenter = talnotor.UpgradeRoomPresenter2(
             singleton.itemBurnRequirementRepository,
@@ -1771,7 +1771,7 @@ class AppFragmentComponent(
         fragment.ralbeDorNavigator = app.ralbedor.RalbeDorNavigatorImpl()
     }
 
-    /** Choosing the items to burn for each requirement (job 40); the pages share the activity's selection. */
+    /** Choosing the items to burn for each requirement; the pages share the activity's selection. */
     override fun inject(mainBradaNiaFragment: bradania.MainBradaNiaFragment) {
         mainBradaNiaFragment.presenter = bradania.MainBradaNiaPresenter(
             activity.intent.getParcelableExtra<bradania.Payload>(
@@ -1800,7 +1800,7 @@ class AppFragmentComponent(
         bradaNiaListFragment.recyclerViewPagingHelper = EndlessScrollListener()
     }
 
-    /** The burner (job 41): the burn request (BURN1/BURN2), its transaction and its status, then the upgrade confirmation. */
+    /** The burner: the burn request (BURN1/BURN2), its transaction and its status, then the upgrade confirmation. */
     override fun inject(burnerFragment: bradania.BurnerFragment) {
         burnerFragment.presenter = bradania.BurnerPresenter2(
             activity.intent.getParcelableExtra<bradania.BurnerPayload>(
@@ -1816,7 +1816,7 @@ class AppFragmentComponent(
         burnerFragment.upgradeConfirmationNavigator = talnotor.UpgradeNavigatorImpl()
     }
 
-    /** Claiming the items sent to the user one by one (job 45, USR7), sharing a screenshot of each. */
+    /** Claiming the items sent to the user one by one (USR7), sharing a screenshot of each. */
     override fun injectFragment(airdropItemFragment: airdrop.item.AirdropItemFragment) {
         airdropItemFragment.presenter = airdrop.item.AirdropItemPresenter(
             singleton.connectivity,
@@ -1836,14 +1836,14 @@ class AppFragmentComponent(
         airdropItemFragment.interFilHelper = PixelCopyFiles(activity)
     }
 
-    /** Avatar set-up, skin (job 5): continues to the type step. */
+    /** Avatar set-up, skin: continues to the type step. */
     override fun injectOnBoarding(fragment: app.onboarding.SkinFragment) {
         fragment.presenter = app.onboarding.SkinPresenterImpl()
         fragment.adapter = TitleCharAdapter()
         fragment.navigator = app.onboarding2.OnboardingNavigatorImpl()
     }
 
-    /** Avatar set-up, type (job 6): pages through the avatars and continues to the username. */
+    /** Avatar set-up, type: pages through the avatars and continues to the username. */
     override fun inject(fragment: app.onboarding2.OnboardingTypeFragment) {
         fragment.presenter = app.onboarding2.OnboardingTypePresenterImpl()
         fragment.viewPagerAdapter = app.onboarding2.AvatarAdapter()
@@ -1851,7 +1851,7 @@ class AppFragmentComponent(
         fragment.charAdapter = TitleCharAdapter()
     }
 
-    /** The select-player page of all players, filtered by team (job 23); players from PLY1/PLY2. */
+    /** The select-player page of all players, filtered by team; players from PLY1/PLY2. */
     override fun injectFragment(teamSelectFragment: app.teamselect.TeamSelectFragment) {
         teamSelectFragment.presenter = app.teamselect.SelectPlayerTeamPresenter(
             activity.intent.getParcelableExtra<app.lineup.selectplayer.SelectRequest>(
@@ -1878,7 +1878,7 @@ class AppFragmentComponent(
         teamSelectFragment.queryEventBus = activityComponent.queryEventBus
     }
 
-    /** The select-player page of the starting eleven (job 23); players from PLY3. */
+    /** The select-player page of the starting eleven; players from PLY3. */
     override fun injectFragment(injectableFragment: app.hilt.fragment.PlayerFragment) {
         injectableFragment.presenter = app.hilt.fragment.PlayerPresenterImpl(
             selectRequest(),
@@ -1895,7 +1895,7 @@ class AppFragmentComponent(
         injectableFragment.queryEventBus = activityComponent.queryEventBus
     }
 
-    /** The select-player page of the players with superpowers (job 23); players from PLY5. */
+    /** The select-player page of the players with superpowers; players from PLY5. */
     override fun injectFragment(component: app.hilt.mvp.PlayerSelectionFragment) {
         component.presenter = app.hilt.mvp.PlayerSelectionPresenterImpl(
             selectRequest(),
@@ -1912,7 +1912,7 @@ class AppFragmentComponent(
         component.queryEventBus = activityComponent.queryEventBus
     }
 
-    /** A player's full profile (job 24): the profile (PPR1), follow and unfollow (PPS3/PPS4), its followers. */
+    /** A player's full profile: the profile (PPR1), follow and unfollow (PPS3/PPS4), its followers. */
     override fun injectFragment(playerProfileFullFragment: app.playerprofile.PlayerProfileFullFragment) {
         playerProfileFullFragment.presenter = app.playerprofile.PlayerProfileFullPresenter(
             activity.intent.getLongExtra(
@@ -1953,7 +1953,7 @@ class AppFragmentComponent(
         zenviRixFragment.delegate = ErrorPresenter()
     }
 
-    /** The add-outfit sheet (job 53): the typed name goes to the wardrobe on the global event bus. */
+    /** The add-outfit sheet: the typed name goes to the wardrobe on the global event bus. */
     override fun injectMelteRenFragment(fragment: melteren.MelteRenFragment) {
         fragment.presenter = melteren.MelteRenPresenterImpl(
             singleton.broadcastEventBus,
@@ -2001,7 +2001,7 @@ class AppFragmentComponent(
         fragment.recyclerViewPagingHelper = EndlessScrollListener()
     }
 
-    /** The stadium details' rank tab (job 29): the challenge's ranking (RNK1) and the way to one user's ranking. */
+    /** The stadium details' rank tab: the challenge's ranking (RNK1) and the way to one user's ranking. */
     override fun inject(fragment: app.hilt.fragment2.RankFragment) {
         fragment.presenter = app.hilt.fragment2.RankPresenter2(
             app.ranking2.RankingRepository(
@@ -2024,7 +2024,7 @@ class AppFragmentComponent(
         fragment.networkImageLoader = singleton.imageLoader
     }
 
-    /** The AR avatar (job 54): the camera permission, the avatar placed on a plane, a screenshot shared. */
+    /** The AR avatar: the camera permission, the avatar placed on a plane, a screenshot shared. */
     override fun inject(fragment: app.ar.ArFragment) {
         fragment.presenter = app.ar.ArPresenterImpl(
             singleton.userService,
@@ -2040,7 +2040,7 @@ class AppFragmentComponent(
         fragment.externalFileHelper = app.platform.ExternalFileHelper(activity)
     }
 
-    /** Avatar set-up, body (job 4): the picked body continues to the skin step. */
+    /** Avatar set-up, body: the picked body continues to the skin step. */
     override fun injectBodySkin(fragment: onboarding.skin.BodySkinFragment) {
         fragment.presenter = onboarding.skin.BodySkinPresenterImpl()
         fragment.adapter = TitleCharAdapter()
@@ -2078,7 +2078,7 @@ class AppFragmentComponent(
         fragment.tracker = UsernameNavigatorImpl()
     }
 
-    /** A page of the "see all" leaderboard (job 18): one period's ranks of one leaderboard type, and the user's own rank. */
+    /** A page of the "see all" leaderboard: one period's ranks of one leaderboard type, and the user's own rank. */
     override fun inject(fragment: app.leaderboard.ranklist.RanksListFragment) {
         fragment.presenter = app.leaderboard.ranklist.RanksListPresenter2(
             singleton.leaderboardService,
@@ -2095,7 +2095,7 @@ class AppFragmentComponent(
         fragment.challengeDetailsNavigator = app.challenge.details.ChallengeDetailsNavigator()
     }
 
-    /** The select-player page of the players the user follows (job 23); players from PLY4. */
+    /** The select-player page of the players the user follows; players from PLY4. */
     override fun injectFragment(fragment: app.lineup.selectplayer.FavoritePlayersFragment) {
         fragment.presenter = app.lineup.selectplayer.FavoritePlayersPresenterImpl(
             selectRequest(),
@@ -2112,7 +2112,7 @@ class AppFragmentComponent(
         fragment.queryEventBus = activityComponent.queryEventBus
     }
 
-    /** The stadium details' team score tab (job 29): the user's line-up, its live score and the match actions (UCH, MACT1, the live feed). */
+    /** The stadium details' team score tab: the user's line-up, its live score and the match actions (UCH, MACT1, the live feed). */
     override fun injectFragment(fragment: app.teamscore.TeamScoreFragment) {
         fragment.presenter = app.teamscore.TeamScorePresenter2(
             singleton.challengeService,
@@ -2140,7 +2140,7 @@ class AppFragmentComponent(
         fragment.adapter = app.stadium.details.StadiumItemAdapter(singleton.dateFormatter, singleton.imageLoader)
     }
 
-    /** The player in a live challenge (job 31): his live events, paged and expandable per match (MACT2, CHS, UCH, the live feed). */
+    /** The player in a live challenge: his live events, paged and expandable per match (MACT2, CHS, UCH, the live feed). */
     override fun injectFragment(playerProfileFragment: app.playerprofile2.PlayerProfileFragment) {
         val intent = activity.intent
         playerProfileFragment.presenter = app.playerprofile2.PlayerProfilePresenter2(

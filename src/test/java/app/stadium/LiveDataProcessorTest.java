@@ -18,7 +18,7 @@ import kotlinx.coroutines.Dispatchers;
 
 import org.junit.Test;
 
-/** How a live match action changes the user's line-up on the stadium wall (job 28). */
+/** How a live match action changes the user's line-up on the stadium wall. */
 public class LiveDataProcessorTest {
     private final Gson gson = new Gson();
     private final LiveDataProcessor processor = new LiveDataProcessor(Logger.Companion.getDEFAULT(), Dispatchers.getUnconfined());

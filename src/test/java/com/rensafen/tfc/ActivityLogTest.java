@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * Job 14, the activity log: the profile's level cell opens the user's XP history, which lists the
+ * The activity log: the profile's level cell opens the user's XP history, which lists the
  * stand-in server's first page newest first, a date separator before each day's entries.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Jobs 44 and 45 (part P09): the airdrop inbox, as Home opens it, counts the items the stand-in
+ * The airdrop inbox, as Home opens it, counts the items the stand-in
  * server has sent to the user and hands them to the airdrop item screen, which claims the first
  * one: the item is the user's and shows.
  */

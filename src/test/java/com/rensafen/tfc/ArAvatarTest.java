@@ -36,7 +36,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 /**
- * Job 54, the AR avatar: the profile's "view AR" button starts the AR screen, which asks for the
+ * The AR avatar: the profile's "view AR" button starts the AR screen, which asks for the
  * camera; with it allowed, the session (an ARCore stand-in) tracks one floor plane where a tap places
  * the user's avatar, a pinch scales it, and the camera button shares a screenshot.
  */

@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
 
 /**
- * Jobs 4 to 7, the avatar set-up: body, skin, type and dresser, each going on as its navigator
+ * The avatar set-up: body, skin, type and dresser, each going on as its navigator
  * says. Nothing in the program opens the body, skin or dresser screens, so they are started as
  * their navigators start them.
  */

@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 /**
- * Job 43 (part P09): a bag opened from the user's items shows on the bag-opening screen; "open"
+ * A bag opened from the user's items shows on the bag-opening screen; "open"
  * asks the stand-in server to open (burn) the bag, the screen says the transaction is processing,
  * the wallet signs the bag's burn transaction, and once the server has seen it the opening is
  * done: the bag's items are the user's.

@@ -40,7 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 20, challenge details: opened from a challenge card of the Play tab, for the test account. */
+/** Challenge details: opened from a challenge card of the Play tab, for the test account. */
 @RunWith(RobolectricTestRunner.class)
 public class ChallengeDetailsTest {
     private TFCApplication application;

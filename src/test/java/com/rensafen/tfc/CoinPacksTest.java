@@ -39,7 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 36 (part P08): the Shop tab's buy button opens the coin packs, which list the server's packs
+ * The Shop tab's buy button opens the coin packs, which list the server's packs
  * priced by the store; Play Billing takes no payment here, so buying one grants no coins.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -30,7 +30,7 @@ import shop.details.ShopDetailsFragment;
 import shop.main.ShopMainFragment;
 
 /**
- * The difficulty-level sheet (part P04): an item that asks for a level shows the level's name; a tap
+ * The difficulty-level sheet: an item that asks for a level shows the level's name; a tap
  * on it opens the sheet, which reads the level from the server's difficulty levels.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The drops list, the Shop tab's first page (part P09), signed in as the stand-in server's test account. */
+/** The drops list, the Shop tab's first page, signed in as the stand-in server's test account. */
 @RunWith(RobolectricTestRunner.class)
 public class DropListTest {
 

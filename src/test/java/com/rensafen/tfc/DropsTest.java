@@ -30,8 +30,8 @@ import org.robolectric.RuntimeEnvironment;
 import ordersummary.OrderSummaryNavigatorImpl;
 
 /**
- * The drops of part P09: a drop's details (job 37), joining its queue, choosing a quantity and
- * confirming the order (job 38), which the purchase-successful screen confirms (job 39); signed in as the stand-in server's test account.
+ * The drops: a drop's details, joining its queue, choosing a quantity and
+ * confirming the order, which the purchase-successful screen confirms; signed in as the stand-in server's test account.
  * The details follow the drop's room over its socket; a purchase is paid in coins.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -76,7 +76,7 @@ public class DropsTest {
         assertEquals(drop.getSold() + 1, fetchDrop(301L).getSold());
         assertEquals(coins - 500, coins(token), 0.001);
 
-        // Job 39: the purchase-successful screen shows the drop bought.
+        // The purchase-successful screen shows the drop bought.
         Activity success = Screens.launch(done);
         Screens.waitUntil(() -> Screens.shownTexts(success).contains("Golden Boots Drop"));
         // Its continue button takes a tap.

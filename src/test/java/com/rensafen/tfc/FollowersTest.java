@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 47, followers and following of the signed-in user, against the stand-in server. */
+/** Followers and following of the signed-in user, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class FollowersTest {
     private TFCApplication application;

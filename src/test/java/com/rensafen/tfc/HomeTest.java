@@ -32,7 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 13, Home: the bottom tabs switch the child fragment in the container. */
+/** Home: the bottom tabs switch the child fragment in the container. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
 

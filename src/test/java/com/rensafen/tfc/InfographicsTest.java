@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 32: the navigator the team score tab opens it with starts the infographic screen. */
+/** The navigator the team score tab opens it with starts the infographic screen. */
 @RunWith(RobolectricTestRunner.class)
 public class InfographicsTest {
 

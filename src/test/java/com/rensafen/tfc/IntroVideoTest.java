@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 9: the intro video after the username; skipping it closes it and it is not shown again. */
+/** The intro video after the username; skipping it closes it and it is not shown again. */
 @RunWith(RobolectricTestRunner.class)
 public class IntroVideoTest {
     private static final String SEEN = "com.rensafen.tfc.utils.Constant.Cache.USER_SEEN_INTRO_VIDEO";

@@ -36,7 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 27, confirm the line-up and join: opened as the line-up's continue opens it, against the stand-in server. */
+/** Confirm the line-up and join: opened as the line-up's continue opens it, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class JoinConfirmationTest {
 

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The merged kind-switch runnable that the line-up's pitch (job 22) posts routes its kind to its action. */
+/** The merged kind-switch runnable that the line-up's pitch posts routes its kind to its action. */
 @RunWith(RobolectricTestRunner.class)
 public class KindSwitchTest {
 

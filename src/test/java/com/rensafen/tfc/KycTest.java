@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Jobs 50 and 51, KYC and the country picker: the region the server places the user in is shown,
+ * KYC and the country picker: the region the server places the user in is shown,
  * confirmed and returned to the caller; another country is picked from the list.
  */
 @RunWith(RobolectricTestRunner.class)

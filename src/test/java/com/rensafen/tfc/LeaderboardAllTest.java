@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 18, the full leaderboard (nothing in the app opens it, so it is started as an intent would):
+ * The full leaderboard (nothing in the app opens it, so it is started as an intent would):
  * the leaderboard type names the title, and the pager holds the four period tabs, opened at the
  * period asked for; each page lists the ranks of its period with the user's own rank below, and a
  * tapped rank opens that user's profile.

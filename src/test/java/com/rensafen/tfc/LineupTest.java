@@ -52,7 +52,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** Jobs 22, 23 and 26, the line-up, its player selection and its superpower (whose info opens its shop item): opened as the challenge details open it, against the stand-in server. */
+/** The line-up, its player selection and its superpower (whose info opens its shop item): opened as the challenge details open it, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class LineupTest {
     private AppSingletonComponent component;

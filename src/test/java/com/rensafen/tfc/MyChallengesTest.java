@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * The Play tab's "My Challenges": a challenge the user played, whose results are in, opens its
- * stadium and its summary (job 15), which shows the user's results from the server.
+ * stadium and its summary, which shows the user's results from the server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MyChallengesTest {

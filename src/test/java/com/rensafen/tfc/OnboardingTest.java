@@ -34,7 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Jobs 3, 10 and 11: a new user's consent, and redeeming a code. */
+/** A new user's consent, and redeeming a code. */
 @RunWith(RobolectricTestRunner.class)
 public class OnboardingTest {
     private AppSingletonComponent component;

@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 53, naming a new outfit: the wardrobe's "New outfit" tile opens the naming sheet, whose save creates the outfit. */
+/** Naming a new outfit: the wardrobe's "New outfit" tile opens the naming sheet, whose save creates the outfit. */
 @RunWith(RobolectricTestRunner.class)
 public class OutfitNameSheetTest {
 

@@ -36,7 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 24, a player's full profile: a tap on a player card of the select-player screen (opened as the
+ * A player's full profile: a tap on a player card of the select-player screen (opened as the
  * line-up's goalkeeper slot opens it) opens the player's profile, which shows its rows down to the bio:
  * next match, performance, followers, top stats and main events from the stand-in server's data.
  */

@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 25, a player's followers, opened as the player profile opens them, against the stand-in server. */
+/** A player's followers, opened as the player profile opens them, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class PlayerProfileTest {
     @Before

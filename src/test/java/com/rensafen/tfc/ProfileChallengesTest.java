@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 16, a user's challenges: the Profile tab's challenges row opens the list of the finished
+ * A user's challenges: the Profile tab's challenges row opens the list of the finished
  * challenges under their count with their countdowns, and a challenge opens its summary.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -49,7 +49,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 55, push: each message type shows its notification, whose tap opens its screen, or its event
+ * Push: each message type shows its notification, whose tap opens its screen, or its event
  * in the open screen; a new token is registered a minute later, and a refused registration signs
  * the user out.
  */

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 21, the burn / upgrade info sheet, opened as the challenge details' showNoItems and the upgrade room open it. */
+/** The burn / upgrade info sheet, opened as the challenge details' showNoItems and the upgrade room open it. */
 @RunWith(RobolectricTestRunner.class)
 public class RalbeDorTest {
 

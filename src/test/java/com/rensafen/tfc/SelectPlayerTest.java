@@ -43,7 +43,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * Job 23, select player: the player selection of the line-up's goalkeeper slot (opened as the line-up
+ * Select player: the player selection of the line-up's goalkeeper slot (opened as the line-up
  * opens it, see LineupTest) lists on its page of all players the slot's players from the server, and
  * a card's add button puts the player in the slot; its Favorites page lists the slot's players the user
  * follows.

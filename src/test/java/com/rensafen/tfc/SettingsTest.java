@@ -46,7 +46,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job 49, settings: logging out and deleting the account, against the stand-in server; the rows
+ * Settings: logging out and deleting the account, against the stand-in server; the rows
  * that open the legal pages, the country picker and the system's notification settings; connecting
  * a wallet, with KYC first.
  */

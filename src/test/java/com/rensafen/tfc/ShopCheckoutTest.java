@@ -42,7 +42,7 @@ import shop.main.ShopMainFragment;
 import wardrobe.WardrobePayload;
 
 /**
- * Jobs 34 and 35 (part P08): an item found in the shop opens its details with its history; the
+ * An item found in the shop opens its details with its history; the
  * checkout spends the user's coins on the stand-in server and ends on the checkout-done screen; an
  * item the user can't afford opens the "you're broke" sheet instead.
  */

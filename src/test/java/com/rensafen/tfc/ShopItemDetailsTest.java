@@ -28,7 +28,7 @@ import shop.details.ShopDetailsActivityNavigator;
 import shop.details.ShopDetailsFragment;
 
 /**
- * Job 34 (part P08), beyond the shop's own items (ShopCheckoutTest): a superpower's item, opened as
+ * Beyond the shop's own items (ShopCheckoutTest): a superpower's item, opened as
  * its info on the superpower screen opens it (LineupTest follows that tap), shows its description;
  * the series sheet lists an item's editions, and the one picked there is the one checked out; an
  * item that asks for other items lists them, and its lock opens a sheet of them, each opening its

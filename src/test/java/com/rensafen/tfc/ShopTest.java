@@ -48,7 +48,7 @@ import shop.category.ShopCategoryFragment;
 import shop.main.ShopMainFragment;
 
 /**
- * The Shop tab of Home (part P08): the landing page with its shops, the category sheet and a
+ * The Shop tab of Home: the landing page with its shops, the category sheet and a
  * sub-category's items, and a search that finds nothing; signed in as the stand-in server's test
  * account.
  */

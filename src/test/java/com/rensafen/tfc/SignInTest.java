@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
-/** Job 2, the landing screen: Google sign-in, through the push token, to the next screen. */
+/** The landing screen: Google sign-in, through the push token, to the next screen. */
 @RunWith(RobolectricTestRunner.class)
 public class SignInTest {
 

@@ -28,7 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 29, the stadium's detail tabs, opened by a tap in the stadium of the seeded live challenge. */
+/** The stadium's detail tabs, opened by a tap in the stadium of the seeded live challenge. */
 @RunWith(RobolectricTestRunner.class)
 public class StadiumDetailsTest {
 

@@ -25,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 29: the details screen's rank tab lists the challenge's ranking from the server (RNK1). */
+/** The details screen's rank tab lists the challenge's ranking from the server (RNK1). */
 @RunWith(RobolectricTestRunner.class)
 public class StadiumRankTabTest {
 

@@ -29,7 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 29: the details screen opens the tab the stadium asked for, and each tab loads from the server. */
+/** The details screen opens the tab the stadium asked for, and each tab loads from the server. */
 @RunWith(RobolectricTestRunner.class)
 public class StadiumTabsTest {
 

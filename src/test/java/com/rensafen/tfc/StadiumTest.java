@@ -36,7 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
-/** Job 28, the stadium of a joined challenge, against the stand-in server and its live websocket. */
+/** The stadium of a joined challenge, against the stand-in server and its live websocket. */
 @RunWith(RobolectricTestRunner.class)
 public class StadiumTest {
     private static final String EXTRA_CHALLENGE_ID =

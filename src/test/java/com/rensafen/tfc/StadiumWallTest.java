@@ -37,7 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** Job 28, what the stadium fetches besides its feed: the match score, the countdown, the sponsor and the top five. */
+/** What the stadium fetches besides its feed: the match score, the countdown, the sponsor and the top five. */
 @RunWith(RobolectricTestRunner.class)
 public class StadiumWallTest {
     private static final String EXTRA_CHALLENGE_ID =

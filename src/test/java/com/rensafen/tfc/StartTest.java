@@ -31,7 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 1, the start: LauncherActivity with the real TFCApplication, against the stand-in server. */
+/** The start: LauncherActivity with the real TFCApplication, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
     private AppSingletonComponent component;

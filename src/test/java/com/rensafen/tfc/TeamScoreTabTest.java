@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Jobs 29 and 31: the details screen's team score tab shows the user's line-up and its match actions; a player of it opens his live events. */
+/** The details screen's team score tab shows the user's line-up and its match actions; a player of it opens his live events. */
 @RunWith(RobolectricTestRunner.class)
 public class TeamScoreTabTest {
 
@@ -60,7 +60,7 @@ public class TeamScoreTabTest {
     public void aPlayerOfARankedUsersLineupOpensHisLiveEvents() throws Exception {
         Activity stadium = Screens.launch(new Intent(RuntimeEnvironment.getApplication(), StadiumActivity.class)
                 .putExtra("com.rensafen.tfc.components.home.challenges.stadium.StadiumActivity.EXTRA_KEY_CHALLENGE_ID", 108L));
-        // The rank tab's podium rows open nothing; the ranked user's entry (job 30) is opened as the
+        // The rank tab's podium rows open nothing; the ranked user's entry is opened as the
         // rank tab's navigator opens it.
         new app.ranking.RankingUserNavigatorImpl().openRankingUser((androidx.fragment.app.FragmentActivity) stadium, 308L, 108L);
         Activity entry = Screens.launch(Screens.nextStarted(stadium, RankingUserActivity.class));

@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 33, trivia: a new-question event in the stadium opens the question the server has open. */
+/** Trivia: a new-question event in the stadium opens the question the server has open. */
 @RunWith(RobolectricTestRunner.class)
 public class TriviaTest {
     private AppSingletonComponent component;

@@ -39,7 +39,7 @@ import talnotor.UpgradePayload;
 import talnotor.UpgradeRoomFragment;
 
 /**
- * Jobs 40-42 from the Shop tab (part P09), signed in as the stand-in server's test account: the
+ * From the Shop tab, signed in as the stand-in server's test account: the
  * upgrade room's offers, choosing the items a met offer burns, the burn and the upgraded item. The
  * burn uses up the items the first test counts, so the tests run in name order.
  */

@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 48, the user's items: the profile's items row opens the paged grid, whose item opens the shop item. */
+/** The user's items: the profile's items row opens the paged grid, whose item opens the shop item. */
 @RunWith(RobolectricTestRunner.class)
 public class UserItemsTest {
     private TFCApplication application;

@@ -37,7 +37,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * Job 46, the user profile: following and unfollowing another user, and editing one's own social
+ * The user profile: following and unfollowing another user, and editing one's own social
  * names in the sheet, against the stand-in server; the own profile's cells opening followers,
  * following, settings and the ranking, its bag opening the bag screen and its button running KYC
  * and connecting the wallet.

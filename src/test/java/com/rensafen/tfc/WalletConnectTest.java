@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import walletconnect.WalletConnectResultContract;
 
-/** Job 52, wallet connect: the wallet's address is linked on the server and the result returned. */
+/** Wallet connect: the wallet's address is linked on the server and the result returned. */
 @RunWith(RobolectricTestRunner.class)
 public class WalletConnectTest {
     private TFCApplication application;

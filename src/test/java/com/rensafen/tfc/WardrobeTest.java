@@ -37,7 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 53, the wardrobe: opened from the user's own profile, against the stand-in server. */
+/** The wardrobe: opened from the user's own profile, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class WardrobeTest {
     private TFCApplication application;

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 12: the landing screen's terms open in the app's web page. */
+/** The landing screen's terms open in the app's web page. */
 @RunWith(RobolectricTestRunner.class)
 public class WebViewTest {
 

@@ -23,8 +23,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 19: a division's card on the Play tab opens its ranking, with all and follow tabs; a row
- * opens that user's entry (job 30).
+ * A division's card on the Play tab opens its ranking, with all and follow tabs; a row
+ * opens that user's entry.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ZennoDexTest {
@@ -71,7 +71,7 @@ public class ZennoDexTest {
         Screens.waitUntil(() -> !Screens.shownTexts(ranking).contains("KeeperKai"));
         assertTrue(Screens.shownTexts(ranking).contains("Striker9"));
 
-        // A row opens that user's entry in the challenge (job 30).
+        // A row opens that user's entry in the challenge.
         LineupTest.itemShowing(ranking, "Striker9").performClick();
         Intent next2 = Screens.nextStarted(ranking);
         assertEquals(RankingUserActivity.class.getName(), next2.getComponent().getClassName());
