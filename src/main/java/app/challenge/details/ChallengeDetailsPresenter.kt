@@ -40,7 +40,7 @@ class ChallengeDetailsPresenter(
     internal var userService: UserApi,
     internal val cache: KeyValueStore,
     internal val logger: Logger,
-    private val isLoggedIn: Boolean,
+    private val isFromStadium: Boolean,
     connectivity: ReadyCheck,
     coroutineContext: CoroutineContext
 ) : BaseRepositoryPresenter<ChallengeDetailsView, ChallengeDetailsContract>(
@@ -313,13 +313,13 @@ class ChallengeDetailsPresenter(
             userJoinedChallenge = if (uc?.joined == null) null else uc,
             reward = reward,
             firstPagePlayers = queue?.toList(),
-            isChallengeLive = isLoggedIn,
+            isChallengeLive = isFromStadium,
             user = user
         )
 
-        // The tab, buttons and join enabling below are set only when isLoggedIn is false;
+        // The tab, buttons and join enabling below are set only when isFromStadium is false;
         // otherwise only setFavorite(true) is called.
-        when (isLoggedIn) {
+        when (isFromStadium) {
             true -> view?.setFavorite(true)
             else -> {
                 val status = calculateJoinStatus(

@@ -99,15 +99,15 @@ class ChallengeSummaryFragment : ChallengeSummaryFragmentBase<ChallengeSummaryVi
         }
     }
 
-    override fun showResults(challengeId: Long, userId: Long, userStats: UserStats, rewards: Rewards, isEmptyState: Boolean) {
+    override fun showResults(challengeId: Long, userId: Long, userStats: UserStats, rewards: Rewards, hasResults: Boolean) {
         val index = selectedIndex
         if(index != null) {
             // Forward navigation steps one page at a time for indices 0..4; from 5 it asks the
             // presenter to show loading and no page is shown.
             if(index < 5) {
-                // When the challenge is not in the empty state, page 3 is skipped on the way
-                // forward: from 2 the next page is 4. In the empty state 2 goes to 3.
-                if (!isEmptyState && index==2){
+                // In the empty state (no results) page 3 is skipped on the way forward: from 2
+                // the next page is 4. With results 2 goes to 3.
+                if (!hasResults && index==2){
                     showSummaryPage(4, challengeId, userId, userStats, rewards)
                 } else {
                     showSummaryPage(index + 1, challengeId, userId, userStats, rewards)
@@ -117,19 +117,19 @@ class ChallengeSummaryFragment : ChallengeSummaryFragmentBase<ChallengeSummaryVi
             }
         } else {
             // No page has been shown yet, so the first call always opens the overview page at
-            // DEFAULT_INDEX regardless of isEmptyState.
+            // DEFAULT_INDEX regardless of hasResults.
             showSummaryPage(DEFAULT_INDEX, challengeId, userId, userStats, rewards)
         }
     }
 
-    override fun showCachedResults(challengeId: Long, userId: Long, userStats: UserStats, rewards: Rewards, isEmptyState: Boolean) {
+    override fun showCachedResults(challengeId: Long, userId: Long, userStats: UserStats, rewards: Rewards, hasResults: Boolean) {
         val index = selectedIndex
         // Going back does nothing on the first page or before any page was shown, so the index
         // never drops below 0.
         if(index != null && index > 0) {
-            // Mirrors the forward skip in showResults: outside the empty state, going back from 4
+            // Mirrors the forward skip in showResults: in the empty state, going back from 4
             // lands on 2 and page 3 is never reached.
-            if(!isEmptyState && index==4){
+            if(!hasResults && index==4){
                 showSummaryPage(2, challengeId, userId, userStats, rewards)
             } else {
                 showSummaryPage(index - 1, challengeId, userId, userStats, rewards)
