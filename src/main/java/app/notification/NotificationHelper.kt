@@ -382,7 +382,7 @@ class NotificationHelper(
 
     }
 
-    override fun cancelNotification(challengeId: Long, userName: String?) {
+    override fun showBurnToJoinCompleted(challengeId: Long, userName: String?) {
         val stackBuilder = TaskStackBuilder.create(context)
         val intent = Intent(context, ChallengeDetailsActivity::class.java)
         intent.putExtra(

@@ -31,10 +31,9 @@ interface NotificationSender {
     fun showTeamNotification(id: Long, title: String, message: String?)
 
     /**
-     * A notification is identified by both its id and its tag, so cancelling needs the same pair
-     * that was used when posting it.
+     * Posts that a burn to join the challenge has completed; its tap opens the challenge's details.
      */
-    fun cancelNotification(id: Long, tag: String?)
+    fun showBurnToJoinCompleted(challengeId: Long, userName: String?)
     fun dismissAll()
     fun clearChallengeNotifications()
     fun clearAll()

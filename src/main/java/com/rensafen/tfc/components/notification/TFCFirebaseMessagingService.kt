@@ -160,7 +160,7 @@ class TFCFirebaseMessagingService : HiltFirebaseMessagingService() {
                                     challengeName ?: ""
                                 )
                             ).takeIf { emitSuccess -> !emitSuccess }?.run {
-                                notificationHelper.cancelNotification(challengeId, challengeName ?: "")
+                                notificationHelper.showBurnToJoinCompleted(challengeId, challengeName ?: "")
                             }
                         }
                     } catch (e: Exception) {
