@@ -27,7 +27,7 @@ class IntroVideoFragment : IntroBaseFragment(), IntroVideoView {
             (third as PlayerView).setPlayer(videoPlayer.state)
             videoPlayer.skipPrevious()
             // Only the end-of-playback state closes the intro; other states are ignored.
-            videoPlayer.setQueueListener(object : Player.Listener {
+            videoPlayer.addListener(object : Player.Listener {
                 override fun onPlaybackStateChanged(state: Int) {
                     // state 4 marks the end of playback
                     if (state == 4)

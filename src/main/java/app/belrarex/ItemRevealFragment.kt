@@ -100,7 +100,7 @@ class ItemRevealFragment : InjectedMvpFragment<ItemRevealView, ItemRevealPresent
         binding.buttonReveal.visibility = View.GONE
         videoPlayer.seekTo(R.raw.jersey_reveal_rotation)
         // The listener gets playback-state changes, and only state 4 ends the reveal.
-        videoPlayer.setQueueListener(object : Player.Listener {
+        videoPlayer.addListener(object : Player.Listener {
             override fun onPlaybackStateChanged(playbackState: Int) {
                 // state 4: the clip has finished playing
                 if (playbackState == 4) {

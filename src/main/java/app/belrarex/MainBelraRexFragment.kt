@@ -113,7 +113,7 @@ class MainBelraRexFragment : BaseFragment<MainBelraRexView, MainBelraRexPresente
 
             // Must be set before skipPrevious so the state change that ends the intro clip reaches
             // playerListener.
-            setQueueListener(playerListener)
+            addListener(playerListener)
 
             skipPrevious()
         }

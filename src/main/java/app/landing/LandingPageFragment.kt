@@ -139,7 +139,7 @@ class LandingPageFragment : InjectableLandingFragment<LandingView, LandingPresen
         videoPlayer.seekTo(R.raw.tfc_22_23_preloading_screen)
         videoPlayer.skipPrevious()
 
-        videoPlayer.setQueueListener(object : Player.Listener {
+        videoPlayer.addListener(object : Player.Listener {
             override fun onPlaybackStateChanged(playbackState: Int) {
                 // 4 is the player's "ended" state
                 if (playbackState == 4) {
@@ -163,7 +163,7 @@ class LandingPageFragment : InjectableLandingFragment<LandingView, LandingPresen
 
         // An empty listener replaces the preloading one, so the teaser ending does not call
         // onVideoEnded again.
-        videoPlayer.setQueueListener(object : Player.Listener {})
+        videoPlayer.addListener(object : Player.Listener {})
     }
 
     override fun openHome() {

@@ -32,9 +32,9 @@ public interface PlaybackController {
 
     void release();
 
-    void setQueueListener(Player.Listener playerListener);
+    void addListener(Player.Listener playerListener);
 
     void setRepeat(boolean enable);
 
-    void setCallback(Player.Listener playerListener);
+    void removeListener(Player.Listener playerListener);
 }

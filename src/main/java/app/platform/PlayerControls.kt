@@ -19,7 +19,7 @@ interface PlayerControls {
     fun seekTo(position: Int)
     fun resume()
     fun release()
-    fun setQueueListener(listener: Player.Listener)
+    fun addListener(listener: Player.Listener)
     fun setRepeat(repeat: Boolean)
-    fun setCallback(listener: Player.Listener)
+    fun removeListener(listener: Player.Listener)
 }

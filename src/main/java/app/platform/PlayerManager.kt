@@ -62,7 +62,7 @@ class PlayerManager(val context: Context, val listener: ExoMediaSourceFactory?):
         resumeOnStart = shouldResume
     }
     
-    override fun setCallback(playerListener: Player.Listener) {
+    override fun removeListener(playerListener: Player.Listener) {
         player?.removeListener(playerListener)
     }
     
@@ -82,7 +82,7 @@ class PlayerManager(val context: Context, val listener: ExoMediaSourceFactory?):
         }
     }
     
-    override fun setQueueListener(playerListener: Player.Listener) {
+    override fun addListener(playerListener: Player.Listener) {
         player?.addListener(playerListener)
     }
     

@@ -73,7 +73,7 @@ class SponsorFragment : HiltPresenterFragment<SponsorView, SponsorPresenterContr
         binding.playerView.player = videoPlayer.state
         videoPlayer.seekTo(R.raw.sponsor)
         // The listener must be attached before playback restarts so the end event is not missed.
-        videoPlayer.setQueueListener(playerListener)
+        videoPlayer.addListener(playerListener)
         videoPlayer.skipPrevious()
     }
 
@@ -146,7 +146,7 @@ class SponsorFragment : HiltPresenterFragment<SponsorView, SponsorPresenterContr
      * Detaches the player from the view while the fragment is stopped; binding must still exist.
      */
     override fun onStop() {
-        videoPlayer.setCallback(playerListener)
+        videoPlayer.removeListener(playerListener)
         val binding = this.binding!!
         binding.playerView.player = null
         super.onStop()

@@ -151,7 +151,7 @@ internal class EventFragment : WallContentFragment(), EventView {
             GOAL_EVENT_TYPE -> {
                 videoPlayer.apply {
                     seekTo(R.raw.goal)
-                    setQueueListener(playerListener)
+                    addListener(playerListener)
                     skipPrevious()
                 }
                 matchAction.playerImage?.let {
@@ -183,7 +183,7 @@ internal class EventFragment : WallContentFragment(), EventView {
             VAR_EVENT_TYPE -> {
                 videoPlayer.apply {
                     seekTo(R.raw.var_decision)
-                    setQueueListener(playerListener)
+                    addListener(playerListener)
                     skipPrevious()
                 }
                 matchAction.matchTime?.let { matchTime ->
@@ -204,7 +204,7 @@ internal class EventFragment : WallContentFragment(), EventView {
             RED_CARD_EVENT_TYPE -> {
                 videoPlayer.apply {
                     seekTo(R.raw.red_card)
-                    setQueueListener(playerListener)
+                    addListener(playerListener)
                     skipPrevious()
                 }
                 matchAction.playerImage?.let {
@@ -258,11 +258,11 @@ internal class EventFragment : WallContentFragment(), EventView {
     }
 
     /**
-     * Detaches both player views while the binding still exists, keeping the listener set on the
-     * player.
+     * Takes the listener off the player and detaches both player views while the binding still
+     * exists.
      */
     override fun onStop() {
-        videoPlayer.setCallback(playerListener)
+        videoPlayer.removeListener(playerListener)
         binding.playerView.player = null
         binding.playerViewContent.player = null
         super.onStop()
