@@ -259,7 +259,7 @@ class MainBelraRexFragment : BaseFragment<MainBelraRexView, MainBelraRexPresente
         viewpager.setCurrentItem(viewpager.currentItem + 1, true)
     }
 
-    override fun showError() {
+    override fun showTransactionSuccess() {
         with(binding) {
             layoutBagOpeningLoaded.root.visibility = View.GONE
             layoutBagOpeningTransactionStatus.root.visibility = View.VISIBLE

@@ -23,6 +23,6 @@ interface MainBelraRexView : MvpView<MainBelraRexView, MainBelraRexPresenter> {
      */
     fun setNavigationEnabled(enabled: Boolean)
     fun onReadyToOpen()
-    fun showError()
+    fun showTransactionSuccess()
     fun onAllRevealed()
 }

@@ -61,7 +61,7 @@ class OpenBagCoroutine(val presenter: BagOpeningPresenter) {
                 // The last stored result decides between the success and the error screen
                 val bagItems = presenter.bagItems
                 if (bagItems != null && bagItems.isOpened()) {
-                    presenter.view?.showError()
+                    presenter.view?.showTransactionSuccess()
                     presenter.view?.showLoading()
                 } else {
                     presenter.view?.sendEvent(Constant.Error.UNKNOWN, null)
