@@ -18,7 +18,7 @@ import app.error.GridSpacingDecoration
 import com.rensafen.tfc.R
 import app.event.ChallengeEventBus2 as InAppNotification
 import screenbinding.SelectFormationBinding
-import androidx.viewbinding.ViewBindings as ViewLookup
+import androidx.viewbinding.ViewBindings
 
 internal class MelvaLioFragment : BaseSelectionFragment(), FormationView2,
         DialogDelegate.ViewStateCallback {
@@ -99,16 +99,16 @@ internal class MelvaLioFragment : BaseSelectionFragment(), FormationView2,
         // Inflated without a parent, so root layout params from the XML are not applied.
         val view = inflater.inflate(R.layout.fragment_select_formation, null, false)
         var missingId = R.id.guideline7
-        val guideline = ViewLookup.findChildViewById(view, R.id.guideline7) as Guideline?
+        val guideline = ViewBindings.findChildViewById(view, R.id.guideline7) as Guideline?
         if (guideline != null) {
             missingId = R.id.progress_bar
-            val progressBar = ViewLookup.findChildViewById(view, R.id.progress_bar) as ProgressBar?
+            val progressBar = ViewBindings.findChildViewById(view, R.id.progress_bar) as ProgressBar?
             if (progressBar != null) {
                 missingId = R.id.recyclerView
-                val recyclerView = ViewLookup.findChildViewById(view, R.id.recyclerView) as RecyclerView?
+                val recyclerView = ViewBindings.findChildViewById(view, R.id.recyclerView) as RecyclerView?
                 if (recyclerView != null) {
                     missingId = R.id.textView
-                    val textView = ViewLookup.findChildViewById(view, R.id.textView) as TextView?
+                    val textView = ViewBindings.findChildViewById(view, R.id.textView) as TextView?
                     if (textView != null) {
                         val root = view as ConstraintLayout
                         _binding = SelectFormationBinding(root, guideline, progressBar, recyclerView, textView, 1)

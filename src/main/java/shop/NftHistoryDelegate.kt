@@ -8,7 +8,7 @@ import app.error.BaseRecyclerViewAdapter
 import app.error.BaseViewHolder
 import app.error.ItemViewDelegate
 import app.platform.DateFormatter
-import androidx.viewbinding.ViewBindings as ViewFinder
+import androidx.viewbinding.ViewBindings
 import com.rensafen.tfc.R
 import solver.ItemShopBinding
 
@@ -39,13 +39,13 @@ class NftHistoryDelegate(
         var missingId = R.id.text_view_date
         // Each required child is looked up in turn, and missingId is moved forward before each
         // lookup so the exception names the first view that was absent.
-        val textViewDate = ViewFinder.findChildViewById(rootView, R.id.text_view_date) as TextView?
+        val textViewDate = ViewBindings.findChildViewById(rootView, R.id.text_view_date) as TextView?
         if (textViewDate != null) {
             missingId = R.id.text_view_desc
-            val textViewDesc = ViewFinder.findChildViewById(rootView, R.id.text_view_desc) as TextView?
+            val textViewDesc = ViewBindings.findChildViewById(rootView, R.id.text_view_desc) as TextView?
             if (textViewDesc != null) {
                 missingId = R.id.view_divider10
-                val viewDivider = ViewFinder.findChildViewById<android.view.View>(rootView, R.id.view_divider10)
+                val viewDivider = ViewBindings.findChildViewById<android.view.View>(rootView, R.id.view_divider10)
                 if (viewDivider != null) {
                     return HistoryItemViewHolder(
                         ItemShopBinding(rootView as ConstraintLayout, textViewDate, textViewDesc, viewDivider, 5),

@@ -10,7 +10,7 @@ import app.error.ItemViewDelegate
 import app.platform.DateFormatter
 import app.platform.ImageLoader
 import app.ui.binding.RequiredItemsBinding
-import app.ui.views.ViewFinder
+import androidx.viewbinding.ViewBindings
 import com.rensafen.tfc.R
 
 class RequiredItemsDelegate(
@@ -37,13 +37,13 @@ class RequiredItemsDelegate(
         var missingId = R.id.recycler_view_required_items
         // Each child is checked in order; missingId tracks the current lookup so the error names
         // the first missing view.
-        val recyclerViewRequiredItems = ViewFinder.findChildViewById(rootView, R.id.recycler_view_required_items) as RecyclerView?
+        val recyclerViewRequiredItems = ViewBindings.findChildViewById<android.view.View>(rootView, R.id.recycler_view_required_items) as RecyclerView?
         if (recyclerViewRequiredItems != null) {
             missingId = R.id.text_description
-            val textDescription = ViewFinder.findChildViewById(rootView, R.id.text_description) as TextView?
+            val textDescription = ViewBindings.findChildViewById<android.view.View>(rootView, R.id.text_description) as TextView?
             if (textDescription != null) {
                 missingId = R.id.text_required_items
-                val textRequiredItems = ViewFinder.findChildViewById(rootView, R.id.text_required_items) as TextView?
+                val textRequiredItems = ViewBindings.findChildViewById<android.view.View>(rootView, R.id.text_required_items) as TextView?
                 if (textRequiredItems != null) {
                     return RequiredItemsViewHolder(
                         RequiredItemsBinding(rootView as ConstraintLayout, recyclerViewRequiredItems, textDescription, textRequiredItems, 3),

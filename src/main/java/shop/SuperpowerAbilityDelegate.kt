@@ -10,7 +10,7 @@ import shop.ShopItemViewHolder
 import app.error.ItemViewDelegate
 import app.ui.binding.MultiBinding
 import app.ui.binding.CellShopDetailsBinding as CellBottomBinding
-import app.ui.views.ViewFinder
+import androidx.viewbinding.ViewBindings
 import com.rensafen.tfc.R
 
 /**
@@ -42,15 +42,15 @@ class SuperpowerAbilityDelegate : ItemViewDelegate<ShopListItem.ShopDetailsSuper
         var missingId = R.id.cell_coins
         // The coin and xp cells are bound as soon as they are found; missingId still names the
         // first absent view if a later lookup fails.
-        val cellCoins = ViewFinder.findChildViewById(rootView, R.id.cell_coins)
+        val cellCoins = ViewBindings.findChildViewById<android.view.View>(rootView, R.id.cell_coins)
         if (cellCoins != null) {
             val cellCoinsBinding = CellBottomBinding.bind(cellCoins)
             missingId = R.id.cell_xp
-            val cellXp = ViewFinder.findChildViewById(rootView, R.id.cell_xp)
+            val cellXp = ViewBindings.findChildViewById<android.view.View>(rootView, R.id.cell_xp)
             if (cellXp != null) {
                 val cellXpBinding = CellBottomBinding.bind(cellXp)
                 missingId = R.id.text_view
-                val textView = ViewFinder.findChildViewById(rootView, R.id.text_view) as TextView?
+                val textView = ViewBindings.findChildViewById<android.view.View>(rootView, R.id.text_view) as TextView?
                 if (textView != null) {
                     return RewardInfoViewHolder(
                         MultiBinding(rootView as ConstraintLayout, cellCoinsBinding, cellXpBinding, textView, 3),

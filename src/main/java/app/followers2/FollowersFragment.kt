@@ -16,7 +16,7 @@ import app.error.ListDividerDecoration
 import app.platform.ImageLoader
 import app.platform.RecyclerViewPagingHelper
 import app.userprofile.UserProfileNavigator
-import app.views.ViewFinder
+import androidx.viewbinding.ViewBindings
 import challenges.UserMini
 import com.rensafen.tfc.R
 import com.rensafen.tfc.components.customView.ElasticDragDismissFrameLayout
@@ -123,16 +123,16 @@ class FollowersFragment : FollowersMvpFragment<FollowersView, FollowersPresenter
         val view = inflater.inflate(R.layout.fragment_user_followers, null, false)
         // Looks up each child view in turn; the last id tried is reported if one is missing
         var missingId = R.id.progressBar
-        val progressView: ProgressBar? = ViewFinder.findChildById(view, R.id.progressBar)
+        val progressView: ProgressBar? = ViewBindings.findChildViewById(view, R.id.progressBar)
         if (progressView != null) {
             missingId = R.id.recycler_view
-            val recyclerView: RecyclerView? = ViewFinder.findChildById(view, R.id.recycler_view)
+            val recyclerView: RecyclerView? = ViewBindings.findChildViewById(view, R.id.recycler_view)
             if (recyclerView != null) {
                 missingId = R.id.tab_layout
-                val tabLayout: TabLayout? = ViewFinder.findChildById(view, R.id.tab_layout)
+                val tabLayout: TabLayout? = ViewBindings.findChildViewById(view, R.id.tab_layout)
                 if (tabLayout != null) {
                     missingId = R.id.view_gap
-                    val viewGap: View? = ViewFinder.findChildById(view, R.id.view_gap)
+                    val viewGap: View? = ViewBindings.findChildViewById(view, R.id.view_gap)
                     if (viewGap != null) {
                         // The binding slots are second = progress bar, third = recycler, fourth =
                         // tabs, fifth = gap; the getters above cast them by that order.
