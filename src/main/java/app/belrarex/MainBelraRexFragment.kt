@@ -113,7 +113,7 @@ class MainBelraRexFragment : BaseFragment<MainBelraRexView, MainBelraRexPresente
 
             // Must be set before skipPrevious so the state change that ends the intro clip reaches
             // playerListener.
-            setQueueListener(playerListener)
+            addListener(playerListener)
 
             skipPrevious()
         }
@@ -259,7 +259,7 @@ class MainBelraRexFragment : BaseFragment<MainBelraRexView, MainBelraRexPresente
         viewpager.setCurrentItem(viewpager.currentItem + 1, true)
     }
 
-    override fun showError() {
+    override fun showTransactionSuccess() {
         with(binding) {
             layoutBagOpeningLoaded.root.visibility = View.GONE
             layoutBagOpeningTransactionStatus.root.visibility = View.VISIBLE

@@ -52,7 +52,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** Jobs 22, 23 and 26, the line-up, its player selection and its superpower (whose info opens its shop item): opened as the challenge details open it, against the stand-in server. */
+/** The line-up, its player selection and its superpower (whose info opens its shop item): opened as the challenge details open it, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class LineupTest {
     private AppSingletonComponent component;
@@ -82,7 +82,7 @@ public class LineupTest {
     public void aSuperpowerActivatedOnItsScreenShowsOnTheLineupAndATapThereRemovesIt() throws Exception {
         ActivityController<? extends Activity> controller = lineupController(501L);
         Activity lineup = controller.get();
-        String add = lineup.getString(R.string.w_cdla_add_superpower);
+        String add = lineup.getString(R.string.text_challenge_details_add_superpower);
         Screens.waitUntil(() -> Screens.shownTexts(lineup).contains(add));
         itemShowing(lineup, add).performClick();
 
@@ -105,7 +105,7 @@ public class LineupTest {
     @Test
     public void aSuperpowerRowOpensItsShopItem() throws Exception {
         Activity lineup = openLineup(501L);
-        String add = lineup.getString(R.string.w_cdla_add_superpower);
+        String add = lineup.getString(R.string.text_challenge_details_add_superpower);
         Screens.waitUntil(() -> Screens.shownTexts(lineup).contains(add));
         itemShowing(lineup, add).performClick();
         Activity superpowers = Screens.launch(Screens.nextStarted(lineup));
@@ -144,7 +144,7 @@ public class LineupTest {
     @Test
     public void goingToTheShopClosesTheLineup() throws Exception {
         Activity lineup = openLineup(501L);
-        String add = lineup.getString(R.string.w_cdla_add_superpower);
+        String add = lineup.getString(R.string.text_challenge_details_add_superpower);
         Screens.waitUntil(() -> Screens.shownTexts(lineup).contains(add));
         // What the superpower screen's shop button sends, for the shop tab to open below.
         component.getBroadcastEventBus().tryEmit(new GlobalEvent.ShopGlobalEvent(ShopEvent.OpenShopTabEvent.INSTANCE));
