@@ -83,7 +83,7 @@ public class BagOpeningTest {
         ItemRevealFragment first = (ItemRevealFragment) main.getChildFragmentManager().findFragmentByTag("f0");
         Screens.waitUntil(first::isResumed);
         ((ViewPager2) pages).setCurrentItem(1, false);
-        Screens.waitUntil(() -> !first.isResumed());
+        assertFalse(first.isResumed());
         assertFalse(first.getVideoPlayer().isPlaying());
     }
 
