@@ -75,7 +75,7 @@ abstract class BaseSelectPlayerFragment<T : Any, V : SelectionListView<T, V, P>,
      * Toggling only when the position is selected makes this a clear that can be repeated without
      * flipping the state back.
      */
-    override fun showSlotPosition(position: Int) {
+    override fun deselectPlayer(position: Int) {
         if (adapter.isSelected(position)) {
             adapter.toggleSelection(position)
         }
@@ -85,7 +85,7 @@ abstract class BaseSelectPlayerFragment<T : Any, V : SelectionListView<T, V, P>,
      * Toggling only when the position is not yet selected makes this a set that can be repeated
      * safely.
      */
-    override fun showLoading(position: Int) {
+    override fun selectPlayer(position: Int) {
         if (!adapter.isSelected(position)) {
             adapter.toggleSelection(position)
         }

@@ -186,11 +186,11 @@ abstract class BaseSelectPlayerPresenter<T, P : TeamScorePresenter<T, P, V>, V :
         // position shown again. Newly found ones get a loading state. Holders compare by position,
         // player and flag, since they are data classes.
         for (holder in selectedPlayers - notLineupHolders.toSet()) {
-            view?.showSlotPosition(holder.position)
+            view?.deselectPlayer(holder.position)
         }
 
         for (holder in notLineupHolders - selectedPlayers.toSet()) {
-            view?.showLoading(holder.position)
+            view?.selectPlayer(holder.position)
         }
         selectedPlayers.clear()
         selectedPlayers.addAll(teamsSelected)

@@ -16,7 +16,7 @@ suspend fun <T> DoAddPlayerJob(
         val item = player
         val key = slot
         val view = presenter.view
-        view?.showLoading(presenter.items.indexOf(item))
+        view?.selectPlayer(presenter.items.indexOf(item))
 
         presenter.collectWithHandlers(
             service = {
@@ -32,7 +32,7 @@ suspend fun <T> DoAddPlayerJob(
                 }
             },
             onError = { exception ->
-                presenter.view?.showSlotPosition(presenter.items.indexOf(item))
+                presenter.view?.deselectPlayer(presenter.items.indexOf(item))
                 presenter.handleError(exception)
             },
         )

@@ -15,7 +15,7 @@ suspend fun <T> DoRemovePlayerJob(
         val item = player
         val key = slot
         val view = presenter.view
-        view?.showSlotPosition(presenter.items.indexOf(item))
+        view?.deselectPlayer(presenter.items.indexOf(item))
 
         presenter.collectWithHandlers(
             service = {
@@ -31,7 +31,7 @@ suspend fun <T> DoRemovePlayerJob(
                 }
             },
             onError = { exception ->
-                presenter.view?.showLoading(presenter.items.indexOf(item))
+                presenter.view?.selectPlayer(presenter.items.indexOf(item))
                 presenter.handleError(exception)
             },
         )

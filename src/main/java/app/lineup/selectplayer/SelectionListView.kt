@@ -5,12 +5,12 @@ import app.error.ListView2
 import java.util.ArrayList
 
 /**
- * A list view that also shows slot positions and per-slot loading, and can show or hide each
- * player result.
+ * A list view that also selects and deselects a player's row, and can show or hide each player
+ * result.
  */
 interface SelectionListView<T, V : ListView2<T, V, P>, P : DataView<T, P, V>> : ListView2<T, V, P> {
-    fun showSlotPosition(i: Int)
-    fun showLoading(i: Int)
+    fun deselectPlayer(i: Int)
+    fun selectPlayer(i: Int)
     fun showPlayer(result: T)
     fun notifySlotChanged(slotId: Int)
     fun hidePlayer(result: T)
