@@ -71,7 +71,7 @@ final class StadiumHandlers {
             status.add("goalsAway", match.get("awayContestantScore"));
             statuses.add(status);
         }
-        answer.add("matchStatuses", statuses);
+        answer.add("matcheStatuses", statuses);
         return answer;
     }
 
