@@ -69,7 +69,9 @@ public class ScreenWalkTest {
 
         Activity details = Screens.launch(next);
         View join = details.findViewById(R.id.button_main);
-        Screens.waitUntil(() -> join.isShown() && join.isEnabled());
+        // Join is enabled before the challenge's rules have come; a user taps it once they show.
+        Screens.waitUntil(() -> join.isShown() && join.isEnabled()
+                && Screens.shownTexts(details).contains("Pick five players; the best team score wins."));
         touch(details, join);
         Screens.nextStarted(details);
     }
