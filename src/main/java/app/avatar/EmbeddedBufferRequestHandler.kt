@@ -29,9 +29,13 @@ class EmbeddedBufferRequestHandler(val dispatcher: CoroutineContext):
             // Everything after the first "base64," is decoded; a missing payload decodes an empty
             // string, giving an empty buffer.
             val bytes = request.uri.toString().split("base64,").getOrNull(1)?:""
-            // Malformed base64 throws IllegalArgumentException here, because this load has no
-            // catch.
-            val base64 = android.util.Base64.decode(bytes, android.util.Base64.DEFAULT)
+            // Malformed base64 throws IllegalArgumentException here, which becomes a Failure
+            // instead of propagating to the caller.
+            val base64 = try {
+                android.util.Base64.decode(bytes, android.util.Base64.DEFAULT)
+            } catch (exception: IllegalArgumentException) {
+                return@withContext Result.Failure(exception)
+            }
 
             return@withContext  Result.Success( ByteBuffer.wrap(base64))
         }

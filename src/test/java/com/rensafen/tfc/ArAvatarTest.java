@@ -18,12 +18,16 @@ import androidx.fragment.app.FragmentActivity;
 import app.ar.ArFragment;
 import app.avatar.ArSceneRenderer;
 import app.di.AppSingletonComponent;
+import app.repository.Result;
 
 import com.rensafen.tfc.components.TFCApplication;
 import com.rensafen.tfc.components.home.profile.userprofile.UserProfileActivity;
 import com.rensafen.tfc.components.home.profile.userprofile.ar.ArActivity;
 
 import java.util.Arrays;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
 
 import org.junit.After;
 import org.junit.Before;
@@ -129,6 +133,14 @@ public class ArAvatarTest {
         answerPermissions(screen, PackageManager.PERMISSION_GRANTED);
         ArFragment fragment = (ArFragment) ((FragmentActivity) screen).getSupportFragmentManager().getFragments().get(0);
         Screens.waitUntil(() -> !fragment.arSceneRenderer.getAssets().isEmpty());
+    }
+
+    /** A model's embedded data URI whose payload is not base64 loads as a Failure, not a crash. */
+    @Test
+    public void aBadBase64DataUriLoadsAsAFailure() throws Exception {
+        Object loaded = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) ->
+                component.getResourceLoader().loadBuffer("data:application/octet-stream;base64,A", false, continuation));
+        assertTrue(loaded instanceof Result.Failure);
     }
 
     /** A tap on the floor the session tracks places the avatar there; a pinch scales it. */
