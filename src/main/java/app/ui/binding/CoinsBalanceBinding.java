@@ -55,8 +55,7 @@ public final class CoinsBalanceBinding {
     }
 
     /**
-     * Variant 2 has a HorizontalScrollView root and included bindings in the Object fields, so
-     * getRoot's cast to ConstraintLayout throws ClassCastException for it.
+     * Variant 2 has a HorizontalScrollView root and included bindings in the Object fields.
      */
     public CoinsBalanceBinding(HorizontalScrollView horizontalScrollView, IncludedViewBinding obj, IncludedViewBinding obj2, IncludedViewBinding obj3, IncludedViewBinding obj4, ImageView imageView, ImageView imageView2, TextView textView) {
         this.variant = 2;
@@ -150,14 +149,14 @@ public final class CoinsBalanceBinding {
     }
 
     /**
-     * Every branch casts to ConstraintLayout, which holds only for variants 0 and 1.
+     * Typed ViewGroup: variants 0 and 1 have a ConstraintLayout root, variant 2 a HorizontalScrollView.
      */
-    public ConstraintLayout getRoot() {
+    public ViewGroup getRoot() {
         switch (this.variant) {
             case 0:
                 return (ConstraintLayout) this.root;
             default:
-                return (ConstraintLayout) this.root;
+                return this.root;
         }
     }
 }

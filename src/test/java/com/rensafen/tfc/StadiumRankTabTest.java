@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.HorizontalScrollView;
 import android.widget.TextView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -11,6 +12,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import app.auth2.AuthService;
 import app.di.AppSingletonComponent;
 import app.repository.Result;
+import app.ui.binding.CoinsBalanceBinding;
 
 import com.rensafen.tfc.components.TFCApplication;
 import com.rensafen.tfc.components.home.challenges.stadium.StadiumActivity;
@@ -54,5 +56,12 @@ public class StadiumRankTabTest {
         // The three entries of challenge 103, ranked by score.
         Screens.waitUntil(() -> java.util.stream.Stream.of("LocalPlayer", "Striker9", "KeeperKai")
                 .allMatch(nick -> Screens.shownTexts(details).stream().anyMatch(t -> t.startsWith(nick))));
+    }
+
+    /** The ranking cell's binding also comes with a scroll-view root; its getRoot gives that root. */
+    @Test
+    public void aScrollViewRankingCellBindingGivesItsRoot() {
+        HorizontalScrollView root = new HorizontalScrollView(RuntimeEnvironment.getApplication());
+        assertEquals(root, new CoinsBalanceBinding(root, null, null, null, null, null, null, null).getRoot());
     }
 }
