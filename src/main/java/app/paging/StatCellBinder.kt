@@ -104,14 +104,15 @@ class StatCellBinder() : wo.m_2, wq.k1_2, zd.h_2, pj.d8_2, xi.k_2, xj.s1_2 {
 
         // Bits of defaultsMask select the default for damping ratio, stiffness and visibility threshold.
         fun createSpringSpec(
+            dampingRatio: Float,
             stiffness: Float,
             visibilityThreshold: Any?,
             defaultsMask: Int,
         ): s.s0_2<Any?> {
-            val dampingRatio = if (defaultsMask and 1 != 0) 1.0f else 0.0f
+            val resolvedDampingRatio = if (defaultsMask and 1 != 0) 1.0f else dampingRatio
             val resolvedStiffness = if (defaultsMask and 2 != 0) 1500.0f else stiffness
             val resolvedThreshold = if (defaultsMask and 4 != 0) null else visibilityThreshold
-            return s.s0_2(dampingRatio, resolvedStiffness, resolvedThreshold)
+            return s.s0_2(resolvedDampingRatio, resolvedStiffness, resolvedThreshold)
         }
 
         // Computes z = x - y mod p. A borrow from L0 means the result wrapped by 2^160, and adding
