@@ -28,7 +28,7 @@ class DifficultyLevelPresenterImpl(
         fetchJob = launch {
             executeRequest(
                 request = {
-                    repository.getAll(QueryParam.PageQuery(0, 3))
+                    repository.getAll(QueryParam.PageQuery())
                 },
                 onSuccess = { levels ->
                     levels.find { it.id == levelId }?.let { view?.showLevelInfo(it) }

@@ -10,11 +10,20 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.auth2.AuthService;
 import app.di.AppSingletonComponent;
+import app.difficulty.DifficultyLevel;
 import app.injection.bottomsheet.DifficultyLevelFragment;
+import app.injection.bottomsheet.DifficultyLevelPresenter;
+import app.injection.bottomsheet.DifficultyLevelPresenterImpl;
+import app.injection.bottomsheet.DifficultyLevelView;
 import app.repository.Result;
 
 import com.rensafen.tfc.components.TFCApplication;
 import com.rensafen.tfc.components.home.shop.details.ShopDetailActivity;
+
+import difficulty.AppDifficultyLevelService;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -35,12 +44,13 @@ import shop.main.ShopMainFragment;
  */
 @RunWith(RobolectricTestRunner.class)
 public class DifficultyLevelTest {
+    private AppSingletonComponent component;
 
     @Before
     public void setUp() throws Exception {
         Screens.server();
         TFCApplication application = (TFCApplication) RuntimeEnvironment.getApplication();
-        AppSingletonComponent component = (AppSingletonComponent) application.generatedComponent();
+        component = (AppSingletonComponent) application.generatedComponent();
         Result<?> signIn = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) ->
                 FlowKt.first(component.getAuthService().signInWithGoogle("local-test-id-token"), continuation));
         component.getUserSession().saveUser((AuthService.AuthToken) ((Result.Success<?>) signIn).getValue());
@@ -73,5 +83,32 @@ public class DifficultyLevelTest {
                 && sheet[0].getView() != null && ShopTest.texts(sheet[0].requireView()).contains("Pro"));
         assertTrue(sheet[0] instanceof DifficultyLevelFragment);
         assertTrue(ShopTest.texts(sheet[0].requireView()).stream().anyMatch(text -> text.startsWith("To qualify for this item")));
+    }
+
+    @Test
+    public void aLevelAfterTheFirstThreeShowsInTheSheet() throws Exception {
+        List<DifficultyLevel> levels = new ArrayList<>();
+        for (long id = 1; id <= 4; id++) {
+            levels.add(new DifficultyLevel(id, 0, 1, "Levels", null, "Level " + id, (int) id, 0));
+        }
+        // Serves the levels a page at a time, as the server does.
+        AppDifficultyLevelService.DifficultyLevelApi api = (page, size, continuation) ->
+                levels.subList(Math.min(levels.size(), page * size), Math.min(levels.size(), (page + 1) * size));
+        DifficultyLevelPresenterImpl presenter = new DifficultyLevelPresenterImpl(
+                new AppDifficultyLevelService(api, component.getRequestHandler()),
+                component.presenterContext(), component.getConnectivity(), component.getLogger());
+        DifficultyLevel[] shown = new DifficultyLevel[1];
+        presenter.attachContract(new DifficultyLevelView() {
+            @Override public DifficultyLevelPresenter getPresenter() { return presenter; }
+            @Override public void setLoading(boolean loading) {}
+            @Override public android.view.View getContentView() { return null; }
+            @Override public void showInAppNotification(app.event.ChallengeEventBus2.ChallengeEvent event) {}
+            @Override public void sendEvent(String name, Object value) {}
+            @Override public void showLevelInfo(DifficultyLevel level) { shown[0] = level; }
+        });
+
+        presenter.loadLevel(4);
+        Screens.waitUntil(() -> shown[0] != null);
+        assertTrue("Level 4".equals(shown[0].getName()));
     }
 }
