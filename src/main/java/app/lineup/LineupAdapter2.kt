@@ -333,13 +333,13 @@ class LineupAdapter2(val imageLoader: ImageLoader) :
 
                 // INVISIBLE, unlike GONE, keeps the space for these icons, so the layout does not
                 // shift when goals or assists change.
-                if (player.assists > 0) {
+                if (player.goals > 0) {
                     imgStatusGoal.visibility = View.VISIBLE
                 } else {
                     imgStatusGoal.visibility = View.INVISIBLE
                 }
 
-                if (player.goals > 0) {
+                if (player.assists > 0) {
                     imgStatusShoe.visibility = View.VISIBLE
                 } else {
                     imgStatusShoe.visibility = View.INVISIBLE

@@ -12,14 +12,17 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.auth2.AuthService;
+import app.challenge2.PlayerXs;
 import app.challenge2.UserChallenge;
 import app.di.AppSingletonComponent;
 import app.event.GlobalEvent;
 import app.event.ShopEvent;
 import app.lineup.LineUpNavigator;
+import app.lineup.LineupAdapter2;
 import app.model.item.Superpower;
 import app.prize.Challenge;
 import app.repository.QueryParam;
@@ -149,6 +152,23 @@ public class LineupTest {
         // What the superpower screen's shop button sends, for the shop tab to open below.
         component.getBroadcastEventBus().tryEmit(new GlobalEvent.ShopGlobalEvent(ShopEvent.OpenShopTabEvent.INSTANCE));
         Screens.waitUntil(lineup::isFinishing);
+    }
+
+    @Test
+    public void aLivePlayersCardShowsTheGoalIconForGoalsAndTheBootForAssists() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        RecyclerView cards = new RecyclerView(activity);
+        cards.setLayoutManager(new LinearLayoutManager(activity));
+        LineupAdapter2 adapter = new LineupAdapter2(component.getImageLoader());
+        cards.setAdapter(adapter);
+        activity.setContentView(cards);
+        PlayerXs scorer = component.getData().getGson().fromJson(
+                "{\"id\": 1005, \"nick\": \"Ortega\", \"goals\": 1, \"assists\": 0, \"isCurrentMatchLive\": true}", PlayerXs.class);
+        adapter.submitList(List.of(new LineupAdapter2.LineupItem.PlayerStadiumItem(1L, scorer)));
+        Screens.waitUntil(() -> cards.getChildCount() == 1);
+
+        assertEquals(View.VISIBLE, cards.getChildAt(0).findViewById(R.id.img_status_goal).getVisibility());
+        assertEquals(View.INVISIBLE, cards.getChildAt(0).findViewById(R.id.img_status_shoe).getVisibility());
     }
 
     /** Opens the line-up's formation sheet and taps the formation at the position of its three. */
