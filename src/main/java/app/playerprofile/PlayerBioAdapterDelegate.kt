@@ -19,14 +19,14 @@ class PlayerBioAdapterDelegate(
 
 
     /**
-     * Identity uses full player equality, while content equality below compares only the id.
+     * Identity compares only the player id, while content equality below uses full player equality.
      */
     override fun areItemsTheSame(old: PlayerProfileItem.BioItem, new: PlayerProfileItem.BioItem): Boolean {
-        return old.player == new.player
+        return old.player.id == new.player.id
     }
 
     override fun areContentsTheSame(old: PlayerProfileItem.BioItem, new: PlayerProfileItem.BioItem): Boolean {
-        return old.player.id == new.player.id
+        return old.player == new.player
     }
 
     override fun createViewHolder(adapter: BaseRecyclerViewAdapter<*, *>, parent: RecyclerView): BaseViewHolder<*> {

@@ -27,19 +27,19 @@ class PlayerProfileFullHeaderViewHolderFactory(val networkImageLoader: ImageLoad
     PlayerProfileItem.HeaderItem::class.java) {
 
     /**
-     * Items count as the same only when the whole player objects are equal. A change in follow
-     * state therefore also changes item identity, depending on how player implements equals.
+     * Items count as the same when the player ids match, so a change in follow state keeps the
+     * row and reaches getChangePayload.
      */
     override fun areItemsTheSame(newItem: PlayerProfileItem, oldItem: PlayerProfileItem): Boolean {
-        return (newItem as PlayerProfileItem.HeaderItem).player == (oldItem as PlayerProfileItem.HeaderItem).player
+        return (newItem as PlayerProfileItem.HeaderItem).player.id == (oldItem as PlayerProfileItem.HeaderItem).player.id
     }
 
     /**
-     * Contents count as equal when the player ids match, so any other field change reports no
-     * content change.
+     * Contents count as equal only when the whole player objects are equal, so any field change
+     * reports a content change.
      */
     override fun areContentsTheSame(newItem: PlayerProfileItem, oldItem: PlayerProfileItem) : Boolean {
-        return (newItem as PlayerProfileItem.HeaderItem).player.id == (oldItem as PlayerProfileItem.HeaderItem).player.id
+        return (newItem as PlayerProfileItem.HeaderItem).player == (oldItem as PlayerProfileItem.HeaderItem).player
     }
 
     /**

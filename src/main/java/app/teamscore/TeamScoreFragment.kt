@@ -93,11 +93,11 @@ class TeamScoreFragment : InjectableMvpFragment<TeamScoreView, TeamScorePresente
     }
 
     /**
-     * The emit is deferred until the view lifecycle is at least started, so pushes that arrive
-     * while stopped wait instead of reaching a paused collector.
+     * The emit is deferred until the view lifecycle is resumed, when the collector subscribes, so
+     * pushes that arrive while paused or stopped wait instead of being dropped.
      */
     override fun onLiveUserChallengeUpdate(userChallenge: UserChallenge) {
-        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenResumed {
             events.emit(TeamScoreEvent.PushUserChallenge(userChallenge))
         }
     }
@@ -105,7 +105,7 @@ class TeamScoreFragment : InjectableMvpFragment<TeamScoreView, TeamScorePresente
     internal lateinit var adapter: BaseRecyclerViewAdapter<FeedItem, BaseViewHolder>
 
     override fun onLiveMatchActionPushed(matchAction: MatchAction) {
-        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
+        viewLifecycleOwner.lifecycleScope.launchWhenResumed {
             events.emit(TeamScoreEvent.PushMatchAction(matchAction))
         }
     }
@@ -233,7 +233,7 @@ class TeamScoreFragment : InjectableMvpFragment<TeamScoreView, TeamScorePresente
     override fun onMoreMatchActionLoaded(matchActions: List<MatchAction>) {
         // Uses its own job, so loading more actions does not cancel an unfinished mapping.
         moreMatchActionsJob?.cancel()
-        moreMatchActionsJob = viewLifecycleOwner.lifecycleScope.launchWhenStarted {
+        moreMatchActionsJob = viewLifecycleOwner.lifecycleScope.launchWhenResumed {
             events.emit(TeamScoreEvent.PushMoreMatches(matchActions))
         }
     }

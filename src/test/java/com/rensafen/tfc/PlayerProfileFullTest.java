@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -73,8 +74,11 @@ public class PlayerProfileFullTest {
         Activity profile = Screens.launch(openProfile());
         // Each tap follows or unfollows on the server, and the reloaded profile turns the button.
         Screens.waitUntil(() -> Screens.shownTexts(profile).contains("Follow"));
-        profile.findViewById(R.id.button_follow).performClick();
+        TextView follow = profile.findViewById(R.id.button_follow);
+        follow.performClick();
         Screens.waitUntil(() -> Screens.shownTexts(profile).contains("Unfollow"));
+        // The header row stays and only its follow button is rebound.
+        assertEquals("Unfollow", follow.getText().toString());
         profile.findViewById(R.id.button_follow).performClick();
         Screens.waitUntil(() -> Screens.shownTexts(profile).contains("Follow"));
     }

@@ -9,7 +9,17 @@ import android.widget.TextView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+
 import app.di.AppSingletonComponent;
+import app.match.MatchAction;
+import app.stadium.details.FeedItem;
+import app.challenge2.UserChallenge;
+import app.prize.Challenge;
+import app.teamscore.TeamScoreFragment;
+import app.teamscore.TeamScoreView;
 
 import com.rensafen.tfc.components.TFCApplication;
 import com.rensafen.tfc.components.home.challenges.stadium.StadiumActivity;
@@ -17,11 +27,20 @@ import com.rensafen.tfc.components.home.challenges.stadium.details.rank.user.Ran
 import com.rensafen.tfc.components.home.challenges.stadium.details.teamscrore.playerprofile.PlayerProfileActivity;
 
 
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.StateFlow;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** The details screen's team score tab shows the user's line-up and its match actions; a player of it opens his live events. */
 @RunWith(RobolectricTestRunner.class)
@@ -54,6 +73,57 @@ public class TeamScoreTabTest {
         // His header, his match's score and his own live events (MACT2, by player).
         Screens.waitUntil(() -> Screens.shownTexts(player).containsAll(java.util.Arrays.asList("Lindqvist", "2", "Goal", "23'")));
         assertFalse(Screens.shownTexts(player).contains("Kick-off"));
+    }
+
+    @Test
+    public void aLiveActionPushedWhileTheTabIsStoppedReachesItsListOnceItIsBack() throws Exception {
+        AppSingletonComponent component = (AppSingletonComponent) ((TFCApplication) RuntimeEnvironment.getApplication()).generatedComponent();
+        Activity stadium = Screens.launch(new Intent(RuntimeEnvironment.getApplication(), StadiumActivity.class)
+                .putExtra("com.rensafen.tfc.components.home.challenges.stadium.StadiumActivity.EXTRA_KEY_CHALLENGE_ID", 108L));
+        TextView title = stadium.findViewById(R.id.text_title);
+        Screens.waitUntil(() -> "Derby Night".contentEquals(title.getText()));
+        stadium.findViewById(R.id.frame_match_score).performClick();
+        Intent open = Screens.nextStarted(stadium);
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(
+                Class.forName(open.getComponent().getClassName()).asSubclass(Activity.class), open).setup();
+        Activity details = controller.get();
+        ((BottomNavigationView) details.findViewById(R.id.bottom_nav)).setSelectedItemId(R.id.menu_team_score);
+        Screens.waitUntil(() -> Screens.shownTexts(details).contains("Kick-off"));
+        TeamScoreFragment tab = teamScore(((FragmentActivity) details).getSupportFragmentManager());
+        MatchAction card = component.getData().getGson().fromJson(
+                "{\"id\": 77, \"seqId\": 77, \"matchId\": 9108, \"scope\": \"PLAYER\", \"eventCode\": \"YELLOW_CARD\","
+                        + " \"playerId\": 1011, \"playerName\": \"Lindqvist\", \"matchTime\": 70, \"score\": -1.0}",
+                MatchAction.class);
+        // The list is rebuilt from the server on return, so the mapper notes what reaches it.
+        TeamScoreView.UiItemMapper mapper = tab.getUiItemMapper();
+        List<MatchAction> saved = new ArrayList<>();
+        tab.setUiItemMapper(new TeamScoreView.UiItemMapper() {
+            public StateFlow<List<FeedItem>> getScope() { return mapper.getScope(); }
+            public Object updateEvent(UserChallenge event, Continuation<? super Unit> c) { return mapper.updateEvent(event, c); }
+            public Object saveMatches(List<MatchAction> matches, Continuation<? super Unit> c) { return mapper.saveMatches(matches, c); }
+            public Object map(Challenge challenge, UserChallenge userChallenge, List<MatchAction> infographics, boolean all,
+                    Continuation<? super Unit> c) { return mapper.map(challenge, userChallenge, infographics, all, c); }
+            public Object saveMatch(MatchAction match, Continuation<? super Unit> c) {
+                saved.add(match);
+                return mapper.saveMatch(match, c);
+            }
+        });
+        // The user leaves the app, an action is pushed, and the user comes back.
+        controller.pause().stop();
+        tab.onLiveMatchActionPushed(card);
+        controller.start().resume();
+        Screens.waitUntil(() -> saved.contains(card));
+    }
+
+    private static TeamScoreFragment teamScore(FragmentManager manager) {
+        for (Fragment fragment : manager.getFragments()) {
+            TeamScoreFragment found = fragment instanceof TeamScoreFragment
+                    ? (TeamScoreFragment) fragment : teamScore(fragment.getChildFragmentManager());
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     @Test
