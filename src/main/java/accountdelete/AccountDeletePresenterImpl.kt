@@ -39,7 +39,7 @@ class AccountDeletePresenterImpl(
     override fun onEnterAnimationEnd() {
         launch {
             collectFor(
-                fetch = { userService.setPushEnabled(false) },
+                fetch = { userService.getUserProfile() },
                 onValue = { user -> view?.showUser(user) }
             )
         }

@@ -59,7 +59,7 @@ class AirdropItemPresenter(
                 userDataJob?.cancel()
                 userDataJob = launch {
                     loadWithErrorHandling(
-                        request = { userService.setPushEnabled(false) },
+                        request = { userService.getUserProfile() },
                         success = { view?.showUserData(it) }
                     )
                 }

@@ -52,7 +52,7 @@ internal class PelroTixPresenterImpl(
             job = launch {
                 collectFor(
                     {
-                        userService.setPushEnabled(false)
+                        userService.getUserProfile()
                     },
                     { user ->
                         view?.showUser(user)

@@ -55,7 +55,7 @@ internal class UpdateSocialPresenter(
 
 	private suspend fun fetchUser() {
 		handleRequest(
-				api = { userService.setPushEnabled(true) },
+				api = { userService.getUserProfile() },
 				success = { view?.showUser(it) }
 		)
 	}

@@ -1,6 +1,7 @@
 package com.rensafen.tfc;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -15,6 +16,7 @@ import com.rensafen.tfc.components.home.airdrop.AirdropActivity;
 import com.rensafen.tfc.components.home.airdrop.item.AirdropItemActivity;
 
 import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,9 +50,13 @@ public class AirdropTest {
         assertEquals(1, sent.size());
         assertEquals(201L, ((ShopNftSeries) sent.get(0)).getId());
 
+        List<String> calls = Screens.userServiceCalls(component);
         Activity claim = Screens.launch(items);
         TextView name = claim.findViewById(R.id.text_view_airdrop_name);
         Screens.waitUntil(() -> "Captain Armband".contentEquals(name.getText()));
+        // The item screen loads the user; it leaves the user's push setting alone.
+        Screens.waitUntil(() -> calls.contains("getUserProfile") || calls.contains("setPushEnabled"));
+        assertFalse(calls.contains("setPushEnabled"));
         assertEquals("[]", Screens.get("tfc-users/items/for-transfer", token).trim());
     }
 }

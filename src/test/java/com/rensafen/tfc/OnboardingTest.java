@@ -23,6 +23,8 @@ import com.rensafen.tfc.components.launcher.LauncherActivity;
 import com.rensafen.tfc.components.onboarding.consent.EmailConsentActivity;
 import com.rensafen.tfc.components.onboarding.username.OnBoardingUsernameActivity;
 
+import java.util.List;
+
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.flow.FlowKt;
@@ -106,10 +108,13 @@ public class OnboardingTest {
         });
         assertEquals(PelroTixActivity.class.getName(), items[0].getComponent().getClassName());
 
-        // The items screen shows the claimed item.
+        // The items screen shows the claimed item, and loads the user without touching its push setting.
+        List<String> calls = Screens.userServiceCalls(component);
         Activity redeemed = Screens.launch(items[0]);
         TextView name = redeemed.findViewById(R.id.text_view_airdrop_name);
         Screens.waitUntil(() -> "Welcome Scarf".contentEquals(name.getText()));
+        Screens.waitUntil(() -> calls.contains("getUserProfile") || calls.contains("setPushEnabled"));
+        assertFalse(calls.contains("setPushEnabled"));
 
         // On to the wardrobe.
         redeemed.findViewById(R.id.button_locker).performClick();

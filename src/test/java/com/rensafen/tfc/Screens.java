@@ -148,4 +148,26 @@ public final class Screens {
             connection.disconnect();
         }
     }
+
+    /**
+     * Wraps the app's user service, for the screens injected from now on, so that the names of the
+     * calls they make on it are recorded.
+     */
+    public static List<String> userServiceCalls(app.di.AppSingletonComponent component) throws Exception {
+        app.user2.UserApi real = component.getUserService();
+        List<String> calls = new java.util.concurrent.CopyOnWriteArrayList<>();
+        Object recording = java.lang.reflect.Proxy.newProxyInstance(app.user2.UserApi.class.getClassLoader(),
+                new Class<?>[] {app.user2.UserApi.class}, (proxy, method, args) -> {
+                    calls.add(method.getName());
+                    try {
+                        return method.invoke(real, args);
+                    } catch (java.lang.reflect.InvocationTargetException e) {
+                        throw e.getCause();
+                    }
+                });
+        java.lang.reflect.Field field = app.di.AppSingletonComponent.class.getDeclaredField("userService$delegate");
+        field.setAccessible(true);
+        field.set(component, kotlin.LazyKt.lazyOf(recording));
+        return calls;
+    }
 }

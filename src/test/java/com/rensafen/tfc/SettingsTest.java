@@ -33,6 +33,7 @@ import com.rensafen.tfc.components.webview.WebViewActivity;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.util.List;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -84,11 +85,15 @@ public class SettingsTest {
     public void deletingTheAccountAfterTheConfirmDialogRemovesItAndSignsOut() throws Exception {
         String token = signIn("local-test-id-token-leaving");
         FragmentActivity settings = (FragmentActivity) openSettings();
+        List<String> calls = Screens.userServiceCalls(component);
 
         settings.findViewById(R.id.text_delete_account).performClick();
         Fragment[] sheet = new Fragment[1];
         Screens.waitUntil(() -> (sheet[0] = deletionSheet(settings)) != null && sheet[0].getView() != null);
         assertEquals(200, status(token));
+        // The sheet loads the user; it leaves the user's push setting alone.
+        Screens.waitUntil(() -> calls.contains("getUserProfile") || calls.contains("setPushEnabled"));
+        assertFalse(calls.contains("setPushEnabled"));
 
         // The sheet's delete button opens the confirm dialog; only its positive button deletes.
         View delete = sheet[0].getView().findViewById(R.id.text_delete_account);

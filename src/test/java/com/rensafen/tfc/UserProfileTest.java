@@ -29,6 +29,8 @@ import com.rensafen.tfc.components.home.profile.userprofile.settings.SettingsAct
 import com.rensafen.tfc.components.home.profile.walletconnect.WalletConnectActivity;
 import com.rensafen.tfc.ui.components.home.ranking.RankingActivity;
 
+import java.util.List;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -84,11 +86,15 @@ public class UserProfileTest {
         Screens.waitUntil(() -> (instagram[0] = home.findViewById(R.id.image_view_instagram)) != null
                 && instagram[0].isShown());
 
+        List<String> calls = Screens.userServiceCalls(component);
         instagram[0].performClick();
         Fragment[] sheet = new Fragment[1];
         Screens.waitUntil(() -> (sheet[0] = profile.getChildFragmentManager().findFragmentByTag(
                 "com.rensafen.tfc.components.home.profile.userprofile.social.UpdateSocialNavigator.UPDATE_SOCIAL_NAVIGATOR_TAG"))
                 instanceof UpdateSocialFragment && sheet[0].getView() != null);
+        // The sheet loads the user; it leaves the user's push setting alone.
+        Screens.waitUntil(() -> calls.contains("getUserProfile") || calls.contains("setPushEnabled"));
+        assertFalse(calls.contains("setPushEnabled"));
         View sheetView = sheet[0].requireView();
         EditText name = sheetView.findViewById(R.id.cell_edit_instagram).findViewById(R.id.edit_text);
         name.setText("localplayer.ig");
