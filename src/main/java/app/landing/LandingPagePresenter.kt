@@ -186,7 +186,7 @@ class LandingPagePresenter(
                             logger.logFinish()
 
                             notificationHelper.dismissAll()
-                            userService.setPushEnabled(false)
+                            userService.getUserProfile()
                         } else {
                             forceUnSubFromAllTopics()
                             forceClearNotificationToken()

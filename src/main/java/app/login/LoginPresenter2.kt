@@ -98,13 +98,13 @@ internal class LoginPresenter2 constructor(
                     }
                 }.withIfSuccess { topicResult ->
                     when (topicResult) {
-                        is Result.Success -> { logger.logFinish(); notificationHelper.dismissAll(); userService.setPushEnabled(false) }
+                        is Result.Success -> { logger.logFinish(); notificationHelper.dismissAll(); userService.getUserProfile() }
                         else -> failSignIn((topicResult as Result.Failure).error)
                     }
                 }
             }
 
-            // onResult runs only after sign-in, topic subscription and the push update have all
+            // onResult runs only after sign-in, topic subscription and the user load have all
             // succeeded.
             collectFor(fetch = authEvent, onValue = { user: User ->
                 cache.setExpiry(user.id)

@@ -43,7 +43,7 @@ class ShopDetailsPresenter2(
             // The history request starts only after both the user and the item have arrived,
             // because its callback reads the item and price info stored here.
             biCollectFor(
-                first = { userService.setPushEnabled(false) },
+                first = { userService.getUserProfile() },
                 second = { NFTDtoRepository.get(QueryParam.LongValueQuery("id", shopItemId)) },
                 onValue = { pair -> val (user, nft) = pair as Pair<User, NftDto>
                     selectedItem = nft

@@ -11,6 +11,7 @@ import app.di.AppSingletonComponent;
 import com.rensafen.tfc.components.TFCApplication;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import app.shop.checkout.CheckoutFragment;
@@ -47,9 +48,13 @@ public class ShopItemDetailsTest {
 
     @Test
     public void aSuperpowersItemShowsItsDescription() throws Exception {
+        java.util.List<String> calls = Screens.userServiceCalls(
+                (AppSingletonComponent) ((TFCApplication) RuntimeEnvironment.getApplication()).generatedComponent());
         Activity details = openDetails(701L);
         Screens.waitUntil(() -> Screens.shownTexts(details).contains("Double XP")
                 && Screens.shownTexts(details).contains("Double XP boosts your line-up's points."));
+        // The details load the user; they leave the user's push setting alone.
+        assertFalse(calls.contains("setPushEnabled"));
     }
 
     @Test

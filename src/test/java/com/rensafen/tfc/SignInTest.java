@@ -1,6 +1,7 @@
 package com.rensafen.tfc;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -33,6 +34,8 @@ public class SignInTest {
 
     @Test
     public void googleSignInOfASetUpUserOpensHome() throws Exception {
+        java.util.List<String> calls = Screens.userServiceCalls((app.di.AppSingletonComponent)
+                ((com.rensafen.tfc.components.TFCApplication) RuntimeEnvironment.getApplication()).generatedComponent());
         Activity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
         Activity landing = Screens.launch(Screens.nextStarted(launcher));
         View google = landing.findViewById(R.id.button_login_google);
@@ -44,6 +47,8 @@ public class SignInTest {
 
         Intent next = signIn(landing);
         assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
+        // Signing in loads the user; it leaves the user's push setting alone.
+        assertFalse(calls.contains("setPushEnabled"));
     }
 
     /**

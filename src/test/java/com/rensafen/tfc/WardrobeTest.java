@@ -1,6 +1,7 @@
 package com.rensafen.tfc;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -107,6 +108,7 @@ public class WardrobeTest {
     public void setUpPicksAFreeItemAndContinuesWithTheOutfitToTheUsername() throws Exception {
         String token = Screens.signIn(component, "local-dresser-id-token");
         UploadWork.online(application);
+        java.util.List<String> calls = Screens.userServiceCalls(component);
         Activity wardrobe = setUpWardrobe();
         // Set-up lists the free items: the first category's first sub-category (Shirts), then Boots.
         Screens.waitUntil(() -> Screens.shownTexts(wardrobe).contains("Training Shirt"));
@@ -132,16 +134,30 @@ public class WardrobeTest {
                 throw new AssertionError(e);
             }
         });
+        // The worker then loads the user; it leaves the user's push setting alone.
+        Screens.waitUntil(() -> calls.contains("getUserProfile") || calls.contains("setPushEnabled"));
+        assertFalse(calls.contains("setPushEnabled"));
     }
 
     @Test
     public void setUpWithNoUserSignedInShowsTheLoginSheet() throws Exception {
+        java.util.List<String> calls = Screens.userServiceCalls(component);
         Activity wardrobe = setUpWardrobe();
         View next = wardrobe.findViewById(R.id.button_continue);
         Screens.waitUntil(next::isShown);
         next.performClick();
         Screens.waitUntil(() -> ((FragmentActivity) wardrobe).getSupportFragmentManager()
                 .findFragmentByTag(LoginNavigator.TAG_ADD_LOGIN_FRAGMENT) instanceof LoginFragment);
+
+        // Signing in on the sheet loads the user; it leaves the user's push setting alone.
+        View google = ((FragmentActivity) wardrobe).getSupportFragmentManager()
+                .findFragmentByTag(LoginNavigator.TAG_ADD_LOGIN_FRAGMENT).requireView().findViewById(R.id.button_login_google);
+        Screens.waitUntil(google::hasOnClickListeners);
+        google.performClick();
+        Screens.waitUntil(() -> shadowOf(wardrobe).peekNextStartedActivityForResult() != null);
+        shadowOf(wardrobe).receiveResult(shadowOf(wardrobe).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent());
+        Screens.waitUntil(() -> calls.contains("getUserProfile") || calls.contains("setPushEnabled"));
+        assertFalse(calls.contains("setPushEnabled"));
     }
 
     /**

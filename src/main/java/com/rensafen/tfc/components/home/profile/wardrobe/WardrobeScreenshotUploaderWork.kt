@@ -52,7 +52,7 @@ class WardrobeScreenshotUploaderWork(
                 return@forEach // continue
             }
             // Once stopped, the remaining files are deleted without uploading, but the loop still
-            // runs to the end and the push call below is still made.
+            // runs to the end and the user call below is still made.
             if(isStopped){ // worker was stopped, drop the pending file
                 file.delete()
                 return@forEach // continue
@@ -84,7 +84,7 @@ class WardrobeScreenshotUploaderWork(
         }
         // Reached once every entry is handled. A failure here is only logged and does not change
         // the success result.
-        val result = userService.setPushEnabled(true).first()
+        val result = userService.getUserProfile().first()
         if(result is app.repository.Result.Success){
             logger.logFinish()
         } else {
