@@ -28,7 +28,7 @@ public final class BlockHeaderOuterClass {
         fileDescriptor = s_2.g.r(descriptorData, new s_2.g[]{l2_2.c});
         s_2.a_2 messageDescriptor = (s_2.a_2) fileDescriptor.p().get(0);
         descriptor = messageDescriptor;
-        String[] strArr = {"", "ParentId", "Height", "Timestamp"};
+        String[] strArr = {"Id", "ParentId", "Height", "Timestamp"};
         k0_2.e_2 tableInfo = new k0_2.e_2(messageDescriptor, strArr);
         fieldAccessorTable = tableInfo;
     }

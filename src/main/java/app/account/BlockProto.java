@@ -28,7 +28,7 @@ public final class BlockProto {
             blockFieldAccessorTable;
 
     static {
-        String[] fieldNames = {"", "ParentId", "Height", "Timestamp", "CollectionGuarantees", "BlockSeals", "Signatures"};
+        String[] fieldNames = {"Id", "ParentId", "Height", "Timestamp", "CollectionGuarantees", "BlockSeals", "Signatures"};
         blockFieldAccessorTable = new k0_2.e_2(blockDescriptor, fieldNames);
     }
 

@@ -24,7 +24,7 @@ import util.HashCodes;
 public final class CollectionOuterClass {
    public static Descriptors.FileDescriptor fileDescriptor = Descriptors.FileDescriptor.internalBuildGeneratedFileFrom(new String[]{""}, new Descriptors.FileDescriptor[0]);
    public static final Descriptors.Descriptor transactionIdsDescriptor = (Descriptors.Descriptor) fileDescriptor.p().get(0);
-   public static final k0_2.FieldAccessorTable transactionIdsFieldAccessorTable = new k0_2.FieldAccessorTable(transactionIdsDescriptor, new String[]{"", "TransactionIds"});
+   public static final k0_2.FieldAccessorTable transactionIdsFieldAccessorTable = new k0_2.FieldAccessorTable(transactionIdsDescriptor, new String[]{"TransactionId", "TransactionIds"});
    public static final Descriptors.Descriptor collectionSignaturesDescriptor = (Descriptors.Descriptor) fileDescriptor.p().get(1);
    public static final k0_2.FieldAccessorTable collectionSignaturesFieldAccessorTable = new k0_2.FieldAccessorTable(collectionSignaturesDescriptor, new String[]{"CollectionId", "Signatures"});
 

@@ -232,7 +232,7 @@ public final class EventProto {
     // protobuf-java asks for this builder of a nested message; the shrinker had dropped it
     @Override
     protected EventBuilder newBuilderForType(BuilderParent parent) {
-      return new EventBuilder();
+      return new EventBuilder(parent);
     }
     /**
      * Builder for {@link Event}.
@@ -259,6 +259,10 @@ public final class EventProto {
       public EventBuilder() {
         // Reads the default instance, which initializes the message class.
         Event defaultInstance = Event.DEFAULT_INSTANCE;
+      }
+
+      private EventBuilder(BuilderParent parent) {
+        super(parent);
       }
 
       // bridge of mergeUnknownFields (R8)

@@ -7,6 +7,8 @@ import app.account.EventProto.Event;
 
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.MessageOrBuilder;
+import com.google.protobuf.SingleFieldBuilderV3;
 
 import java.io.ByteArrayOutputStream;
 
@@ -40,6 +42,14 @@ public class FlowMessageTest {
         Event.EventBuilder merged = new Event.EventBuilder();
         merged.mergeFrom(written.toByteArray());
         assertEquals(written, merged.build());
+    }
+
+    @Test
+    public void anEventEditedThroughItsEnclosingBuilderIsBuiltAgain() throws Exception {
+        SingleFieldBuilderV3<Event, Event.EventBuilder, MessageOrBuilder> field =
+                new SingleFieldBuilderV3<>(event(), null, true);
+        field.getBuilder().mergeFrom(Event.PARSER.parseFrom(new byte[] {32, 9}));
+        assertEquals(9, field.build().eventIndex_);
     }
 
     @Test
