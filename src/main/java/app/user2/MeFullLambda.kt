@@ -40,7 +40,7 @@ fun AppUserService.MeFullLambda(persist: Boolean = false): Flow<Result<out User>
         // Persisting happens only on success and when persist is true, and finishes before the
         // result is emitted.
         if(resultFlow is Result.Success && persist)  {
-            userRepository.count(QueryParam.SingleItemQuery(item = resultFlow.value))
+            userRepository.insert(QueryParam.SingleItemQuery(item = resultFlow.value))
                 .collect()
         }
         emit(resultFlow)
