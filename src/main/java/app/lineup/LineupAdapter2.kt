@@ -495,11 +495,11 @@ class LineupAdapter2(val imageLoader: ImageLoader) :
                 } else oldItem.slotId == newItem.slotId
             }
 
-            // For player items only the players are compared, so a change to slotId or closable
-            // alone does not trigger a rebind.
+            // For player items the players and the closable flag are compared, so a change to
+            // slotId alone does not trigger a rebind, while a closable change takes its view type.
             override fun areContentsTheSame(oldItem: LineupItem, newItem: LineupItem): Boolean {
                 return if (oldItem is LineupItem.PlayerItem && newItem is LineupItem.PlayerItem) {
-                    oldItem.player == newItem.player
+                    oldItem.player == newItem.player && oldItem.closable == newItem.closable
                 } else if (oldItem is LineupItem.PlayerStadiumItem && newItem is LineupItem.PlayerStadiumItem) {
                     oldItem.player == newItem.player
                 } else if (oldItem is LineupItem.TopPlayerStadiumItem && newItem is LineupItem.TopPlayerStadiumItem) {

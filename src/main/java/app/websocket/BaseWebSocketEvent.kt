@@ -16,7 +16,7 @@ import okio.ByteString
 abstract class BaseWebSocketEvent<T>(val client: OkHttpClient, val logger: Logger) :
     WebSocketEvent<T> {
 
-    abstract fun parseEvent(text: String): WebSocketEvent.Event.Message
+    abstract fun parseEvent(text: String): WebSocketEvent.Event.Message?
 
     val sockets = ArrayMap<String, WebSocket>()
 
@@ -81,14 +81,14 @@ abstract class BaseWebSocketEvent<T>(val client: OkHttpClient, val logger: Logge
             owner.logger.logFinish()
             // A parse exception thrown here escapes into the OkHttp listener thread rather than
             // the flow.
-            channel.trySend(owner.parseEvent(text))
+            owner.parseEvent(text)?.let { channel.trySend(it) }
 
         }
 
         override fun onMessage(webSocket: WebSocket, bytes: ByteString) {
             owner.logger.logFinish()
             // Binary frames are decoded as UTF-8 text before parsing.
-            channel.trySend(owner.parseEvent(bytes.utf8()))
+            owner.parseEvent(bytes.utf8())?.let { channel.trySend(it) }
         }
 
 

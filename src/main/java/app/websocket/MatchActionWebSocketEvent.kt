@@ -11,12 +11,12 @@ open class MatchActionWebSocketEvent(
     client: OkHttpClient
 ) : AutoRetryBaseWebSocketEvent<MatchAction>(client, logger) {
 
-    final override fun parseEvent(text: String): WebSocketEvent.Event.Message {
+    final override fun parseEvent(text: String): WebSocketEvent.Event.Message? {
         return gson.fromJson(text, MatchActionWrapper::class.java).let {
             logger.logFinish()
-            // A frame without a payload throws NullPointerException here; type and time are parsed
+            // A frame without a payload gives no message; type and time are parsed
             // but unused.
-            WebSocketEvent.Event.Message(it.payload!!)
+            it.payload?.let { payload -> WebSocketEvent.Event.Message(payload) }
         }
     }
 
