@@ -1,6 +1,7 @@
 package com.rensafen.tfc;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -17,6 +18,7 @@ import app.event.GlobalEvent;
 import app.match.MatchAction;
 
 import app.auth2.AuthService;
+import app.websocket.MatchActionWebSocketEvent;
 import app.di.AppSingletonComponent;
 import app.repository.Result;
 
@@ -80,6 +82,12 @@ public class StadiumTest {
         // The server sends the match's kick-off (0:0) and half time (1:0) once the app subscribes.
         Screens.waitUntil(() -> texts(wall).contains("1:0"));
         Screens.waitUntil(() -> texts(wall).contains("0:0"));
+    }
+
+    @Test
+    public void aFrameWithoutAPayloadGivesNoLiveActionAndLeavesTheSocketUp() {
+        MatchActionWebSocketEvent socket = (MatchActionWebSocketEvent) component.getMatchActionWebSocket();
+        assertNull(socket.parseEvent("{\"type\": \"SUBSCRIBED\"}"));
     }
 
     @Test
