@@ -12,23 +12,22 @@ class FilterSearchDelegate : ItemViewDelegate<ShopListItem, ShopItemViewHolder>(
 ) {
 
     /**
-     * A change in item count or query makes this a different item, so DiffUtil removes and inserts
-     * the row rather than updating it.
+     * A list has one search header, so the header stays the same row and DiffUtil updates it
+     * rather than removing and inserting it.
      */
     override fun areItemsTheSame(oldItem: ShopListItem, newItem: ShopListItem): Boolean {
         oldItem as ShopListItem.ShopFilterSearchHeader
         newItem as ShopListItem.ShopFilterSearchHeader
-        return oldItem.itemCount == newItem.itemCount && oldItem.query == newItem.query
+        return true
     }
 
     /**
-     * Because identity already covers the count and query, two headers that match are treated as
-     * unchanged.
+     * A change in item count or query is a change of contents, sent with the payload below.
      */
     override fun areContentsTheSame(oldItem: ShopListItem, newItem: ShopListItem): Boolean {
         oldItem as ShopListItem.ShopFilterSearchHeader
         newItem as ShopListItem.ShopFilterSearchHeader
-        return true
+        return oldItem.itemCount == newItem.itemCount && oldItem.query == newItem.query
     }
 
     /**

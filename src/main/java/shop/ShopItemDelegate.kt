@@ -24,14 +24,14 @@ class ShopItemDelegate(
 ) : ItemViewDelegate<ShopListItem.ShopSubItem, ShopItemViewHolder2>(ShopListItem.ShopSubItem::class.java) {
 
     /**
-     * Items match on the whole NFTDto, so any field change makes them a different item; contents
-     * then compare only the id.
+     * Items match on the NFTDto's id; contents then compare the whole NFTDto, so a changed field
+     * updates the row through the payloads below.
      */
     override fun areItemsTheSame(oldItemList: ShopListItem.ShopSubItem, newItemList: ShopListItem.ShopSubItem): Boolean =
-            (oldItemList as ShopListItem.ShopSubItem).NFTDto == (newItemList as ShopListItem.ShopSubItem).NFTDto
+            (oldItemList as ShopListItem.ShopSubItem).NFTDto.id == (newItemList as ShopListItem.ShopSubItem).NFTDto.id
 
     override fun areContentsTheSame(oldItemList: ShopListItem.ShopSubItem, newItemList: ShopListItem.ShopSubItem): Boolean =
-            (oldItemList as ShopListItem.ShopSubItem).NFTDto.id == (newItemList as ShopListItem.ShopSubItem).NFTDto.id
+            (oldItemList as ShopListItem.ShopSubItem).NFTDto == (newItemList as ShopListItem.ShopSubItem).NFTDto
 
     /**
      * Three payloads: image-only changes get a partial image refresh, an unchanged image gets a

@@ -106,6 +106,35 @@ public class ShopTest {
     }
 
     @Test
+    public void aNewSearchUpdatesTheResultHeaderInPlace() throws Exception {
+        ShopMainFragment shop = openShopTab();
+        EditText query = search(shop, "jersey");
+        List<String> changes = changes((RecyclerView) rowWithText(shop.requireView(), "Home Jersey").getParent());
+        query.setText("jerse");
+        String header = shop.getResources().getQuantityString(R.plurals.text_item_count_search_filter, 1, 1, "jerse");
+        Screens.waitUntil(() -> texts(shop.requireView()).contains(header));
+        // The header row stays and takes the new query; it is not removed and inserted again.
+        assertTrue(changes.toString(), changes.contains("changed 0"));
+        assertFalse(changes.toString(), changes.contains("removed 0"));
+    }
+
+    @Test
+    public void anItemThatChangesStaysInTheResultsAndIsUpdated() throws Exception {
+        String token = Screens.signIn(component, "local-test-id-token");
+        ShopMainFragment shop = openShopTab();
+        EditText query = search(shop, "jersey");
+        List<String> changes = changes((RecyclerView) rowWithText(shop.requireView(), "Home Jersey").getParent());
+        // One edition is bought, so the Home Jersey comes back with one fewer available.
+        Screens.send("POST", "items/buy/21", token, "{}");
+        query.setText("jerse");
+        String header = shop.getResources().getQuantityString(R.plurals.text_item_count_search_filter, 1, 1, "jerse");
+        Screens.waitUntil(() -> texts(shop.requireView()).contains(header));
+        // The same item with new contents: its row is updated, not removed and inserted again.
+        assertTrue(changes.toString(), changes.contains("changed 1"));
+        assertFalse(changes.toString(), changes.contains("removed 1"));
+    }
+
+    @Test
     public void theShopTabOpensNoOtherScreen() throws Exception {
         Activity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
         FragmentActivity home = (FragmentActivity) Screens.launch(Screens.nextStarted(launcher, HomeActivity.class));
@@ -154,6 +183,39 @@ public class ShopTest {
         click(shop.requireView().findViewById(R.id.text_shop));
         executePending(shop.getChildFragmentManager());
         return shop;
+    }
+
+    /** Opens the search field of the Shop tab and types the text; waits for the Home Jersey to be found. */
+    private static EditText search(ShopMainFragment shop, String text) {
+        click(shop.requireView().findViewById(R.id.img_search));
+        Screens.waitUntil(() -> shop.requireView().findViewById(R.id.edit_query) != null
+                && shop.requireView().findViewById(R.id.edit_query).isShown());
+        EditText query = shop.requireView().findViewById(R.id.edit_query);
+        query.setText(text);
+        Screens.waitUntil(() -> texts(shop.requireView()).contains("Home Jersey"));
+        return query;
+    }
+
+    /** Records the rows the list's adapter reports as changed, removed or inserted from now on. */
+    private static List<String> changes(RecyclerView list) {
+        List<String> changes = new ArrayList<>();
+        list.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeChanged(int positionStart, int itemCount, Object payload) {
+                changes.add("changed " + positionStart);
+            }
+
+            @Override
+            public void onItemRangeRemoved(int positionStart, int itemCount) {
+                changes.add("removed " + positionStart);
+            }
+
+            @Override
+            public void onItemRangeInserted(int positionStart, int itemCount) {
+                changes.add("inserted " + positionStart);
+            }
+        });
+        return changes;
     }
 
     private static void executePending(FragmentManager manager) {
