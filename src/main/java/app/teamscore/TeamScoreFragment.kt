@@ -231,9 +231,11 @@ class TeamScoreFragment : InjectableMvpFragment<TeamScoreView, TeamScorePresente
     }
 
     override fun onMoreMatchActionLoaded(matchActions: List<MatchAction>) {
-        // Uses its own job, so loading more actions does not cancel an unfinished mapping.
-        moreMatchActionsJob?.cancel()
+        // Uses its own job, so loading more actions does not cancel an unfinished mapping; a page
+        // waits for the earlier page's emit instead of cancelling it.
+        val earlierPage = moreMatchActionsJob
         moreMatchActionsJob = viewLifecycleOwner.lifecycleScope.launchWhenResumed {
+            earlierPage?.join()
             events.emit(TeamScoreEvent.PushMoreMatches(matchActions))
         }
     }

@@ -26,13 +26,13 @@ class ChallengeRemotePagingSource(
     override suspend fun load(params: LoadParams<QueryParam>): LoadResult<QueryParam, Challenge> {
         //try and get the result, if it doesn't work it will fail
         return try {
-            val loadSize = params.loadSize
+            val loadSize = params.loadSize.takeIf { params is LoadParams.Refresh }
             // A missing key becomes an Error result rather than a default first page. This local
-            // shadows the LoadParams argument.
-            val params = params.key ?: return LoadResult.Error(IllegalStateException("Key == null"))
-            // The page size follows the loadSize Paging asks for, which can differ between initial
-            // and later loads.
-            params.setSize(loadSize)
+            // shadows the LoadParams argument; it is a copy, so Paging's key keeps its page.
+            val params = params.key?.copy() ?: return LoadResult.Error(IllegalStateException("Key == null"))
+            // The first page's size follows the loadSize Paging asks for, which can be larger than
+            // that of later loads; later pages keep that size, so their offsets follow on.
+            loadSize?.let { params.setSize(it) }
             when (val data = remoteDataSource.getAll(params).first()) {
                 is Result.Success -> {
                     val result = data.value

@@ -12,3 +12,7 @@ internal fun QueryParam.setPage(page: Int) {
 }
 
 internal fun QueryParam.getPage(): Int = page
+
+/** A copy of a single-item query (the kind the remote source serves), to move on in its place. */
+internal fun QueryParam.copy(): QueryParam =
+    if (this is QueryParam.SingleItemQuery<*>) QueryParam.SingleItemQuery(page, size, item) else this

@@ -2,6 +2,7 @@ package com.rensafen.tfc;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -77,7 +78,36 @@ public class TeamScoreTabTest {
 
     @Test
     public void aLiveActionPushedWhileTheTabIsStoppedReachesItsListOnceItIsBack() throws Exception {
-        AppSingletonComponent component = (AppSingletonComponent) ((TFCApplication) RuntimeEnvironment.getApplication()).generatedComponent();
+        ActivityController<? extends Activity> controller = openTeamScore();
+        TeamScoreFragment tab = teamScore(((FragmentActivity) controller.get()).getSupportFragmentManager());
+        MatchAction card = action(77, "YELLOW_CARD");
+        // The list is rebuilt from the server on return, so the mapper notes what reaches it.
+        List<MatchAction> saved = recordSaved(tab);
+        // The user leaves the app, an action is pushed, and the user comes back.
+        controller.pause().stop();
+        tab.onLiveMatchActionPushed(card);
+        controller.start().resume();
+        Screens.waitUntil(() -> saved.contains(card));
+    }
+
+    @Test
+    public void twoPagesOfActionsLoadedWhileTheTabIsStoppedBothReachItsListOnceItIsBack() throws Exception {
+        ActivityController<? extends Activity> controller = openTeamScore();
+        TeamScoreFragment tab = teamScore(((FragmentActivity) controller.get()).getSupportFragmentManager());
+        MatchAction first = action(78, "GOAL");
+        MatchAction second = action(79, "ASSIST");
+        List<MatchAction> saved = recordSaved(tab);
+        // Two pages of more actions come back while the user is away; the later one drops neither.
+        controller.pause().stop();
+        tab.onMoreMatchActionLoaded(java.util.Collections.singletonList(first));
+        tab.onMoreMatchActionLoaded(java.util.Collections.singletonList(second));
+        controller.start().resume();
+        Screens.waitUntil(() -> saved.contains(second));
+        assertTrue(saved.contains(first) && saved.indexOf(first) < saved.indexOf(second));
+    }
+
+    /** The stadium's details opened on Derby Night's team score tab, its actions shown. */
+    private static ActivityController<? extends Activity> openTeamScore() throws Exception {
         Activity stadium = Screens.launch(new Intent(RuntimeEnvironment.getApplication(), StadiumActivity.class)
                 .putExtra("com.rensafen.tfc.components.home.challenges.stadium.StadiumActivity.EXTRA_KEY_CHALLENGE_ID", 108L));
         TextView title = stadium.findViewById(R.id.text_title);
@@ -89,18 +119,29 @@ public class TeamScoreTabTest {
         Activity details = controller.get();
         ((BottomNavigationView) details.findViewById(R.id.bottom_nav)).setSelectedItemId(R.id.menu_team_score);
         Screens.waitUntil(() -> Screens.shownTexts(details).contains("Kick-off"));
-        TeamScoreFragment tab = teamScore(((FragmentActivity) details).getSupportFragmentManager());
-        MatchAction card = component.getData().getGson().fromJson(
-                "{\"id\": 77, \"seqId\": 77, \"matchId\": 9108, \"scope\": \"PLAYER\", \"eventCode\": \"YELLOW_CARD\","
+        return controller;
+    }
+
+    /** Lindqvist's action of the given code, as the server sends one. */
+    private static MatchAction action(int id, String code) {
+        AppSingletonComponent component = (AppSingletonComponent) ((TFCApplication) RuntimeEnvironment.getApplication()).generatedComponent();
+        return component.getData().getGson().fromJson(
+                "{\"id\": " + id + ", \"seqId\": " + id + ", \"matchId\": 9108, \"scope\": \"PLAYER\", \"eventCode\": \"" + code + "\","
                         + " \"playerId\": 1011, \"playerName\": \"Lindqvist\", \"matchTime\": 70, \"score\": -1.0}",
                 MatchAction.class);
-        // The list is rebuilt from the server on return, so the mapper notes what reaches it.
+    }
+
+    /** The actions that reach the tab's mapper from now on, pushed or paged. */
+    private static List<MatchAction> recordSaved(TeamScoreFragment tab) {
         TeamScoreView.UiItemMapper mapper = tab.getUiItemMapper();
         List<MatchAction> saved = new ArrayList<>();
         tab.setUiItemMapper(new TeamScoreView.UiItemMapper() {
             public StateFlow<List<FeedItem>> getScope() { return mapper.getScope(); }
             public Object updateEvent(UserChallenge event, Continuation<? super Unit> c) { return mapper.updateEvent(event, c); }
-            public Object saveMatches(List<MatchAction> matches, Continuation<? super Unit> c) { return mapper.saveMatches(matches, c); }
+            public Object saveMatches(List<MatchAction> matches, Continuation<? super Unit> c) {
+                saved.addAll(matches);
+                return mapper.saveMatches(matches, c);
+            }
             public Object map(Challenge challenge, UserChallenge userChallenge, List<MatchAction> infographics, boolean all,
                     Continuation<? super Unit> c) { return mapper.map(challenge, userChallenge, infographics, all, c); }
             public Object saveMatch(MatchAction match, Continuation<? super Unit> c) {
@@ -108,11 +149,7 @@ public class TeamScoreTabTest {
                 return mapper.saveMatch(match, c);
             }
         });
-        // The user leaves the app, an action is pushed, and the user comes back.
-        controller.pause().stop();
-        tab.onLiveMatchActionPushed(card);
-        controller.start().resume();
-        Screens.waitUntil(() -> saved.contains(card));
+        return saved;
     }
 
     private static TeamScoreFragment teamScore(FragmentManager manager) {
