@@ -47,8 +47,8 @@ public final class ClickListener implements View.OnClickListener {
                 int position = holder.g();
                 // Positions below 0 are skipped, so the click is dropped.
                 if (position > -1) {
-                    BaseRecyclerViewAdapter adapter = holder.adapter;
-                    android.support.v4.media.b_2 session = adapter.mediaSession;
+                    BaseRecyclerViewAdapter adapter = holder.getAdapter();
+                    android.support.v4.media.b_2 session = adapter.getMediaSession();
                     // Without a session the click is ignored.
                     if (session != null) {
                         session.h1(adapter, holder, position);
@@ -97,8 +97,8 @@ public final class ClickListener implements View.OnClickListener {
                 int position = holder.g();
                 // Same position guard as kind 0; this variant also passes the clicked view.
                 if (position > -1) {
-                    BaseRecyclerViewAdapter adapter = holder.adapter;
-                    android.support.v4.media.b_2 session = adapter.mediaSession;
+                    BaseRecyclerViewAdapter adapter = holder.getAdapter();
+                    android.support.v4.media.b_2 session = adapter.getMediaSession();
                     if (session != null) {
                         Intrinsics.e("it", v);
                         session.i1(adapter, holder, v, position);
