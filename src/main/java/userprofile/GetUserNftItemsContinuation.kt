@@ -8,7 +8,7 @@ suspend fun getUserNftItems(queryParam: QueryParam, collector: FlowCollector<Any
     if (!(queryParam is QueryParam.SingleItemQuery<*>)) {
         throw UnsupportedOperationException("only QueryParam.WithSingleItem is supported for now")
     }
-    val userProfileNftItemsData = queryParam.getItem()
+    val userProfileNftItemsData = queryParam.item
     // The item must be UserProfileNftItemsData. It supplies the user id and item type, while page
     // and size come from the query itself.
     if (userProfileNftItemsData !is UserProfileNftItemsData) {
@@ -16,10 +16,10 @@ suspend fun getUserNftItems(queryParam: QueryParam, collector: FlowCollector<Any
     }
     val list = handleRawRequest {
         api.getNfts(
-            userProfileNftItemsData.getUserId(),
-            userProfileNftItemsData.getItemType(),
-            queryParam.getPage(),
-            queryParam.getSize()
+            userProfileNftItemsData.userId,
+            userProfileNftItemsData.itemType,
+            queryParam.page,
+            queryParam.size
         )
     }
     collector.emit(list)

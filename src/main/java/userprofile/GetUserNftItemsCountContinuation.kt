@@ -12,15 +12,15 @@ suspend fun getUserNftItemsCount(queryParam: QueryParam, collector: FlowCollecto
     if (!(queryParam is QueryParam.SingleItemQuery<*>)) {
         throw UnsupportedOperationException("only QueryParam.ID is supported for now")
     }
-    val userProfileNftItemsData = queryParam.getItem()
+    val userProfileNftItemsData = queryParam.item
     if (userProfileNftItemsData !is UserProfileNftItemsData) {
         throw UnsupportedOperationException("only UserProfileNftItemsData is supported for now")
     }
     // No page or size is sent here, only the user id and item type.
     val list: Int = handleRawRequest {
         api.getNftsCount(
-            userProfileNftItemsData.getUserId(),
-            userProfileNftItemsData.getItemType()
+            userProfileNftItemsData.userId,
+            userProfileNftItemsData.itemType
         )
     }
     collector.emit(list)

@@ -33,7 +33,7 @@ public final class SplitDimensionPositionAnimatable implements AnimatableValue<P
     }
 
     @Override
-    public final List<ed.a_2<PointF>> getKeyframes() {
+    public final List<com.airbnb.lottie.value.Keyframe<PointF>> getKeyframes() {
         // Always throws; callers needing keyframes must read xDimension and yDimension separately.
         throw new UnsupportedOperationException("Cannot call getKeyframes on AnimatableSplitDimensionPathValue.");
     }

@@ -22,8 +22,8 @@ public final class BatchFetchTask extends DeferredTask<RequestParams> {
         this.future = future;
     }
 
-    public static user.AuthUser toSession(core.AppInstance app, SessionMetadata sessionMetadata) {
-        app.util2.CmacBlocks.checkNotNullRef(app);
+    public static user.AuthUser toSession(core.AppInstance appInstance, SessionMetadata sessionMetadata) {
+        app.util2.CmacBlocks.checkNotNullRef(appInstance);
         app.util2.CmacBlocks.checkNotNullRef(sessionMetadata);
         ArrayList arrayList = new ArrayList();
         arrayList.add(new user.UserInfoEntry(sessionMetadata));
@@ -33,7 +33,7 @@ public final class BatchFetchTask extends DeferredTask<RequestParams> {
                 arrayList.add(new user.UserInfoEntry(list.get(i)));
             }
         }
-        user.AuthUser authUser = new user.AuthUser(app, arrayList);
+        user.AuthUser authUser = new user.AuthUser(appInstance, arrayList);
         authUser.metadata = new user.UserMetadata(sessionMetadata.lastSignInTimestamp, sessionMetadata.creationTimestamp);
         authUser.newUser = sessionMetadata.newUser;
         authUser.credential = sessionMetadata.credential;

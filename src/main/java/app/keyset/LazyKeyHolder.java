@@ -67,10 +67,10 @@ public class LazyKeyHolder {
         }
         // Only one side holds a parsed key: fill the other side before comparing.
         if (key != null) {
-            lazyKeyHolder.setKey(key.getDefaultInstanceForType());
+            lazyKeyHolder.setKey((Key) key.getDefaultInstanceForType());
             return key.equals(lazyKeyHolder.key);
         }
-        setKey(key2.getDefaultInstanceForType());
+        setKey((Key) key2.getDefaultInstanceForType());
         return this.key.equals(key2);
     }
 

@@ -14,7 +14,9 @@ import constraints.controllers.NetworkUnmeteredController;
 import constraints.controllers.StorageNotLowController;
 import constraints.trackers.ConstraintTracker;
 
+import java.util.ArrayList;
 import java.util.Collection;
+import java.util.List;
 
 import v4.Logger;
 
@@ -65,6 +67,28 @@ public final class WorkConstraintsTracker implements ConstraintController.OnCons
                 }
             }
             return true;
+        }
+    }
+
+    @Override
+    public final void onConstraintMet(List<String> workSpecIds) {
+        synchronized (lock) {
+            // One controller's constraint being met is not enough: only work that no controller
+            // still constrains is reported.
+            ArrayList<String> metWorkSpecIds = new ArrayList<>();
+            for (String workSpecId : workSpecIds) {
+                if (isWorkEligible(workSpecId)) {
+                    metWorkSpecIds.add(workSpecId);
+                }
+            }
+            callback.onAllConstraintsMet(metWorkSpecIds);
+        }
+    }
+
+    @Override
+    public final void onConstraintNotMet(List<String> workSpecIds) {
+        synchronized (lock) {
+            callback.onConstraintsNotMet(workSpecIds);
         }
     }
 
