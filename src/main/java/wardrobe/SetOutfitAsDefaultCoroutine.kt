@@ -1,6 +1,8 @@
 package wardrobe
 
 import app.model.item.Outfit
+import app.repository.Result
+import kotlinx.coroutines.flow.Flow
 
 private class SetOutfitAsDefaultCoroutine(
     private val presenter: WardrobePresenter,
@@ -13,7 +15,7 @@ private class SetOutfitAsDefaultCoroutine(
     }
 
     private class SetOutfitDelayAction(private val presenter: WardrobePresenter, private val outfit: Outfit) :
-        suspend () -> Outfit {
+        suspend () -> Flow<Result<Outfit>> {
         override suspend operator fun invoke() = presenter.outfitService.getOutfit(outfit.id)
     }
 
