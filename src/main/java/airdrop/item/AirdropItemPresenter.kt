@@ -44,6 +44,7 @@ class AirdropItemPresenter(
         super.onViewReady()
         if (pending) {
             view?.setInteractionEnabled(false)
+            view?.setClaimProgressVisible(visible = claimJob?.isActive != true)
             updateButtons()
             pending = false
         }
