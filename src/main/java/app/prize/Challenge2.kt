@@ -14,5 +14,6 @@ data class Challenge2(
     val bannerImage: String?,
     val rankingStartDate: Int?,
     val isUserInProject: Boolean,
-    val type: String?
+    val type: String?,
+    val start: String?
 )

@@ -3,7 +3,7 @@ package app.challenges.discovery
 import app.challenges.discovery.DiscoveryChallengeAdapter.ChallengeHolder
 import app.format.NumberFormatter
 
-private class ChallengeTimeBinder(private val holder: ChallengeHolder) : (Long) -> Unit {
+internal class ChallengeTimeBinder(private val holder: ChallengeHolder) : (Long) -> Unit {
 
     override fun invoke(time: Long) {
         // Same formatting as the competition binder, but it targets a ChallengeHolder.

@@ -3,7 +3,7 @@ package app.challenges.discovery
 import app.challenges.discovery.DiscoveryChallengeAdapter.ChallengeHolder
 import app.format.NumberFormatter
 
-private class ChallengeTimeReset(private val holder: ChallengeHolder) : () -> Unit {
+internal class ChallengeTimeReset(private val holder: ChallengeHolder) : () -> Unit {
 
     override fun invoke() {
         // Resets the challenge time field to a zero duration.

@@ -147,6 +147,7 @@ open class DiscoveryChallengeAdapter(
     }
 
     inner class ChallengeHolder(val binder: ChallengeViews) : BaseViewHolder<DiscoveryItem>(binder.root) {
+        private var countdown: CountdownTimerController? = null
 
         init {
             binder.root.setOnClickListener { onHolderClicked(this) }
@@ -157,6 +158,10 @@ open class DiscoveryChallengeAdapter(
             imageLoader.loadImage(binder.challengeBackground, challenge.bannerImage, null)
             binder.title.text = challenge.title
             binder.status.text = challenge.status
+            countdown?.cancelTimer()
+            countdown = challenge.start?.let {
+                CountdownTimerController(it, dateFormatter, ChallengeTimeBinder(this), ChallengeTimeReset(this))
+            }
         }
     }
 

@@ -30,8 +30,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * The Play tab's "My Challenges": a challenge the user played, whose results are in, opens its
- * stadium and its summary, which shows the user's results from the server.
+ * The Play tab's "My Challenges": a challenge the user played, whose results are in, shows its
+ * countdown and opens its stadium and its summary, which shows the user's results from the server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MyChallengesTest {
@@ -56,6 +56,9 @@ public class MyChallengesTest {
                 return false;
             }
         });
+        // The card's countdown to the challenge's start, long passed, stands at zero.
+        TextView time = LineupTest.itemShowing(home, "Autumn Final").findViewById(R.id.text_challenge_time);
+        assertEquals("00:00:00:00", time.getText().toString());
         // Home may have opened the airdrop screen by itself; the tap must open the stadium.
         while (shadowOf(home).getNextStartedActivity() != null) {
         }
